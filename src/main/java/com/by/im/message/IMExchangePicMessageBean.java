@@ -1,0 +1,50 @@
+package com.by.im.message;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.miduo.dmap.R;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
+import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
+import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog;
+
+/**
+ * Custom-message bean for photo-exchange messages; the preview text is fixed.
+ */
+public class IMExchangePicMessageBean extends TUIMessageBean {
+
+    private ImExchangePicMessage imMessage;
+
+    @Override
+    public String onGetDisplayString() {
+        return "[交换此刻]";
+    }
+
+    @Override
+    public void onProcessMessage(V2TIMMessage v2TIMMessage) {
+        v2TIMMessage.setNeedReadReceipt(TUIChatConfigs.getConfigs().getGeneralConfig().isShowRead());
+        // The bytes are decoded with the platform default charset.
+        String data = new String(v2TIMMessage.getCustomElem().getData());
+
+        if (!TextUtils.isEmpty(data)) {
+            try {
+                imMessage = new Gson().fromJson(data, ImExchangePicMessage.class);
+            } catch (Exception e) {
+                TUIChatLog.e("CustomLinkMessageBean", "exception e = " + e);
+            }
+        }
+
+        // The raw JSON becomes extra only after a non-null parse; otherwise the
+        // unsupported-message text is stored.
+        if (imMessage != null) {
+            setExtra(data);
+            return;
+        }
+
+
+        setExtra(TUIChatService.getAppContext().getString(R.string.no_support_msg));
+    }
+
+}

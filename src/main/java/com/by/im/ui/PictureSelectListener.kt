@@ -1,0 +1,30 @@
+package com.by.im.ui
+
+import android.text.TextUtils
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.h.y
+
+class PictureSelectListener(private val fragment: ChatFragment) : y<LocalMedia> {
+
+    override fun g(arrayList: ArrayList<LocalMedia>) {
+        // Only the first selected item is used; an empty selection does nothing.
+        if (arrayList.isEmpty()) return
+
+        val localMedia = arrayList[0]
+        // Takes the first non-empty of dNo and dNn; if both are empty nothing is uploaded.
+        val str = when {
+            !TextUtils.isEmpty(localMedia.dNo) -> localMedia.dNo
+            !TextUtils.isEmpty(localMedia.dNn) -> localMedia.dNn
+            !TextUtils.isEmpty(localMedia.dNn) -> localMedia.dNn
+            else -> ""
+        }
+        if (!TextUtils.isEmpty(str)) {
+            fragment.uploadImage(str, object : ChatFragment.ImageCallback {
+                override fun onUploaded(url: String) {
+                    // The uploaded image goes out as "msg_image" with type 3.
+                    fragment.uploadAndSendMessage("msg_image", 3, url)
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.by.im.ui
+
+import com.torteren.secondmoveliveproject.utils.RechargeDialog
+
+/**
+ * Cancelling payment does nothing; the action is not run.
+ */
+class SendActionRechargeCallback(private val sender: SendActionCallback) : RechargeDialog.PayCallback {
+    override fun onPayCancel() {}
+}

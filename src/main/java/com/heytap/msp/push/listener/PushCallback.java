@@ -1,0 +1,4 @@
+package com.heytap.msp.push.listener;
+
+public interface PushCallback {
+}

@@ -1,0 +1,41 @@
+package com.torteren.secondmoveliveproject;
+
+import com.by.im.message.ImGiftMessage;
+import com.torteren.secondmoveliveproject.bean.SendGiftEvent;
+import com.galsabex.common.event.GiftEvent;
+import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Used when the open chat screen sends the gift. It posts the animation event and a refresh event
+ * built from the current selection.
+ */
+final class GiftChatSendCallback extends IUIKitCallback {
+    final SendGiftCallback callback;
+    final ImGiftMessage message;
+
+    GiftChatSendCallback(SendGiftCallback callback, ImGiftMessage message) {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public final void onSuccess(Object v) {
+        EventBus.getDefault().post(new GiftEvent(callback.dialog.tengxuncode, message.getSvgaUrl(), callback.dialog.anonymous));
+        // The current selection is read at delivery time and can differ from the gift that was
+        // actually sent.
+        String img = callback.dialog.publicGiftBeans.get(callback.dialog.PageGiftPosstion).get(callback.dialog.GiftPosstion).getSvgaaddress();
+        String url = callback.dialog.publicGiftBeans.get(callback.dialog.PageGiftPosstion).get(callback.dialog.GiftPosstion).getGifteffects();
+        SendGiftEvent refresh = new SendGiftEvent("refresh", img, url);
+        EventBus.getDefault().post(refresh);
+    }
+
+    @Override
+    public final void onError(String module, int errCode, String errMsg) {
+    }
+
+    @Override
+    public final void onProgress(Object data) {
+    }
+}

@@ -1,0 +1,95 @@
+package com.torteren.secondmoveliveproject;
+
+import android.text.TextUtils;
+
+import com.by.im.message.ImGiftMessage;
+import com.google.gson.Gson;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.bean.BaseWrapperBean;
+import com.torteren.secondmoveliveproject.bean.ImMessageMoney;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
+import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper;
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
+
+/**
+ * Handles the server's charge response. On success it deducts the balance locally, builds the gift
+ * chat message and sends it.
+ */
+final class SendGiftCallback extends SimpleCallBack<String> {
+    final GiftBottomDialog dialog;
+    final double amount;
+
+    SendGiftCallback(GiftBottomDialog dialog, double amount) {
+        this.dialog = dialog;
+        this.amount = amount;
+    }
+
+    @Override
+    public final void onError(ApiException e) {
+        dialog.hideLoading();
+    }
+
+    @Override
+    public final void onSuccess(String s) {
+        dialog.hideLoading();
+        try {
+            BaseWrapperBean<ImMessageMoney> baseWrapperBean = new Gson()
+                    .fromJson(s, new SendGiftResultType(this).getType());
+            // Non-zero codes show the server message and still close the dialog.
+            if (baseWrapperBean.code == 0) {
+                //消费成功
+                dialog.getActivity().runOnUiThread(new BalanceUpdater(this));
+
+                ImGiftMessage customMessage = new ImGiftMessage();
+                // The gift is read from the dialog's current selection when the response arrives,
+                // not from when the send was made. Switching tabs in between changes which gift is
+                // described.
+                customMessage.setImg("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getPicture());
+                customMessage.setType("@@@@@***");
+                customMessage.setGiftsName("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getGiftname());
+                customMessage.setText("");
+                customMessage.setGiftsNum("" + dialog.gifsListNumListBean.get(dialog.gifsNumPosition).getNum());
+                customMessage.setUuid("");
+                customMessage.setGiftsId("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getId());
+                customMessage.setGiftsPrice("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getGoldmoney());
+                customMessage.setSvgaUrl("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getSvgaaddress());
+                customMessage.setSendUserName(UserInfoHelper.getUserInfo(dialog.requireActivity()).getData().getNick());
+                customMessage.setReceiveId(dialog.sendUserid);
+                if (!TextUtils.isEmpty(dialog.receiveUserName))
+                    customMessage.setReceiveUserName(dialog.receiveUserName);
+                // The money field is attached only when the sender's sex field is 1.
+                if (UserInfoHelper.getUserInfo(dialog.requireActivity()).getData().getSex() == 1)
+                    customMessage.setMoney(baseWrapperBean.data.money);
+                String customString = new Gson().toJson(customMessage);
+                TUIMessageBean message = ChatMessageBuilder.buildCustomMessage(customString, "chat-gift", customString.getBytes());
+                // Delivery order: the external callback, then this dialog's presenter, then the
+                // open chat screen if it is for the same peer, and otherwise a raw C2C custom
+                // message.
+                if (dialog.giftSendCallback != null) {
+                    dialog.giftSendCallback.onGiftChosen(message, customMessage.getSvgaUrl());
+                } else if (dialog.presenter != null) {
+                    dialog.presenter.sendMessage(message, false, new GiftCustomSendCallback(this, customMessage));
+                } else {
+                    if (ChatActivity.presenter != null && TextUtils.equals(ChatActivity.currentChatId, dialog.tengxuncode)) {
+                        ChatActivity.presenter.sendMessage(message, false, new GiftChatSendCallback(this, customMessage));
+                    } else {
+                        V2TIMManager.getInstance().sendC2CCustomMessage(customString.getBytes(), dialog.tengxuncode,
+                                new GiftC2CSendCallback(this, customMessage));
+                    }
+                }
+
+                dialog.dismiss();//关闭礼物窗口
+            } else {
+                ToastUtils.show(baseWrapperBean.msg);
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

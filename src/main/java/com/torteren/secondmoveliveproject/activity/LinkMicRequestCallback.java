@@ -1,0 +1,32 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import com.blankj.utilcode.util.i;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
+
+final class LinkMicRequestCallback implements GroupMessenger.RoomCallback {
+    final VideoLiveRoomAudienceActivity activity;
+
+    LinkMicRequestCallback(VideoLiveRoomAudienceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int code, String error) {
+        if (code == 0) {
+            activity.hideLinkMicWaitingDialog();
+            i.u(activity.getString(R.string.trtcliveroom_anchor_accept_link_mic));
+            activity.startLinkMic();
+        } else {
+            if (code == -1) {
+                i.u(error);
+            } else {
+                i.u(activity.getString(R.string.trtcliveroom_error_request_link_mic, error));
+            }
+            activity.linkMicButton.setEnabled(true);
+            activity.hideLinkMicWaitingDialog();
+            activity.linkMicOn = false;
+            activity.linkMicButton.setBackgroundResource(R.drawable.trtcliveroom_linkmic_on);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import android.util.Log;
+
+import com.blankj.utilcode.util.i;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
+import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
+
+final class MessageSendCallback implements GroupMessenger.RoomCallback {
+    final VideoLiveRoomAudienceActivity activity;
+    final RoomMessageDataBean.MessageDataBean messageBean;
+
+    MessageSendCallback(VideoLiveRoomAudienceActivity activity, RoomMessageDataBean.MessageDataBean messageBean) {
+        this.activity = activity;
+        this.messageBean = messageBean;
+    }
+
+    @Override
+    public void onResult(int code, String error) {
+        if (code == 0) {
+            activity.addMessage(messageBean);
+        } else {
+            Log.e("==表情发送失败==", code + "==加入房间==" + error);
+            i.u("表情发送失败!");
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+final class PasswordDismissListener implements PopupWindow.OnDismissListener {
+    final VideoLiveRoomAudienceActivity activity;
+
+    PasswordDismissListener(VideoLiveRoomAudienceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
+        layoutParams.alpha = 1.0f;//恢复透明度
+        activity.getWindow().setAttributes(layoutParams);
+        if (!activity.isClose) {
+            activity.finish();
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import android.view.View;
+
+/**
+ * Popup menu item: dismisses the popup, then starts media picking with mode 0.
+ */
+final class PersonalDetailsActivityBackup$12 implements View.OnClickListener {
+    final PersonalDetailsActivityBackup activity;
+
+    PersonalDetailsActivityBackup$12(PersonalDetailsActivityBackup activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.popupWindow.dismiss();
+        activity.pickMedia(0);
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The data field is read and then discarded. A success only hides the loading indicator.
+ */
+final class SimpleResultCallBack extends SimpleCallBack {
+    final VoiceRoomMasterActivity activity;
+
+    SimpleResultCallBack(VoiceRoomMasterActivity voiceRoomMasterActivity) {
+        this.activity = voiceRoomMasterActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str = (String) obj;
+        this.activity.hideLoading();
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A missing data field still throws a JSONException, which is caught and printed.
+            if (jSONObject.getInt("code") == 0) {
+                jSONObject.getString("data");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onError(ApiException apiException) {
+        this.activity.hideLoading();
+        new StringBuilder("==").append(apiException.getMessage());
+    }
+}

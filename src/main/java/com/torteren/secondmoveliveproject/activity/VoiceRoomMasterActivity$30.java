@@ -1,0 +1,27 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import android.view.View;
+
+/**
+ * Toggles the mute state of seat `position`; `muted` is the state when the popup opened.
+ */
+final class VoiceRoomMasterActivity$30 implements View.OnClickListener {
+    final VoiceRoomMasterActivity activity;
+
+    final boolean muted;
+
+    final int position;
+
+    VoiceRoomMasterActivity$30(VoiceRoomMasterActivity this$0, int i, boolean z) {
+        this.activity = this$0;
+        this.position = i;
+        this.muted = z;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passing the inverse flips it, e.g. muted=true sends false.
+        this.activity.roomManager.muteSeat(this.position, !this.muted);
+        this.activity.userSettingPopup.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import com.aliyun.player.IPlayer;
+import com.aliyun.player.bean.ErrorInfo;
+
+/**
+ * Player errors are received here and ignored. The loading text is still hidden by the delayed
+ * message.
+ */
+final class ZbPlayVideoActivity$3 implements IPlayer.OnErrorListener {
+    final/* synthetic */ ZbPlayVideoActivity this$0;
+
+    ZbPlayVideoActivity$3(final ZbPlayVideoActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onError(final ErrorInfo errorInfo) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.torteren.secondmoveliveproject.activity.mine
+
+import com.google.gson.Gson
+import com.torteren.secondmoveliveproject.bean.EditTizhongBean
+import com.torteren.secondmoveliveproject.utils.ToastUtils
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
+import com.tencent.RxRetrofitHttp.exception.ApiException
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Loads weight options; a nonzero code only shows the server message and leaves the list
+ * unchanged.
+ */
+class WeightListCallback(private val activity: EditDataActivity) : SimpleCallBack() {
+
+    override fun onSuccess(t: Any?) {
+        val str = t as String
+        try {
+            val jsonObject = JSONObject(str)
+            if (jsonObject.getInt("code") == 0) {
+                val editTizhongBean = Gson()
+                    .fromJson(str, EditTizhongBean::class.java)
+                // The old list is cleared before the field is replaced with the parsed data.
+                activity.weightList.clear()
+                activity.weightList = editTizhongBean.data
+            } else {
+                ToastUtils.showToast(jsonObject.getString("msg"))
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onError(e: ApiException) {}
+}

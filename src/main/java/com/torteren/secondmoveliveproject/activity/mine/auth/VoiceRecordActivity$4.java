@@ -1,0 +1,29 @@
+package com.torteren.secondmoveliveproject.activity.mine.auth;
+
+import com.torteren.secondmoveliveproject.utils.UploadInit;
+import com.upload.client.core.helper.UploadHelper;
+
+/**
+ * Starts the upload once the upload client has finished initialising, and clears the loading state
+ * if that fails.
+ */
+final class VoiceRecordActivity$4 extends UploadInit.InitCallback {
+    final VoiceRecordActivity activity;
+
+    VoiceRecordActivity$4(VoiceRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void initSucess() {
+        super.initSucess();
+        // Uploads the merged voicePath under the "image/" prefix.
+        UploadHelper.UploadManager.getInstance().upload("image/", activity.voicePath, new VoiceRecordActivity$4$1(this));
+    }
+
+    @Override
+    public void initFail() {
+        super.initFail();
+        activity.hideLoading();
+    }
+}

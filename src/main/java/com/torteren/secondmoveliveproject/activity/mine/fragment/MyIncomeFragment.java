@@ -1,0 +1,21 @@
+package com.torteren.secondmoveliveproject.activity.mine.fragment;
+
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.base.BaseFragment;
+
+/**
+ * 我的收益
+ */
+public class MyIncomeFragment extends BaseFragment {
+
+    @Override
+    public final void initView() {
+
+    }
+
+    @Override
+    public final int getLayoutId() {
+        // Only supplies the layout; initView does nothing further with it.
+        return R.layout.fragment_my_income;
+    }
+}

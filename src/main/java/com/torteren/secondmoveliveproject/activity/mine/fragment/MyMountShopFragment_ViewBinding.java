@@ -1,0 +1,42 @@
+package com.torteren.secondmoveliveproject.activity.mine.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b_2;
+
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.utils.StateLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three views of MyMountShopFragment by id from the inflated layout and clears them on
+ * unbind.
+ */
+public class MyMountShopFragment_ViewBinding implements Unbinder {
+  private MyMountShopFragment target;
+
+  public MyMountShopFragment_ViewBinding(MyMountShopFragment target, View source) {
+    this.target = target;
+
+    target.recyview_react = b_2.a(source, R.id.recyview_react, "field 'recyview_react'", RecyclerView.class);
+    // This id comes from a different R class than the other two fields.
+    target.smartrefreshlayout = b_2.a(source, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    target.stateLayout = b_2.a(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyMountShopFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, callbacks that reach these fields unchecked will throw.
+    target.recyview_react = null;
+    target.smartrefreshlayout = null;
+    target.stateLayout = null;
+  }
+}

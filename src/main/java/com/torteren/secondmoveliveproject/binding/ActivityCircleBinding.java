@@ -1,0 +1,44 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+public final class ActivityCircleBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llTabLeft;
+
+  @NonNull
+  public final LinearLayout llTabRight;
+
+  @NonNull
+  public final XTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * llTabLeft and llTabRight are adjacent LinearLayouts, so left and right can be swapped without
+   * a compile error. tabLayout and viewPager are only stored; this constructor does not link them.
+   */
+  public ActivityCircleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull LinearLayout llTabLeft, @NonNull LinearLayout llTabRight,
+      @NonNull XTabLayout tabLayout, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.llTabLeft = llTabLeft;
+    this.llTabRight = llTabRight;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+}

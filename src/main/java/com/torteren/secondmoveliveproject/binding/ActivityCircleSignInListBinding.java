@@ -1,0 +1,71 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds both a RecyclerView and a ViewPager alongside a SmartRefreshLayout; all ten references are
+ * final.
+ */
+public final class ActivityCircleSignInListBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llTabBar;
+
+  @NonNull
+  public final RelativeLayout rlContainer;
+
+  @NonNull
+  public final ImageView ivMenuA;
+
+  @NonNull
+  public final ImageView ivMenuB;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView rvItems;
+
+  @NonNull
+  public final ViewPager vpPages;
+
+  /**
+   * ivBack, ivMenuA and ivMenuB are all ImageView, and rootView and llTabBar are both
+   * LinearLayout, so argument order alone decides which field gets which view.
+   */
+  public ActivityCircleSignInListBinding(@NonNull LinearLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull ImageView ivBack,
+      @NonNull LinearLayout llTabBar, @NonNull RelativeLayout rlContainer,
+      @NonNull ImageView ivMenuA, @NonNull ImageView ivMenuB,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvItems,
+      @NonNull ViewPager vpPages) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.ivBack = ivBack;
+    this.llTabBar = llTabBar;
+    this.rlContainer = rlContainer;
+    this.ivMenuA = ivMenuA;
+    this.ivMenuB = ivMenuB;
+    this.refreshLayout = refreshLayout;
+    this.rvItems = rvItems;
+    this.vpPages = vpPages;
+  }
+
+}

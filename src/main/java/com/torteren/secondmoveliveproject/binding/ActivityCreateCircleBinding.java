@@ -1,0 +1,41 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+/**
+ * Final view references for one screen. Nothing is checked, so nulls pass straight through.
+ */
+public final class ActivityCreateCircleBinding {
+  public final LinearLayout rootView;
+
+  public final EditText etNickname;
+
+  public final ImageView ivBack;
+
+  public final ImageFilterView ivPhoto;
+
+  public final LinearLayout llAvatarRow;
+
+  public final TextView tvLabel;
+
+  /**
+   * rootView and llAvatarRow are both LinearLayout and must be passed in this order.
+   */
+  public ActivityCreateCircleBinding(LinearLayout rootView,
+      EditText etNickname, ImageView ivBack,
+      ImageFilterView ivPhoto, LinearLayout llAvatarRow,
+      TextView tvLabel) {
+    this.rootView = rootView;
+    this.etNickname = etNickname;
+    this.ivBack = ivBack;
+    this.ivPhoto = ivPhoto;
+    this.llAvatarRow = llAvatarRow;
+    this.tvLabel = tvLabel;
+  }
+
+}

@@ -1,0 +1,36 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * Holds the video page's views. videoView is the player view from the doikki videoplayer library,
+ * passed in by the caller.
+ */
+public final class ActivityVideoBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llControls;
+
+  @NonNull
+  public final VideoView videoView;
+
+  public ActivityVideoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
+      @NonNull LinearLayout llControls, @NonNull VideoView videoView) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.llControls = llControls;
+    this.videoView = videoView;
+  }
+
+}

@@ -1,0 +1,116 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds a circle screen's views, with the root kept in rlRoot. Nothing is looked up or validated
+ * here.
+ */
+public final class CircleJoinBinding2 {
+  @NonNull
+  public final RelativeLayout rlRoot;
+
+  @NonNull
+  public final ShapeableImageView ivAvatar;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivEdit;
+
+  @NonNull
+  public final ImageView ivMore;
+
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final LinearLayout llBottom;
+
+  @NonNull
+  public final LinearLayout llFollow;
+
+  @NonNull
+  public final LinearLayout llFooter;
+
+  @NonNull
+  public final LinearLayout llLeft;
+
+  @NonNull
+  public final LinearLayout llMid;
+
+  @NonNull
+  public final LinearLayout llRight;
+
+  @NonNull
+  public final LinearLayout llTop;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final TextView tvCircleDynamic;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final TextView tvTag;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvUnit;
+
+  /**
+   * The order differs from the fields. ivBack precedes ivAvatar, tvCircleDynamic precedes
+   * tvAddress, and tvTag, tvUnit, tvPrice, tvSave and tvTitle follow tvDesc. Arguments of the same
+   * type still compile when swapped.
+   */
+  public CircleJoinBinding2(@NonNull RelativeLayout rlRoot, @NonNull ImageView ivBack,
+      @NonNull ShapeableImageView ivAvatar, @NonNull ImageView ivEdit,
+      @NonNull ImageView ivMore, @NonNull ImageView ivShare, @NonNull LinearLayout llBottom,
+      @NonNull LinearLayout llFollow, @NonNull LinearLayout llFooter, @NonNull LinearLayout llLeft,
+      @NonNull LinearLayout llMid, @NonNull LinearLayout llRight, @NonNull LinearLayout llTop,
+      @NonNull TextView tvCircleDynamic, @NonNull TextView tvAddress, @NonNull TextView tvDesc,
+      @NonNull TextView tvTag, @NonNull TextView tvUnit, @NonNull TextView tvPrice,
+      @NonNull TextView tvSave, @NonNull TextView tvTitle) {
+    this.rlRoot = rlRoot;
+    this.ivBack = ivBack;
+    this.ivAvatar = ivAvatar;
+    this.ivEdit = ivEdit;
+    this.ivMore = ivMore;
+    this.ivShare = ivShare;
+    this.llBottom = llBottom;
+    this.llFollow = llFollow;
+    this.llFooter = llFooter;
+    this.llLeft = llLeft;
+    this.llMid = llMid;
+    this.llRight = llRight;
+    this.llTop = llTop;
+    this.tvCircleDynamic = tvCircleDynamic;
+    this.tvAddress = tvAddress;
+    this.tvDesc = tvDesc;
+    this.tvTag = tvTag;
+    this.tvUnit = tvUnit;
+    this.tvPrice = tvPrice;
+    this.tvSave = tvSave;
+    this.tvTitle = tvTitle;
+  }
+
+}

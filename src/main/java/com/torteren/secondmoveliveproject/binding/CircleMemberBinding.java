@@ -1,0 +1,48 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Plain view holder with two lists; nothing is found or checked here.
+ */
+public final class CircleMemberBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RelativeLayout rlTitleBar;
+
+  @NonNull
+  public final RecyclerView rvFirst;
+
+  @NonNull
+  public final RecyclerView rvSecond;
+
+  /**
+   * rvFirst and rvSecond are both RecyclerViews passed by position, so swapping them compiles and
+   * fills the wrong list.
+   */
+  public CircleMemberBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearch,
+      @NonNull ImageView ivBack, @NonNull RelativeLayout rlTitleBar, @NonNull RecyclerView rvFirst,
+      @NonNull RecyclerView rvSecond) {
+    this.rootView = rootView;
+    this.etSearch = etSearch;
+    this.ivBack = ivBack;
+    this.rlTitleBar = rlTitleBar;
+    this.rvFirst = rvFirst;
+    this.rvSecond = rvSecond;
+  }
+
+}

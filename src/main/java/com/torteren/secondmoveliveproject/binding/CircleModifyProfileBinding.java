@@ -1,0 +1,86 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds one final reference per view. The references cannot be reassigned after construction, but
+ * the views they point to stay mutable.
+ */
+public final class CircleModifyProfileBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etNickname;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ShapeableImageView ivAvatarBorder;
+
+  @NonNull
+  public final ImageFilterView ivFrame;
+
+  @NonNull
+  public final ImageFilterView ivAvatarFilter;
+
+  @NonNull
+  public final ImageView ivEditIcon;
+
+  @NonNull
+  public final ImageView ivCloseIcon;
+
+  @NonNull
+  public final LinearLayout llNameRow;
+
+  @NonNull
+  public final LinearLayout llSettingRow;
+
+  @NonNull
+  public final LinearLayout llTab;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvValue;
+
+  @NonNull
+  public final TextView tvHint;
+
+  @NonNull
+  public final TextView tvSave;
+
+  public CircleModifyProfileBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText etNickname, @NonNull ImageView ivBack,
+      @NonNull ShapeableImageView ivAvatarBorder, @NonNull ImageFilterView ivFrame,
+      @NonNull ImageFilterView ivAvatarFilter, @NonNull ImageView ivEditIcon,
+      @NonNull ImageView ivCloseIcon, @NonNull LinearLayout llNameRow,
+      @NonNull LinearLayout llSettingRow, @NonNull LinearLayout llTab, @NonNull TextView tvLabel,
+      @NonNull TextView tvValue, @NonNull TextView tvHint, @NonNull TextView tvSave) {
+    this.rootView = rootView;
+    this.etNickname = etNickname;
+    this.ivBack = ivBack;
+    this.ivAvatarBorder = ivAvatarBorder;
+    this.ivFrame = ivFrame;
+    this.ivAvatarFilter = ivAvatarFilter;
+    this.ivEditIcon = ivEditIcon;
+    this.ivCloseIcon = ivCloseIcon;
+    this.llNameRow = llNameRow;
+    this.llSettingRow = llSettingRow;
+    this.llTab = llTab;
+    this.tvLabel = tvLabel;
+    this.tvValue = tvValue;
+    this.tvHint = tvHint;
+    this.tvSave = tvSave;
+  }
+}

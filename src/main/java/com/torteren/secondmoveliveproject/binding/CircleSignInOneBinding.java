@@ -1,0 +1,56 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class CircleSignInOneBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clTop;
+
+  @NonNull
+  public final ConstraintLayout clBottom;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvAction;
+
+  /**
+   * Three ConstraintLayouts, two ImageViews and four TextViews arrive in same-typed runs. The
+   * compiler cannot flag a swap inside a run, so keep this order.
+   */
+  public CircleSignInOneBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clTop, @NonNull ConstraintLayout clBottom,
+      @NonNull ImageView ivBg, @NonNull ImageView ivIcon, @NonNull TextView tvPrice,
+      @NonNull TextView tvDesc, @NonNull TextView tvStatus, @NonNull TextView tvAction) {
+    this.rootView = rootView;
+    this.clTop = clTop;
+    this.clBottom = clBottom;
+    this.ivBg = ivBg;
+    this.ivIcon = ivIcon;
+    this.tvPrice = tvPrice;
+    this.tvDesc = tvDesc;
+    this.tvStatus = tvStatus;
+    this.tvAction = tvAction;
+  }
+
+}

@@ -1,0 +1,57 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class CircleSignInTwoBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout llEmpty;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView tvStep;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvHint;
+
+  /**
+   * Six TextView arguments follow the LinearLayout and ProgressBar. Their position is the only
+   * thing that tells tvStep from tvHint, so keep call sites in this order.
+   */
+  public CircleSignInTwoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llEmpty,
+      @NonNull ProgressBar progressBar, @NonNull TextView tvStep, @NonNull TextView tvLabel,
+      @NonNull TextView tvDesc, @NonNull TextView tvSubtitle, @NonNull TextView tvStatus,
+      @NonNull TextView tvHint) {
+    this.rootView = rootView;
+    this.llEmpty = llEmpty;
+    this.progressBar = progressBar;
+    this.tvStep = tvStep;
+    this.tvLabel = tvLabel;
+    this.tvDesc = tvDesc;
+    this.tvSubtitle = tvSubtitle;
+    this.tvStatus = tvStatus;
+    this.tvHint = tvHint;
+  }
+
+}

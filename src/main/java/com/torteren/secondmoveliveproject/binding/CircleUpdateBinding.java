@@ -1,0 +1,81 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Eleven of the fourteen fields are TextView. Only rootView, ivBack and llSettingRow differ in
+ * type.
+ */
+public final class CircleUpdateBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvInfoA;
+
+  @NonNull
+  public final TextView tvInfoB;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llSettingRow;
+
+  @NonNull
+  public final TextView tvInfoC;
+
+  @NonNull
+  public final TextView tvDay;
+
+  @NonNull
+  public final TextView tvInfoD;
+
+  @NonNull
+  public final TextView tvInfoE;
+
+  @NonNull
+  public final TextView tvInfoF;
+
+  @NonNull
+  public final TextView tvInfoG;
+
+  @NonNull
+  public final TextView tvInfoH;
+
+  @NonNull
+  public final TextView tvInfoI;
+
+  @NonNull
+  public final TextView tvTip1;
+
+  /**
+   * From tvInfoC to tvTip1, nine TextView parameters run in a row, and tvInfoA and tvInfoB come
+   * before ivBack. Field names, not types, are the only check on order.
+   */
+  public CircleUpdateBinding(@NonNull LinearLayout rootView, @NonNull TextView tvInfoA,
+      @NonNull TextView tvInfoB, @NonNull ImageView ivBack,
+      @NonNull LinearLayout llSettingRow, @NonNull TextView tvInfoC,
+      @NonNull TextView tvDay, @NonNull TextView tvInfoD, @NonNull TextView tvInfoE,
+      @NonNull TextView tvInfoF, @NonNull TextView tvInfoG, @NonNull TextView tvInfoH,
+      @NonNull TextView tvInfoI, @NonNull TextView tvTip1) {
+    this.rootView = rootView;
+    this.tvInfoA = tvInfoA;
+    this.tvInfoB = tvInfoB;
+    this.ivBack = ivBack;
+    this.llSettingRow = llSettingRow;
+    this.tvInfoC = tvInfoC;
+    this.tvDay = tvDay;
+    this.tvInfoD = tvInfoD;
+    this.tvInfoE = tvInfoE;
+    this.tvInfoF = tvInfoF;
+    this.tvInfoG = tvInfoG;
+    this.tvInfoH = tvInfoH;
+    this.tvInfoI = tvInfoI;
+    this.tvTip1 = tvTip1;
+  }
+}

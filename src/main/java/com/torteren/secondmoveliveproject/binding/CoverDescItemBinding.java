@@ -1,0 +1,33 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class CoverDescItemBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final ImageFilterView ivThumb;
+    @NonNull
+    public final TextView tvDesc;
+    @NonNull
+    public final ImageView ivIcon;
+    /**
+     * Takes ivIcon before ivThumb, which differs from the field order. An ImageFilterView is an
+     * ImageView, so a thumbnail view passed in the icon slot still compiles.
+     */
+    public CoverDescItemBinding(@NonNull ConstraintLayout rootView,
+                                 @NonNull ImageView ivIcon,
+                                 @NonNull ImageFilterView ivThumb,
+                                 @NonNull TextView tvDesc) {
+        this.rootView = rootView;
+        this.ivThumb = ivThumb;
+        this.ivIcon = ivIcon;
+        this.tvDesc = tvDesc;
+    }
+
+}

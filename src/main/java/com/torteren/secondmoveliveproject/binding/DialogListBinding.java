@@ -1,0 +1,33 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class DialogListBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * tvCancel comes before tvTitle. Both are TextView, so a swapped call still compiles.
+   */
+  public DialogListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvList,
+      @NonNull TextView tvCancel, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.rvList = rvList;
+    this.tvCancel = tvCancel;
+    this.tvTitle = tvTitle;
+  }
+
+}

@@ -1,0 +1,57 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Plain holder for a note editor's views; the caller supplies each one.
+ */
+public final class EditNotePage {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etTitle;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llOptions;
+
+  @NonNull
+  public final RelativeLayout rlTitleBar;
+
+  @NonNull
+  public final TextView tvCounter;
+
+  @NonNull
+  public final TextView tvHint;
+
+  @NonNull
+  public final TextView tvSave;
+
+  /**
+   * tvHint comes before tvCounter here, unlike the fields. Both are TextViews, so a swap still
+   * compiles.
+   */
+  public EditNotePage(@NonNull LinearLayout rootView, @NonNull EditText etTitle,
+      @NonNull ImageView ivBack, @NonNull LinearLayout llOptions,
+      @NonNull RelativeLayout rlTitleBar, @NonNull TextView tvHint, @NonNull TextView tvCounter,
+      @NonNull TextView tvSave) {
+    this.rootView = rootView;
+    this.etTitle = etTitle;
+    this.ivBack = ivBack;
+    this.llOptions = llOptions;
+    this.rlTitleBar = rlTitleBar;
+    this.tvHint = tvHint;
+    this.tvCounter = tvCounter;
+    this.tvSave = tvSave;
+  }
+
+}

@@ -1,0 +1,107 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.torteren.secondmoveliveproject.view.NoScrollViewPager;
+
+/**
+ * Tabs 1 to 4 each have an ImageView, a LinearLayout and a TextView, but only tabs 1 and 2 have an
+ * rlTab RelativeLayout. Code that walks the tabs by number must not expect rlTab3 or rlTab4.
+ */
+public final class FragmentCircleBinding {
+  @NonNull
+  public final RelativeLayout rlRoot;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final ImageView ivTab1;
+
+  @NonNull
+  public final ImageView ivTab2;
+
+  @NonNull
+  public final ImageView ivTab3;
+
+  @NonNull
+  public final ImageView ivTab4;
+
+  @NonNull
+  public final LinearLayout llTab1;
+
+  @NonNull
+  public final LinearLayout llTab2;
+
+  @NonNull
+  public final LinearLayout llTab3;
+
+  @NonNull
+  public final LinearLayout llTab4;
+
+  @NonNull
+  public final RelativeLayout rlTab1;
+
+  @NonNull
+  public final RelativeLayout rlTab2;
+
+  @NonNull
+  public final LinearLayout llTab;
+
+  @NonNull
+  public final TextView tvTab1;
+
+  @NonNull
+  public final TextView tvTab2;
+
+  @NonNull
+  public final TextView tvTab3;
+
+  @NonNull
+  public final TextView tvTab4;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final NoScrollViewPager viewPager;
+
+  /**
+   * The arguments come in runs of one type: four ImageViews, then LinearLayouts, then five
+   * TextViews. Only their order keeps each tab's views apart. llTab sits after the rlTab pair,
+   * outside the llTab1 to llTab4 run.
+   */
+  public FragmentCircleBinding(@NonNull RelativeLayout rlRoot, @NonNull AppBarLayout appBarLayout,
+      @NonNull ImageView ivTab1, @NonNull ImageView ivTab2, @NonNull ImageView ivTab3,
+      @NonNull ImageView ivTab4, @NonNull LinearLayout llTab1, @NonNull LinearLayout llTab2,
+      @NonNull LinearLayout llTab3, @NonNull LinearLayout llTab4, @NonNull RelativeLayout rlTab1,
+      @NonNull RelativeLayout rlTab2, @NonNull LinearLayout llTab, @NonNull TextView tvTab1,
+      @NonNull TextView tvTab2, @NonNull TextView tvTab3, @NonNull TextView tvTab4,
+      @NonNull TextView tvTip, @NonNull NoScrollViewPager viewPager) {
+    this.rlRoot = rlRoot;
+    this.appBarLayout = appBarLayout;
+    this.ivTab1 = ivTab1;
+    this.ivTab2 = ivTab2;
+    this.ivTab3 = ivTab3;
+    this.ivTab4 = ivTab4;
+    this.llTab1 = llTab1;
+    this.llTab2 = llTab2;
+    this.llTab3 = llTab3;
+    this.llTab4 = llTab4;
+    this.rlTab1 = rlTab1;
+    this.rlTab2 = rlTab2;
+    this.llTab = llTab;
+    this.tvTab1 = tvTab1;
+    this.tvTab2 = tvTab2;
+    this.tvTab3 = tvTab3;
+    this.tvTab4 = tvTab4;
+    this.tvTip = tvTip;
+    this.viewPager = viewPager;
+  }
+}

@@ -1,0 +1,63 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * References for the function settings screen: back and push icons, the push row, and one
+ * LinearLayout per entry row. All of them are final and set once, in the constructor.
+ */
+public final class MjActivityFunctionSetBinding {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final ImageView ivPush;
+    @NonNull
+    public final LinearLayout llAbout;
+    @NonNull
+    public final LinearLayout llCache;
+    @NonNull
+    public final LinearLayout llClear;
+    @NonNull
+    public final LinearLayout llLogout;
+    @NonNull
+    public final LinearLayout llPrivacy;
+    @NonNull
+    public final LinearLayout llService;
+    @NonNull
+    public final LinearLayout llYouthMode;
+    @NonNull
+    public final RelativeLayout rlPush;
+    /**
+     * rootView and seven other LinearLayout parameters share one type. The order is llCache,
+     * llClear, then rlPush, followed by llService, llAbout, llPrivacy, llLogout and llYouthMode. A
+     * reordered argument compiles and binds the wrong row, and that only shows at runtime.
+     */
+    public MjActivityFunctionSetBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+                                         @NonNull ImageView ivPush, @NonNull LinearLayout llCache,
+                                         @NonNull LinearLayout llClear,
+                                         @NonNull RelativeLayout rlPush,
+                                         @NonNull LinearLayout llService,
+                                         @NonNull LinearLayout llAbout,
+                                         @NonNull LinearLayout llPrivacy,
+                                         @NonNull LinearLayout llLogout,
+                                         @NonNull LinearLayout llYouthMode) {
+        this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.ivPush = ivPush;
+        this.llCache = llCache;
+        this.llClear = llClear;
+        this.rlPush = rlPush;
+        this.llService = llService;
+        this.llAbout = llAbout;
+        this.llPrivacy = llPrivacy;
+        this.llLogout = llLogout;
+        this.llYouthMode = llYouthMode;
+    }
+
+}

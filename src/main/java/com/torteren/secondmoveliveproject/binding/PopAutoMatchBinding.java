@@ -1,0 +1,52 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds the views of one popup layout. The constructor only stores what it is given.
+ */
+public final class PopAutoMatchBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView ivAvatar;
+
+  @NonNull
+  public final ImageFilterView ivBadge;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvReject;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  /**
+   * The four TextViews are matched by position in an order unlike the fields: status, content,
+   * name, reject. Swapping any two still compiles.
+   */
+  public PopAutoMatchBinding(@NonNull LinearLayout rootView, @NonNull ShapeableImageView ivAvatar,
+      @NonNull ImageFilterView ivBadge, @NonNull TextView tvStatus, @NonNull TextView tvContent,
+      @NonNull TextView tvName, @NonNull TextView tvReject) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.ivBadge = ivBadge;
+    this.tvStatus = tvStatus;
+    this.tvContent = tvContent;
+    this.tvName = tvName;
+    this.tvReject = tvReject;
+  }
+
+}

@@ -1,0 +1,69 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+/**
+ * Holds final references only. The constructor assigns them without null checks.
+ */
+public final class ProfileDetailBinding {
+  public final LinearLayout rootView;
+
+  public final EditText etText;
+
+  public final ImageFilterView ivAvatar;
+
+  public final ImageView ivBack;
+
+  public final ImageFilterView ivCover;
+
+  public final ImageFilterView ivIcon;
+
+  public final LinearLayout llBar;
+
+  public final TextView tvSubtitle;
+
+  public final TextView tvName;
+
+  public final TextView tvValue;
+
+  public final TextView tvUnit;
+
+  public final TextView tvSubName;
+
+  public final TextView tvTitle;
+
+  public final TextView tvExtra;
+
+  /**
+   * ivAvatar, ivCover and ivIcon are all ImageFilterView, while ivBack between them is a plain
+   * ImageView. The seven TextViews that close the list are positional too, so an order slip
+   * compiles and binds the wrong view.
+   */
+  public ProfileDetailBinding(LinearLayout rootView, EditText etText,
+      ImageFilterView ivAvatar, ImageView ivBack,
+      ImageFilterView ivCover, ImageFilterView ivIcon,
+      LinearLayout llBar, TextView tvSubtitle, TextView tvName,
+      TextView tvValue, TextView tvUnit, TextView tvSubName,
+      TextView tvTitle, TextView tvExtra) {
+    this.rootView = rootView;
+    this.etText = etText;
+    this.ivAvatar = ivAvatar;
+    this.ivBack = ivBack;
+    this.ivCover = ivCover;
+    this.ivIcon = ivIcon;
+    this.llBar = llBar;
+    this.tvSubtitle = tvSubtitle;
+    this.tvName = tvName;
+    this.tvValue = tvValue;
+    this.tvUnit = tvUnit;
+    this.tvSubName = tvSubName;
+    this.tvTitle = tvTitle;
+    this.tvExtra = tvExtra;
+  }
+
+}

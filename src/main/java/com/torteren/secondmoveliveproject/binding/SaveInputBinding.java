@@ -1,0 +1,40 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Final references set only in the constructor.
+ */
+public final class SaveInputBinding {
+  public final LinearLayout rootView;
+
+  public final EditText etFirst;
+
+  public final EditText etSecond;
+
+  public final ImageView ivBack;
+
+  public final RelativeLayout rlRoot;
+
+  public final TextView tvSave;
+
+  /**
+   * etFirst and etSecond share the EditText type. Passing them reversed compiles and swaps which
+   * field a caller reads.
+   */
+  public SaveInputBinding(LinearLayout rootView, EditText etFirst,
+      EditText etSecond, ImageView ivBack, RelativeLayout rlRoot,
+      TextView tvSave) {
+    this.rootView = rootView;
+    this.etFirst = etFirst;
+    this.etSecond = etSecond;
+    this.ivBack = ivBack;
+    this.rlRoot = rlRoot;
+    this.tvSave = tvSave;
+  }
+
+}

@@ -1,0 +1,30 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the three item rows of a menu layout plus its title and cancel text. Nothing here checks
+ * for null.
+ */
+public final class ThreeItemMenuBinding {
+    public final LinearLayout rootView;
+    public final LinearLayout llItem1;
+    public final LinearLayout llItem2;
+    public final LinearLayout llItem3;
+    public final TextView tvCancel;
+    public final TextView tvTitle;
+
+    /**
+     * llItem1 to llItem3 share one type, so passing them in the wrong order still compiles.
+     */
+    public ThreeItemMenuBinding(LinearLayout rootView, LinearLayout llItem1, LinearLayout llItem2, LinearLayout llItem3, TextView tvCancel, TextView tvTitle) {
+        this.rootView = rootView;
+        this.llItem1 = llItem1;
+        this.llItem2 = llItem2;
+        this.llItem3 = llItem3;
+        this.tvCancel = tvCancel;
+        this.tvTitle = tvTitle;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.torteren.secondmoveliveproject.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.legacy.widget.Space;
+
+/**
+ * Holds title, content, cancel and confirm texts with a bottom Space. All fields are final.
+ */
+public final class TitleContentSpaceBinding {
+    public final LinearLayout rootView;
+    public final TextView tvCancel;
+    public final TextView tvConfirm;
+    public final TextView tvContent;
+    public final TextView tvTitle;
+    public final Space spaceBottom;
+
+    /**
+     * The four TextViews are positional, so a misordered call binds the wrong views without any
+     * compile error.
+     */
+    public TitleContentSpaceBinding(LinearLayout rootView, TextView tvCancel, TextView tvConfirm, TextView tvContent, TextView tvTitle, Space spaceBottom) {
+        this.rootView = rootView;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
+        this.spaceBottom = spaceBottom;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.torteren.secondmoveliveproject.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
+
+public final class ConfirmOtherClickListener implements View.OnClickListener {
+    final ShareDialog.ShareDialogListener listener;
+    final String content;
+
+    public ConfirmOtherClickListener(ShareDialog.ShareDialogListener listener, String content) {
+        this.listener = listener;
+        this.content = content;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String title = ShareDialog.titleInput.getText().toString();
+        // An empty title shows a toast and keeps the dialog open; no callback fires.
+        if (TextUtils.isEmpty(title)){
+            ToastUtils.showToastAsync("请输入标题");
+            return;
+        }
+        // content comes from construction time; only the title is read live.
+        listener.onConfirmOther(title, content);
+        ShareDialog.releaseDialog.dismiss();
+    }
+
+}

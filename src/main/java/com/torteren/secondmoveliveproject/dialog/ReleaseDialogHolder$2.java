@@ -1,0 +1,20 @@
+package com.torteren.secondmoveliveproject.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses the held dialog first, then calls onNegativeClick, so the callback runs after closing.
+ */
+public final class ReleaseDialogHolder$2 implements View.OnClickListener {
+    final ReleaseDialogHolder.ReleaseDialogListener val$listener;
+
+    public ReleaseDialogHolder$2(ReleaseDialogHolder.ReleaseDialogListener releaseDialogListener) {
+        this.val$listener = releaseDialogListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ReleaseDialogHolder.releaseDialog.dismiss();
+        this.val$listener.onNegativeClick();
+    }
+}

@@ -1,0 +1,20 @@
+package com.torteren.secondmoveliveproject.dialog;
+
+import android.view.View;
+
+public final class SecondChoiceClickListener implements View.OnClickListener {
+    final AreaSelectDialog.AreaSelectListener listener;
+
+    public SecondChoiceClickListener(AreaSelectDialog.AreaSelectListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Callback runs before dismissal; AreaSelectDialog.releaseDialog must already be set or
+        // this throws.
+        listener.onSecondChoice();
+        AreaSelectDialog.releaseDialog.dismiss();
+    }
+
+}

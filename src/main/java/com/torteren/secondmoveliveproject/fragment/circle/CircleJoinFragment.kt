@@ -1,0 +1,150 @@
+package com.torteren.secondmoveliveproject.fragment.circle
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity
+import com.torteren.secondmoveliveproject.adapter.circle.CircleCreateAdapter
+import com.torteren.secondmoveliveproject.base.BaseFragment2
+import com.torteren.secondmoveliveproject.bean.WrapperBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
+import com.torteren.secondmoveliveproject.bean.circle.CircleRefreshListEvent
+import com.torteren.secondmoveliveproject.binding.CircleJoinBinding
+import com.torteren.secondmoveliveproject.utils.ToastUtils
+import com.torteren.secondmoveliveproject.utils.userinfo.UserInfoUtils
+import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.HashMap
+
+/**
+ * Grid of circles the current user has joined, requested with type 1 and shown three per row.
+ */
+class CircleJoinFragment : BaseFragment2() {
+
+    private lateinit var binding: CircleJoinBinding;
+    private lateinit var joinAdapter: CircleCreateAdapter;
+    private var page = 1;
+    /**
+     * A page holding exactly this many items is taken to mean more may follow, so load-more stays
+     * enabled.
+     */
+    private var pageSize = 200;
+    private lateinit var viewModel: CircleViewModel2;
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = CircleJoinBinding.inflate(inflater, container, false);
+        // Registered here but unregistered only in onDestroy, so events can arrive while the view
+        // is torn down and a new one not yet made.
+        EventBus.getDefault().register(this);
+
+        viewModel = CircleViewModel2();
+        // Observed with the activity as owner, so the observer lives as long as the activity, not
+        // this fragment's view.
+        viewModel.joinListData.observe(requireActivity()) { handleJoinResult(it); };
+
+        return binding.root;
+    }
+
+    override fun onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private fun handleJoinResult(bean : WrapperBean<ArrayList<CircleBean>>) {
+        binding.rvRefreshLayout.apP();
+        binding.rvRefreshLayout.apQ();
+        // Page 1 replaces the list; later pages append to it.
+        if (bean.code == 0) {
+            if (page == 1) {
+                joinAdapter.setData(bean.data);
+            } else {
+                joinAdapter.list.addAll(bean.data);
+            }
+
+            joinAdapter.notifyDataSetChanged();
+            // A full page keeps load-more on; a short or failed page turns it off.
+            if (bean.data.size == pageSize) {
+                binding.rvRefreshLayout.cu(true);
+            } else {
+                binding.rvRefreshLayout.cu(false);
+            }
+        } else {
+            binding.rvRefreshLayout.cu(false);
+            ToastUtils.showToast(bean.msg);
+        }
+
+        // The search entry shows only when nothing has been joined, including after a failed first
+        // load.
+        if (joinAdapter.list.isEmpty()) {
+            binding.llSearch.setVisibility(View.VISIBLE);
+        } else {
+            binding.llSearch.setVisibility(View.GONE);
+        }
+    }
+
+    override fun initListener() {
+        // Refresh resets to page 1 so the result replaces the list instead of appending.
+        binding.rvRefreshLayout.a {
+            page = 1;
+            loadJoinedCircles();
+        };
+        binding.llSearch.setOnClickListener {
+            startActivity(
+                Intent(
+                    requireActivity(),
+                    CircleSearchActivity::class.java
+                )
+            );
+        }
+    }
+
+    override fun initData() {
+        loadJoinedCircles();
+    }
+
+    override fun initView() {
+        joinAdapter = CircleCreateAdapter(requireActivity());
+        binding.rvJoin.layoutManager = GridLayoutManager(requireActivity(), 3);
+        binding.rvJoin.adapter = joinAdapter;
+    }
+
+    private fun loadJoinedCircles() {
+        val hashMap = HashMap<String, Any>();
+        println("==========================? " + UserInfoUtils.getUserInfo(requireActivity()).data.id);
+        // The user id is read from stored user info on each request.
+        hashMap["userId"] = UserInfoUtils.getUserInfo(requireActivity()).data.id;
+        hashMap["page"] = page;
+        hashMap["pageSize"] = pageSize;
+        hashMap["type"] = 1;
+        viewModel.loadCircleList(hashMap);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun messageEvent(event: CircleQuitEvent) {
+        // Quitting a circle or a list refresh event triggers the same refresh, reloading page 1.
+        binding.rvRefreshLayout.apT();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun messageEvent(event: CircleRefreshListEvent) {
+        binding.rvRefreshLayout.apT();
+    }
+
+
+    val viewCache : MutableMap<Int, View> = mutableMapOf();
+
+    override fun clearViews() {
+        viewCache.clear();
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViews();
+    }
+}

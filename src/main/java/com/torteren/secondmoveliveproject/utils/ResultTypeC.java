@@ -1,0 +1,11 @@
+package com.torteren.secondmoveliveproject.utils;
+
+/**
+ * Carries a result code and message in the fields inherited from ParamBase.
+ */
+public final class ResultTypeC extends ParamBase{
+    public ResultTypeC(int code, String message){
+        this.code = code;
+        this.message = message;
+    }
+}

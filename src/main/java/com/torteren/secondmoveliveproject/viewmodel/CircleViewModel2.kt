@@ -1,0 +1,1083 @@
+package com.torteren.secondmoveliveproject.viewmodel
+
+import androidx.lifecycle.p
+import androidx.lifecycle.t
+
+import com.google.gson.Gson
+import com.torteren.secondmoveliveproject.base.BaseAppLication
+import com.torteren.secondmoveliveproject.bean.FindDynamicBean
+import com.torteren.secondmoveliveproject.bean.WrapperBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleCommentBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicTabBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleGuardBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleMember
+import com.torteren.secondmoveliveproject.bean.circle.CircleOrderBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleRecommendUserBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleRefreshListEvent
+import com.torteren.secondmoveliveproject.bean.circle.CircleVisitorBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleWXStatusBean
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
+import com.tencent.RxRetrofitHttp.EasyHttp
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
+import com.tencent.RxRetrofitHttp.exception.ApiException
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Every request method here has the same shape. It sends one POST and hands exactly one result to
+ * the matching field. On success that result is the parsed reply, which can be null. On failure it
+ * is a WrapperBean built locally with code -1 and the exception's message. Observers can therefore
+ * treat code -1 as the transport-failure marker. Some fields are written by more than one method
+ * or callback, so a value alone does not say which call produced it.
+ */
+class CircleViewModel2 : t() {
+    val circleInfo: p<WrapperBean<CircleBean>> = p()
+    val circleDetail: p<WrapperBean<CircleBean>> = p()
+    val updateCircleResult: p<WrapperBean<CircleBean>> = p()
+    val circleList: p<WrapperBean<ArrayList<CircleBean>>> = p()
+    val circleUpdateList: p<WrapperBean<ArrayList<CircleBean>>> = p()
+    val recommendDynamics: p<WrapperBean<ArrayList<FindDynamicBean>>> = p()
+    val recommendUsers: p<WrapperBean<ArrayList<CircleRecommendUserBean>>> = p()
+    val recommendCircles: p<WrapperBean<ArrayList<CircleBean>>> = p()
+    val circleData: p<WrapperBean<CircleBean>> = p()
+    val circleTags: p<WrapperBean<ArrayList<String>>> = p()
+    val dynamicTabs: p<WrapperBean<ArrayList<CircleDynamicTabBean>>> = p()
+    val circleOpResult: p<WrapperBean<Any>> = p()
+    val refreshResult: p<WrapperBean<Any>> = p()
+    val quitResult: p<WrapperBean<Any>> = p()
+    val circleSettingResult: p<WrapperBean<Any>> = p()
+    val dynamicList: p<WrapperBean<ArrayList<CircleDynamicBean>>> = p()
+    val dynamicDetail: p<WrapperBean<CircleDynamicBean>> = p()
+    val payResult: p<WrapperBean<Any>> = p()
+    val likeResult: p<WrapperBean<Any>> = p()
+    val cancelLikeResult: p<WrapperBean<Any>> = p()
+    val commentResult: p<WrapperBean<Any>> = p()
+    val commentList: p<WrapperBean<ArrayList<CircleCommentBean>>> = p()
+    val memberList: p<WrapperBean<ArrayList<CircleMember>>> = p()
+    val firstFlagResult: p<WrapperBean<Any>> = p()
+    val secondFlagResult: p<WrapperBean<Any>> = p()
+    val deleteResult: p<WrapperBean<Any>> = p()
+    val topResult: p<WrapperBean<Any>> = p()
+    internal val recommendResult: p<WrapperBean<Any>> = p()
+    val memberStateResult: p<WrapperBean<Any>> = p()
+    val otherResult: p<WrapperBean<Any>> = p()
+    val memberRoleResult: p<WrapperBean<Any>> = p()
+    val noticeResult: p<WrapperBean<Any>> = p()
+    internal val extraResult: p<WrapperBean<Any>> = p()
+    val visitorResult: p<WrapperBean<Any>> = p()
+    val myLookList: p<WrapperBean<ArrayList<CircleVisitorBean>>> = p()
+    val visitorList: p<WrapperBean<ArrayList<CircleVisitorBean>>> = p()
+    val orderList: p<WrapperBean<ArrayList<CircleOrderBean>>> = p()
+    val settingResult: p<WrapperBean<Any>> = p()
+    val wxStatusResult: p<WrapperBean<CircleWXStatusBean>> = p()
+    val dynamicCheckResult: p<WrapperBean<Any>> = p()
+    val statusResult: p<WrapperBean<Any>> = p()
+    val guardList: p<WrapperBean<ArrayList<CircleGuardBean>>> = p()
+    val recordResult: p<WrapperBean<Any>> = p()
+    val tagResult: p<WrapperBean<Any>> = p()
+    val allCircles: p<WrapperBean<ArrayList<CircleBean>>> = p()
+
+    /** 获取圈子详情 */
+    fun getCircleDetail(userId: String, groupId: String) {
+        val params: HashMap<String, Any> = HashMap()
+        params["userId"] = userId
+        params["groupId"] = groupId
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DETAIL).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                // Gson throws on a malformed body inside onSuccess, so such a reply never reaches
+                // onError. An empty body parses to null, and null is what circleDetail receives.
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<CircleBean>? =
+                        Gson().fromJson(json, CircleDetailToken().type) as WrapperBean<CircleBean>?
+                    circleDetail.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    // Built locally, not parsed, so data stays at its default and only code and
+                    // msg are set.
+                    val res = WrapperBean<CircleBean>().apply {
+                        code = -1; msg = e.message
+                    }
+                    circleDetail.p(res)
+                }
+            })
+    }
+
+    /** 更新圈子限制字段 */
+    fun updateCircleLimits(map: HashMap<String, Any>) {
+        // Both limits are forced to 1 after the caller's entries, overwriting any value the caller
+        // put under these keys. The caller's map is modified in place, so it still holds these
+        // entries after the call.
+        map.put("trendsFreeLimits", 1)
+        map.put("trendsPayLimits", 1)
+        // Posts to the same endpoint as updateCircle and writes the same updateCircleResult field,
+        // so an observer cannot tell which of the two calls a result came from.
+        EasyHttp.post(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).upJson(Gson().ay(map))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<CircleBean>? =
+                        Gson().fromJson(json, UpdateLimitsToken().type) as WrapperBean<CircleBean>?
+                    updateCircleResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<CircleBean>().apply {
+                        code = -1; msg = e.message
+                    }
+                    updateCircleResult.p(res)
+                }
+            })
+    }
+
+    /** 更新圈子信息 */
+    fun updateCircle(map: CircleBean) {
+        // Copies id into groupId on the caller's own bean before sending, so the passed object is
+        // changed even if the request fails. If id is null, groupId becomes null as well.
+        map.groupId = map.id
+        EasyHttp.post(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).upJson(Gson().ay(map))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<CircleBean>? =
+                        Gson().fromJson(json, UpdateCircleToken().type) as WrapperBean<CircleBean>?
+                    updateCircleResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<CircleBean>().apply {
+                        code = -1; msg = e.message
+                    }
+                    updateCircleResult.p(res)
+                }
+            })
+    }
+
+    /** 获取圈子列表 */
+    fun getCircleList(params: HashMap<String, Any>) {
+        // The caller's map is sent as the body without change; the keys and paging are up to the
+        // caller.
+        EasyHttp.post(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<ArrayList<CircleBean>>? =
+                        Gson().fromJson(json, CircleListToken().type) as WrapperBean<ArrayList<CircleBean>>?
+                    circleList.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
+                    circleList.p(res)
+                }
+            })
+    }
+
+    /** 获取圈子更新列表 */
+    fun getCircleUpdateList(pageNo: Int, pageSize: Int) {
+        // Unlike the JSON-body requests, this one sends form params with lowercase keys "pageno"
+        // and "pagesize", and the numbers are turned into strings. For example, pageNo 2 and
+        // pageSize 20 are sent as "2" and "20".
+        EasyHttp.post(BaseNetWorkAllApi.APP_GET_CIRCLE_UPDATE_LIST).params("pageno", "$pageNo")
+            .params("pagesize", "$pageSize").execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<ArrayList<CircleBean>>? =
+                        Gson().fromJson(json, CircleUpdateToken().type) as WrapperBean<ArrayList<CircleBean>>?
+                    circleUpdateList.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
+                    circleUpdateList.p(res)
+                }
+            })
+    }
+
+    /** 获取圈子推荐用户 */
+    fun getRecommendUsers(pageNo: Int) {
+        // Form param "pageno" only; no page size is sent.
+        EasyHttp.post(BaseNetWorkAllApi.APP_GET_CIRCLE_RECOMMEND_USER).params("pageno", "$pageNo")
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<ArrayList<CircleRecommendUserBean>>? =
+                        Gson().fromJson(json, RecommendUsersToken().type) as WrapperBean<ArrayList<CircleRecommendUserBean>>?
+                    recommendUsers.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<ArrayList<CircleRecommendUserBean>>().apply { code = -1; msg = e.message }
+                    recommendUsers.p(res)
+                }
+            })
+    }
+
+    /** 获取圈子推荐动态 */
+    fun getRecommendDynamics(pageNo: Int, pageSize: Int) {
+        // Same lowercase form-param keys as getCircleUpdateList, not the "page"/"pageSize" JSON
+        // keys used elsewhere.
+        EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMEND_DYNAMIC).params("pageno", "$pageNo")
+            .params("pagesize", "$pageSize").execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<ArrayList<FindDynamicBean>>? =
+                        Gson().fromJson(json, RecommendDynamicsToken().type) as WrapperBean<ArrayList<FindDynamicBean>>?
+                    recommendDynamics.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<ArrayList<FindDynamicBean>>().apply { code = -1; msg = e.message }
+                    recommendDynamics.p(res)
+                }
+            })
+    }
+
+    /** 获取圈子推荐圈子 */
+    fun getRecommendCircles() {
+        // No body is sent; the endpoint alone decides which circles come back.
+        EasyHttp.post(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST_RECOMMEND).execute(object : SimpleCallBack<String>() {
+            override fun onSuccess(t: String?) {
+                val json = t
+                val result: WrapperBean<ArrayList<CircleBean>>? =
+                    Gson().fromJson(json, RecommendCirclesToken().type) as WrapperBean<ArrayList<CircleBean>>?
+                recommendCircles.p(result)
+            }
+
+            override fun onError(e: ApiException) {
+                val res = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
+                recommendCircles.p(res)
+            }
+        })
+    }
+
+    /** 退出圈子 */
+    fun quitCircle(groupId: String, userId: String, code: String?) {
+        val params = HashMap<String, Any>()
+        params["groupId"] = groupId
+        params["userId"] = userId
+        // The code key is sent only when a non-blank value is given; null, empty and
+        // whitespace-only values leave the key out entirely.
+        if (!code.isNullOrBlank()) params["code"] = code
+        EasyHttp.post(BaseNetWorkAllApi.APP_QUIT_CIRCLE).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<Any>? = Gson().fromJson(json, QuitToken().type) as WrapperBean<Any>?
+                    quitResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    // "this." is required because the parameter named code shadows WrapperBean's
+                    // code inside apply. Without it the assignment would target the String
+                    // parameter and not compile.
+                    val res = WrapperBean<Any>().apply { this.code = -1; msg = e.message }
+                    quitResult.p(res)
+                }
+            })
+    }
+
+    /** 获取圈子动态列表 */
+    fun getCircleDynamicList(params: HashMap<String, Any>) {
+        // The caller's map is sent as the body unchanged.
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<ArrayList<CircleDynamicBean>>? =
+                        Gson().fromJson(json, DynamicListToken().type) as WrapperBean<ArrayList<CircleDynamicBean>>?
+                    dynamicList.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<ArrayList<CircleDynamicBean>>().apply { code = -1; msg = e.message }
+                    dynamicList.p(res)
+                }
+            })
+    }
+
+    /** 获取圈子动态详情 */
+    fun getCircleDynamicDetail(params: HashMap<String, Any>) {
+        // The caller's map is sent as the body unchanged.
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DETAIL).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<CircleDynamicBean>? =
+                        Gson().fromJson(json, DynamicDetailToken().type) as WrapperBean<CircleDynamicBean>?
+                    dynamicDetail.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<CircleDynamicBean>().apply { code = -1; msg = e.message }
+                    dynamicDetail.p(res)
+                }
+            })
+    }
+
+    /** 购买圈子动态 */
+    fun payDynamic(trendsId: String, userId: String, type: Int) {
+        val params = HashMap<String, Any>()
+        params["trendsId"] = trendsId
+        params["userId"] = userId
+        // Only type 2 is rewritten, and only when the stored current user's wxPayState is 2; it is
+        // then sent as 4. Every other type value is sent unchanged. The check reads the stored
+        // user at call time, so it reflects whatever state was last saved.
+        if (UserInfoHelper.getCurrentUser(BaseAppLication.getAppContext()).data.wxPayState == 2 && type == 2) {
+            params["type"] = 4
+        } else {
+            params["type"] = type
+        }
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<Any>? = Gson().fromJson(json, PayToken().type) as WrapperBean<Any>?
+                    payResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
+                    payResult.p(res)
+                }
+            })
+    }
+
+    /** 点赞动态 */
+    fun likeDynamic(trendsId: String, userId: String) {
+        val params = HashMap<String, Any>()
+        params["trendsId"] = trendsId
+        params["userId"] = userId
+        // The request is handled by LikeCallback, which forces data to 1 on success.
+        params["action"] = 1
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE).upJson(Gson().ay(params))
+            .execute(LikeCallback(this))
+    }
+
+    /** 取消点赞 */
+    fun cancelLikeDynamic(trendsId: String, userId: String) {
+        val params = HashMap<String, Any>()
+        params["trendsId"] = trendsId
+        params["userId"] = userId
+        // The body is identical to likeDynamic's, including action 1; only the endpoint and the
+        // result field differ.
+        params["action"] = 1
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE_CANCEL).upJson(Gson().ay(params))
+            .execute(CancelLikeCallback(this))
+    }
+
+    /** 评论动态 */
+    companion object {
+        @JvmStatic
+        fun commentDynamic(viewModel: CircleViewModel2, trendsId: String, userId: String, content: String, image: String) {
+            // Both parentId and superId are 0 here, so this entry point only sends top-level
+            // comments. Replies need the six-argument overload.
+            viewModel.commentDynamic(trendsId, userId, content, image, 0, 0)
+        }
+    }
+
+    fun commentDynamic(
+        trendsId: String,
+        userId: String,
+        content: String,
+        image: String,
+        parentId: Int,
+        superId: Int
+    ) {
+        val params = HashMap<String, Any>()
+        params["trendsId"] = trendsId
+        params["userId"] = userId
+        // parentId and superId are sent as given, with no check against each other or against
+        // trendsId.
+        params["parentId"] = parentId
+        params["superId"] = superId
+        params["content"] = content
+        params["image"] = image
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<Any>? = Gson().fromJson(json, CommentToken().type) as WrapperBean<Any>?
+                    commentResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
+                    commentResult.p(res)
+                }
+            })
+    }
+
+    /** 获取评论列表 */
+    fun getCommentList(trendsId: String, userId: String, page: Int) {
+        val params = HashMap<String, Any>()
+        params["trendsId"] = trendsId
+        params["userId"] = userId
+        params["page"] = page
+        // Page size is fixed at 10 here, whatever the caller pages through.
+        params["pageSize"] = 10
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT_LIST).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<ArrayList<CircleCommentBean>>? =
+                        Gson().fromJson(json, CommentListToken().type) as WrapperBean<ArrayList<CircleCommentBean>>?
+                    commentList.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<ArrayList<CircleCommentBean>>().apply { code = -1; msg = e.message }
+                    commentList.p(res)
+                }
+            })
+    }
+
+    /** 删除动态 */
+    fun deleteDynamic(trendsId: String, userId: String) {
+        val params = HashMap<String, Any>()
+        params["trendsId"] = trendsId
+        params["userId"] = userId
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DELETE).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<Any>? = Gson().fromJson(json, DeleteToken().type) as WrapperBean<Any>?
+                    deleteResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
+                    deleteResult.p(res)
+                }
+            })
+    }
+
+    /** 置顶动态 */
+    fun setDynamicTop(trendsId: String, userId: String, isTop: Int) {
+        val params = HashMap<String, Any>()
+        params["trendsId"] = trendsId
+        params["userId"] = userId
+        // isTop is sent as given; this method does not restrict its range.
+        params["isTop"] = isTop
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<Any>? = Gson().fromJson(json, TopToken().type) as WrapperBean<Any>?
+                    topResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
+                    topResult.p(res)
+                }
+            })
+    }
+
+    /** 推荐动态 */
+    fun setDynamicRecommend(trendsId: String, userId: String, isEssence: Int) {
+        val params = HashMap<String, Any>()
+        params["trendsId"] = trendsId
+        params["userId"] = userId
+        // isEssence is sent as given, with no range check; the result goes to recommendResult.
+        params["isEssence"] = isEssence
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_RECOMMEND).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<Any>? = Gson().fromJson(json, RecommendToken().type) as WrapperBean<Any>?
+                    recommendResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
+                    recommendResult.p(res)
+                }
+            })
+    }
+
+    /** 获取圈子成员列表 */
+    fun getCircleMembers(groupId: String, userId: String) {
+        val params = HashMap<String, Any>()
+        params["groupId"] = groupId
+        params["userId"] = userId
+        // One request for page 1 with a size of 500, so at most 500 members reach memberList. No
+        // later page is ever requested.
+        params["pageSize"] = 500
+        params["page"] = 1
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<ArrayList<CircleMember>>? =
+                        Gson().fromJson(json, MemberListToken().type) as WrapperBean<ArrayList<CircleMember>>?
+                    memberList.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<ArrayList<CircleMember>>().apply { code = -1; msg = e.message }
+                    memberList.p(res)
+                }
+            })
+    }
+
+    /** 设置圈子成员状态 */
+    fun setMemberState(groupId: String, userId: String, otherId: String, state: Int) {
+        val params = HashMap<String, Any>()
+        params["groupId"] = groupId
+        params["userId"] = userId
+        params["otherId"] = otherId
+        // state is sent as given; its allowed values are not checked here.
+        params["state"] = state
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_STATE).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<Any>? = Gson().fromJson(json, MemberStateToken().type) as WrapperBean<Any>?
+                    memberStateResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
+                    memberStateResult.p(res)
+                }
+            })
+    }
+
+    /** 圈子成员角色 */
+    fun setMemberRole(groupId: String, userId: String, otherId: String, type: Int) {
+        val params = HashMap<String, Any>()
+        params["groupId"] = groupId
+        params["userId"] = userId
+        params["otherId"] = otherId
+        // type is sent as given; its allowed values are not checked here.
+        params["type"] = type
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_ROLE).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<Any>? = Gson().fromJson(json, MemberRoleToken().type) as WrapperBean<Any>?
+                    memberRoleResult.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
+                    memberRoleResult.p(res)
+                }
+            })
+    }
+
+    /** 获取我看过的列表 */
+    fun getMyLookList(page: Int, pageSize: Int, userId: String) {
+        val params = HashMap<String, Any>()
+        params["userId"] = userId
+        params["page"] = page
+        params["pageSize"] = pageSize
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MY_LOOK).upJson(Gson().ay(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val json = t
+                    val result: WrapperBean<ArrayList<CircleVisitorBean>>? =
+                        Gson().fromJson(json, MyLookToken().type) as WrapperBean<ArrayList<CircleVisitorBean>>?
+                    myLookList.p(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    val res = WrapperBean<ArrayList<CircleVisitorBean>>().apply { code = -1; msg = e.message }
+                    myLookList.p(res)
+                }
+            })
+    }
+
+    /** 获取所有圈子 */
+    fun getAllCircles() {
+        // No body and no paging, so the whole list comes back in a single reply.
+        EasyHttp.post(BaseNetWorkAllApi.APP_ALL_CIRCLE).execute(object : SimpleCallBack<String>() {
+            override fun onSuccess(t: String?) {
+                val json = t
+                val result: WrapperBean<ArrayList<CircleBean>>? =
+                    Gson().fromJson(json, AllCirclesToken().type) as WrapperBean<ArrayList<CircleBean>>?
+                allCircles.p(result)
+            }
+
+            override fun onError(e: ApiException) {
+                val res = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
+                allCircles.p(res)
+            }
+        })
+    }
+
+    /**
+     * TypeToken subclasses capture the full generic type, such as
+     * WrapperBean<ArrayList<CircleBean>>, which is erased at runtime. Without one, Gson would not
+     * know the element class of the list. Tokens with identical type arguments are
+     * interchangeable.
+     */
+    class CircleInfoToken : com.google.gson.reflect.TypeToken<WrapperBean<CircleBean>>()
+    class CircleInfoCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<CircleBean>? = Gson().fromJson(json, CircleInfoToken().type)
+            viewModel.circleInfo.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<CircleBean>().apply { code = -1; msg = e.message }
+            viewModel.circleInfo.p(result)
+        }
+    }
+
+    class WxStatusToken : com.google.gson.reflect.TypeToken<WrapperBean<CircleWXStatusBean>>()
+    class WxStatusCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<CircleWXStatusBean>? = Gson().fromJson(json, WxStatusToken().type)
+            viewModel.wxStatusResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<CircleWXStatusBean>().apply { code = -1; msg = e.message }
+            viewModel.wxStatusResult.p(result)
+        }
+    }
+
+    class DynamicCheckToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class DynamicCheckCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, DynamicCheckToken().type)
+            viewModel.dynamicCheckResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.dynamicCheckResult.p(result)
+        }
+    }
+
+    class OrderListToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleOrderBean>>>()
+    class OrderListCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<ArrayList<CircleOrderBean>>? = Gson().fromJson(json, OrderListToken().type)
+            viewModel.orderList.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<ArrayList<CircleOrderBean>>().apply { code = -1; msg = e.message }
+            viewModel.orderList.p(result)
+        }
+    }
+
+    class GuardListToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleGuardBean>>>()
+    class GuardListCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<ArrayList<CircleGuardBean>>? = Gson().fromJson(json, GuardListToken().type)
+            viewModel.guardList.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<ArrayList<CircleGuardBean>>().apply { code = -1; msg = e.message }
+            viewModel.guardList.p(result)
+        }
+    }
+
+    class VisitorListToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleVisitorBean>>>()
+    class VisitorListCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<ArrayList<CircleVisitorBean>>? =
+                Gson().fromJson(json, VisitorListToken().type)
+            viewModel.visitorList.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<ArrayList<CircleVisitorBean>>().apply { code = -1; msg = e.message }
+            viewModel.visitorList.p(result)
+        }
+    }
+
+    class VisitorToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class VisitorCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, VisitorToken().type)
+            viewModel.visitorResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.visitorResult.p(result)
+        }
+    }
+
+    class ExtraToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class ExtraCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, ExtraToken().type)
+            viewModel.extraResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.extraResult.p(result)
+        }
+    }
+
+    class NoticeToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class NoticeCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, NoticeToken().type)
+            viewModel.noticeResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.noticeResult.p(result)
+        }
+    }
+
+    class TagToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class TagCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, TagToken().type)
+            viewModel.tagResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.tagResult.p(result)
+        }
+    }
+
+    /**
+     * Writes otherResult and parses with CircleOtherToken, which is declared further down in this
+     * class.
+     */
+    class RemoveMemberCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, CircleOtherToken().type)
+            viewModel.otherResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.otherResult.p(result)
+        }
+    }
+
+    class CircleSettingToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class CircleSettingCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, CircleSettingToken().type)
+            viewModel.circleSettingResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.circleSettingResult.p(result)
+        }
+    }
+
+    class SettingToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class SettingCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, SettingToken().type)
+            viewModel.settingResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.settingResult.p(result)
+        }
+    }
+
+    class CircleOpToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    /**
+     * Parses with CircleOpToken and writes circleOpResult; JoinFreeCallback writes refreshResult
+     * instead.
+     */
+    class JoinCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, CircleOpToken().type)
+            viewModel.circleOpResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.circleOpResult.p(result)
+        }
+    }
+
+    /**
+     * refreshKey is passed through unchanged into the event, so listeners can tell which list
+     * should reload.
+     */
+    class JoinFreeCallback(private val viewModel: CircleViewModel2, private val refreshKey: String) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, CircleRefreshToken().type)
+            viewModel.refreshResult.p(result)
+            // The result is handed to refreshResult first, then the CircleRefreshListEvent with
+            // refreshKey is posted, and only on success. On failure only refreshResult changes,
+            // with code -1.
+            EventBus.aBt().dr(CircleRefreshListEvent(refreshKey))
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.refreshResult.p(result)
+        }
+    }
+
+    class CircleRefreshToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class RecommendDynamicsToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<FindDynamicBean>>>()
+
+    class CircleUpdateToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleBean>>>()
+
+    class CircleRecommendCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            // Writes the same recommendCircles field as getRecommendCircles, using an identical
+            // token type, so results from both paths look the same.
+            val result: WrapperBean<ArrayList<CircleBean>>? = Gson().fromJson(json, RecommendCircleRetryToken().type)
+            viewModel.recommendCircles.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
+            viewModel.recommendCircles.p(result)
+        }
+    }
+
+    class RecommendCircleRetryToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleBean>>>()
+
+    class CircleTabCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            // The reply's data is expected to be a plain string array; any other shape makes Gson
+            // throw inside onSuccess.
+            val result: WrapperBean<ArrayList<String>>? = Gson().fromJson(json, CircleTagsToken().type)
+            viewModel.circleTags.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<ArrayList<String>>().apply { code = -1; msg = e.message }
+            viewModel.circleTags.p(result)
+        }
+    }
+
+    class CircleTagsToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<String>>>()
+
+    class RecommendUsersToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleRecommendUserBean>>>()
+
+    class RecommendCirclesToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleBean>>>()
+
+    class CircleListToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleBean>>>()
+
+    class SearchCircleCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            // 响应中没有 data 对象时返回一个空圈子
+            if (json == null || json.contains("\"data\":{")) {
+                // A null body also takes this branch. Gson returns null for a null string, so
+                // circleData receives null here rather than a bean.
+                val result: WrapperBean<CircleBean>? = Gson().fromJson(json, CircleDataToken().type)
+                viewModel.circleData.p(result)
+            } else {
+                // Any body whose text lacks the exact sequence "data":{ lands here. That includes
+                // a body with a space after the colon, and one whose data is null or an array. The
+                // observer then gets code 0 with an empty CircleBean, never null and never -1.
+                val result = WrapperBean<CircleBean>().apply { code = 0; data = CircleBean() }
+                viewModel.circleData.p(result)
+            }
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<CircleBean>().apply { code = -1; msg = e.message }
+            viewModel.circleData.p(result)
+        }
+    }
+
+    class CircleDataToken : com.google.gson.reflect.TypeToken<WrapperBean<CircleBean>>()
+
+    class DynamicTabToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleDynamicTabBean>>>()
+
+    class DynamicTabCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<ArrayList<CircleDynamicTabBean>>? = Gson().fromJson(json, DynamicTabToken().type)
+            viewModel.dynamicTabs.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<ArrayList<CircleDynamicTabBean>>().apply { code = -1; msg = e.message }
+            viewModel.dynamicTabs.p(result)
+        }
+    }
+
+    class CircleRefreshEventCallback(private val refreshKey: String) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            // The reply body is never parsed. Any successful reply posts the refresh event, even
+            // one whose own code reports a failure.
+            EventBus.aBt().dr(CircleRefreshListEvent(refreshKey))
+        }
+
+        /**
+         * Failures are dropped: no field is set and no event is posted.
+         */
+        override fun onError(e: ApiException) {}
+    }
+
+    class PayToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class LikeToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class LikeCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        /**
+         * Fixed marker written into every successful result; the reply's own data field is never
+         * kept.
+         */
+        private val dataFlag = 1
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, LikeToken().type)
+            // Gson yields null for an empty body, and the !! then throws inside onSuccess instead
+            // of reaching onError. Otherwise whatever data the server sent is replaced by
+            // dataFlag, so a successful reply always reaches likeResult with data == 1.
+            result!!.data = dataFlag
+            viewModel.likeResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.likeResult.p(result)
+        }
+    }
+
+    class CancelLikeToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class CancelLikeCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        private val dataFlag = 1
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, CancelLikeToken().type)
+            // Same overwrite as LikeCallback. A null parse throws here, and every successful reply
+            // reaches cancelLikeResult with data == 1.
+            result!!.data = dataFlag
+            viewModel.cancelLikeResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.cancelLikeResult.p(result)
+        }
+    }
+
+    class CommentListToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleCommentBean>>>()
+
+    class MemberListToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleMember>>>()
+
+    class SecondFlagToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class SecondFlagCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        private val dataFlag = 1
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, SecondFlagToken().type)
+            // A null parse throws at the !!. Successful replies reach secondFlagResult with data
+            // forced to 1.
+            result!!.data = dataFlag
+            viewModel.secondFlagResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.secondFlagResult.p(result)
+        }
+    }
+
+    class FirstFlagToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class FirstFlagCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        private val dataFlag = 1
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, FirstFlagToken().type)
+            // A null parse throws at the !!. Successful replies reach firstFlagResult with data
+            // forced to 1.
+            result!!.data = dataFlag
+            viewModel.firstFlagResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.firstFlagResult.p(result)
+        }
+    }
+
+    class CommentToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class DeleteToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class TopToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class RecommendToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class DynamicListToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleDynamicBean>>>()
+
+    class DynamicDetailToken : com.google.gson.reflect.TypeToken<WrapperBean<CircleDynamicBean>>()
+
+    class QuitToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class RecordToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class UnlockGuardCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, RecordToken().type)
+            viewModel.recordResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.recordResult.p(result)
+        }
+    }
+
+    class MyLookToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleVisitorBean>>>()
+
+    class AllCirclesToken : com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<CircleBean>>>()
+
+    class MemberStateToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class MemberRoleToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class StatusToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+    class StatusCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
+        override fun onSuccess(t: String?) {
+            val json = t
+            val result: WrapperBean<Any>? = Gson().fromJson(json, StatusToken().type)
+            viewModel.statusResult.p(result)
+        }
+
+        override fun onError(e: ApiException) {
+            val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
+            viewModel.statusResult.p(result)
+        }
+    }
+
+    class CircleOtherToken : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
+
+    class UpdateCircleToken : com.google.gson.reflect.TypeToken<WrapperBean<CircleBean>>()
+    class UpdateLimitsToken : com.google.gson.reflect.TypeToken<WrapperBean<CircleBean>>()
+
+    class CircleDetailToken : com.google.gson.reflect.TypeToken<WrapperBean<CircleBean>>()
+}

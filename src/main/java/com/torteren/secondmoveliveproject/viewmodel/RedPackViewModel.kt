@@ -1,0 +1,241 @@
+package com.torteren.secondmoveliveproject.viewmodel
+
+import androidx.lifecycle.p
+import androidx.lifecycle.t
+
+import com.by.im.event.CrazyAdventureModifyStatusEvent
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.torteren.secondmoveliveproject.bean.BaseObjectBean
+import com.torteren.secondmoveliveproject.bean.OpenRedPackBean
+import com.torteren.secondmoveliveproject.bean.RedPackInfoBean
+import com.torteren.secondmoveliveproject.bean.RedPackTaskBean
+import com.torteren.secondmoveliveproject.bean.WrapperBean
+import com.tencent.RxRetrofitHttp.EasyHttp
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
+import com.tencent.RxRetrofitHttp.exception.ApiException
+
+class RedPackViewModel : t() {
+    @JvmField var stringResult = p<BaseObjectBean<String>>()
+    @JvmField var updateMsgResult = p<BaseObjectBean<String>>()
+    @JvmField var redPackInfo = p<BaseObjectBean<RedPackInfoBean>>()
+    @JvmField var redPackInfoResult = p<BaseObjectBean<RedPackInfoBean>>()
+    @JvmField var openRedPackResult = p<WrapperBean<OpenRedPackBean>>()
+    @JvmField var redPackTaskResult = p<BaseObjectBean<RedPackTaskBean>>()
+    @JvmField var eventResult = p<BaseObjectBean<HashMap<String, Any>>>()
+
+    /**
+     * Each TypeToken subclass keeps the full generic type, such as WrapperBean<RedPackInfoBean>,
+     * so Gson can build the inner data object instead of a plain map.
+     */
+    class FetchRedPackInfoToken : TypeToken<WrapperBean<RedPackInfoBean>>()
+    class RedPackInfoResultToken : TypeToken<WrapperBean<RedPackInfoBean>>()
+    class ModifyEventToken : TypeToken<WrapperBean<Any>>()
+    class UpdateMsgToken : TypeToken<WrapperBean<String>>()
+    class StringToken : TypeToken<WrapperBean<String>>()
+    class OpenRedPackToken : TypeToken<WrapperBean<OpenRedPackBean>>()
+    class RedPackTaskToken : TypeToken<WrapperBean<RedPackTaskBean>>()
+
+    /**
+     * The param map is serialized to JSON and sent as the request body. The outcome goes to
+     * redPackInfo, not to redPackInfoResult.
+     */
+    fun fetchRedPackInfo(param: HashMap<String, Any>) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_RED_PACK_INFO)
+            .upJson(Gson().toJson(param))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val response = t
+                    val wrapperT: WrapperBean<RedPackInfoBean> =
+                        Gson().fromJson(response, FetchRedPackInfoToken().type)
+                    val noNetBody = BaseObjectBean<RedPackInfoBean>()
+                    // The server's code becomes status, so observers see 0 on success and the
+                    // server's own value otherwise.
+                    noNetBody.status = wrapperT.code
+                    // Data is copied only when the server code is 0. Any other code still reaches
+                    // observers, as a status without data.
+                    if (wrapperT.code == 0) {
+                        noNetBody.data = wrapperT.data
+                    }
+                    redPackInfo.p(noNetBody)
+                }
+
+                override fun onError(e: ApiException) {
+                    val noNetBody = BaseObjectBean<RedPackInfoBean>()
+                    // A transport failure always reports status -1 with the exception message. The
+                    // server message is not copied on success here.
+                    noNetBody.status = -1
+                    noNetBody.msg = e.message
+                    redPackInfo.p(noNetBody)
+                }
+            })
+
+    }
+
+    /**
+     * This callback is handed to requests made elsewhere. Every outcome, success or failure, goes
+     * to redPackInfoResult.
+     */
+    class RedPackInfoCallBack(private val viewModel: RedPackViewModel) :
+        SimpleCallBack<String>() {
+        override fun onSuccess(data: String?) {
+            val response = data
+            val wrapperT: WrapperBean<RedPackInfoBean> =
+                Gson()
+                    .fromJson(response, RedPackInfoResultToken().type)
+            val noNetBody = BaseObjectBean<RedPackInfoBean>()
+            noNetBody.status = wrapperT.code
+            if (wrapperT.code == 0) {
+                noNetBody.data = wrapperT.data
+            }
+            viewModel.redPackInfoResult.p(noNetBody)
+        }
+
+        override fun onError(e: ApiException) {
+            val noNetBody = BaseObjectBean<RedPackInfoBean>()
+            noNetBody.status = -1
+            noNetBody.msg = e.message
+            viewModel.redPackInfoResult.p(noNetBody)
+        }
+    }
+
+    class OpenRedPackCallBack(private val viewModel: RedPackViewModel) :
+        SimpleCallBack<String>() {
+        override fun onSuccess(data: String?) {
+            val response = data
+            // The parsed wrapper is passed on unchanged, with its code, msg and data. Observers
+            // must check code themselves.
+            val wrapperT: WrapperBean<OpenRedPackBean>? =
+                Gson()
+                    .fromJson(response, OpenRedPackToken().type)
+            viewModel.openRedPackResult.p(wrapperT)
+        }
+
+        override fun onError(e: ApiException) {
+            // Errors are built as a WrapperBean with code -1, so this field always carries the
+            // same type as a success.
+            val wrapperT: WrapperBean<OpenRedPackBean> = WrapperBean()
+            wrapperT.code = -1
+            wrapperT.msg = e.message
+            viewModel.openRedPackResult.p(wrapperT)
+        }
+    }
+
+    class StringCallBack(private val viewModel: RedPackViewModel) :
+        SimpleCallBack<String>() {
+        override fun onSuccess(data: String?) {
+            val response = data
+            val wrapperT: WrapperBean<String> =
+                Gson()
+                    .fromJson(response, StringToken().type)
+            val noNetBody = BaseObjectBean<String>()
+            noNetBody.status = wrapperT.code
+            // Unlike the RedPackInfo callbacks, the server msg is kept even when the code is not
+            // 0, so it can be shown to the user.
+            noNetBody.msg = wrapperT.msg
+
+            if (wrapperT.code == 0) {
+                noNetBody.data = wrapperT.data
+            }
+
+            viewModel.stringResult.p(noNetBody)
+        }
+
+        override fun onError(e: ApiException) {
+            val noNetBody = BaseObjectBean<String>()
+            noNetBody.status = -1
+            noNetBody.msg = e.message
+            viewModel.stringResult.p(noNetBody)
+        }
+    }
+
+    /**
+     * The param map and event passed in here are returned to observers on success, so they can
+     * tell which event was changed.
+     */
+    class ModifyEventCallBack(
+        private val viewModel: RedPackViewModel,
+        private val param: HashMap<String, Any>,
+        private val event: CrazyAdventureModifyStatusEvent
+    ) :
+        SimpleCallBack<String>() {
+        override fun onSuccess(data: String?) {
+            val response = data
+            val wrapperT: WrapperBean<Any> =
+                Gson()
+                    .fromJson(response, ModifyEventToken().type)
+            val noNetBody = BaseObjectBean<HashMap<String, Any>>()
+            // The "eventBean" entry is added to the caller's own map before the code check, so it
+            // is there even when the request fails. That map is handed out as data only when the
+            // code is 0.
+            param["eventBean"] = event
+            noNetBody.status = wrapperT.code
+            if (wrapperT.code == 0) {
+                noNetBody.data = param
+            }
+            viewModel.eventResult.p(noNetBody)
+        }
+
+        override fun onError(e: ApiException) {
+            val noNetBody = BaseObjectBean<HashMap<String, Any>>()
+            noNetBody.status = -1
+            noNetBody.msg = e.message
+            viewModel.eventResult.p(noNetBody)
+        }
+    }
+
+    class UpdateMsgCallBack(private val viewModel: RedPackViewModel) :
+        SimpleCallBack<String>() {
+        /**
+         * This follows the same rules as StringCallBack, but the result goes to updateMsgResult,
+         * so the two requests do not overwrite each other.
+         */
+        override fun onSuccess(data: String?) {
+            val response = data
+            val wrapperT: WrapperBean<String> =
+                Gson()
+                    .fromJson(response, UpdateMsgToken().type)
+            val noNetBody = BaseObjectBean<String>()
+            noNetBody.status = wrapperT.code
+            noNetBody.msg = wrapperT.msg
+            if (wrapperT.code == 0) {
+                noNetBody.data = wrapperT.data
+            }
+            viewModel.updateMsgResult.p(noNetBody)
+        }
+
+        override fun onError(e: ApiException) {
+            val noNetBody = BaseObjectBean<String>()
+            noNetBody.status = -1
+            noNetBody.msg = e.message
+            viewModel.updateMsgResult.p(noNetBody)
+        }
+    }
+
+    /**
+     * Data is copied only when the code is 0. On a transport error, status is -1 and msg is set.
+     */
+    class RedPackTaskCallBack(private val viewModel: RedPackViewModel) :
+        SimpleCallBack<String>() {
+        override fun onSuccess(data: String?) {
+            val response = data
+            val wrapperT: WrapperBean<RedPackTaskBean> =
+                Gson()
+                    .fromJson(response, RedPackTaskToken().type)
+            val noNetBody = BaseObjectBean<RedPackTaskBean>()
+            noNetBody.status = wrapperT.code
+            if (wrapperT.code == 0) {
+                noNetBody.data = wrapperT.data
+            }
+            viewModel.redPackTaskResult.p(noNetBody)
+        }
+
+        override fun onError(e: ApiException) {
+            val noNetBody = BaseObjectBean<RedPackTaskBean>()
+            noNetBody.status = -1
+            noNetBody.msg = e.message
+            viewModel.redPackTaskResult.p(noNetBody)
+        }
+    }
+}

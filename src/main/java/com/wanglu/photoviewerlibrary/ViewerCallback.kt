@@ -1,0 +1,5 @@
+package com.wanglu.photoviewerlibrary
+
+interface ViewerCallback{
+    fun onEvent()
+}
