@@ -85,7 +85,7 @@ class CustomImageFragment : BaseFragment2() {
                     // Records the adapter position so the wrapperStatus observer removes the same
                     // row once the server confirms.
                     deletePosition = i
-                    val userId = UserInfoHelper.getCurrentUser(act).data.id
+                    val userId = UserInfoHelper.getUserInfo(act).data.id
                     val id = bean.id
                     vm.deleteCustomImage(userId, id)
                     dialog.dialog.dismiss()
@@ -101,7 +101,7 @@ class CustomImageFragment : BaseFragment2() {
         vm.wrapperResult.observe(act) {
             // A successful result triggers a full reload instead of a local patch.
             if (it.code == 0) {
-                val userId = UserInfoHelper.getCurrentUser(act).data.id
+                val userId = UserInfoHelper.getUserInfo(act).data.id
                 vm.loadCustomImages(userId)
             } else {
                 ToastUtils.showToastAsync(it.msg)
@@ -130,7 +130,7 @@ class CustomImageFragment : BaseFragment2() {
                 ToastUtils.showToastAsync(it.msg)
             }
         }
-        val userId = UserInfoHelper.getCurrentUser(act).data.id
+        val userId = UserInfoHelper.getUserInfo(act).data.id
         vm.loadCustomImages(userId)
     }
 

@@ -271,7 +271,7 @@ class PublishDialog(
             params.put("message", publishDialog.binding.etInput.text.toString())
             params.put("image", url)
             params.put("otherId", publishDialog.targetId)
-            params.put("userId", "${UserInfoHelper.getCurrentUser(publishDialog.act).data.id}")
+            params.put("userId", "${UserInfoHelper.getUserInfo(publishDialog.act).data.id}")
 
             val login =
                 EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE)

@@ -67,7 +67,7 @@ class ShareImageDialog(private val activity: Activity) {
         val description = binding.etContent.text.toString().trim()
 
         val webpage = WXWebpageObject().apply {
-            webpageUrl = UserInfoHelper.getInviteUrl()
+            webpageUrl = UserInfoHelper.getShareUrl()
         }
 
         val msg = WXMediaMessage(webpage).apply {

@@ -27,7 +27,7 @@ import com.torteren.secondmoveliveproject.lookimage.ImageBrowser;
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils;
 import com.torteren.secondmoveliveproject.utils.audio.RecordingItem;
 import com.torteren.secondmoveliveproject.utils.audio.AudioPlayer;
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 

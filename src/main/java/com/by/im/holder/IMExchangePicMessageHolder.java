@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.miduo.dmap.R;
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo;
 import com.torteren.secondmoveliveproject.lookimage.ImageBrowser;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;

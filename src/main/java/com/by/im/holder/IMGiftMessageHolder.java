@@ -12,7 +12,7 @@ import com.by.im.message.ImGiftMessage;
 import com.google.gson.Gson;
 import com.miduo.dmap.R;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 

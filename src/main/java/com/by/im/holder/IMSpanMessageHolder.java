@@ -11,7 +11,7 @@ import com.miduo.dmap.R;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
@@ -66,7 +66,7 @@ public class IMSpanMessageHolder extends MessageContentHolder {
                     if (DoubleUtils.isFastDoubleClick() && bean.getType() != 3) {
                         return;
                     }
-                    MinePersonalBean.DataBean userInfo = AppBootstrap.UserInfoHelper.getUserInfo(mChatTipsTv.getContext()).getData();
+                    MinePersonalBean.DataBean userInfo = UserInfoHelper.getUserInfo(mChatTipsTv.getContext()).getData();
                     // Only VIP users (isVip "1") or users with sex 2 may open the profile;
                     // everyone else is sent to the VIP page.
                     if ("1".equals(userInfo.getVipMap().getIsVip()) || userInfo.getSex() == 2) {

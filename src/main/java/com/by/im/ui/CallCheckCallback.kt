@@ -3,7 +3,7 @@ package com.by.im.ui
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.activity.MainActivity
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.RechargeDialog
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException

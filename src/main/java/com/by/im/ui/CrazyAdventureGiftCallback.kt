@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity
 import com.torteren.secondmoveliveproject.bean.BaseWrapperBean
 import com.torteren.secondmoveliveproject.bean.ImMessageMoney
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException

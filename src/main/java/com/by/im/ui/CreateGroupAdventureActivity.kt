@@ -86,7 +86,7 @@ class CreateGroupAdventureActivity : BaseActivityNew(){
             // The fallback greeting is used only in the request. The result intent carries content
             // as typed, so it may be empty.
             map["content"] = if (content.isEmpty()) "恭喜发财" else content
-            map["userId"] = UserInfoHelper.getCurrentUser(this@CreateGroupAdventureActivity).data.id
+            map["userId"] = UserInfoHelper.getUserInfo(this@CreateGroupAdventureActivity).data.id
             map["groupId"] = groupID
             // num and price are sent as the trimmed strings, not parsed numbers.
             map["num"] = count

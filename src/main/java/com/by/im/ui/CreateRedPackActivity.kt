@@ -125,7 +125,7 @@ class CreateRedPackActivity : BaseActivityNew() {
         showLoading()
         val map = HashMap<String, Any>()
         map["content"] = content
-        map["userId"] = UserInfoHelper.getCurrentUser(this).data.id
+        map["userId"] = UserInfoHelper.getUserInfo(this).data.id
         map["playType"] = playType
         map["giftId"] = giftId
 

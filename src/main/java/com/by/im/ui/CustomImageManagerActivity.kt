@@ -90,7 +90,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
         
 
         // Initial load; later reloads come from the result observers.
-        viewModel.loadCustomImages(UserInfoHelper.getCurrentUser(this).data.id)
+        viewModel.loadCustomImages(UserInfoHelper.getUserInfo(this).data.id)
     }
 
     companion object {
@@ -106,7 +106,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
             // A successful change is shown by reloading the whole list rather than editing it in
             // place.
             if (bean.code == 0) {
-                activity.viewModel.loadCustomImages(UserInfoHelper.getCurrentUser(activity).data.id)
+                activity.viewModel.loadCustomImages(UserInfoHelper.getUserInfo(activity).data.id)
             } else {
                 ToastUtils.showToastAsync(bean.msg)
             }
@@ -131,7 +131,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
                 // The selection is cleared before reloading, because the deleted beans are no
                 // longer in the list.
                 activity.adapter.selectedItems.clear()
-                activity.viewModel.loadCustomImages(UserInfoHelper.getCurrentUser(activity).data.id)
+                activity.viewModel.loadCustomImages(UserInfoHelper.getUserInfo(activity).data.id)
             } else {
                 ToastUtils.showToastAsync(bean.msg)
             }
@@ -182,7 +182,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
                 ids += "," + bean.id
             }
             activity.viewModel.batchDeleteCustomImages(
-                UserInfoHelper.getCurrentUser(activity).data.id,
+                UserInfoHelper.getUserInfo(activity).data.id,
                 ids.substring(1)
             )
             // The dialog closes as soon as the request is issued; the outcome arrives later
@@ -282,7 +282,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
                         // ".gif"; any other url sends 1.
                         val houzhui = url.substring(url.indexOf("."))
                         activity.viewModel.addCustomImage(
-                            UserInfoHelper.getCurrentUser(activity).data.id,
+                            UserInfoHelper.getUserInfo(activity).data.id,
                             url,
                             if (houzhui == ".gif") 2 else 1,
                             activity.width,

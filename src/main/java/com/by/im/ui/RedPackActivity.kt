@@ -114,7 +114,7 @@ class RedPackActivity : BaseActivityNew() {
         // Kept in the field map because onRedPackCreated reads content back from it after the
         // response.
         params["content"] = content.ifEmpty { "恭喜发财" }
-        params["userId"] = UserInfoHelper.getCurrentUser(this).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         params["groupId"] = groupID
 
         // 专属红包需要额外参数

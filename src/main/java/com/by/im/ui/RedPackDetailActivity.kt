@@ -108,7 +108,7 @@ class RedPackDetailActivity : BaseActivityNew() {
 
     private fun refresh() {
         val params = HashMap<String, Any?>()
-        params["userId"] = UserInfoHelper.getCurrentUser(this).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         params["packetsId"] = redId ?: ""
         redPackVM.fetchRedPackInfo(params)
     }

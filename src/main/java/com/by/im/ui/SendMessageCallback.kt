@@ -2,7 +2,7 @@ package com.by.im.ui
 
 import com.by.im.chat.ConversationHelper
 import com.torteren.secondmoveliveproject.utils.AppBootstrap.ContactRecorder
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.RechargeDialog
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException

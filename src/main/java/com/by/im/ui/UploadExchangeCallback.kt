@@ -3,7 +3,7 @@ package com.by.im.ui
 import com.by.im.message.ImExchangePicMessage
 import com.cloud.upload.file.helper.UploadHelper
 import com.google.gson.Gson
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.tencent.imsdk.v2.V2TIMCompleteCallback
 import com.tencent.imsdk.v2.V2TIMManager

@@ -48,7 +48,7 @@ import com.torteren.secondmoveliveproject.utils.RecommendHelper
 import com.torteren.secondmoveliveproject.utils.StateLayout
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.VoicePlayer
-import com.torteren.secondmoveliveproject.utils.share.ShareConfig
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.sina.weibo.sdk.api.WebpageObject
 import com.sina.weibo.sdk.api.WeiboMultiMessage
@@ -190,7 +190,7 @@ class DynamicDetailsActivity : BaseActivity() {
     }
 
     override fun initData() {
-        statusBar(true)
+        statusbar(true)
 
         // Only dongtaiId is kept. It keys the detail, comment and delete-comment requests.
         this.dynamicId = intent.getStringExtra("dongtaiId")
@@ -530,8 +530,8 @@ class DynamicDetailsActivity : BaseActivity() {
         }
         // isGiftAnimating works as a shared gate. It is cleared before playing, so a second gift
         // requested while this one runs is skipped rather than queued.
-        if (BaseAppLication.isGiftAnimating) {
-            BaseAppLication.isGiftAnimating = false
+        if (BaseAppLication.canPlayGift) {
+            BaseAppLication.canPlayGift = false
             // Removing the view and adding it again puts it on top of the other children in
             // rlSvgaLayout, so the animation draws above the layout.
             rlSvgaLayout.removeView(giftTopViewNew)
@@ -858,7 +858,7 @@ class DynamicDetailsActivity : BaseActivity() {
         if (commentAdapter.itemCount == 0) {
             stateLayout?.let {
                 it.visibility = View.VISIBLE
-                it.showEmpty()
+                it.showEmptyView()
             }
         } else {
             stateLayout?.visibility = View.GONE
@@ -1163,7 +1163,7 @@ class DynamicDetailsActivity : BaseActivity() {
     // scene 为 0 分享给微信好友，否则分享到朋友圈
     fun shareToWeChat(scene: Int) {
         val webpage = WXWebpageObject()
-        webpage.webpageUrl = ShareConfig.getShareUrl()
+        webpage.webpageUrl = UserInfoHelper.getShareUrl()
         val message = WXMediaMessage(webpage)
         message.title = "想要真实恋爱，真诚交友就来小众搭子~~"
         message.description = "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!"
@@ -1185,7 +1185,7 @@ class DynamicDetailsActivity : BaseActivity() {
         // The permission flag is set before any share call, as the QQ SDK requires.
         Tencent.setIsPermissionGranted(true)
         val params = Bundle()
-        params.putString("targetUrl", ShareConfig.getShareUrl())
+        params.putString("targetUrl", UserInfoHelper.getShareUrl())
         params.putString("summary", "想要真实恋爱，真诚交友就来小众搭子~~")
         params.putString("imageUrl", "")
         params.putString("title", "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!")
@@ -1239,7 +1239,7 @@ class DynamicDetailsActivity : BaseActivity() {
                 }
             }
         }
-        webpageObject.actionUrl = ShareConfig.getShareUrl()
+        webpageObject.actionUrl = UserInfoHelper.getShareUrl()
         webpageObject.defaultText = detailBean.data.message
         shareWeibo.mediaObject = webpageObject
         handler.a(shareWeibo)

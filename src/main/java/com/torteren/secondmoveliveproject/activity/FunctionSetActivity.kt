@@ -17,7 +17,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.WxPayEvent
 import com.torteren.secondmoveliveproject.binding.ActivityFunctionSetBinding
 import com.torteren.secondmoveliveproject.dialog.DownloadProgressDialog
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.download.FileDownloader
 import com.torteren.secondmoveliveproject.utils.download.ProgressListener
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel
@@ -40,7 +40,7 @@ class FunctionSetActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityFunctionSetBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupStatusBar(binding.rootLayout)
+        addStatusBarPadding(binding.rootLayout)
 
         // Registration here is paired with unregister in onDestroy, so events stop reaching this
         // screen once it is destroyed.

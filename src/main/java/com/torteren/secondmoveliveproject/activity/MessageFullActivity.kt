@@ -22,7 +22,7 @@ import com.torteren.secondmoveliveproject.dialog.PublishPostDialog
 import com.torteren.secondmoveliveproject.imservice.ChatLauncher
 import com.torteren.secondmoveliveproject.media.SoundEffectPlayer
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi

@@ -74,7 +74,7 @@ import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.torteren.secondmoveliveproject.utils.RechargeDialog;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
-import com.torteren.secondmoveliveproject.utils.userinfo.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.viewmodel.OtherUserViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -542,7 +542,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
         // Takes the locally stored users whose States equals 1. Entry 0 is treated as the current
         // user for the sex check and VIP checks. If the list is empty, those checks fall back to
         // the non-VIP path or do nothing.
-        userDataList = org.greenrobot.greendao.c.f.a(UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao).a(UserDataBeanDao.Properties.States.du(1)).aBW().list();
+        userDataList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao).where(UserDataBeanDao.Properties.States.eq(1)).build().list();
         // Registers for events only if not already registered, so repeated initData calls do not
         // register twice.
         if (!org.greenrobot.eventbus.c.aBt().dp(this)) {
@@ -1042,7 +1042,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
     @OnClick(R.id.tv_chat)
     public void tv_chat(){
 
-        List<UserDataBean> list = org.greenrobot.greendao.c.f.a(UserDataDbHelper.getInstance(PersonalDetailsActivity.this, "USER_DATA_BEAN").userDataBeanDao).a(UserDataBeanDao.Properties.States.du(1)).aBW().list();
+        List<UserDataBean> list = org.greenrobot.greendao.query.QueryBuilder.internalCreate(UserDataDbHelper.getInstance(PersonalDetailsActivity.this, "USER_DATA_BEAN").userDataBeanDao).where(UserDataBeanDao.Properties.States.eq(1)).build().list();
         if (list != null && list.size() > 0) {
             UserDataBean userDataBean = list.get(0);
             if (data!=null && !userDataBean.sex.equals("" + data.getSex())) {

@@ -38,13 +38,13 @@ final class PersonalDetailsActivityBackup$4 extends DownloadProgressCallBack<Str
     public final void onComplete(String s) {
         // The global flag lets only one finished download play; it is cleared before showing, so
         // later completions are skipped until the flag is set again.
-        if (BaseAppLication.showGiftAnimation) {
-            BaseAppLication.showGiftAnimation = false;
+        if (BaseAppLication.canPlayGift) {
+            BaseAppLication.canPlayGift = false;
             // The view is removed before it is added so it is never attached twice, which would
             // throw.
             layout.removeView(activity.getGiftTopViewNew());
             layout.addView(activity.getGiftTopViewNew());
-            activity.getGiftTopViewNew().showGift(giftName, s, giftType);
+            activity.getGiftTopViewNew().showGiftFile(giftName, s, giftType);
         }
     }
 

@@ -73,7 +73,7 @@ import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
-import com.torteren.secondmoveliveproject.utils.share.ShareUrlUtils;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.view.GuardDialog;
 import com.torteren.secondmoveliveproject.view.Round10ImageView;
 import com.torteren.secondmoveliveproject.view.ViewPagerForScrollView;
@@ -114,7 +114,7 @@ import java.util.UUID;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.greendao.c.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -254,9 +254,9 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
             EventBus.getDefault().register(this);
         }
         UserDataOpenHelper openHelper = new UserDataOpenHelper(this, "USER_DATA_BEAN");
-        List<UserDataBean> userDataBeans = f.a(new UserDataDbHelper(openHelper.getWritableDatabase()).newSession().userDataBeanDao)
-                .a(UserDataBeanDao.Properties.States.du(1))
-                .aBW().list();
+        List<UserDataBean> userDataBeans = QueryBuilder.internalCreate(new UserDataDbHelper(openHelper.getWritableDatabase()).newSession().userDataBeanDao)
+                .where(UserDataBeanDao.Properties.States.eq(1))
+                .build().list();
         // currentUser is later read without a null check in showUserInfo, so a signed-in row is
         // expected to exist.
         if(userDataBeans!=null&&userDataBeans.size()>0){
@@ -289,9 +289,9 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
         sourceType = getIntent().getStringExtra("isSelfOrOther");
         // A second copy of the signed-in user query. The llHeart click uses this list, while the
         // page display uses currentUser.
-        userDataList = f.a(UserDataDbHelper.openSession(this, "USER_DATA_BEAN").userDataBeanDao)
-                .a(UserDataBeanDao.Properties.States.du(1))
-                .aBW().list(); }
+        userDataList = QueryBuilder.internalCreate(UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao)
+                .where(UserDataBeanDao.Properties.States.eq(1))
+                .build().list(); }
 
     @Override
     public void initView() {
@@ -479,9 +479,9 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
 
     @OnClick(R.id.tv_chat)
     public void tv_chat() {
-        List<UserDataBean> userDataBeans = f.a(UserDataDbHelper.openSession(this, "USER_DATA_BEAN").userDataBeanDao)
-                .a(UserDataBeanDao.Properties.States.du(1))
-                .aBW().list();
+        List<UserDataBean> userDataBeans = QueryBuilder.internalCreate(UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao)
+                .where(UserDataBeanDao.Properties.States.eq(1))
+                .build().list();
         if (userDataBeans != null && userDataBeans.size() > 0) {
             if(userDataBeans.get(0).sex.equals(data.getSex())){
                 ToastUtils.show("同性之间,禁止交流");
@@ -675,7 +675,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                         // appears only for non-zero codes.
                         return;
                     }else if (code == 1001) {
-                        logout(PersonalDetailsActivityBackup.this);
+                        MineFourFragmentCSSJ1.logout(PersonalDetailsActivityBackup.this);
                     }
                     ToastUtils.show(object.getString("msg"));
                 } catch (JSONException e) {
@@ -792,7 +792,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                             public void onComplete(String path) {
                                 rl_svgaLayout.removeView(getGiftTopViewNew());
                                 rl_svgaLayout.addView(getGiftTopViewNew());
-                                getGiftTopViewNew().playGift(toushiSvga,BaseConstants.Save_gift_path + ImageFileUtils.getFileName(toushiSvga),"true");
+                                getGiftTopViewNew().showGiftFile(toushiSvga,BaseConstants.Save_gift_path + ImageFileUtils.getFileName(toushiSvga),"true");
                             }
 
                             @Override
@@ -801,11 +801,11 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                             }
                         });
             }else {
-                if(BaseAppLication.showToushiSvga){
-                    BaseAppLication.showToushiSvga =false;
+                if(BaseAppLication.canPlayGift){
+                    BaseAppLication.canPlayGift =false;
                     rl_svgaLayout.removeView(getGiftTopViewNew());
                     rl_svgaLayout.addView(getGiftTopViewNew());
-                    getGiftTopViewNew().playGift(toushiSvga,BaseConstants.Save_gift_path + ImageFileUtils.getFileName(toushiSvga),"true");                                    }
+                    getGiftTopViewNew().showGiftFile(toushiSvga,BaseConstants.Save_gift_path + ImageFileUtils.getFileName(toushiSvga),"true");                                    }
             }
         }else if(data.getToushi()!=null&&!data.getToushi().equals("")){
             iv_headFram.setVisibility(View.VISIBLE);
@@ -1444,7 +1444,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
      */
     private void shareToWx(int scene) {
         WXWebpageObject webpageObject = new WXWebpageObject();
-        webpageObject.webpageUrl = ShareUrlUtils.getShareUrl();
+        webpageObject.webpageUrl = UserInfoHelper.getShareUrl();
         WXMediaMessage message = new WXMediaMessage(webpageObject);
         message.title = "想要真实恋爱，真诚交友就来遇见驿站~~";
         message.description = "在遇见驿站你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
@@ -1460,7 +1460,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this, BaseConstants.APP_FileProvider);
         Tencent.setIsPermissionGranted(true);
         Bundle params = new Bundle();
-        params.putString("targetUrl", ShareUrlUtils.getShareUrl());
+        params.putString("targetUrl", UserInfoHelper.getShareUrl());
         params.putString("summary", "在遇见驿站你可以遇到心动的那个人 快来邂逅你的那个TA吧!");
         params.putString("imageUrl", "");
         params.putString("title", "想要真实恋爱，真诚交友就来遇见驿站~~");
@@ -1504,7 +1504,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                 }
             }
         }
-        mediaObject.actionUrl = ShareUrlUtils.getShareUrl();
+        mediaObject.actionUrl = UserInfoHelper.getShareUrl();
         mediaObject.defaultText = "在遇见驿站你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
         weiboMessage.mediaObject = mediaObject;
         weiboShareHandler.a(weiboMessage);

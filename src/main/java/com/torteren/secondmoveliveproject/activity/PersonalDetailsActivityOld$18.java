@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.activity;
 
 import com.google.gson.Gson;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;

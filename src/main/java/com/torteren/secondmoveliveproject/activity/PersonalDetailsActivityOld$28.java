@@ -28,14 +28,14 @@ final class PersonalDetailsActivityOld$28
    */
   public final void onComplete(String paramString)
   {
-    if (BaseAppLication.bCZ)
+    if (BaseAppLication.canPlayGift)
     {
-      BaseAppLication.bCZ = false;
+      BaseAppLication.canPlayGift = false;
       // Removes the view before adding it again, so it is not added twice; addView would throw if
       // it already had a parent.
       this.layout.removeView(this.activity.getGiftTopViewNew());
       this.layout.addView(this.activity.getGiftTopViewNew());
-      this.activity.getGiftTopViewNew().t(this.text1, paramString, this.text2);
+      this.activity.getGiftTopViewNew().showGiftWithFlag(this.text1, paramString, this.text2);
     }
   }
   

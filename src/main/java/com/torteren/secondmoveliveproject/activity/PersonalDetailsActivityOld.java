@@ -76,7 +76,7 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
-import com.torteren.secondmoveliveproject.utils.share.ShareUrlUtils;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.view.GuardDialog;
 import com.torteren.secondmoveliveproject.view.NoScrollViewPager;
 import com.torteren.secondmoveliveproject.view.Round10ImageView;
@@ -386,7 +386,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
 
         QueryBuilder<UserDataBean> query =
                 QueryBuilder.internalCreate(
-                        UserDataDbHelper.newDevSession(this, "USER_DATA_BEAN").userDataBeanDao);// 查找的表
+                        UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao);// 查找的表
         query.where(UserDataBeanDao.Properties.States.eq(1));
         localUsers = query.build()
                 .list();
@@ -583,7 +583,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
     public void tv_chat() {
         QueryBuilder<UserDataBean> query =
                 QueryBuilder.internalCreate(
-                        UserDataDbHelper.newDevSession(this, "USER_DATA_BEAN").userDataBeanDao);// 查找本地登录的数据
+                        UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao);// 查找本地登录的数据
         query.where(UserDataBeanDao.Properties.States.eq(1));
         List<UserDataBean> list = query.build()
                 .list();
@@ -905,7 +905,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                                                     // repeated loads do not attach the same view twice.
                                                     giftSvgaIv.removeView(getGiftTopViewNew());
                                                     giftSvgaIv.addView(getGiftTopViewNew());
-                                                    getGiftTopViewNew().startSvga(
+                                                    getGiftTopViewNew().showGiftFile(
                                                             git,
                                                             gifPath, rla);
                                                 }
@@ -924,12 +924,12 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                                     // A cached SVGA plays only while the application-wide flag is
                                     // set. The flag is cleared here, so it plays once until
                                     // something sets it again.
-                                    if (BaseAppLication.isShowSvga) {
-                                        BaseAppLication.isShowSvga = false;
+                                    if (BaseAppLication.canPlayGift) {
+                                        BaseAppLication.canPlayGift = false;
                                         String rla = "true";
                                         giftSvgaIv.removeView(getGiftTopViewNew());
                                         giftSvgaIv.addView(getGiftTopViewNew());
-                                        getGiftTopViewNew().startSvga(
+                                        getGiftTopViewNew().showGiftFile(
                                                 git,
                                                 gifPath, rla);
                                     }
@@ -1160,7 +1160,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                     // Code 1001 logs the user out. The server message is then still shown as a
                     // toast.
                     if (code == 1001) {
-                        logout(PersonalDetailsActivityOld.this);
+                        MineFourFragmentCSSJ1.logout(PersonalDetailsActivityOld.this);
                     }
                     String msg = json.getString("msg");
                     ToastUtils.show(msg);
@@ -1662,7 +1662,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
      */
     private void shareToWeChat(int scene) {
         WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = ShareUrlUtils.getShareUrl();
+        webpage.webpageUrl = UserInfoHelper.getShareUrl();
         WXMediaMessage message = new WXMediaMessage(webpage);
         message.title = "想要真实恋爱，真诚交友就来小众搭子~~";
         message.description = "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
@@ -1681,7 +1681,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this, BaseConstants.APP_FileProvider);
         Tencent.setIsPermissionGranted(true);
         Bundle bundle = new Bundle();
-        bundle.putString("targetUrl", ShareUrlUtils.getShareUrl());
+        bundle.putString("targetUrl", UserInfoHelper.getShareUrl());
         bundle.putString("summary", "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!");
         bundle.putString("imageUrl", "");
         bundle.putString("title", "想要真实恋爱，真诚交友就来小众搭子~~");
@@ -1727,7 +1727,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                 }
             }
         }
-        webpage.actionUrl = ShareUrlUtils.getShareUrl();
+        webpage.actionUrl = UserInfoHelper.getShareUrl();
         webpage.defaultText = "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
         message.mediaObject = webpage;
         weiboApi.a(message);

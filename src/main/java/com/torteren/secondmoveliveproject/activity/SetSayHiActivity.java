@@ -92,8 +92,8 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
         tvCommit.setOnClickListener(this);
         // The message field is prefilled from the application's cachePath only when that value is
         // non-empty.
-        if (!TextUtils.isEmpty(BaseAppLication.getAppInstance().cachePath)) {
-            etMsg.setText("" + BaseAppLication.getAppInstance().cachePath);
+        if (!TextUtils.isEmpty(BaseAppLication.getInstance().sayHiMessage)) {
+            etMsg.setText("" + BaseAppLication.getInstance().sayHiMessage);
         }
     }
 

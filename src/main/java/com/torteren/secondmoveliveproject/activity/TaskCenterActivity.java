@@ -111,11 +111,11 @@ public class TaskCenterActivity extends BaseActivity {
 
             @Override
             public void onBind(BaseViewHolder holder, int pos) {
-                TextView tv_renwuText = holder.findTextView(R.id.tv_renwuText);
-                ImageView iv_renwu_image = holder.findImageView(R.id.iv_renwu_image);
-                TextView tv_itemOnclick = holder.findTextView(R.id.tv_itemOnclick);
-                TextView tv_jiangliJIB = holder.findTextView(R.id.tv_jiangliJIB);
-                TextView tvDesc = holder.findTextView(R.id.tvDesc);
+                TextView tv_renwuText = holder.getTextView(R.id.tv_renwuText);
+                ImageView iv_renwu_image = holder.getImageView(R.id.iv_renwu_image);
+                TextView tv_itemOnclick = holder.getTextView(R.id.tv_itemOnclick);
+                TextView tv_jiangliJIB = holder.getTextView(R.id.tv_jiangliJIB);
+                TextView tvDesc = holder.getTextView(R.id.tvDesc);
                 tv_jiangliJIB.setText("钻石x" + newbieTasks.get(pos).getDiamonds());
                 tvDesc.setText(newbieTasks.get(pos).getTaskDesc());
                 GlideLoader.loadWithError(TaskCenterActivity.this, newbieTasks.get(pos).getPic(), iv_renwu_image);
@@ -176,11 +176,11 @@ public class TaskCenterActivity extends BaseActivity {
 
             @Override
             public void onBind(BaseViewHolder holder, int pos) {
-                TextView tv_renwuText = holder.findTextView(R.id.tv_renwuText);
-                ImageView iv_renwu_image = holder.findImageView(R.id.iv_renwu_image);
-                TextView tv_itemOnclick = holder.findTextView(R.id.tv_itemOnclick);
-                TextView tv_jiangliJIB = holder.findTextView(R.id.tv_jiangliJIB);
-                TextView tvDesc = holder.findTextView(R.id.tvDesc);
+                TextView tv_renwuText = holder.getTextView(R.id.tv_renwuText);
+                ImageView iv_renwu_image = holder.getImageView(R.id.iv_renwu_image);
+                TextView tv_itemOnclick = holder.getTextView(R.id.tv_itemOnclick);
+                TextView tv_jiangliJIB = holder.getTextView(R.id.tv_jiangliJIB);
+                TextView tvDesc = holder.getTextView(R.id.tvDesc);
                 tv_jiangliJIB.setText("钻石x" + dailyTasks.get(pos).getDiamonds());
                 tvDesc.setText(dailyTasks.get(pos).getTaskDesc());
                 GlideLoader.loadWithError(TaskCenterActivity.this, dailyTasks.get(pos).getPic(), iv_renwu_image);
@@ -287,19 +287,19 @@ public class TaskCenterActivity extends BaseActivity {
         @Override
         public void bindData(ViewHolder holder, SignBean.DataBean.ListBean item, int position) {
 
-            TextView tvDay = holder.findView(R.id.tv_day);
+            TextView tvDay = holder.getView(R.id.tv_day);
             // Looks up the view but discards the result.
-            holder.findView(R.id.img_type);
-            RelativeLayout reBg = holder.findView(R.id.re_bg);
-            ImageView ivSignIn = holder.findView(R.id.ivSignIn);
-            TextView tvUnit = holder.findView(R.id.tvUnit);
-            TextView tvMoney = holder.findView(R.id.tv_money);
+            holder.getView(R.id.img_type);
+            RelativeLayout reBg = holder.getView(R.id.re_bg);
+            ImageView ivSignIn = holder.getView(R.id.ivSignIn);
+            TextView tvUnit = holder.getView(R.id.tvUnit);
+            TextView tvMoney = holder.getView(R.id.tv_money);
             // Position 6 is the seventh day. It shows the gift icon and also takes two grid
             // columns, matching SignSpanSizeLookup.
             if (position == 6) {
-                holder.findView(R.id.ivGift).setVisibility(View.VISIBLE);
+                holder.getView(R.id.ivGift).setVisibility(View.VISIBLE);
             } else {
-                holder.findView(R.id.ivGift).setVisibility(View.GONE);
+                holder.getView(R.id.ivGift).setVisibility(View.GONE);
             }
             // Day label example: getDay() = 3 gives "第3天".
             tvDay.setText("第" + item.getDay() + "天");

@@ -99,7 +99,7 @@ import com.tencent.RxRetrofitHttp.api.BaseConstants;
                                         activity.rl_svgaLayout.removeView(activity.getGiftTopViewNew());
                                         activity.rl_svgaLayout.addView(activity.getGiftTopViewNew());
                                         //默认坐骑
-                                        activity.getGiftTopViewNew().playGift(activity.roomData.getData().getDefaultzuoqi(), BaseConstants.Save_gift_path + ImageFileUtils.getFileName(activity.roomData.getData().getDefaultzuoqi()));
+                                        activity.getGiftTopViewNew().showGiftFile(activity.roomData.getData().getDefaultzuoqi(), BaseConstants.Save_gift_path + ImageFileUtils.getFileName(activity.roomData.getData().getDefaultzuoqi()));
 
                                     }
 

@@ -822,13 +822,13 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                             // giftEffectIdle flag is free. The flag is claimed here so that
                             // overlapping gifts do not start a second effect.
                             if (roomData.getData().getGifteffects()==1){
-                                if (BaseAppLication.giftEffectIdle){
-                                    BaseAppLication.giftEffectIdle=false;
+                                if (BaseAppLication.canPlayGift){
+                                    BaseAppLication.canPlayGift=false;
                                     // The view is removed before it is re-added so that adding it
                                     // never fails because it is already attached.
                                     rl_svgaLayout.removeView(getGiftTopViewNew());
                                     rl_svgaLayout.addView(getGiftTopViewNew());
-                                    getGiftTopViewNew().playGiftEffect(downGiften, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(downGiften));
+                                    getGiftTopViewNew().showGiftFile(downGiften, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(downGiften));
                                 }
                             }
 
@@ -914,7 +914,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                             }else {
                                 rl_svgaLayout.removeView(getGiftTopViewNew());
                                 rl_svgaLayout.addView(getGiftTopViewNew());
-                                getGiftTopViewNew().playGiftEffect(downGiften, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(downGiften));
+                                getGiftTopViewNew().showGiftFile(downGiften, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(downGiften));
                             }
 
                         }
@@ -1024,7 +1024,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         public void onAnimationStart() {
             super.onAnimationStart();
             rl_joinRoom.addView(getJoinRoomiaoPingViewNew());
-            getJoinRoomiaoPingViewNew().showJoinUser(userName);
+            getJoinRoomiaoPingViewNew().showUserJoin(userName);
  
 
 
@@ -1053,7 +1053,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         public void onAnimationStart() {
             super.onAnimationStart();
             rl_PiaoPingLayout.addView(getGiftPiaoPingViewNew());
-            getGiftPiaoPingViewNew().bindGift(giftData);
+            getGiftPiaoPingViewNew().showGift(giftData);
 
 
         }

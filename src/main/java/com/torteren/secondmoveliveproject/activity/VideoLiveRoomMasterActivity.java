@@ -763,14 +763,14 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                                 // giftEffectIdle is an app-wide flag: effects that arrive while
                                 // another plays are dropped, not queued. Clearing it here relies
                                 // on the player setting it true again when it finishes.
-                                if (BaseAppLication.giftEffectIdle) {
-                                    BaseAppLication.giftEffectIdle = false;
+                                if (BaseAppLication.canPlayGift) {
+                                    BaseAppLication.canPlayGift = false;
                                     // Removing before adding keeps the same view from being added
                                     // twice to rl_svgaLayout, which would throw.
                                     rl_svgaLayout.removeView(getGiftTopViewNew());//先删除之前的View
                                     rl_svgaLayout.addView(getGiftTopViewNew());//再添加一次view
                                     getGiftTopViewNew()
-                                            .playGift(GiftTexiao, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(GiftTexiao));
+                                            .showGiftFile(GiftTexiao, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(GiftTexiao));
                                 }
 
                             }
@@ -819,7 +819,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                                 rl_svgaLayout.removeView(getGiftTopViewNew());//先删除之前的View
                                 rl_svgaLayout.addView(getGiftTopViewNew());//再添加一次view
                                 getGiftTopViewNew()
-                                        .playGift(GiftTexiao, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(GiftTexiao));
+                                        .showGiftFile(GiftTexiao, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(GiftTexiao));
                             }
                         }
 
@@ -865,7 +865,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
             // The same join view is added here and removed in onAnimationEnd; the animation queue
             // must run tasks one at a time, or a second add of the attached view would throw.
             rl_joinRoom.addView(getJoinRoomiaoPingViewNew());
-            getJoinRoomiaoPingViewNew().setNickName(nickName);
+            getJoinRoomiaoPingViewNew().showUserJoin(nickName);
 
         }
 
@@ -893,7 +893,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
             super.onAnimationStart();
             // Same one-at-a-time rule as JoinRoomAnimator, on rl_PiaoPingLayout.
             rl_PiaoPingLayout.addView(getGiftPiaoPingViewNew());
-            getGiftPiaoPingViewNew().setGiftData(giftData);
+            getGiftPiaoPingViewNew().showGift(giftData);
 
         }
 
@@ -1445,7 +1445,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         TextView tv_userZhuYe = (TextView) userSettingView.findViewById(R.id.tv_userZhuYe);
         TextView tv_userSongLI = (TextView) userSettingView.findViewById(R.id.tv_userSongLI);
         TextView tv_UserShiXin = (TextView) userSettingView.findViewById(R.id.tv_UserShiXin);
-        GlideLoader.loadImage(VideoLiveRoomMasterActivity.this, "" + userData.getData().getPic(), head_image_mine);
+        GlideLoader.loadWithError(VideoLiveRoomMasterActivity.this, "" + userData.getData().getPic(), head_image_mine);
         tv_UserName.setText("" + userData.getData().getNick());
         // Sex 1 and 2 pick icons; any other value shows the default icon.
         if (userData.getData().getSex() == 1) {

@@ -275,7 +275,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                         if (roomData != null && roomData.getData() != null) {
                             tv_room_Name.setText("" + roomData.getData().getRoomname());
 
-                            GlideLoader.loadImage(VoiceRoomMasterActivity.this, "" + roomData.getData().getRoomimg(), room_heard_imageview);
+                            GlideLoader.loadWithError(VoiceRoomMasterActivity.this, "" + roomData.getData().getRoomimg(), room_heard_imageview);
                             tv_RoomID.setText("ID：" + roomData.getData().getRoomid());
                             tv_RoomSC.setText(roomData.getData().getShoucang() + "");
                             // The room is created only after the details load, because
@@ -515,13 +515,13 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                             } else {
                                 //先检测当前房间礼物开关是否打开,然后判断当前svag礼物特效是播放完没，没播放完不让继续播
                                 if (roomData.getData().getGifteffects() == 1) {
-                                    if (BaseAppLication.giftEffectIdle) {
-                                        BaseAppLication.giftEffectIdle = false;
+                                    if (BaseAppLication.canPlayGift) {
+                                        BaseAppLication.canPlayGift = false;
                                         // Removed first so the add never hits a view that already
                                         // has a parent.
                                         rl_svgaLayout.removeView(getGiftTopViewNew());
                                         rl_svgaLayout.addView(getGiftTopViewNew());
-                                        getGiftTopViewNew().playAnimation(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
+                                        getGiftTopViewNew().showGiftFile(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
                                     }
                                 }
                             }
@@ -583,7 +583,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         public final void onAnimStart() {
             super.onAnimStart();
             rl_joinRoom.addView(getJoinRoomiaoPingViewNew());
-            getJoinRoomiaoPingViewNew().showUserName(userName);
+            getJoinRoomiaoPingViewNew().showUserJoin(userName);
         }
 
         @Override
@@ -939,7 +939,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                             // that already has a parent throws IllegalStateException.
                             rl_svgaLayout.removeView(getGiftTopViewNew());
                             rl_svgaLayout.addView(getGiftTopViewNew());
-                            getGiftTopViewNew().playAnimation(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
+                            getGiftTopViewNew().showGiftFile(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
                         }
                     }
                 } else {
@@ -1978,7 +1978,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         TextView tv_userZhuYe = userSettingView.findViewById(R.id.tv_userZhuYe);
         TextView tv_userSongLI = userSettingView.findViewById(R.id.tv_userSongLI);
         TextView tv_UserShiXin = userSettingView.findViewById(R.id.tv_UserShiXin);
-        GlideLoader.loadImage(this, "" + roomUserData.getData().getPic(), head_image_mine);
+        GlideLoader.loadWithError(this, "" + roomUserData.getData().getPic(), head_image_mine);
         tv_UserName.setText("" + roomUserData.getData().getNick());
         if (roomUserData.getData().getSex() == 1) {
             iv_UserSex.setImageResource(R.drawable.man_icon);

@@ -509,14 +509,14 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                             new StringBuilder("===").append(isFile).append("==").append(url);
                             if (isFile) {
                                 if (roomData.getData().getGifteffects() == 1) {
-                                    Log.e("===", BaseAppLication.giftEffectIdle + "==");
+                                    Log.e("===", BaseAppLication.canPlayGift + "==");
                                     //播放礼物动效
-                                    if (BaseAppLication.giftEffectIdle) {
-                                        BaseAppLication.giftEffectIdle = false;
+                                    if (BaseAppLication.canPlayGift) {
+                                        BaseAppLication.canPlayGift = false;
                                         rl_svgaLayout.removeView(getGiftTopViewNew());
                                         //显示礼物第一层动效
                                         rl_svgaLayout.addView(getGiftTopViewNew());
-                                        getGiftTopViewNew().startPlay(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
+                                        getGiftTopViewNew().showGiftFile(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
 
                                     }
                                 }
@@ -1574,7 +1574,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                         if (isFile) {
                             rl_svgaLayout.removeView(getGiftTopViewNew());
                             rl_svgaLayout.addView(getGiftTopViewNew());
-                            getGiftTopViewNew().startPlay(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
+                            getGiftTopViewNew().showGiftFile(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
 
                         } else {
                             onDownloadGifsFile(String.valueOf(url));
@@ -1591,7 +1591,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 } else {
                     if (event.getMessageType() == 3) {
                         //有人进入房间消息
-                        getJoinRoomiaoPingViewNew().setJoinName(event.getName());
+                        getJoinRoomiaoPingViewNew().showUserJoin(event.getName());
                         JoinRoomAnimation achorPiaoPingView = new JoinRoomAnimation("" + event.getName());
                         achorPiaoPingView.toRequest().priority(AnimPriority.DEFAULT).enqueue();
 
@@ -1784,7 +1784,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             // 播放进入房间动画
             rl_joinRoom.addView(getJoinRoomiaoPingViewNew());
             //将昵称加入view
-            getJoinRoomiaoPingViewNew().setJoinName(nickname);
+            getJoinRoomiaoPingViewNew().showUserJoin(nickname);
 
         }
 
@@ -1807,7 +1807,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             super.onAnimationStart();
             rl_PiaoPingLayout.addView(getGiftPiaoPingViewNew());
             //将礼物信息加入view
-            getGiftPiaoPingViewNew().setGiftData(giftData);
+            getGiftPiaoPingViewNew().showGift(giftData);
 
         }
 

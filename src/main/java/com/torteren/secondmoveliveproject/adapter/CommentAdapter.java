@@ -57,7 +57,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         UserDataBeanDao userDataBeanDao = new UserDataDbHelper(dbHelper.getWritableDatabase()).newSession().userDataBeanDao;
         // The query is filtered on UserDataBeanDao.Properties.States with 1. Only the first result
         // is used, and any further matches are ignored.
-        List<UserDataBean> list = org.greenrobot.greendao.c.f.a(userDataBeanDao).a(UserDataBeanDao.Properties.States.du(1)).aBW().list();
+        List<UserDataBean> list = org.greenrobot.greendao.query.QueryBuilder.internalCreate(userDataBeanDao).where(UserDataBeanDao.Properties.States.eq(1)).build().list();
         if (list != null && list.size() > 0) {
             UserDataBean currentUser = list.get(0);
             currentUserId = currentUser.userId;

@@ -124,7 +124,7 @@ class CommentAdapter2(
                 )
                     .putExtra("userid", bean.userId)
                     .putExtra("isSelfOrOther",
-                        if (bean.userId == UserInfoHelper.getCurrentUser(
+                        if (bean.userId == UserInfoHelper.getUserInfo(
                                 activity
                             ).data.id.toString()
                         ) "self" else "other")

@@ -161,7 +161,7 @@ public final class DynamicAdapter2 extends RecyclerView.Adapter {
                     @Override
                     public void onBind(BaseViewHolder holder, int position2) {
                         ImageFilterView imageFilterView = (ImageFilterView) holder.getView(R.id.circle_image);
-                        GlideLoader.loadImage(context, dataList.get(position).getImageList().get(position2), imageFilterView);
+                        GlideLoader.loadWithError(context, dataList.get(position).getImageList().get(position2), imageFilterView);
                         holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

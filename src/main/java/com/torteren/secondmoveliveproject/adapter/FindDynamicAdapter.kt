@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.activity.VideoActivity
 import com.torteren.secondmoveliveproject.adapter.circle.PhotoGridAdapter
 import com.torteren.secondmoveliveproject.bean.FindDynamicBean
 import com.torteren.secondmoveliveproject.binding.FindDynamicItemBinding
-import com.torteren.secondmoveliveproject.utils.AppBootstrap
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 
 class FindDynamicAdapter(
@@ -213,7 +213,7 @@ class FindDynamicAdapter(
                     .putExtra("userid", item.userid.toString())
                     .putExtra(
                         "isSelfOrOther",
-                        if (item.userid == AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id) "self" else "other"
+                        if (item.userid == UserInfoHelper.getUserInfo(activity).data.id) "self" else "other"
                     )
             )
         }

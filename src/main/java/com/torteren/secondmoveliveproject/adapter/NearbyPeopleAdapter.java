@@ -61,8 +61,8 @@ public final class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         // The query result can be empty, so userDataBean is only set when at least one row comes
         // back.
-        List<UserDataBean> userDataBeans = org.greenrobot.greendao.c.f.a(new UserDataDbHelper(writableDatabase).newSession().userDataBeanDao)
-                .a(UserDataBeanDao.Properties.States.du(1)).aBW().list();
+        List<UserDataBean> userDataBeans = org.greenrobot.greendao.query.QueryBuilder.internalCreate(new UserDataDbHelper(writableDatabase).newSession().userDataBeanDao)
+                .where(UserDataBeanDao.Properties.States.eq(1)).build().list();
         if (userDataBeans!=null&&userDataBeans.size()>0){
             userDataBean = userDataBeans.get(0);
         }

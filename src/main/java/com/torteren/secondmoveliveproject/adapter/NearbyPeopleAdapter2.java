@@ -168,7 +168,7 @@ extends BaseListAdapter {
         UserDataOpenHelper openHelper = new UserDataOpenHelper(context, "USER_DATA_BEAN");
         // Logged-in user record (States == 1)
         List userList = QueryBuilder.internalCreate(new UserDataDbHelper(openHelper.getWritableDatabase()).newSession().userDataBeanDao)
-                .where(UserDataBeanDao.Properties.States.du(Integer.valueOf(1))).build().list();
+                .where(UserDataBeanDao.Properties.States.eq(Integer.valueOf(1))).build().list();
         // userDataBean stays null when no row has States == 1, but video-call clicks dereference
         // it. If several rows match, the first one is used.
         if (userList != null && userList.size() > 0) {

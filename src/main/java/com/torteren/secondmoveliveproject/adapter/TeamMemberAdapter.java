@@ -34,7 +34,7 @@ public final class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.Data
     public void bindItem(ViewHolder holder, MyTeamDataBean.DataDTO entity, int position) {
         ImageView heard = (ImageView) holder.getView(R.id.image_heard);
         // Appending "" passes the text "null" to the loader when there is no picture.
-        GlideLoader.loadHeadImage(mContext, entity.getPic() + "", heard);
+        GlideLoader.loadWithError(mContext, entity.getPic() + "", heard);
         ImageView img = (ImageView) holder.getView(R.id.iv_sexFJ);
         ImageView iv_guizu = (ImageView) holder.getView(R.id.iv_guizu);
         TextView tvText_account = (TextView) holder.getView(R.id.tv_text_account);
@@ -43,7 +43,7 @@ public final class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.Data
         TextView tv_voice_lengthRight = (TextView) holder.getView(R.id.tvVoiceLength);
         TextView tv_CreatTime = (TextView) holder.getView(R.id.tv_CreatTime);
 
-        GlideLoader.loadMedalImage(mContext, entity.getMedal() + "", iv_guizu);
+        GlideLoader.loadUncached(mContext, entity.getMedal() + "", iv_guizu);
 
         entity.getIsVip();
         ImageView ivVIP = (ImageView) holder.getView(R.id.ivVip);

@@ -56,7 +56,7 @@ class UserCardAdapter(private val act: Activity, var dataList: ArrayList<NearbyP
             // Own card opens the self page with no userid; anyone else's passes userid as a String
             // with "other".
             ad.addItemClickListener { _ ->
-                if (dataList[position].userid==UserInfoHelper.getCurrentUser(act).getData().getId()) {
+                if (dataList[position].userid==UserInfoHelper.getUserInfo(act).getData().getId()) {
                     act.startActivity(
                         Intent(act, PersonalDetailsActivity::class.java)
                             .putExtra("isSelfOrOther", "self")
@@ -76,7 +76,7 @@ class UserCardAdapter(private val act: Activity, var dataList: ArrayList<NearbyP
             // Same navigation as the image tags, so tapping the avatar fallback behaves like
             // tapping an image.
             ad.addItemClickListener { _ ->
-                if (dataList[position].userid==UserInfoHelper.getCurrentUser(act).getData().getId()) {
+                if (dataList[position].userid==UserInfoHelper.getUserInfo(act).getData().getId()) {
                     act.startActivity(
                         Intent(act, PersonalDetailsActivity::class.java)
                             .putExtra("isSelfOrOther", "self")
@@ -94,7 +94,7 @@ class UserCardAdapter(private val act: Activity, var dataList: ArrayList<NearbyP
 
         // Tapping anywhere else on the card follows the same self/other rule.
         binding.rootView.setOnClickListener {
-            if (dataList[position].userid==UserInfoHelper.getCurrentUser(act).getData().getId()) {
+            if (dataList[position].userid==UserInfoHelper.getUserInfo(act).getData().getId()) {
                 act.startActivity(
                     Intent(act, PersonalDetailsActivity::class.java)
                         .putExtra("isSelfOrOther", "self")

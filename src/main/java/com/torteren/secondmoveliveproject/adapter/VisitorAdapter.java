@@ -76,7 +76,7 @@ public final class VisitorAdapter extends BaseListAdapter {
             }
             if (listBean.getUser() != null) {
                 if (listBean.getUser().getPic() != null) {
-                    GlideLoader.loadImage(this.mContext, "" + listBean.getUser().getPic(), avatarImage);
+                    GlideLoader.loadWithError(this.mContext, "" + listBean.getUser().getPic(), avatarImage);
                 }
                 nameText.setText("" + listBean.getUser().getNick());
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog
-import com.torteren.secondmoveliveproject.utils.AppBootstrap
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 
 /**
  * Subclasses implement initView, initListener and initData; they are called once per view
@@ -82,6 +82,6 @@ abstract class BaseFragment2 : Fragment() {
     fun getUserData(): MinePersonalBean.DataBean {
 
         // requireContext throws when detached, so call only while attached.
-        return AppBootstrap.UserInfoHelper.getUserBean(requireContext()).data
+        return UserInfoHelper.getUserInfo(requireContext()).data
     }
 }

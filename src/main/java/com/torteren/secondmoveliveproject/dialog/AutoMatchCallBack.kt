@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.dialog
 import com.by.im.message.ImAutoMatchMessage
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.activity.MainActivity
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine
@@ -61,7 +61,7 @@ class AutoMatchCallBack(
                 }
 
                 var params = TUICallDefine.CallParams()
-                val  userInfo= UserInfoHelper.getUserBean(autoMatchDialog.activity)
+                val  userInfo= UserInfoHelper.getUserInfo(autoMatchDialog.activity)
                 val  videoUrl= userInfo.data.video
                 val combine: MutableMap<String, String> = HashMap()
                 // The caller's own video URL travels to the callee as JSON in the call's user

@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.bean.DestinyPoolBean
 import com.torteren.secondmoveliveproject.binding.UserProfileItemBinding
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 
 /**
  * Shows a destiny-pool entry; opening the profile needs VIP and the image stays blurred.
@@ -25,7 +25,7 @@ class DestinyPoolCatchDialog(private val activity: BaseActivity, private val des
     init {
         binding = UserProfileItemBinding.inflate(activity.layoutInflater)
         // The 60 is passed through to DialogUtils unchanged.
-        alertDialog = DialogUtils.createAlertDialog(activity, binding.root, 60, false)
+        alertDialog = DialogUtils.createDialog(activity, binding.root, 60, false)
         binding.tvCancel.setOnClickListener { v: View -> onCancelClicked(this, v) }
         binding.ivAvatar.setOnClickListener { v: View -> onAvatarClicked(this, v) }
         binding.ivImage.setOnClickListener { v: View -> onImageClicked(v) }
@@ -56,7 +56,7 @@ class DestinyPoolCatchDialog(private val activity: BaseActivity, private val des
 
         private fun onAvatarClicked(destinyPoolCatchDialog: DestinyPoolCatchDialog, v: View) {
             //如果不是vip， 就跳转vip
-            if (TextUtils.equals(UserInfoHelper.getUserBean(destinyPoolCatchDialog.activity).data.vipMap.isVip,"1")) {
+            if (TextUtils.equals(UserInfoHelper.getUserInfo(destinyPoolCatchDialog.activity).data.vipMap.isVip,"1")) {
                 val intent = Intent(destinyPoolCatchDialog.activity, PersonalDetailsActivity::class.java)
                 intent.putExtra("userid", destinyPoolCatchDialog.destinyBean.userid.toString())
                 // "other" marks the profile as another user's.

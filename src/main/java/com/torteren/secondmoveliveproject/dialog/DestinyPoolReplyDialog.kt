@@ -20,7 +20,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.bean.DestinyPoolBean
 import com.torteren.secondmoveliveproject.databinding.DialogDestinyPoolCatchReplyBinding
-import com.torteren.secondmoveliveproject.utils.AppBootstrap
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageEngine
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.RechargeDialog
@@ -117,7 +117,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
     private fun onAvatarClick(v: View) {
         // Only users whose vip flag equals "1" can open the profile. Everyone else is sent to the
         // VIP page.
-        if (!TextUtils.equals(AppBootstrap.UserInfoHelper.getUserInfo(activity).data.vipMap.isVip, "1")) {
+        if (!TextUtils.equals(UserInfoHelper.getUserInfo(activity).data.vipMap.isVip, "1")) {
             activity.startActivity(Intent(activity, VipNewActivity::class.java))
         } else {
             activity.startActivity(
@@ -140,7 +140,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
             // not check the text.
             if (picPath.isNotEmpty()) {
                 // 进行文本检测
-                vm.checkText(binding.etContent.text.toString(), AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id)
+                vm.checkText(binding.etContent.text.toString(), UserInfoHelper.getUserInfo(activity).data.id)
             } else {
                 choosePicture()
             }

@@ -163,7 +163,7 @@ class GenderLimitDialog(act: BaseActivity) {
             }
             // Without a picture, the click opens the picker instead. A later click publishes.
             if (!TextUtils.isEmpty(imagePath)) {
-                viewModel.recordChat(binding.etInput.text.toString(), UserInfoHelper.getCurrentUser(activity).data.id)
+                viewModel.recordChat(binding.etInput.text.toString(), UserInfoHelper.getUserInfo(activity).data.id)
             } else {
                 pickImage()
             }

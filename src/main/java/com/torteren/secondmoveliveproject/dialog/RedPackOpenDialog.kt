@@ -49,7 +49,7 @@ class RedPackOpenDialog(
 
         val view = mContext.layoutInflater.inflate(R.layout.dialog_open_red_pack, null, false)
         binding = LiveCardBinding.bind(view)
-        dialog = DialogUtils.createAlertDialog(activity, binding.rootView, 10, false)
+        dialog = DialogUtils.createDialog(activity, binding.rootView, 10, false)
         viewModel = RedPackViewModel()
         viewModel.openRedPackResult.a(activity) { onOpenResult(it) }
         viewModel.redPackInfo.a(activity) { onRefreshResult(it) }
@@ -79,7 +79,7 @@ class RedPackOpenDialog(
     private fun onOpenClick(view: View) {
         if (redPackInfo.isGet == 1) {
             // 未领取
-            viewModel.openRedPack("${UserInfoHelper.getCurrentUser(activity).data.id}", redPackInfo.id)
+            viewModel.openRedPack("${UserInfoHelper.getUserInfo(activity).data.id}", redPackInfo.id)
         } else if (redPackInfo.isGet == 2) {
             ToastUtils.showToastAsync("已领取")
         }else if(redPackInfo.isGet == 3){
@@ -124,7 +124,7 @@ class RedPackOpenDialog(
             // This fetch is sent without waiting for the modifyMessage callback. Its result
             // reaches onRefreshResult, which opens the detail page.
             viewModel.fetchRedPackInfo(HashMap<String, Any>().apply {
-                this["userId"] = UserInfoHelper.getCurrentUser(activity).data.id
+                this["userId"] = UserInfoHelper.getUserInfo(activity).data.id
                 this["packetsId"] = redPackInfo.id
             })
         } else {

@@ -19,7 +19,7 @@ class RemindDialog2(act: BaseActivity) {
         activity = act
         val view = act.layoutInflater.inflate(R.layout.dialog_destiny_pool_remind, null, false)
         binding = TipsBinding.bind(view)
-        dialog = DialogUtils.createAlertDialog(activity, binding.rootView, false)
+        dialog = DialogUtils.createDialog(activity, binding.rootView, false)
         // tvTip4 serves as the close control; the other tips are display only.
         binding.tvTip4.setOnClickListener { onCloseClick(it) }
         // Each rule is rendered from HTML so its penalty suffix shows in red. The numbering is

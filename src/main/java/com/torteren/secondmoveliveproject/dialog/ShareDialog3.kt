@@ -44,7 +44,7 @@ class ShareDialog3 (act: AppCompatActivity){
 
         // Read once here, so the link keeps the invite code of the user who was current when the
         // dialog was built.
-        inviteCode =  UserInfoHelper.getCurrentUser(activity).data.code
+        inviteCode =  UserInfoHelper.getUserInfo(activity).data.code
         wxApi = WXAPIFactory.createWXAPI(activity, "WX_APP_ID_PLACEHOLDER")
         // Registration uses the same app id as createWXAPI and must run before any sendReq.
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER")

@@ -24,7 +24,7 @@ class StoragePermissionDialog(act: Activity) {
         activity = act
         val view = act.layoutInflater.inflate(R.layout.dialog_permission_layout, null, false)
         binding = TitleContentSpaceBinding.bind(view)
-        dialog = DialogUtils.createAlertDialog(activity, binding.rootView, 10, false)
+        dialog = DialogUtils.createDialog(activity, binding.rootView, 10, false)
         // Cancel only dismisses; no result is reported back.
         binding.tvCancel.setOnClickListener { onCancelClick(it) }
     }

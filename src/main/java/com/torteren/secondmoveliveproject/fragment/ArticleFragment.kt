@@ -18,7 +18,7 @@ import com.torteren.secondmoveliveproject.binding.FragmentArticleBinding
 import com.torteren.secondmoveliveproject.binding.IncludeNullBinding
 import com.torteren.secondmoveliveproject.event.ArticleRefreshEvent
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.ArticleViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.a.i
@@ -155,7 +155,7 @@ class ArticleFragment : BaseFragment2() {
         if (binding.refreshLayout == null)return
         // Loading indicators and refresh or load-more animations are stopped before the result is
         // checked, whether it succeeded or failed.
-        binding.includeNull.stateLayout.apl()
+        binding.includeNull.stateLayout.showEmptyView()
         binding.refreshLayout.apP()
         binding.refreshLayout.apQ()
         if (it.code == 0) {
@@ -208,7 +208,7 @@ class ArticleFragment : BaseFragment2() {
 
     private fun requestList() {
         val params = hashMapOf<String, Any>()
-        val userInfoBean = UserInfoHelper.getInstance(requireActivity()).getData()
+        val userInfoBean = UserInfoHelper.getUserInfo(requireActivity()).getData()
         params["userId"] = userInfoBean.id
         params["otherId"] = otherId
         params["page"] = page

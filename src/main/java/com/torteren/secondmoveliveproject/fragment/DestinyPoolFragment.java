@@ -34,7 +34,7 @@ import com.torteren.secondmoveliveproject.utils.DestinyPoolMessageUtils;
 import com.torteren.secondmoveliveproject.utils.SpStore;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.VipUtils;
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.view.barrageview.BarrageView;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;

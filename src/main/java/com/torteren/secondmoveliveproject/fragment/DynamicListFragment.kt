@@ -18,7 +18,7 @@ import com.torteren.secondmoveliveproject.bean.GetOtherUserDataBean
 import com.torteren.secondmoveliveproject.bean.IMGifsListDataBean
 import com.torteren.secondmoveliveproject.binding.FragmentDynamicBinding
 import com.torteren.secondmoveliveproject.dialog.GiftMatchDialog
-import com.torteren.secondmoveliveproject.utils.AppBootstrap
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.RechargeDialog
 import com.torteren.secondmoveliveproject.utils.StateLayout
 import com.torteren.secondmoveliveproject.utils.ToastUtils
@@ -126,7 +126,7 @@ class DynamicListFragment : BaseFragment2() {
 
         binding.rlAlllayout.setOnClickListener {
             // Chat Activity
-            if (AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).data.sex == data!!.sex) {
+            if (UserInfoHelper.getUserInfo(requireActivity()).data.sex == data!!.sex) {
                 ToastUtils.showToast("同性之间,禁止交流")
                 return@setOnClickListener
             }
@@ -309,7 +309,7 @@ class DynamicListFragment : BaseFragment2() {
     private fun sendGift(d: GiftMatchDialog, view: View) {
         chatVM.sendGift(
             data!!.id.toString(),
-            AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).data.id,
+            UserInfoHelper.getUserInfo(requireActivity()).data.id,
             selectedGift!!.id
         )
         d.alertDialog.dismiss()

@@ -38,7 +38,7 @@ import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
-import com.torteren.secondmoveliveproject.utils.share.ShareUrlHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -266,7 +266,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                         // once across repeated gifts.
                         rlSvgaLayout.removeView(getGiftTopViewNew());
                         rlSvgaLayout.addView(getGiftTopViewNew());
-                        getGiftTopViewNew().showGift(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
+                        getGiftTopViewNew().showGiftFile(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
                     }
                 }
             }
@@ -311,7 +311,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                     dataList.get(position).setGivenum(String.valueOf(Integer.valueOf(dataList.get(position).getGivenum()) - 1));
                                     hotDynamicAdapter.notifyItemChanged(position);
                                 } else if (code == 1001) {
-                                    BaseActivity.logout(getActivity());
+                                    MineFourFragmentCSSJ1.logout(getActivity());
                                 } else {
                                     ToastUtils.showShort(response.getString("msg"));
                                 }
@@ -343,7 +343,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                     dataList.get(position).setGivenum(String.valueOf(Integer.valueOf(dataList.get(position).getGivenum()) + 1));
                                     hotDynamicAdapter.notifyItemChanged(position);
                                 } else if (code == 1001) {
-                                    BaseActivity.logout(getActivity());
+                                    MineFourFragmentCSSJ1.logout(getActivity());
                                 } else {
                                     ToastUtils.showShort(response.getString("msg"));
                                 }
@@ -457,7 +457,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                     initBanner();
                                 }
                             } else if (code == 1001) {
-                                BaseActivity.logout(getActivity());
+                                MineFourFragmentCSSJ1.logout(getActivity());
                             } else {
                                 ToastUtils.showShort(response.getString("msg"));
                             }
@@ -575,7 +575,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                             } else if (code == 1001) {
                                 // A 1001 code logs the user out but still finishes the refresh
                                 // state and shows the server message.
-                                BaseActivity.logout(getActivity());
+                                MineFourFragmentCSSJ1.logout(getActivity());
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.apR();
@@ -638,7 +638,7 @@ public class HotDynamicNewFragment extends BaseFragment {
      */
     private void shareToWeChat(int scene) {
         WXWebpageObject webPage = new WXWebpageObject();
-        webPage.webpageUrl = ShareUrlHelper.getShareUrl();
+        webPage.webpageUrl = UserInfoHelper.getShareUrl();
         WXMediaMessage msg = new WXMediaMessage(webPage);
         msg.title = "想要真实恋爱，真诚交友就来小众搭子~~";
         msg.description = "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
@@ -658,7 +658,7 @@ public class HotDynamicNewFragment extends BaseFragment {
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity(), BaseConstants.APP_FileProvider);
         Tencent.setIsPermissionGranted(true);
         Bundle params = new Bundle();
-        params.putString("targetUrl", ShareUrlHelper.getShareUrl());
+        params.putString("targetUrl", UserInfoHelper.getShareUrl());
         params.putString("summary", "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!");
         params.putString("imageUrl", "");
         params.putString("title", "想要真实恋爱，真诚交友就来小众搭子~~");
@@ -705,7 +705,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                 }
             }
         }
-        webpageObject.actionUrl = ShareUrlHelper.getShareUrl();
+        webpageObject.actionUrl = UserInfoHelper.getShareUrl();
         webpageObject.defaultText = "想要真实恋爱，真诚交友就来小众搭子~~";
         multiMessage.mediaObject = webpageObject;
         weiboApi.a(multiMessage);

@@ -34,7 +34,7 @@ import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
-import com.torteren.secondmoveliveproject.utils.common.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -406,7 +406,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                         // one copy when the same view is returned again.
                         rlSvgaLayout.removeView(getGiftTopViewNew());
                         rlSvgaLayout.addView(getGiftTopViewNew());
-                        getGiftTopViewNew().playGift(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
+                        getGiftTopViewNew().showGiftFile(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
                     }
                 }
 
@@ -520,7 +520,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                     } else {
                         //登录失效
                         if (code == 1001) {
-                            BaseActivity.logout(getActivity());
+                            MineFourFragmentCSSJ1.logout(getActivity());
                         }
                         if (pageNo == 1) {
                             if (null != mRefreshLayout)
@@ -540,7 +540,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                             mRefreshLayout.setVisibility(View.GONE);
                             if (null != stateLayout) {
                                 stateLayout.setVisibility(View.VISIBLE);
-                                stateLayout.showEmpty();// 设置空数据视图
+                                stateLayout.showEmptyView();// 设置空数据视图
                             }
                         } else {
                             if (null != stateLayout)
@@ -573,7 +573,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                         mRefreshLayout.apQ();
                 }
                 if (null != stateLayout)
-                    stateLayout.showError();
+                    stateLayout.showErrorView();
             }
         });
     }

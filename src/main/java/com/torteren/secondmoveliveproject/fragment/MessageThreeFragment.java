@@ -38,7 +38,7 @@ import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.dialog.ClearMessageDialog;
 import com.torteren.secondmoveliveproject.imservice.ChatLauncher;
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galsabex.common.AppConfig;
 import com.tencent.RxRetrofitHttp.EasyHttp;

@@ -40,7 +40,7 @@ import com.torteren.secondmoveliveproject.dialog.ClearMessageDialog;
 import com.torteren.secondmoveliveproject.dialog.DestinyPoolCatchDialog;
 import com.torteren.secondmoveliveproject.dialog.DestinyPoolReplyDialog;
 import com.torteren.secondmoveliveproject.imservice.ChatLauncher;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.VipUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

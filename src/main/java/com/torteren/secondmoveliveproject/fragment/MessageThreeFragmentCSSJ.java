@@ -44,7 +44,7 @@ import com.torteren.secondmoveliveproject.dialog.DestinyPoolReplyDialog;
 import com.torteren.secondmoveliveproject.imservice.ChatLauncher;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.VipUtils;
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -237,8 +237,8 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
     public void ll_service(){
         // Builds the support page URL by appending the visitor name, avatar and login name. The
         // stored URL must already contain a query string, because every part is added with "&".
-        String customerUrl = UserInfoHelper.getPersonalInfo(requireContext()).getData().getCustomerUrl();
-        MinePersonalBean.DataBean data = UserInfoHelper.getPersonalInfo(requireContext()).getData();
+        String customerUrl = UserInfoHelper.getUserInfo(requireContext()).getData().getCustomerUrl();
+        MinePersonalBean.DataBean data = UserInfoHelper.getUserInfo(requireContext()).getData();
 
 
         customerUrl = customerUrl

@@ -54,7 +54,7 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.dialog.ClearMessageDialog;
 import com.torteren.secondmoveliveproject.dialog.DownloadProgressDialog;
 import com.torteren.secondmoveliveproject.dialog.NormalDialog;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.download.FileDownloader;
@@ -739,7 +739,7 @@ public class  MineFourFragment extends BaseFragment {
                     } else if (obj.getInt("code") == 1001) {
                         UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN").userDataBeanDao.deleteAll();
                         SharedPreferencesUtils.SharedPreRemove(getActivity());
-                        AppManager.finishAllActivities();
+                        AppManager.finishAllActivity();
                         startActivity(new Intent(getActivity(), QuickLoginActivity.class));
                         ToastUtils.show(obj.getString("msg"));
                     } else {

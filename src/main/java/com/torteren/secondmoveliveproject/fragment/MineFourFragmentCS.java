@@ -52,7 +52,7 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.dialog.ClearMessageDialog;
 import com.torteren.secondmoveliveproject.dialog.DownloadProgressDialog;
 import com.torteren.secondmoveliveproject.dialog.NormalDialog;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.download.FileDownloader;
@@ -579,7 +579,7 @@ public class MineFourFragmentCS extends BaseFragment {
                                 MinePersonalBean minePersonalBean = new Gson().fromJson(responseJson, MinePersonalBean.class);
 
 
-                                UserDataBeanDao userDataBeanDao = UserDataDbHelper.getDbHelper(getActivity(), "USER_DATA_BEAN").userDataBeanDao;
+                                UserDataBeanDao userDataBeanDao = UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN").userDataBeanDao;
 
                                 // This value is overwritten a few lines below by the server's
                                 // states.
@@ -789,11 +789,11 @@ public class MineFourFragmentCS extends BaseFragment {
                                 }
 
                             } else if (code == 1001) {
-                                UserDataBeanDao userDataBeanDao2 = UserDataDbHelper.getDbHelper(getActivity(), "USER_DATA_BEAN").userDataBeanDao;
+                                UserDataBeanDao userDataBeanDao2 = UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN").userDataBeanDao;
 
                                 userDataBeanDao2.deleteAll();
                                 SharedPreferencesUtils.SharedPreRemove(getActivity());
-                                AppManager.finishAllActivities();
+                                AppManager.finishAllActivity();
                                 startActivity(new Intent(getActivity(), QuickLoginActivity.class));
                                 String msg = jsonObject.getString("msg");
                                 ToastUtils.showToast(msg);
@@ -828,15 +828,15 @@ public class MineFourFragmentCS extends BaseFragment {
      * voice signature, image photo, video wall and signature. Other values show nothing.
      */
     private void checkProfileCompletion() {
-        if (AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
-            if (TextUtils.equals(AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.DEFAULT_AVATAR)) {
+        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
+            if (TextUtils.equals(UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.DEFAULT_AVATAR)) {
                 NormalDialog normalDialog = new NormalDialog((AppCompatActivity) requireActivity());
                 normalDialog.binding.tvContent.setText("请完善头像信息");
                 normalDialog.binding.btnConfirm.setOnClickListener(view -> onEditDataFromDialog(normalDialog, view));
                 normalDialog.dialog.show();
             }
-        } else if (AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
-            MinePersonalBean bean = AppBootstrap.UserInfoHelper.getUserInfo(requireActivity());
+        } else if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
+            MinePersonalBean bean = UserInfoHelper.getUserInfo(requireActivity());
             List<MinePersonalBean.DataBean.UserAuthDtoListBean> userAuthDtoList = bean.getData().getUserAuthDtoList();
             String authRes = "";
             // A VOICE entry with a status other than 1 or 2 counts as missing. An empty auth list

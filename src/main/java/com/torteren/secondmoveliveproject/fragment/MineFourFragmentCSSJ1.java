@@ -22,6 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.TXKit.ChatKitManager;
 import com.torteren.secondmoveliveproject.TXLive.service.CallService;
@@ -59,7 +60,7 @@ import com.torteren.secondmoveliveproject.dialog.ClearMessageDialog;
 import com.torteren.secondmoveliveproject.dialog.DownloadProgressDialog;
 import com.torteren.secondmoveliveproject.dialog.NormalDialog;
 import com.torteren.secondmoveliveproject.mjui.MJFunctionSetActivity;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.download.FileDownloader;
@@ -490,7 +491,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
         ChatKitManager.getInstance().setToken("");
         ChatKitManager.getInstance().setAutoLogin(false);
 
-        UserDataDbHelper userDataDbHelper = UserDataDbHelper.getInstance(context, "USER_DATA_BEAN");
+        DaoSession userDataDbHelper = UserDataDbHelper.getInstance(context, "USER_DATA_BEAN");
         UserDataBeanDao dao = userDataDbHelper.userDataBeanDao;
         dao.deleteAll();
         SharedPreferencesUtils.saveString(context, "token", "");
@@ -612,7 +613,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                             if (code1 == 0) {
                                 Gson gson1 = new Gson();
                                 MinePersonalBean minePersonalBean = gson1.fromJson(s, MinePersonalBean.class);
-                                UserDataDbHelper userDataDbHelper = UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN");
+                                DaoSession userDataDbHelper = UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN");
                                 UserDataBeanDao dao = userDataDbHelper.userDataBeanDao;
                                 // This placeholder is overwritten further down by the server's
                                 // states value.
@@ -818,11 +819,11 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                             } else if (code1 == 1001) {
                                 // Code 1001 wipes the stored user and preferences, finishes every
                                 // activity and opens login. The toast below still runs after that.
-                                UserDataDbHelper userDataDbHelper = UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN");
+                                DaoSession userDataDbHelper = UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN");
                                 UserDataBeanDao dao = userDataDbHelper.userDataBeanDao;
                                 dao.deleteAll();
                                 SharedPreferencesUtils.SharedPreRemove(MineFourFragmentCSSJ1.this.getActivity());
-                                AppManager.finishAllActivities();
+                                AppManager.finishAllActivity();
                                 startActivity(new Intent(MineFourFragmentCSSJ1.this.getActivity(), QuickLoginActivity.class));
                             }
                             ToastUtils.showToast(jsonObject2.getString("msg"));
@@ -837,7 +838,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
         HttpParams params1 = new HttpParams();
         // The user id comes from AppBootstrap's cached user info, not from userDataBean, so this
         // request does not wait for the profile response.
-        params1.put("userid", "" + AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
+        params1.put("userid", "" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         params1.put("pageno", "1");
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getTdongtai).params(params1)
                 .accessToken(true).timeStamp(true))
@@ -901,10 +902,10 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
 
     // Asks the user to fill in missing profile details (avatar for men; voice, photos, video wall, signature for women)
     private void checkProfileCompletion() {
-        int sex = AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().getSex();
+        int sex = UserInfoHelper.getUserInfo(requireActivity()).getData().getSex();
         if (sex == 1) {
 
-            String head = AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().getPic();
+            String head = UserInfoHelper.getUserInfo(requireActivity()).getData().getPic();
             boolean isHeaderEquals = TextUtils.equals(head, AppConfig.DEFAULT_AVATAR);
             if (isHeaderEquals) {
                 NormalDialog normalDialog =
@@ -918,7 +919,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                 normalDialog.dialog.show();
             }
         } else if (sex == 2) {
-            List<MinePersonalBean.DataBean.UserAuthDtoListBean> auth = AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().getUserAuthDtoList();
+            List<MinePersonalBean.DataBean.UserAuthDtoListBean> auth = UserInfoHelper.getUserInfo(requireActivity()).getData().getUserAuthDtoList();
             String complete = "";
             for (int i = 0; i < auth.size(); i++) {
                 String e = auth.get(i).getAuthNameEn();
@@ -932,15 +933,15 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                     }
                 }
             }
-            boolean img = TextUtils.isEmpty(AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().getXingxiang());
+            boolean img = TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireActivity()).getData().getXingxiang());
             if (img) {
                 complete += "个人形象照片，";
             }
-            boolean video = TextUtils.isEmpty(AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().video);
+            boolean video = TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireActivity()).getData().video);
             if (video) {
                 complete += "视频墙，";
             }
-            boolean qianm = TextUtils.isEmpty(AppBootstrap.UserInfoHelper.getUserInfo(requireActivity()).getData().getMysign());
+            boolean qianm = TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireActivity()).getData().getMysign());
             if (qianm) {
                 complete += "签名，";
             }

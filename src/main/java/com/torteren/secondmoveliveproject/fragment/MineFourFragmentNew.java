@@ -49,7 +49,7 @@ import com.torteren.secondmoveliveproject.dialog.NormalDialog;
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -138,7 +138,7 @@ public class MineFourFragmentNew extends BaseFragment {
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
-        bindUserInfo(UserInfoHelper.loadCached(requireActivity()).getData());
+        bindUserInfo(UserInfoHelper.getUserInfo(requireActivity()).getData());
 
         checkProfileCompletion();
 
@@ -161,7 +161,7 @@ public class MineFourFragmentNew extends BaseFragment {
             Bundle args = new Bundle();
             // The list is keyed by the cached user's id. That id is read before the profile
             // request in onResume has finished.
-            args.putString("userId", UserInfoHelper.loadCached(requireActivity()).getData().getId() + "");
+            args.putString("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId() + "");
             dynamicFragment.setArguments(args);
             getChildFragmentManager().sh().a(R.id.container, dynamicFragment).c(dynamicFragment).commit();
         }
@@ -516,7 +516,7 @@ public class MineFourFragmentNew extends BaseFragment {
                                 SharedPreferencesUtils.saveInt(getActivity(), "Shimingrenzheng", userDataBean.status);
                                 SharedPreferencesUtils.saveInt(getActivity(), "UserSex", minePersonalBean.getData().getSex());
 
-                                userDataBeanDao.ds(userDataBean);
+                                userDataBeanDao.insertOrReplace(userDataBean);
 
 
                                 // The chat profile is pushed only when an IM user is logged in.
@@ -552,9 +552,9 @@ public class MineFourFragmentNew extends BaseFragment {
                                 return;
                             } else if (jsonObject.getInt("code") == 1001) {
                                 UserDataBeanDao userDataBeanDao = UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN").userDataBeanDao;
-                                userDataBeanDao.aBM();
+                                userDataBeanDao.deleteAll();
                                 SharedPreferencesUtils.SharedPreRemove(getActivity());
-                                AppManager.finishAllActivities();
+                                AppManager.finishAllActivity();
                                 Intent intent2 = new Intent(getActivity(), QuickLoginActivity.class);
                                 startActivity(intent2);
                             }
@@ -581,19 +581,19 @@ public class MineFourFragmentNew extends BaseFragment {
     private void checkProfileCompletion() {
         // Runs on first layout and whenever the tab is shown again, so the prompt can appear more
         // than once. It reads only the cached user, not the profile fetched in onResume.
-        if (UserInfoHelper.loadCached(requireActivity()).getData().getSex() == 1) {
+        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
             // Men (sex 1) are prompted only when the cached avatar still equals
             // AppConfig.DEFAULT_AVATAR.
-            if (TextUtils.equals(UserInfoHelper.loadCached(requireActivity()).getData().getPic(), AppConfig.DEFAULT_AVATAR)) {
+            if (TextUtils.equals(UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.DEFAULT_AVATAR)) {
                 NormalDialog normalDialog = new NormalDialog((AppCompatActivity) requireActivity());
                 normalDialog.binding.tvContent.setText("请完善头像信息");
                 normalDialog.binding.btnConfirm.setOnClickListener(v -> editDataFromAvatarTip(normalDialog, v));
                 normalDialog.dialog.show();
             }
-        } else if (UserInfoHelper.loadCached(requireActivity()).getData().getSex() == 2) {
+        } else if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
             String value = "";
 
-            List<MinePersonalBean.DataBean.UserAuthDtoListBean> content = UserInfoHelper.loadCached(requireActivity()).getData().getUserAuthDtoList();
+            List<MinePersonalBean.DataBean.UserAuthDtoListBean> content = UserInfoHelper.getUserInfo(requireActivity()).getData().getUserAuthDtoList();
             // Only women (sex 2) get this check. A null auth list from the cached user would throw
             // here.
             for (int i = 0; i < content.size(); i++) {
@@ -608,13 +608,13 @@ public class MineFourFragmentNew extends BaseFragment {
                     }
                 }
             }
-            if (TextUtils.isEmpty(UserInfoHelper.loadCached(requireActivity()).getData().getXingxiang())) {
+            if (TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireActivity()).getData().getXingxiang())) {
                 value += "个人形象照片，";
             }
-            if (TextUtils.isEmpty(UserInfoHelper.loadCached(requireActivity()).getData().video)) {
+            if (TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireActivity()).getData().video)) {
                 value += "视频墙，";
             }
-            if (TextUtils.isEmpty(UserInfoHelper.loadCached(requireActivity()).getData().getMysign())) {
+            if (TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireActivity()).getData().getMysign())) {
                 value += "签名，";
             }
             if (!TextUtils.isEmpty(value)) {

@@ -159,7 +159,7 @@ public class NewMineFragment extends BaseFragment {
      * reloads the balance. It is safe to call repeatedly, as initView and each profile refresh do.
      */
     void refreshUserInfo() {
-        GlideLoader.loadRounded(getActivity(), userDataBean.pic + "", headImageMine);
+        GlideLoader.loadRoundedWithError(getActivity(), userDataBean.pic + "", headImageMine);
 
         tvNicheng.setText(userDataBean.nick + "");
         tvUsercodeid.setText("ID：" + userDataBean.usercode);
@@ -211,13 +211,13 @@ public class NewMineFragment extends BaseFragment {
             return;
         }
         // play the head frame animation only once until the flag is set again
-        if (BaseAppLication.canPlayHeadSvga) {
-            BaseAppLication.canPlayHeadSvga = false;
+        if (BaseAppLication.canPlayGift) {
+            BaseAppLication.canPlayGift = false;
             // The view is removed before it is added. If getGiftTopViewNew returns a view that is
             // already in the layout, adding it again would throw because it still has a parent.
             svgaLayout.removeView(getGiftTopViewNew());
             svgaLayout.addView(getGiftTopViewNew());
-            getGiftTopViewNew().playGift(gifUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(gifUrl), mIsPlusPhone);
+            getGiftTopViewNew().showGiftWithFlag(gifUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(gifUrl), mIsPlusPhone);
         }
 
     }
@@ -229,7 +229,7 @@ public class NewMineFragment extends BaseFragment {
         // under which refreshUserInfo plays it.
         if (userDataBean.toushiSvga != null && !userDataBean.toushiSvga.equals("")) {
 
-            getGiftTopViewNew().pauseGift();
+            getGiftTopViewNew().stopGift();
         }
     }
 
@@ -468,7 +468,7 @@ public class NewMineFragment extends BaseFragment {
                                 "UserSex", personalBean.getData().getSex());
                         SharedPreferencesUtils.saveString(getActivity(),
                                 "isVip", personalBean.getData().getVipMap().getIsVip());
-                        userDataBeanDao1.ds(userDataBean);
+                        userDataBeanDao1.insertOrReplace(userDataBean);
 
                         // Only a non-empty avatar and nickname are pushed to the IM profile, so
                         // empty values never blank the existing ones.
@@ -512,9 +512,9 @@ public class NewMineFragment extends BaseFragment {
                         return;
 
                     } else if (code1 == 1001) {
-                        UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN").userDataBeanDao.aBM();
+                        UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN").userDataBeanDao.deleteAll();
                         SharedPreferencesUtils.SharedPreRemove(getActivity());
-                        AppManager.finishAllActivities();
+                        AppManager.finishAllActivity();
                         startActivity(new Intent(getActivity(), QuickLoginActivity.class));
                         getActivity().finish();
                     }

@@ -22,7 +22,7 @@ import com.torteren.secondmoveliveproject.dialog.ListPickerDialog
 import com.torteren.secondmoveliveproject.utils.RechargeDialog
 import com.torteren.secondmoveliveproject.utils.StateLayout
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.LiveGiftViewModel
 import com.torteren.secondmoveliveproject.viewmodel.OtherUserViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -72,7 +72,7 @@ class PersonalDynamicFragment : BaseFragment2() {
     override fun initListener() {
         binding.inNull.stateLayout.setRefreshListener(object : StateLayout.RefreshListener {
             override fun refreshClick() {
-                binding.inNull.stateLayout.showLoading()
+                binding.inNull.stateLayout.showLoadingView()
             }
             override fun loginClick() {}
         })
@@ -327,7 +327,7 @@ class PersonalDynamicFragment : BaseFragment2() {
                     srView?.apQ()
                     srView?.apP()
                     if (binding.inNull.stateLayout != null) {
-                        binding.inNull.stateLayout.showError()
+                        binding.inNull.stateLayout.showErrorView()
                     }
                 }
             })
@@ -365,7 +365,7 @@ class PersonalDynamicFragment : BaseFragment2() {
         if (myDynamicAdapter.itemCount == 0) {
             if (binding.inNull.stateLayout != null) {
                 binding.inNull.stateLayout.visibility = View.VISIBLE
-                binding.inNull.stateLayout.showEmpty()
+                binding.inNull.stateLayout.showEmptyView()
             }
         } else {
             if (binding.inNull.stateLayout != null) {

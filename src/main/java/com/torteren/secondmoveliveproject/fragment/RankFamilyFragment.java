@@ -204,7 +204,7 @@ public class RankFamilyFragment extends Fragment {
                         // header views used further down are not checked.
                         if (stateLayout != null) {
                             stateLayout.setVisibility(View.VISIBLE);
-                            stateLayout.showEmpty();
+                            stateLayout.showEmptyView();
                         }
                     }
 
@@ -322,28 +322,28 @@ public class RankFamilyFragment extends Fragment {
                                             // notified in this branch.
                                             if (stateLayout != null) {
                                                 stateLayout.setVisibility(View.VISIBLE);
-                                                stateLayout.showEmpty();
+                                                stateLayout.showEmptyView();
                                             }
                                         }
 
                                     } else {
                                         if (stateLayout != null) {
                                             stateLayout.setVisibility(View.VISIBLE);
-                                            stateLayout.showEmpty();
+                                            stateLayout.showEmptyView();
                                         }
                                     }
 
                                 } else {
                                     if (stateLayout != null) {
                                         stateLayout.setVisibility(View.VISIBLE);
-                                        stateLayout.showEmpty();
+                                        stateLayout.showEmptyView();
                                     }
                                 }
 
                             } else {
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
                             }
 

@@ -33,7 +33,7 @@ import com.torteren.secondmoveliveproject.bean.GreetingBean;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.activity.GreetingActivity;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.viewmodel.AutoMatchViewModel;
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel;
 import com.tencent.RxRetrofitHttp.EasyHttp;

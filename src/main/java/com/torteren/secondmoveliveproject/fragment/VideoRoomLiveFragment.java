@@ -126,7 +126,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
                     }
                     if (stateLayout != null) {
                         stateLayout.setVisibility(View.VISIBLE);
-                          stateLayout.apl();
+                          stateLayout.showEmptyView();
                     }
                 } else {
                     if (stateLayout != null) {
@@ -271,7 +271,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
                             }
                             if (stateLayout != null) {
                                 stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.apl();
+                                    stateLayout.showEmptyView();
                             }
                         } else {
                             if (stateLayout != null) {
@@ -317,7 +317,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
                 // Network or API failures switch the state layout to its error view after the
                 // refresh indicator is stopped.
                 if (stateLayout != null) {
-                    stateLayout.apm();
+                    stateLayout.showErrorView();
                 }
             }
         });

@@ -33,14 +33,14 @@ public final class GiftSvgaView extends LinearLayout {
         giftAllLayout = rootView.findViewById(R.id.rl_giftSvagAll);
         svgaImageView = rootView.findViewById(R.id.svgaImageView);
         giftAllLayout.setVisibility(GONE);
-        // When the queue runs out, the queue is emptied and BaseAppLication.enableFeatureOne is
+        // When the queue runs out, the queue is emptied and BaseAppLication.canPlayGift is
         // set back to true.
         svgaPlayer = new SvgaPlayer(mContext, svgaImageView, new SvgaPlayer.OnFinishCallback() {
             @Override
             public void finish() {
                 svgaPlayer.playQueue.clear();
                 svgaImageView.clearAnimation();
-                BaseAppLication.enableFeatureOne = true;
+                BaseAppLication.canPlayGift = true;
 
             }
         });
@@ -93,7 +93,7 @@ public final class GiftSvgaView extends LinearLayout {
     /**
      * 下载礼物动画文件
      */
-    private void onDownloadGifsFile(String fileUrl) {
+    public void onDownloadGifsFile(String fileUrl) {
         String fileName = ImageFileUtils.getFileName(fileUrl);
         EasyHttp.downLoad(fileUrl).savePath(BaseConstants.Save_gift_path).saveName(fileName).execute(new DownloadProgressCallBack<String>() {
             @Override
@@ -125,7 +125,7 @@ public final class GiftSvgaView extends LinearLayout {
         super.onDetachedFromWindow();
         System.out.println("------------> onDetachedFromWindow()");
         // The flag is reset here too, so it is restored even when the finish callback never runs.
-        BaseAppLication.enableFeatureOne = true;
+        BaseAppLication.canPlayGift = true;
     }
 
 }

@@ -204,7 +204,7 @@ public class ChatServiceActivity extends BaseActivity {
         super.onDestroy();
         // Sets the app-wide flag before unregistering, so it is set each time this screen is
         // destroyed.
-        BaseAppLication.chatServiceClosed = true;
+        BaseAppLication.canPlayGift = true;
         EventBus.getDefault().unregister(this);
     }
 
@@ -216,7 +216,7 @@ public class ChatServiceActivity extends BaseActivity {
         // VIP status comes from the first locally stored user row whose States property matches 1;
         // with no such row the user counts as non-VIP.
         List<UserDataBean> list = QueryBuilder.internalCreate(UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao)
-                .where(UserDataBeanDao.Properties.States.du(1)).build().list();
+                .where(UserDataBeanDao.Properties.States.eq(1)).build().list();
         boolean isVip = false;
         if(!list.isEmpty()){
             isVip = TextUtils.equals(list.get(0).isVip,"1");

@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.activity.mine.SettingActivity
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.binding.MjActivityFunctionSetBinding
 import com.torteren.secondmoveliveproject.dialog.ConfirmDialog
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
@@ -31,7 +31,7 @@ class MJFunctionSetActivity: BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = MjActivityFunctionSetBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initRootLayout(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
         presenter = MineViewModel()
 
         binding.ivBack.setOnClickListener { view: View? -> onBackClick(view) }

@@ -1,9 +1,9 @@
 package com.torteren.secondmoveliveproject.utils;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 
 /**
@@ -35,7 +35,7 @@ public final class ToastUtils {
 
     static void showToast(final String message) {
         // With no foreground activity, the message is silently dropped.
-        final BaseActivity activity = BaseActivity.getForegroundActivity();
+        final Activity activity = BaseAppLication.getTopActivity();
         if (activity != null) {
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }

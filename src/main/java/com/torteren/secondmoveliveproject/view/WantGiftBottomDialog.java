@@ -197,15 +197,15 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onBind(BaseViewHolder holder, int position) {
-                holder.findTextView(R.id.tv_giftNumItem).setText("" + gifsListNumListBean.get(position).getNum());
-                holder.findTextView(R.id.tv_giftTextItem).setText("" + gifsListNumListBean.get(position).getName());
+                holder.getTextView(R.id.tv_giftNumItem).setText("" + gifsListNumListBean.get(position).getNum());
+                holder.getTextView(R.id.tv_giftTextItem).setText("" + gifsListNumListBean.get(position).getName());
 
                 // Each bind writes the last entry's count into the display. Because the list is
                 // reversed after loading, that is the first value the server returned. This
                 // overwrites the user's pick whenever rows rebind, even though gifsNumPosition
                 // keeps the chosen index.
                 tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum());
-                holder.findView(R.id.ll_AllGiftItem).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.ll_AllGiftItem).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         gifsNumPosition = position;
@@ -708,11 +708,11 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
                     // this page was instantiated. If the page list is rebuilt, this returns the
                     // new data at that index rather than the list the adapter was created with.
                     IMGifsListDataBean.DataBean.PublicGiftBean item = publicGifItemBean.get(position).get(pos);
-                    ImageView imageView = holder.findImageView(R.id.verticalImgView);
+                    ImageView imageView = holder.getImageView(R.id.verticalImgView);
                     GlideLoader.loadWithError(getActivity(), item.getPicture() + "", imageView);
-                    holder.findTextView(R.id.verticalText).setText("" + item.getGiftname());
-                    TextView tv_gifsgoldmoney = holder.findTextView(R.id.tv_gifsgoldmoney);
-                    LinearLayout ll_giftXZLine = (LinearLayout) holder.findView(R.id.ll_giftXZLine);
+                    holder.getTextView(R.id.verticalText).setText("" + item.getGiftname());
+                    TextView tv_gifsgoldmoney = holder.getTextView(R.id.tv_gifsgoldmoney);
+                    LinearLayout ll_giftXZLine = (LinearLayout) holder.getView(R.id.ll_giftXZLine);
 
 
                     if (item.isGifItemPosition()) {
@@ -721,10 +721,10 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
                         ll_giftXZLine.setBackground(null);
                     }
                     //(1  钻石 2 金币)
-                    ImageView ivZuanshiIcon = holder.findImageView(R.id.iv_zuanshiIcon);
-                    ImageView iv_jinbiIcon = holder.findImageView(R.id.iv_jinbiIcon);
+                    ImageView ivZuanshiIcon = holder.getImageView(R.id.iv_zuanshiIcon);
+                    ImageView iv_jinbiIcon = holder.getImageView(R.id.iv_jinbiIcon);
 
-                    TextView tv_quanfuText = holder.findTextView(R.id.tv_quanfuText);
+                    TextView tv_quanfuText = holder.getTextView(R.id.tv_quanfuText);
 
                     //是否全服
                     if (item.getShifouquanfu() == 1) {

@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.bean.ArticleCommentBean
 import com.torteren.secondmoveliveproject.bean.ArticleTypeBean
 import com.torteren.secondmoveliveproject.bean.DynamicBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
@@ -166,7 +166,7 @@ class ArticleViewModel : ViewModel() {
         params["action"] = 1
         // The user id comes from the stored user info at call time, so a user must be logged in
         // before calling; unlikeArticle reads it the same way.
-        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.mContext).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_LIKE)
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack() {
@@ -197,7 +197,7 @@ class ArticleViewModel : ViewModel() {
         params["articleId"] = articleId
         // 取消点赞同样使用 action=1
         params["action"] = 1
-        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.mContext).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_UNLIKE)
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack() {

@@ -326,7 +326,7 @@ class CircleViewModel2 : t() {
         // Only type 2 is rewritten, and only when the stored current user's wxPayState is 2; it is
         // then sent as 4. Every other type value is sent unchanged. The check reads the stored
         // user at call time, so it reflects whatever state was last saved.
-        if (UserInfoHelper.getCurrentUser(BaseAppLication.getAppContext()).data.wxPayState == 2 && type == 2) {
+        if (UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.wxPayState == 2 && type == 2) {
             params["type"] = 4
         } else {
             params["type"] = type

@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.bean.group.GroupMember
 import com.torteren.secondmoveliveproject.bean.group.GroupPreviewBean
 import com.torteren.secondmoveliveproject.bean.group.GroupStatisticsBean
 import com.torteren.secondmoveliveproject.bean.group.JoinGroupCheckBean
-import com.torteren.secondmoveliveproject.utils.user.UserInfoUtils
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
@@ -52,7 +52,7 @@ class GroupViewModel : ViewModel() {
         val mutableMapOf = HashMap<String, Any>()
         mutableMapOf.put(
             "userId",
-            UserInfoUtils.getUserInfo(BaseAppLication.getAppContext()).data.id
+            UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
         )
         mutableMapOf.put("shortId", groupId)
 
@@ -100,7 +100,7 @@ class GroupViewModel : ViewModel() {
         val mutableMapOf = HashMap<String, Any>()
         mutableMapOf.put(
             "userId",
-            UserInfoUtils.getUserInfo(BaseAppLication.getAppContext()).data.id
+            UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
         )
         mutableMapOf.put("societyId", groupId)
         mutableMapOf.put("page", page)
@@ -490,7 +490,7 @@ class GroupViewModel : ViewModel() {
         val mutableMapOf = HashMap<String, Any>()
         mutableMapOf.put(
             "userId",
-            UserInfoUtils.getUserInfo(BaseAppLication.getAppContext()).data.id
+            UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
         )
         mutableMapOf["societyId"] = groupId
 

@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
-import com.torteren.secondmoveliveproject.utils.userinfo.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
@@ -152,8 +152,8 @@ class MineViewModel : t() {
                     println("----->" + objData);
                     // The raw response is saved first and then read back through UserInfoHelper.
                     // Observers get the same parsed form that is kept in storage.
-                    UserInfoHelper.saveMineInfo(BaseAppLication.mContext, objData)
-                    val minePersonalBean = UserInfoHelper.getMineInfo(BaseAppLication.getAppContext())
+                    UserInfoHelper.saveUserInfo(BaseAppLication.getAppContext(), objData)
+                    val minePersonalBean = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext())
                     personalInfo.p(minePersonalBean)
                 }
             })

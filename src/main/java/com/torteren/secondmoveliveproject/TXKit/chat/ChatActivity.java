@@ -144,15 +144,15 @@ public class ChatActivity extends BaseActivity {
         if (!isFile) {
             onDownloadGifsFile(String.valueOf(svgaUrl));
         } else {
-            // BaseAppLication.isSvgaIdle is a global flag shared across screens. While one
+            // BaseAppLication.canPlayGift is a global flag shared across screens. While one
             // animation runs, further gifts are ignored rather than queued.
-            if (BaseAppLication.isSvgaIdle) {
-                BaseAppLication.isSvgaIdle = false;//开启svga进行中
+            if (BaseAppLication.canPlayGift) {
+                BaseAppLication.canPlayGift = false;//开启svga进行中
                 // The view is removed before it is added, so a view left attached from an earlier
                 // gift is not added twice.
                 rl_svgaLayout.removeView(getGiftTopViewNew());
                 rl_svgaLayout.addView(getGiftTopViewNew());
-                getGiftTopViewNew().showSvga(svgaUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(svgaUrl));
+                getGiftTopViewNew().showGiftFile(svgaUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(svgaUrl));
             }
         }
     }
@@ -324,7 +324,7 @@ public class ChatActivity extends BaseActivity {
         presenter = null;
         currentChatId = null;
         // Sets a global flag that other code reads to know the chat page has closed.
-        BaseAppLication.chatPageClosed = true;
+        BaseAppLication.canPlayGift = true;
         EventBus.getDefault().unregister(this);
         V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
         AudioPlayer.getInstance().release();//回收媒体资源

@@ -141,13 +141,13 @@ public class GroupChatActivity extends BaseActivity {
 
         // giftPlaying acts as a shared gate: it is cleared here, so a second gift arriving before
         // it is set again is skipped rather than queued.
-        if (BaseAppLication.giftPlaying) {
-            BaseAppLication.giftPlaying = false;
+        if (BaseAppLication.canPlayGift) {
+            BaseAppLication.canPlayGift = false;
             // The gift view is removed and re-added so it sits on top of the layout before
             // playback starts.
             rl_svgaLayout.removeView(getGiftTopViewNew());
             rl_svgaLayout.addView(getGiftTopViewNew());
-            getGiftTopViewNew().playGift(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
+            getGiftTopViewNew().showGiftFile(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url));
         }
 
     }
@@ -331,7 +331,7 @@ public class GroupChatActivity extends BaseActivity {
         super.onDestroy();
         presenter = null;
         currentChatId = null;
-        BaseAppLication.activityDestroyed = true;
+        BaseAppLication.canPlayGift = true;
         EventBus.getDefault().unregister(this);
         V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
         AudioPlayer.getInstance().stop();
@@ -379,7 +379,7 @@ public class GroupChatActivity extends BaseActivity {
     public void onMessageEvent(GiftEvent event) {
         // Gift events are global; only unhandled ones, and only while this activity is in front,
         // start playback here.
-        if (!event.handled && BaseAppLication.getCurrentActivity() instanceof GroupChatActivity) {
+        if (!event.handled && BaseAppLication.getTopActivity() instanceof GroupChatActivity) {
             playGiftAnimation(event.svgaUrl);
         }
     }
@@ -392,7 +392,7 @@ public class GroupChatActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChatCardEvent event) {
         // Looks up the stored user whose States equals 1; an empty result counts as non-VIP.
-        List<UserDataBean> findCurrentUserData = QueryBuilder.internalCreate(UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").dao).where(UserDataBeanDao.Properties.States.du(1)).build().list();
+        List<UserDataBean> findCurrentUserData = QueryBuilder.internalCreate(UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao).where(UserDataBeanDao.Properties.States.eq(1)).build().list();
         boolean isVip = !findCurrentUserData.isEmpty() && TextUtils.equals(findCurrentUserData.get(0).isVip, "1");
         // non-VIP users may only view the first photo
         if (event.clickPhotoIndex == 0) {

@@ -21,7 +21,7 @@ import com.torteren.secondmoveliveproject.binding.ArticleDetailBinding
 import com.torteren.secondmoveliveproject.event.ArticleRefreshEvent
 import com.torteren.secondmoveliveproject.lookimage.ImageBrowser
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo
-import com.torteren.secondmoveliveproject.utils.AppBootstrap
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.DateUtil
 import com.torteren.secondmoveliveproject.utils.DialogHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
@@ -85,7 +85,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
 
         // The view count is reported once per creation, including recreation after a configuration
         // change.
-        articleId?.let { articleVM.browseCount(it, AppBootstrap.UserInfoHelper.getUserInfo(mContext).data.id.toString()) }
+        articleId?.let { articleVM.browseCount(it, UserInfoHelper.getUserInfo(mContext).data.id.toString()) }
         DialogHelpImpl().also { SoftKeyboardWatcher(this).dialogHelper = it }
         adapter.commentActionListener = CommentActionListener()
         binding.tvReplyBtn.setOnClickListener { submitComment(this, it) }
@@ -94,7 +94,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
     }
 
     private fun loadComments() {
-        articleId?.let { articleVM.loadComments(it, page, AppBootstrap.UserInfoHelper.getUserInfo(this).data.id) }
+        articleId?.let { articleVM.loadComments(it, page, UserInfoHelper.getUserInfo(this).data.id) }
     }
 
     private fun showArticle() {
@@ -235,7 +235,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 val commentId = bean.data.toString()
                 val comment = ArticleCommentBean().apply {
                     id = commentId
-                    val userInfo = AppBootstrap.UserInfoHelper.getUserInfo(activity).data
+                    val userInfo = UserInfoHelper.getUserInfo(activity).data
                     nick = userInfo.nick
                     vipState = userInfo.vipMap.isVip.toInt()
                     sex = userInfo.sex
@@ -342,10 +342,10 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             // With no reply target the text is posted as a top-level comment; otherwise it is sent
             // as a reply carrying the target id and its group id.
             if (activity.replyTo == null) {
-                activity.articleVM.addComment(activity.articleId!!, content, AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id.toString())
+                activity.articleVM.addComment(activity.articleId!!, content, UserInfoHelper.getUserInfo(activity).data.id.toString())
             } else {
                 activity.replyTo!!.let {
-                    activity.articleVM.sendComment(activity.articleId!!, content, AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id.toString(), it.id, if (it.superId == "0") it.id else it.superId)
+                    activity.articleVM.sendComment(activity.articleId!!, content, UserInfoHelper.getUserInfo(activity).data.id.toString(), it.id, if (it.superId == "0") it.id else it.superId)
                 }
             }
         }
@@ -355,7 +355,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 Intent(activity, PersonalDetailsActivity::class.java)
                     .putExtra("userid", dynamicBean.userId)
                     .putExtra("isSelfOrOther",
-                        if (dynamicBean.userId == AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id.toString()) "self" else "other")
+                        if (dynamicBean.userId == UserInfoHelper.getUserInfo(activity).data.id.toString()) "self" else "other")
             )
         }
     }

@@ -75,7 +75,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
         (getCachedView(R.id.tv_top_right) as TextView).layoutParams = lp;
         (getCachedView(R.id.tv_top_right) as TextView).setOnClickListener(this)
         (getCachedView(R.id.ll_article_type) as LinearLayout).setOnClickListener(this)
-        userData = UserInfoHelper.getCurrentUser(this).getData();
+        userData = UserInfoHelper.getUserInfo(this).getData();
         mediaList = ArrayList<LocalMedia>()
         articleAdapter = ArticleImageAdapter(this, mediaList)
         // The adapter is limited to 4 images, but only the first one is ever uploaded.
@@ -263,7 +263,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
         article.image1 =
             image1
         article.userId =
-            UserInfoHelper.getCurrentUser(context).getData().getId().toString()
+            UserInfoHelper.getUserInfo(context).getData().getId().toString()
         article.articleType=
             selectedArticleType!!.articleType
         articlePublishModel.article = article

@@ -22,7 +22,7 @@ class CircleActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityCircleBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initRootLayout(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
 
         binding.ivBack.setOnClickListener { onBackClick(it) }
         binding.llSearch.setOnClickListener { onSearchClick(it) }

@@ -26,7 +26,7 @@ class CircleCreateActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityCreateCircleBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initRootLayout(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
 
         binding.ivBack.setOnClickListener { onBackClick(it) }
         binding.ivCover.setOnClickListener { onCoverClick(it) }

@@ -51,17 +51,17 @@ class CircleCreateImageActivity : BaseActivityNew() {
         binding.tvAge.text =  data.content ?: ""  //简介
 
         //3.2 加载头像
-        GlideImageUtils.loadThumbnail(UserInfoHelper.getCurrentUser(this).data.pic,binding.ivAvatar)
+        GlideImageUtils.loadThumbnail(UserInfoHelper.getUserInfo(this).data.pic,binding.ivAvatar)
 
         //3.3 加载小圈子徽标
         GlideImageUtils.loadScaled(circleBean!!.groupHeads,binding.ivCover)
 
         //3.4 设置小圈子titles
-        binding.tvLikes.text = UserInfoHelper.getCurrentUser(this).data.nick + ""
+        binding.tvLikes.text = UserInfoHelper.getUserInfo(this).data.nick + ""
         binding.tvFans.text = data.minGroupName   //小圈子title
 
         //3.6 展示二维码
-        val qrContent = UserInfoHelper.getMinGroupUrl() +"?groupId=" + circleBean!!.id.toString() +"&inviteCode=" + UserInfoHelper.getCurrentUser(this).data.code
+        val qrContent = UserInfoHelper.getMinGroupUrl() +"?groupId=" + circleBean!!.id.toString() +"&inviteCode=" + UserInfoHelper.getUserInfo(this).data.code
         val qrBitmap = QrCodeHelper.createQrBitmap(  qrContent,
             resources.getColor(R.color.black),  // 前景色
             resources.getColor(R.color.white)   // 背景色

@@ -86,7 +86,7 @@ class CircleCreateModelActivity : BaseActivityNew() {
 
         postData["groupHeads"] = intent.getStringExtra("cover_url")!!
         postData["minGroupName"] = intent.getStringExtra("circle_title")!!
-        postData["userId"] = UserInfoHelper.getCurrentUser(this).data.id
+        postData["userId"] = UserInfoHelper.getUserInfo(this).data.id
         postData["isMoney"] = if (selectedMode == 0) 1 else 2
         if (selectedMode == 1) {
             // 必须是字符串

@@ -50,7 +50,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
             binding.tvTitle.text = circle.minGroupName
         }
 
-        val response = UserInfoHelper.getCurrentUser(this)
+        val response = UserInfoHelper.getUserInfo(this)
         // With no current user, the avatar and name stay unset.
         val user = response.data ?: return
         GlideImageUtils.loadThumbnail(user.pic, binding.ivAvatar)
@@ -85,7 +85,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
             params["isOneDay"] = it.isOneDay//是否免费体验1天
         }
 
-        params["userId"] = UserInfoHelper.getCurrentUser(this).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         params["content"] = binding.etContent.text.toString().trim()
         params["groupCoverImage"] = ""
         params["isLookWechat"] = 2

@@ -280,7 +280,7 @@ class CircleDetailActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleListFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initStatusBar(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
 
         EventBus.getDefault().register(this)
 

@@ -16,7 +16,7 @@ import com.torteren.secondmoveliveproject.binding.CircleSettingBinding
 import com.torteren.secondmoveliveproject.dialog.InviteDialog
 import com.torteren.secondmoveliveproject.dialog.circle.CircleOptionDialog
 import com.torteren.secondmoveliveproject.dialog.circle.DissolveCodeDialog
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel
@@ -44,7 +44,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         this.binding = CircleSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupRootView(binding.mainRoot)
+        addStatusBarPadding(binding.mainRoot)
         // Registering here pairs with unregistering in onDestroy. While the screen is alive, a
         // CircleInfoChangeEvent from an editing screen refreshes it.
         EventBus.getDefault().register(this)
@@ -75,7 +75,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
             // Get statistic
             if (circle.role == 2) {
                 val map = HashMap<String, Any>()
-                map["userId"] = UserInfoHelper.getInstance(this).data.id
+                map["userId"] = UserInfoHelper.getUserInfo(this).data.id
                 map["groupId"] = circle.id
                 EasyHttp
                     .post(BaseNetWorkAllApi.CIRCLE_STATISTICS)
@@ -161,7 +161,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         val list = mutableListOf<String>()
         // The circle creator is found by matching the circle's userId to the logged-in user's id.
         // The label set here decides which branch onQuitDialogConfirm takes.
-        if (circleBean!!.userId == UserInfoHelper.getInstance(this).data.id) {
+        if (circleBean!!.userId == UserInfoHelper.getUserInfo(this).data.id) {
             dialog.binding.tvAction.text = "解散该圈子"
         } else {
             dialog.binding.tvAction.text = "退出该圈子"
@@ -187,7 +187,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         if (dialog.binding.tvAction.text.toString().trim() == "退出该圈子") {
             viewModel.quitCircle(
                 circleBean?.id.toString(),
-                UserInfoHelper.getInstance(this).data.id.toString(),
+                UserInfoHelper.getUserInfo(this).data.id.toString(),
                 null
             )
         }
@@ -206,7 +206,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         }
         viewModel.quitCircle(
             circleBean?.id.toString(),
-            UserInfoHelper.getInstance(this).data.id.toString(),
+            UserInfoHelper.getUserInfo(this).data.id.toString(),
             verifyCode
         )
         // The code dialog closes as soon as the request is sent. Success or failure is reported
@@ -269,7 +269,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         binding.tvCircleId.text = "ID: " + c.shortId
         updateRoleVisibility()
 
-        if (c.userId == UserInfoHelper.getInstance(this).data.id) {
+        if (c.userId == UserInfoHelper.getUserInfo(this).data.id) {
             // Only the part before the first space is kept. For "X Y" this shows "X创建此圈子"; with no
             // space, the whole createTime is used.
             binding.tvAddTime.text = c.createTime.split(" ")[0] + "创建此圈子"
@@ -292,9 +292,9 @@ class CircleDetailSettingActivity : BaseActivityNew() {
                         }
             }
         }
-        val avatarUrl = UserInfoHelper.getInstance(this).data.pic
+        val avatarUrl = UserInfoHelper.getUserInfo(this).data.pic
         GlideImageUtils.loadThumbnail(avatarUrl, binding.ivAvatar)
-        binding.tvNick.text = UserInfoHelper.getInstance(this).data.nick
+        binding.tvNick.text = UserInfoHelper.getUserInfo(this).data.nick
         binding.tvMemberCount.text = c.userNum.toString()
         binding.tvWxSet.text = if (c.isLookWechat == 1) "显示" else "不显示"
 
@@ -346,7 +346,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         }
         // This runs after the role switch, so it hides the WeChat row for any user whose sex is
         // not 2, even where a role branch left it showing.
-        if (UserInfoHelper.getInstance(this).data.sex != 2) {
+        if (UserInfoHelper.getUserInfo(this).data.sex != 2) {
             binding.vWx.visibility = View.GONE
             binding.llWx.visibility = View.GONE
         }

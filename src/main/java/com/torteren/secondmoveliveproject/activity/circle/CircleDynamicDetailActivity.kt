@@ -35,7 +35,7 @@ import com.torteren.secondmoveliveproject.dialog.GroupInviteDialog
 import com.torteren.secondmoveliveproject.dialog.ListPickerDialog
 import com.torteren.secondmoveliveproject.dialog.comment.CommentInputDialog
 import com.torteren.secondmoveliveproject.utils.AlipayResult
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.VoicePlayer
@@ -100,7 +100,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleDynamicDetailBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        adaptBottomView(binding.clBottom)
+        addStatusBarPadding(binding.clBottom)
 
         EventBus.getDefault().register(this)
 
@@ -114,7 +114,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                     val gson = Gson()
                     // 微信支付
                     if (!useAlipay) {
-                        if (UserInfoHelper.getInstance(BaseAppLication.getAppContext()).data.wxPayState == 2) {
+                        if (UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.wxPayState == 2) {
                             // H5 支付，返回后刷新
                             pendingRefresh = true
                             val h5WXPayBean: H5WXPayBean = gson.fromJson(gson.toJson(it.data), object :
@@ -291,9 +291,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 override fun onSubmit(content: String, type: Int) {
                     showLoading()
                     if (type == 1) {
-                        vm.sendComment(dynamicBean!!.id.toString(), UserInfoHelper.getInstance(this@CircleDynamicDetailActivity).data.id.toString(), "", content)
+                        vm.sendComment(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString(), "", content)
                     } else {
-                        vm.sendComment(dynamicBean!!.id.toString(), UserInfoHelper.getInstance(this@CircleDynamicDetailActivity).data.id.toString(), content, "")
+                        vm.sendComment(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString(), content, "")
                     }
                     dialog.dialog.dismiss()
                 }
@@ -302,13 +302,13 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
         binding.llLike.setOnClickListener {
             if (dynamicBean!!.action == 1) {
-                vm.unlikeDynamic(dynamicBean!!.id.toString(), UserInfoHelper.getInstance(this@CircleDynamicDetailActivity).data.id.toString())
+                vm.unlikeDynamic(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
             } else {
-                vm.likeDynamic(dynamicBean!!.id.toString(), UserInfoHelper.getInstance(this@CircleDynamicDetailActivity).data.id.toString())
+                vm.likeDynamic(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
             }
         }
         binding.ivAvatar.setOnClickListener {
-            startActivity(Intent(this@CircleDynamicDetailActivity, PersonalDetailsActivity::class.java).putExtra("userid", dynamicBean!!.userId.toString()).putExtra("isSelfOrOther", if (dynamicBean!!.userId == UserInfoHelper.getInstance(this@CircleDynamicDetailActivity).data.id) "self" else "other"))
+            startActivity(Intent(this@CircleDynamicDetailActivity, PersonalDetailsActivity::class.java).putExtra("userid", dynamicBean!!.userId.toString()).putExtra("isSelfOrOther", if (dynamicBean!!.userId == UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id) "self" else "other"))
         }
         binding.ivMore.setOnClickListener {
             val groupInviteDialog = GroupInviteDialog(this@CircleDynamicDetailActivity)
@@ -352,7 +352,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         binding.rvPhoto.addOnScrollListener(PhotoScrollListener(snapHelper, this))
 
         // 评论列表
-        commentAdapter = CommentAdapter(this@CircleDynamicDetailActivity, UserInfoHelper.getInstance(this@CircleDynamicDetailActivity).data.id.toString())
+        commentAdapter = CommentAdapter(this@CircleDynamicDetailActivity, UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
         binding.rvComment.adapter = commentAdapter
         binding.rvComment.layoutManager = LinearLayoutManager(this@CircleDynamicDetailActivity)
         commentAdapter.onCommentActionListener = CommentActionListener()
@@ -426,7 +426,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
     private fun refreshData() {
         val params = HashMap<String, Any>()
-        params["userId"] = UserInfoHelper.getInstance(this).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         params["groupId"] = dynamicBean!!.groupId
         params["trendsId"] = dynamicBean!!.id
 
@@ -447,7 +447,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
 
         /** 与自己同性别时隐藏赠送礼物 */
-        if (bean.sex == UserInfoHelper.getInstance(this).data.sex) {
+        if (bean.sex == UserInfoHelper.getUserInfo(this).data.sex) {
             binding.tvSendLw.visibility = View.GONE
         } else {
             binding.tvSendLw.visibility = View.VISIBLE
@@ -553,11 +553,11 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
     // 判断是否可查看：本人发布、isMoney=0、已买isBuy=1 或 role=2
     private fun canAccessContent(bean: CircleDynamicBean): Boolean {
-        return bean.userId == UserInfoHelper.getInstance(this).data.id || bean.isMoney == 0 || bean.isBuy == 1 || bean.role == 2
+        return bean.userId == UserInfoHelper.getUserInfo(this).data.id || bean.isMoney == 0 || bean.isBuy == 1 || bean.role == 2
     }
 
     private fun loadComments() {
-        vm.fetchComments(dynamicBean!!.id.toString(), UserInfoHelper.getInstance(this).data.id.toString(), page)
+        vm.fetchComments(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this).data.id.toString(), page)
     }
 
     private fun showPayChooser() {
@@ -569,7 +569,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 useAlipay = (bean == "支付宝")
                 vm.createPayOrder(
                     dynamicBean!!.id.toString(),
-                    UserInfoHelper.getInstance(this@CircleDynamicDetailActivity).data.id.toString(),
+                    UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString(),
                     if (bean == "支付宝") 1 else 2
                 )
             }
@@ -598,9 +598,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
             // 判断是点赞还是取消点赞
             if (bean.action == 0) {
-                vm.likeComment(bean.id.toString(), UserInfoHelper.getInstance(this@CircleDynamicDetailActivity).data.id.toString())
+                vm.likeComment(bean.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
             } else {
-                vm.unlikeComment(bean.id.toString(), UserInfoHelper.getInstance(this@CircleDynamicDetailActivity).data.id.toString())
+                vm.unlikeComment(bean.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
             }
         }
 
@@ -621,9 +621,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             override fun onSubmit(content: String, msgType: Int) {
                 activity.showLoading()
                 if (msgType == 0) {
-                    activity.vm.sendComment(activity.dynamicBean!!.id.toString(), UserInfoHelper.getInstance(activity).data.id.toString(), content, "", comment.id, comment.id)
+                    activity.vm.sendComment(activity.dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), content, "", comment.id, comment.id)
                 } else {
-                    activity.vm.sendComment(activity.dynamicBean!!.id.toString(), UserInfoHelper.getInstance(activity).data.id.toString(), "", content, comment.id, comment.id)
+                    activity.vm.sendComment(activity.dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), "", content, comment.id, comment.id)
                 }
                 dialog.dialog.dismiss()
             }

@@ -66,16 +66,16 @@ class CircleGuardListActivity : com.torteren.secondmoveliveproject.base.BaseActi
             if (circleBean != null) {
 
                 GlideImageUtils.loadThumbnail(
-                    UserInfoHelper.getCurrentUser(this).data.pic,
+                    UserInfoHelper.getUserInfo(this).data.pic,
                     binding.ivAvatar
                 )
                 binding.tvNick.text =
-                    UserInfoHelper.getCurrentUser(this).data.nick.toString()
+                    UserInfoHelper.getUserInfo(this).data.nick.toString()
                 binding.tvScore.text = circleBean!!.intimacy.toString()
                 // An isBuyGuard of 0 shows "未上榜"; any other value shows "已上榜".
                 binding.tvRanking.text = if (circleBean!!.isBuyGuard == 0) "未上榜" else "已上榜"
                 val id = circleBean!!.id.toString()
-                val userId = UserInfoHelper.getCurrentUser(this).data.id.toString()
+                val userId = UserInfoHelper.getUserInfo(this).data.id.toString()
                 val param = HashMap<String, String>()
                 param["groupId"] = id
                 param["userId"] = userId
@@ -97,7 +97,7 @@ class CircleGuardListActivity : com.torteren.secondmoveliveproject.base.BaseActi
 
 
         viewModel.getCircleDetail(
-            UserInfoHelper.getCurrentUser(this).data.id.toString(),
+            UserInfoHelper.getUserInfo(this).data.id.toString(),
             groupId
         )
     }

@@ -103,7 +103,7 @@ class CircleGuardModifyActivity : BaseActivityNew() {
             it.vipEternity = foreverPrice
         }
         val groupId: String = circleBean!!.id.toString()
-        val userId: String = UserInfoHelper.getCurrentUser(this).data.id.toString()
+        val userId: String = UserInfoHelper.getUserInfo(this).data.id.toString()
         // Serialised to JSON such as
         // {"groupId":"12","userId":"34","guardState":2,"vipMonth":"30",...}, with guardState as a
         // number and the others as strings.

@@ -33,7 +33,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.binding.CircleVipBuyBinding
 import com.torteren.secondmoveliveproject.dialog.ListPickerDialog
 import com.torteren.secondmoveliveproject.utils.AlipayResult
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.WxPayHelper
@@ -105,7 +105,7 @@ class CircleGuardVipBuyActivity: BaseActivityNew() {
 
 
         setContentView(binding.root)
-        initRootLayout(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
         wxPayHelper = WxPayHelper(this)
         viewModel = CircleViewModel2()
         viewModel.unlockGuardData.observe(this) {

@@ -25,7 +25,7 @@ import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2.JoinCallback
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2.JoinFreeCallback
 import com.torteren.secondmoveliveproject.utils.AlipayResult
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.WxPayHelper
@@ -82,7 +82,7 @@ class CircleJoinActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleJoinBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        h(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
         EventBus.getDefault().register(this)
         wxPayHelper = WxPayHelper(this)
 

@@ -41,7 +41,7 @@ class CircleManageActivity : BaseActivityNew() {
 
         binding = CircleManageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setRootLayout(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
 
         // Registered before the intent check so the early return still leaves a matching
         // unregister in onDestroy.

@@ -133,7 +133,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
                             // empty here because at least one image passed validation.
                             val imagePaths = joined.substring(1)
 
-                            val userId = UserInfoHelper.getCurrentUser(this@CircleMasterAuthenticationActivity).data.id.toString()
+                            val userId = UserInfoHelper.getUserInfo(this@CircleMasterAuthenticationActivity).data.id.toString()
                             val nick = binding.etName.text.toString().trim()
                             val platform = binding.etPlatform.text.toString().trim()
                             val phone = binding.etMobile.text.toString().trim()

@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleMember
 import com.torteren.secondmoveliveproject.dialog.ListPickerDialog
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 
 class CircleMemberActivity : BaseActivityNew() {
@@ -24,7 +24,7 @@ class CircleMemberActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleMemberBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initRootLayout(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
         viewModel = CircleViewModel2()
         viewModel.memberList.observe(this) { members ->
             if (members.code == 0){

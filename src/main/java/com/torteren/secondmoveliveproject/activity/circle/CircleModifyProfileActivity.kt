@@ -16,7 +16,7 @@ import com.torteren.secondmoveliveproject.dialog.ListPickerDialog
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2.CircleTabCallback
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageEngine
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.callback.InitCallback
@@ -51,7 +51,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
         binding = CircleModifyProfileBinding.inflate(layoutInflater)
         // 设置活动的布局为根视图
         setContentView(binding.root)
-        setupRootView(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
 
         // 初始化CircleViewModel2
         viewModel = CircleViewModel2()

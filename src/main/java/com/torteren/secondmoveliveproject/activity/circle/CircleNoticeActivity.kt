@@ -79,7 +79,7 @@ class CircleNoticeActivity : BaseActivityNew() {
         val content = binding.etNickname.text.toString().trim()
         showLoading()
         val groupId = circleBean!!.id.toString()
-        val userId = UserInfoHelper.getCurrentUser(this).data.id.toString()
+        val userId = UserInfoHelper.getUserInfo(this).data.id.toString()
         val params: MutableMap<String, String> = HashMap()
         params["groupId"] = groupId
         params["userId"] = userId

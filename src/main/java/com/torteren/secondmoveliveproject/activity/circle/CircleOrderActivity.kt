@@ -47,7 +47,7 @@ class CircleOrderActivity : BaseActivityNew() {
         if (data != null) {
             circleBean = data as CircleBean
         }
-        val userId = UserInfoHelper.getCurrentUser(this).data.id.toString()
+        val userId = UserInfoHelper.getUserInfo(this).data.id.toString()
         // groupId comes from the bean, so this request needs a CircleBean passed as "data".
         val groupId = circleBean!!.id.toString()
         // Any values keep page and pageSize as JSON numbers while ids stay strings, e.g.

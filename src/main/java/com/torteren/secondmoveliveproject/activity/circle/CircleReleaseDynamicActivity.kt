@@ -233,7 +233,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         circleBean = serializableExtra as CircleBean
         // The pay section shows for the post's owner. Otherwise it shows when trendsPayLimits is
         // 1, for role 3 with limit 4, or for role 4 with any limit except 2.
-        if (circleBean!!.userId == UserInfoHelper.getCurrentUser(this).getData().getId()){ // 判断是否是自己的朋友圈
+        if (circleBean!!.userId == UserInfoHelper.getUserInfo(this).getData().getId()){ // 判断是否是自己的朋友圈
             binding.llPayLayout.visibility = View.VISIBLE
         }else{
             if (circleBean!!.trendsPayLimits == 1) {
@@ -558,12 +558,12 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         // The city toggle fills in the user's stored address or clears it. If no address is
         // stored, the switch stays off and a toast explains why.
         if (cityText.isBlank()) {
-            val address = UserInfoHelper.getCurrentUser(this).getData().getAddress()
+            val address = UserInfoHelper.getUserInfo(this).getData().getAddress()
             if (address.isNullOrBlank()){
                 ToastUtils.showToastAsync("获取城市信息失败")
                 return
             }
-            binding.tvCity.setText(UserInfoHelper.getCurrentUser(this).getData().getAddress().toString())
+            binding.tvCity.setText(UserInfoHelper.getUserInfo(this).getData().getAddress().toString())
             binding.ivLoc.setImageResource(R.drawable.mine_switch_open)
         } else {
             binding.ivLoc.setImageResource(R.drawable.mine_switch_close)
@@ -590,7 +590,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     // 提交动态
     private fun submitDynamic() {
         requestParams.apply {
-            userId = UserInfoHelper.getCurrentUser(this@CircleReleaseDynamicActivity).getData().getId().toString()
+            userId = UserInfoHelper.getUserInfo(this@CircleReleaseDynamicActivity).getData().getId().toString()
             groupId = circleBean!!.id.toString()
             title = binding.etTitle.getText().toString().trim()
             content = binding.etContent.getText().toString().trim()

@@ -25,7 +25,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
             CircleReleasePermissionBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
-        refreshHeader(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
 
         viewModel = CircleViewModel2()
 

@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.binding.CircleSearchBinding
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 import com.torteren.secondmoveliveproject.viewmodel.SearchCircleCallback
@@ -29,7 +29,7 @@ class CircleSearchActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        refreshHeader(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
 
         viewModel = CircleViewModel2()
 
@@ -52,7 +52,7 @@ class CircleSearchActivity : BaseActivityNew() {
         // With this listener, the page closes as soon as the adapter reports a non-empty list.
         adapter.emptyListener = EmptyStateListener(this)
 
-        binding.inNull.stateLayout.showEmpty()
+        binding.inNull.stateLayout.showEmptyView()
     }
 
     /**
@@ -100,7 +100,7 @@ class CircleSearchActivity : BaseActivityNew() {
         val params: MutableMap<String, Any> = HashMap()
         // The logged-in user's id goes with the query. getUser(this).data is dereferenced
         // directly, with no null check.
-        params.put("userId", UserInfoHelper.getUser(this).data.id)
+        params.put("userId", UserInfoHelper.getUserInfo(this).data.id)
         params.put("content", binding.etContent.text.toString().trim())
         // The reply reaches handleSearchResult through searchCircleResult, via the callback bound
         // to this viewModel.

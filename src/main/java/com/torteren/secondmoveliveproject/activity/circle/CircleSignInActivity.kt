@@ -370,11 +370,11 @@ class CircleSignInActivity : BaseActivityNew() {
             // Acts as a toggle: a blank position is filled from the user's stored address, and a
             // filled one is cleared. A blank or null address leaves the switch off.
             if (binding.tvCount.text.toString().isBlank()) {
-                if (UserInfoHelper.getCurrentUser(this).data.address.isNullOrBlank()) {
+                if (UserInfoHelper.getUserInfo(this).data.address.isNullOrBlank()) {
                     ToastUtils.showToastAsync("获取城市信息失败")
                     return@setOnClickListener
                 }
-                binding.tvCount.text = UserInfoHelper.getCurrentUser(this).data.address.toString()
+                binding.tvCount.text = UserInfoHelper.getUserInfo(this).data.address.toString()
                 binding.ivIconTwo.setImageResource(R.drawable.mine_switch_open)
             } else {
                 binding.ivIconTwo.setImageResource(R.drawable.mine_switch_close)
@@ -395,14 +395,14 @@ class CircleSignInActivity : BaseActivityNew() {
                 }
             })
         }
-        f.av(BaseAppLication.getCurrentApplication())
+        f.av(BaseAppLication.getInstance())
         val dataBean = intent.getSerializableExtra("data")
         if (dataBean != null) {
             val bean = dataBean as CircleBean
             circleBean = bean
             // The owner always sees llItemC. Other users see it when trendsPayLimits is 1, when
             // role is 3 and trendsPayLimits is 4, or when role is 4 and trendsPayLimits is not 2.
-            if (bean.userId == UserInfoHelper.getCurrentUser(this).data.id) {
+            if (bean.userId == UserInfoHelper.getUserInfo(this).data.id) {
                 binding.llItemC.visibility = View.VISIBLE
             } else if (bean.trendsPayLimits == 1) {
                 binding.llItemC.visibility = View.VISIBLE
@@ -426,7 +426,7 @@ class CircleSignInActivity : BaseActivityNew() {
                 binding.llVideo.visibility = View.VISIBLE
             }
             // sex 2 shows woManDia; every other value shows manDia.
-            if (UserInfoHelper.getCurrentUser(this).data.sex == 2) {
+            if (UserInfoHelper.getUserInfo(this).data.sex == 2) {
                 binding.tvUnit.text = bean.woManDia.toString()
             } else {
                 binding.tvUnit.text = bean.manDia.toString()
@@ -448,7 +448,7 @@ class CircleSignInActivity : BaseActivityNew() {
     private fun submitSignIn() {
         if (signInInfo == null) return
         val params = HashMap<String, Any?>()
-        params["userId"] = UserInfoHelper.getCurrentUser(this).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         params["groupId"] = signInInfo!!.groupId.toString()
         params["taskType"] = signInInfo!!.taskType
         params["title"] = binding.etSignature.text.toString().trim()

@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.binding.ActivityCircleSignInListBindin
 import com.torteren.secondmoveliveproject.dialog.ListPickerDialog
 import com.torteren.secondmoveliveproject.fragment.circle.CircleSignInOneFragment
 import com.torteren.secondmoveliveproject.fragment.circle.CircleSignInTwoFragment
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
@@ -42,7 +42,7 @@ class CircleSignInListActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityCircleSignInListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initTopBar(binding.rootLayout)
+        addStatusBarPadding(binding.rootLayout)
 
         vm = CircleViewModel2()
         circle2VM = CircleViewModel()

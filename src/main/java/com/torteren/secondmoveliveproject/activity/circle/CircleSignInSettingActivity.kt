@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
@@ -29,7 +29,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleSignInSettingBinding.inflate(layoutInflater);
         setContentView(binding.root)
-        initRootView(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
         viewModel = CircleViewModel()
 
         viewModel.saveResult.observe(this){

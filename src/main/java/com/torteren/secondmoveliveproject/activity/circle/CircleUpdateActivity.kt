@@ -20,7 +20,7 @@ class CircleUpdateActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleUpdateBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initRootView(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
 
         binding.ivBack.setOnClickListener { finish() }
 

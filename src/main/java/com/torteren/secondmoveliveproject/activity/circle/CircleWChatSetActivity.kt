@@ -62,7 +62,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
             val money = binding.etInput.text.toString()
             showLoading()
             EasyHttp.post(BaseNetWorkAllApi.APP_UNLOCK_WCHAT)
-                .params("userId", ""+UserInfoHelper.getCurrentUser(this).data.id)
+                .params("userId", ""+UserInfoHelper.getUserInfo(this).data.id)
                 .params("money", money)
                 .execute(object : SimpleCallBack() {
                     override fun onSuccess(t: Any?) {

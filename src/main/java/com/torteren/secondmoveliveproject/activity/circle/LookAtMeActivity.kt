@@ -60,7 +60,7 @@ class LookAtMeActivity : BaseActivityNew() {
 
         // The screen must be started with a CircleBean under "data"; otherwise circle!! throws
         // here.
-        vm.getVisitorList(page, pageSize, UserInfoHelper.getCurrentUser(this).data.id.toString(), circle!!.id.toString())
+        vm.getVisitorList(page, pageSize, UserInfoHelper.getUserInfo(this).data.id.toString(), circle!!.id.toString())
 
     }
 }

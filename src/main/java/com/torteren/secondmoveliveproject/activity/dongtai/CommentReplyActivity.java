@@ -78,7 +78,7 @@ public class CommentReplyActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        statusBar(true);
+        statusbar(true);
         // These intent keys must match what the caller puts in. "pinglunDZNum" must be an integer
         // string for the like toggle to adjust the count.
         commentId = getIntent().getStringExtra("commentid");
@@ -119,7 +119,7 @@ public class CommentReplyActivity extends BaseActivity {
                 smartrefreshlayout.setVisibility(View.GONE);
                 if (stateLayout != null) {
                     stateLayout.setVisibility(View.VISIBLE);
-                    stateLayout.showEmpty();
+                    stateLayout.showEmptyView();
                 }
             } else {
                 if (stateLayout != null) stateLayout.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class CommentReplyActivity extends BaseActivity {
         /*界面未登录状态的界面事件回调*/
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             public void refreshClick() {
-                stateLayout.retryLoad();
+                stateLayout.showLoadingView();
             }
 
             public void loginClick() {
@@ -151,11 +151,11 @@ public class CommentReplyActivity extends BaseActivity {
             public void onBind(BaseViewHolder holder, int position) {
                 // Each row reads the shared commentList by position, so the list must only change
                 // on the main thread before notifyDataSetChanged.
-                ImageView imageView = holder.findImageView(R.id.heard_image);
+                ImageView imageView = holder.getImageView(R.id.heard_image);
                 GlideLoader.loadWithPlaceholder(CommentReplyActivity.this, "" + commentList.get(position).getPic(), imageView);
-                holder.findTextView(R.id.comm_name).setText("" + commentList.get(position).getNick());
-                holder.findTextView(R.id.comm_count).setText("" + commentList.get(position).getNeirong());
-                holder.findTextView(R.id.tv_pinluntime).setText("" + commentList.get(position).getCreatetime());
+                holder.getTextView(R.id.comm_name).setText("" + commentList.get(position).getNick());
+                holder.getTextView(R.id.comm_count).setText("" + commentList.get(position).getNeirong());
+                holder.getTextView(R.id.tv_pinluntime).setText("" + commentList.get(position).getCreatetime());
 
             }
         };

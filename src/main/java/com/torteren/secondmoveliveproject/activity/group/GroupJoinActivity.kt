@@ -25,7 +25,7 @@ import com.torteren.secondmoveliveproject.utils.AlipayResult
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.WxPayHelper
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 import com.torteren.secondmoveliveproject.viewmodel.GroupViewModel
 import com.tencent.qcloud.tuicore.TUICore
@@ -56,7 +56,7 @@ class GroupJoinActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityGroupJoinBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        h(binding.llRoot)
+        addStatusBarPadding(binding.llRoot)
         EventBus.getDefault().register(this)
         binding.ivWchat.isSelected = true
         wxPayHelper = WxPayHelper(this)

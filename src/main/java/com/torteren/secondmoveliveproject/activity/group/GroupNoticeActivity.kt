@@ -76,7 +76,7 @@ class GroupNoticeActivity : BaseActivityNew() {
         showLoading()
 
         val groupId = groupInfo!!.id.toString()
-        val userId = UserInfoHelper.getCurrentUser(this).data.id.toString()
+        val userId = UserInfoHelper.getUserInfo(this).data.id.toString()
         // Keys and values are all strings, sent as a JSON object body.
         val map = HashMap<String, String>().apply {
             put("groupId", groupId)

@@ -122,7 +122,7 @@ class GroupSettingActivity : BaseActivityNew() {
             if(groupInfo?.role == 2){
                 binding.llRow7.visibility = View.VISIBLE
                 val map = HashMap<String, Any>()
-                map["userId"] = UserInfoHelper.getCurrentUser(this).data.id 
+                map["userId"] = UserInfoHelper.getUserInfo(this).data.id 
                 map["societyId"] = groupInfo!!.id
                 EasyHttp.post(BaseNetWorkAllApi.GROUP_STATISTICS)
                     .upJson(Gson().toJson(map))
@@ -163,7 +163,7 @@ class GroupSettingActivity : BaseActivityNew() {
     private fun saveGroupInfo() {
         val map = HashMap<String, Any>()
         map["minGroupName"] = binding.etNickname.text.toString().trim()
-        map["userId"] = UserInfoHelper.getCurrentUser(this).data.id 
+        map["userId"] = UserInfoHelper.getUserInfo(this).data.id 
         if(binding.llRow2.isShown){
             val na = binding.etCode.text.toString().trim()
             val nv = binding.etPhone.text.toString().trim()

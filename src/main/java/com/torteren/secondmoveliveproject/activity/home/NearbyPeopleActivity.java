@@ -128,13 +128,13 @@ public class NearbyPeopleActivity extends BaseActivity {
                     onDownloadGifsFile(String.valueOf(svga));
                 } else {
                     //刷新UI显示礼物动画
-                    if (BaseAppLication.giftAnimationIdle) {
-                        BaseAppLication.giftAnimationIdle = false;
+                    if (BaseAppLication.canPlayGift) {
+                        BaseAppLication.canPlayGift = false;
                         // The top view is removed before it is added so it is never attached
                         // twice.
                         rlSvgaLayout.removeView(getGiftTopViewNew());
                         rlSvgaLayout.addView(getGiftTopViewNew());
-                        getGiftTopViewNew().playSvga(svga, BaseConstants.Save_gift_path +
+                        getGiftTopViewNew().showGiftWithFlag(svga, BaseConstants.Save_gift_path +
                                 ImageFileUtils.getFileName(svga));
                     }
                 }
@@ -446,7 +446,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                         }
                         // Code 1001 logs the user out before the message is shown.
                         if (code == 1001) {
-                            logout(NearbyPeopleActivity.this);
+                            MineFourFragmentCSSJ1.logout(NearbyPeopleActivity.this);
                         }
                         ToastUtils.showToast(jsonObject.getString("msg"));
                     }

@@ -22,7 +22,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.login.LoginUserBean;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.CodeCountDownTimer;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -152,7 +152,7 @@ public class GetCodeActivity extends BaseActivity {
 												// Login data is stored in three places: the
 												// bootstrap helper, the user table and the "token"
 												// preference.
-												AppBootstrap.UserInfoHelper.saveLoginUser(fsrData);
+												UserInfoHelper.saveLoginUser(fsrData);
 												UserDataBeanDao userDataBeanDao = UserDataDbHelper.getInstance(getBaseContext(),
 														"USER_DATA_BEAN").userDataBeanDao;
 												UserDataBean bean = new UserDataBean();
@@ -194,7 +194,7 @@ public class GetCodeActivity extends BaseActivity {
 												bean.lat = fsrData.getData().getUser().getLat() + "";
 												bean.lon = fsrData.getData().getUser().getLon() + "";
 												bean.iswanshan = fsrData.getData().getUser().getIswanshan();
-												userDataBeanDao.ds(bean);//存储用户信息
+												userDataBeanDao.insertOrReplace(bean);//存储用户信息
 												SharedPreferencesUtils.saveString(GetCodeActivity.this, "token", fsrData.getData().getToken());
 												// An iswanshan of 2 sends the user to finish their
 												// profile and leaves this screen open underneath;
@@ -249,7 +249,7 @@ public class GetCodeActivity extends BaseActivity {
 											if (code == 0) {
 												Gson gson = new Gson();
 												LoginUserBean fsrData = gson.fromJson(s, LoginUserBean.class);
-												AppBootstrap.UserInfoHelper.saveLoginUser(fsrData);
+												UserInfoHelper.saveLoginUser(fsrData);
 												UserDataBeanDao userDataBeanDao = UserDataDbHelper.getInstance(getBaseContext(),
 														"USER_DATA_BEAN").userDataBeanDao;
 												UserDataBean bean = new UserDataBean();
@@ -289,7 +289,7 @@ public class GetCodeActivity extends BaseActivity {
 												bean.iswanshan = fsrData.getData().getUser().getIswanshan();
 												// Same storage and branching as the bind path; edit
 												// both blocks together to keep them in step.
-												userDataBeanDao.ds(bean);//存储用户信息
+												userDataBeanDao.insertOrReplace(bean);//存储用户信息
 												SharedPreferencesUtils.saveString(GetCodeActivity.this, "token", fsrData.getData().getToken());
 												if (fsrData.getData().getUser().getIswanshan() == 2) {
 													startActivity(new Intent(GetCodeActivity.this, PerfecttheinformationActivity.class).putExtra("type", "codeLogin"));

@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
                                 String msg = object.getString("msg");
                                 if (code == 0) {
                                     LoginUserBean userBean = new Gson().fromJson(s, LoginUserBean.class);
-                                    UserInfoHelper.setUserFromLogin(userBean);
+                                    UserInfoHelper.saveLoginUser(userBean);
 
                                     UserDataBeanDao UserDataBeans = UserDataDbHelper.getInstance(getBaseContext(), "USER_DATA_BEAN").userDataBeanDao;
                                     UserDataBean setDao = new UserDataBean();
@@ -316,7 +316,7 @@ public class LoginActivity extends BaseActivity {
                                     setDao.lat = userBean.getData().getUser().getLat() + "";
                                     setDao.lon = userBean.getData().getUser().getLon() +"";
                                     setDao.iswanshan = userBean.getData().getUser().getIswanshan();
-                                    UserDataBeans.ds(setDao);
+                                    UserDataBeans.insertOrReplace(setDao);
 
                                     SharedPreferencesUtils.saveString(LoginActivity.this, "token", userBean.getData().getToken());
                                     if (userBean.getData().getUser().getIswanshan() == 2){

@@ -32,7 +32,7 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.dialog.DatePickerDialog;
 import com.torteren.secondmoveliveproject.dialog.ListPickerDialog;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.DateUtils;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.Md5Util;
@@ -58,7 +58,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import org.greenrobot.greendao.c.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -152,13 +152,13 @@ public class PerfecttheinformationActivity extends BaseActivity {
     }
 
     private void showRandomDefinition(WrapperBean bean) {
-        if (!BaseAppLication.definitionTypes.isEmpty()) {
+        if (!BaseAppLication.definitionList.isEmpty()) {
             Random random = new Random();
-            int index = random.nextInt(BaseAppLication.definitionTypes.size());
-            if (index >= BaseAppLication.definitionTypes.size()) {
-                tvSM.setText(BaseAppLication.definitionTypes.get(0));
+            int index = random.nextInt(BaseAppLication.definitionList.size());
+            if (index >= BaseAppLication.definitionList.size()) {
+                tvSM.setText(BaseAppLication.definitionList.get(0));
             } else {
-                tvSM.setText(BaseAppLication.definitionTypes.get(index));
+                tvSM.setText(BaseAppLication.definitionList.get(index));
             }
         }
     }
@@ -295,7 +295,7 @@ public class PerfecttheinformationActivity extends BaseActivity {
     public void tvSM() {
         ListPickerDialog listDialog  = new ListPickerDialog(this);
         listDialog.binding.tvTitle.setText("选择类型");
-        listDialog.setData(BaseAppLication.definitionTypes);
+        listDialog.setData(BaseAppLication.definitionList);
         listDialog.moreSelectListener = new ListPickerDialog.MoreActionItemListener() {
             @Override
             public void onActionSelected(String action) {
@@ -437,10 +437,10 @@ public class PerfecttheinformationActivity extends BaseActivity {
                                 UserDataOpenHelper openHelper = new UserDataOpenHelper(PerfecttheinformationActivity.this, "USER_DATA_BEAN");
                                 UserDataDbHelper nodeDbHelper = new UserDataDbHelper(openHelper.getWritableDatabase());
                                 UserDataBeanDao nodeDao = nodeDbHelper.newSession().userDataBeanDao;
-                                List<UserDataBean> list = f.a(nodeDao).a(UserDataBeanDao.Properties.States.du(1)).aBW().list();
+                                List<UserDataBean> list = QueryBuilder.internalCreate(nodeDao).where(UserDataBeanDao.Properties.States.eq(1)).build().list();
                                 if (null != list && !list.isEmpty()) {
                                     list.get(0).sex = "" + sex;
-                                    nodeDao.dt(list.get(0));
+                                    nodeDao.update(list.get(0));
                                 }
                                 MinePersonalBean userInfoBean = UserInfoHelper.getUserInfo(PerfecttheinformationActivity.this);
                                 userInfoBean.getData().setSex(sex);

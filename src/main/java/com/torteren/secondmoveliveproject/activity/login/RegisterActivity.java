@@ -213,7 +213,7 @@ public class RegisterActivity extends BaseActivity {
                                                         LoginUserBean userLoginInfoBean = new Gson().fromJson(result, LoginUserBean.class);
 
                                                         UserDataBeanDao userDataBeanDao = UserDataDbHelper
-                                                                .getDaoSession(getBaseContext(), "USER_DATA_BEAN").userDataBeanDao;
+                                                                .getInstance(getBaseContext(), "USER_DATA_BEAN").userDataBeanDao;
 
                                                         UserDataBean data = new UserDataBean();
                                                         data.setStates(1);

@@ -159,7 +159,7 @@ public class AccountSafetyActivity extends BaseActivity {
                                                 // cleared even though this screen closes. A failed
                                                 // request leaves the user signed in and shows the
                                                 // server's message.
-                                                logout(AccountSafetyActivity.this);
+                                                MineFourFragmentCSSJ1.logout(AccountSafetyActivity.this);
                                                 finish();
                                             } else {
                                                 ToastUtil.toastShortMessage(jsonObject.optString("msg"));

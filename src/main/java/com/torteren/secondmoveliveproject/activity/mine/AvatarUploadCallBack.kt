@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.activity.mine
 
 import com.torteren.secondmoveliveproject.utils.GlideLoader
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.userinfo.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import org.json.JSONException

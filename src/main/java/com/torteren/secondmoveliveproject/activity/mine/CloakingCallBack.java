@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.activity.mine;
 
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
@@ -26,11 +26,11 @@ final class CloakingCallBack extends SimpleCallBack {
         try {
             JSONObject jsonObject = new JSONObject((String) o);
             if (jsonObject.optInt("code") == 0) {
-                MinePersonalBean personalBean = UserInfoHelper.getPersonalBean(activity);
+                MinePersonalBean personalBean = UserInfoHelper.getUserInfo(activity);
                 // The stored value is replaced with the requested status rather than read from the
                 // response.
                 personalBean.getData().isStealth = status;
-                UserInfoHelper.savePersonalBean(activity, personalBean);
+                UserInfoHelper.saveUserInfo(activity, personalBean);
                 // Status 1 draws closed and 2 draws open, the same rule initData uses.
                 if (status == 1) {
                     activity.ivCloaking.setImageResource(R.drawable.mine_switch_close);

@@ -90,7 +90,7 @@ public class DressUpMallActivity extends BaseActivity implements PictureFrameFra
             // This marks that the gift view was used, so onDestroy releases it.
             hasSvgaGift = true;
             // The flag is set true just before the check below, so a cached file always plays.
-            BaseAppLication.svgaGiftEnabled = true;
+            BaseAppLication.canPlayGift = true;
             RelativeLayout layout_view = rl_svgaLayout;
             layout_view.setVisibility(View.VISIBLE);
             iv_headFram.setVisibility(View.GONE);
@@ -100,14 +100,14 @@ public class DressUpMallActivity extends BaseActivity implements PictureFrameFra
             if (!fileExists) {
                 onDownloadGifsFile(String.valueOf(pic));
             } else {
-                if (BaseAppLication.svgaGiftEnabled) {
+                if (BaseAppLication.canPlayGift) {
                     // The flag is cleared before playing. It is restored to true in onDestroy.
-                    BaseAppLication.svgaGiftEnabled = false;
+                    BaseAppLication.canPlayGift = false;
                     // The view is removed and then re-added so it is attached to this layout
                     // exactly once, even if it is already a child.
                     layout_view.removeView(getGiftTopViewNew());
                     layout_view.addView(getGiftTopViewNew());
-                    getGiftTopViewNew().playSvga(pic, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(pic), "true");
+                    getGiftTopViewNew().showGiftWithFlag(pic, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(pic), "true");
                 }
             }
         } else {
@@ -165,9 +165,9 @@ public class DressUpMallActivity extends BaseActivity implements PictureFrameFra
     public void onDestroy() {
         super.onDestroy();
         /**svga礼物设置为true*/
-        BaseAppLication.svgaGiftEnabled = true;
+        BaseAppLication.canPlayGift = true;
         if (hasSvgaGift) {
-            getGiftTopViewNew().releaseSvga();
+            getGiftTopViewNew().stopGift();
         }
     }
 

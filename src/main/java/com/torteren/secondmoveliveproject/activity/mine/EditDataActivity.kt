@@ -54,7 +54,7 @@ import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.GlideLoader
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.callback.InitCallback
-import com.torteren.secondmoveliveproject.utils.userinfo.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
@@ -226,12 +226,12 @@ class EditDataActivity : BaseActivity() {
                         val gson = Gson()
                         val personalInfoBean =
                             gson.fromJson(s, MinePersonalBean::class.java)
-                        UserInfoHelper.savePersonalInfo(
+                        UserInfoHelper.saveUserInfo(
                             this@EditDataActivity,
                             personalInfoBean
                         )
                         val pics =
-                            UserInfoHelper.loadPersonalInfo(this@EditDataActivity).data.pics
+                            UserInfoHelper.getUserInfo(this@EditDataActivity).data.pics
                         Log.e("gerenxinxi==", "" + pics.size)
                         GlideLoader.loadWithPlaceholder(
                             this@EditDataActivity,
@@ -534,7 +534,7 @@ class EditDataActivity : BaseActivity() {
             }
         }
         val minePersonalBean =
-            UserInfoHelper.loadPersonalInfo(this)
+            UserInfoHelper.getUserInfo(this)
         showVideo(minePersonalBean.data.video)
 
         val videstate = minePersonalBean.data.videostate
@@ -596,7 +596,7 @@ class EditDataActivity : BaseActivity() {
                 }
             }
         recy_biaoqingView.adapter = tagAdapter
-        tvSM.text = (UserInfoHelper.loadPersonalInfo(this).data.definition)
+        tvSM.text = (UserInfoHelper.getUserInfo(this).data.definition)
     }
 
     private fun showMessage(wrapperBean: WrapperBean) {

@@ -94,7 +94,7 @@ public class GoldDetailListActivity extends BaseActivity {
                     smartrefreshlayout.setVisibility(View.GONE);
                     if (stateLayout != null) {
                         stateLayout.setVisibility(View.VISIBLE);
-                        stateLayout.showEmpty();
+                        stateLayout.showEmptyView();
                     }
                 } else {//有数据
                     if (stateLayout != null) {
@@ -110,7 +110,7 @@ public class GoldDetailListActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-                stateLayout.showLoading();
+                stateLayout.showLoadingView();
 
 
             }
@@ -127,9 +127,9 @@ public class GoldDetailListActivity extends BaseActivity {
 
             @Override
             public void onBind(final BaseViewHolder holder, final int position) {
-                TextView tv_text_neirong = holder.findView(R.id.tv_text_neirong);
-                TextView tv_time = holder.findView(R.id.tv_time);
-                TextView tv_account_right = holder.findView(R.id.tv_account_right);
+                TextView tv_text_neirong = holder.getView(R.id.tv_text_neirong);
+                TextView tv_time = holder.getView(R.id.tv_time);
+                TextView tv_account_right = holder.getView(R.id.tv_account_right);
                 tv_text_neirong.setText(dataList.get(position).getNeirong() + "");
                 tv_time.setText(dataList.get(position).getTime() + "");
 
@@ -213,7 +213,7 @@ public class GoldDetailListActivity extends BaseActivity {
                                     smartrefreshlayout.setVisibility(View.GONE);
                                     if (stateLayout != null) {
                                         stateLayout.setVisibility(View.VISIBLE);
-                                        stateLayout.showEmpty();
+                                        stateLayout.showEmptyView();
                                     }
                                 } else {//有数据
                                     if (stateLayout != null) {
@@ -268,7 +268,7 @@ public class GoldDetailListActivity extends BaseActivity {
                         // The error view is shown without hiding smartrefreshlayout, so its
                         // visibility is left as it was.
                         if (stateLayout != null) {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
                 });

@@ -19,7 +19,7 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.adapter.NearbyPeopleAdapter;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
@@ -458,7 +458,7 @@ public class HomeRecommendFragment extends BaseFragment {
                             if (recommendList != null && recommendList.size() == 0) {
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
                             } else {
                                 if (stateLayout != null) {
@@ -477,7 +477,7 @@ public class HomeRecommendFragment extends BaseFragment {
                             smartrefreshlayout.apQ();
                         }
                         if (stateLayout != null) {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
                 });

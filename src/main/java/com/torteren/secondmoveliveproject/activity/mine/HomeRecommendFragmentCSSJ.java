@@ -22,7 +22,7 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.AttentionDataBean;
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.RechargeDialog;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
@@ -115,7 +115,7 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
                             if (jsonObject.getInt("code") != 0) {
                                 // The dialog is built on the app's current activity rather than on
                                 // this fragment's host.
-                                final RechargeDialog rechargeDialog = new RechargeDialog(BaseAppLication.getCurrentActivity());
+                                final RechargeDialog rechargeDialog = new RechargeDialog(BaseAppLication.getTopActivity());
                                 rechargeDialog.payCallback = new RechargeDialog.PayCallback() {
                                     @Override
                                     public void onPayClick() {
@@ -330,7 +330,7 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
                     if (topFans != null && topFans.size() == 0) {
                         if (stateLayout != null) {
                             stateLayout.setVisibility(View.VISIBLE);
-                            stateLayout.showEmpty();
+                            stateLayout.showEmptyView();
                         }
                     } else {
                         if (stateLayout != null) {
@@ -350,7 +350,7 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
                     smartrefreshlayout.apQ();
                 }
                 if (stateLayout != null) {
-                    stateLayout.showError();
+                    stateLayout.showErrorView();
                 }
             }
         });
@@ -405,7 +405,7 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         if (stateLayout != null) {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
                 });

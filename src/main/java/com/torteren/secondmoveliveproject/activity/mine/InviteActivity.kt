@@ -50,7 +50,7 @@ import com.torteren.secondmoveliveproject.dialog.ShareDialogWeiboClick
 import com.torteren.secondmoveliveproject.utils.StateLayout
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.LogHelper
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideLoader
 import com.torteren.secondmoveliveproject.utils.TrailingZeroUtils
 import com.torteren.secondmoveliveproject.utils.qrcode.QrCodeHelper
@@ -206,7 +206,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                         // and every other code shows the server message.
                                         if (jsonObject.getInt("code") == 0) {
                                             val requestBean = Gson().fromJson(t, GetOtherUserDataBean::class.java)
-                                            val userDataBeanDao = UserDataDbHelper.newSession(
+                                            val userDataBeanDao = UserDataDbHelper.getInstance(
                                                 this@InviteActivity, "USER_DATA_BEAN").userDataBeanDao
                                             // The first local row with States == 1 is taken as the
                                             // current user. With no such row the sex check is
@@ -240,7 +240,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                                 BaseAppLication.getAppContext().startActivity(intent2)
                                             }
                                         } else if (jsonObject.getInt("code") == 1001) {
-                                            BaseActivity.logout(this@InviteActivity)
+                                            MineFourFragmentCSSJ1.logout(this@InviteActivity)
                                             ToastUtils.show(jsonObject.getString("msg"))
                                         } else {
                                             ToastUtils.show(jsonObject.getString("msg"))
@@ -342,7 +342,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                 incomeAdapter.notifyDataSetChanged()
                             } else {
                                 stateLayout.visibility = View.VISIBLE
-                                stateLayout.showEmpty()
+                                stateLayout.showEmptyView()
                             }
 
 
@@ -433,7 +433,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                     rankAdapter.notifyDataSetChanged()
                                 } else {
                                     stateLayout.visibility = View.VISIBLE
-                                    stateLayout.showEmpty()
+                                    stateLayout.showEmptyView()
                                 }
 
                             }
@@ -478,7 +478,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                     incomeAdapter.notifyDataSetChanged()
                                 } else {
                                     stateLayout.visibility = View.VISIBLE
-                                    stateLayout.showEmpty()
+                                    stateLayout.showEmptyView()
                                 }
                             }
                         } catch (e: JSONException) {

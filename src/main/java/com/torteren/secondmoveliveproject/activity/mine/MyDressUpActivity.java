@@ -173,7 +173,7 @@ public class MyDressUpActivity extends BaseActivity implements MyPictureFrameFra
         if (url.endsWith("svga")) {
             // The flag is set to true here so the exists branch below can claim it. That lets
             // playback start once per selection.
-            BaseAppLication.canShowSvga = true;
+            BaseAppLication.canPlayGift = true;
             rl_svgaLayout.setVisibility(View.VISIBLE);
             iv_headFram.setVisibility(View.GONE);
             // The cached copy is looked for under Save_gift_path plus the file name taken from the
@@ -184,13 +184,13 @@ public class MyDressUpActivity extends BaseActivity implements MyPictureFrameFra
             if (exists) {
                 // The flag is cleared before playing. A second play cannot start until showFrame
                 // sets it again or the activity is destroyed.
-                if (BaseAppLication.canShowSvga) {
-                    BaseAppLication.canShowSvga = false;
+                if (BaseAppLication.canPlayGift) {
+                    BaseAppLication.canPlayGift = false;
                     // The view is removed before being added again, so a view that already has
                     // this parent is not added twice.
                     rl_svgaLayout.removeView(getGiftTopViewNew());
                     rl_svgaLayout.addView(getGiftTopViewNew());
-                    getGiftTopViewNew().playSvga(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url), "true");
+                    getGiftTopViewNew().showGiftWithFlag(url, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(url), "true");
                 }
             } else {
                 // When there is no cached file, the animation is downloaded and not played on this
@@ -210,6 +210,6 @@ public class MyDressUpActivity extends BaseActivity implements MyPictureFrameFra
         super.onDestroy();
         // The flag lives in BaseAppLication, so it outlasts this screen. It is reset here so later
         // screens can play svga again.
-        BaseAppLication.canShowSvga = true;
+        BaseAppLication.canPlayGift = true;
     }
 }

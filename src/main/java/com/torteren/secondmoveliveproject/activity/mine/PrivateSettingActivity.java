@@ -22,7 +22,7 @@ import com.torteren.secondmoveliveproject.dialog.AreaFirstClickListener;
 import com.torteren.secondmoveliveproject.dialog.AreaSecondClickListener;
 import com.torteren.secondmoveliveproject.dialog.AreaThirdClickListener;
 import com.torteren.secondmoveliveproject.dialog.CancelClickListener;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -76,7 +76,7 @@ public class PrivateSettingActivity extends BaseActivity {
         loadSettings();
         // This local shadows the field. Stealth state is read from the copy stored by
         // UserInfoHelper, not from the network response.
-        MinePersonalBean personalBean = UserInfoHelper.getPersonalBean(this);
+        MinePersonalBean personalBean = UserInfoHelper.getUserInfo(this);
         // isStealth 1 draws the closed image; any other value draws the open one. CloakingCallBack
         // follows the same rule.
         if (personalBean.getData().isStealth == 1) {
@@ -193,7 +193,7 @@ public class PrivateSettingActivity extends BaseActivity {
                 break;
 
             case R.id.iv_cloaking: {
-                MinePersonalBean personalBean = UserInfoHelper.getPersonalBean(this);
+                MinePersonalBean personalBean = UserInfoHelper.getUserInfo(this);
                 // Sends the opposite state: 1 becomes 2, and anything else becomes 1.
                 // CloakingCallBack stores that value only after success.
                 int status = personalBean.getData().isStealth == 1 ? 2 : 1;

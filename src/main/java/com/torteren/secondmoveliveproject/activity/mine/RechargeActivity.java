@@ -347,7 +347,7 @@ public class RechargeActivity extends BaseActivity {
         // With wxPayState 2 and payType 2, the order goes through the view model. Its reply
         // arrives in the rechargeResult observer from initData, which opens mwebUrl outside the
         // app.
-        if (UserInfoHelper.getCurrentUser(this).getData().wxPayState == 2 && payType == 2) {
+        if (UserInfoHelper.getUserInfo(this).getData().wxPayState == 2 && payType == 2) {
             presenter.recharge(id, et_money_shuru.getText().toString());
         } else {
             String url = null;

@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.TXKit.ChatKitManager
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity
 import com.torteren.secondmoveliveproject.base.AppManager
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
@@ -44,7 +44,7 @@ class UserInfoCallBack (private val activity: EditDataActivity) : SimpleCallBack
                     val gson = Gson()
                     activity.personalBean = gson.fromJson(result, MinePersonalBean::class.java)
                     val userDataBeanDao: UserDataBeanDao
-                    userDataBeanDao = UserDataDbHelper.getInstance(activity, "USER_DATA_BEAN").dao
+                    userDataBeanDao = UserDataDbHelper.getInstance(activity, "USER_DATA_BEAN").userDataBeanDao
                     // Overwritten a few lines below by the server's states value, so the 1 only
                     // remains if that copy is skipped.
                     activity.userDataBean.states = 1
@@ -176,7 +176,7 @@ class UserInfoCallBack (private val activity: EditDataActivity) : SimpleCallBack
                     }
                 } else if (code == 1001) {
                     val userDataBeanDao: UserDataBeanDao
-                    userDataBeanDao = UserDataDbHelper.getInstance(activity, "USER_DATA_BEAN").dao
+                    userDataBeanDao = UserDataDbHelper.getInstance(activity, "USER_DATA_BEAN").userDataBeanDao
                     userDataBeanDao.deleteAll()
                     SharedPreferencesUtils.SharedPreRemove(activity)
                     AppManager.finishAllActivity()

@@ -39,7 +39,7 @@ import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.bean.WxPayEvent;
 import com.torteren.secondmoveliveproject.dialog.PayChooseDialog;
 import com.torteren.secondmoveliveproject.utils.AlipayResult;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.SpanTextHelper;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
@@ -122,11 +122,11 @@ public class VipNewActivity extends BaseActivity {
             // only has to change the id and call notifyDataSetChanged.
             @Override
             public void onBind(BaseViewHolder holder, final int position) {
-                RelativeLayout rel = (RelativeLayout) holder.findView(R.id.rlContent);
-                TextView tvPrice = holder.findTextView(R.id.tvPrice);
-                TextView tvTag = holder.findTextView(R.id.tvTag);
-                TextView tvTime = holder.findTextView(R.id.tvTime);
-                TextView tvAmount = holder.findTextView(R.id.tvAmount);
+                RelativeLayout rel = (RelativeLayout) holder.getView(R.id.rlContent);
+                TextView tvPrice = holder.getTextView(R.id.tvPrice);
+                TextView tvTag = holder.getTextView(R.id.tvTag);
+                TextView tvTime = holder.getTextView(R.id.tvTime);
+                TextView tvAmount = holder.getTextView(R.id.tvAmount);
                 tvTag.setText(priceList.get(position).getStrKey());
                 tvAmount.setText("\uffe5"+priceList.get(position).getPrice());
                 // A SpanBuilder whose currency sign is drawn at half the size of the amount that
@@ -254,16 +254,16 @@ public class VipNewActivity extends BaseActivity {
                                 isVip = user.getIsVip();
                                 if ("1".equals(isVip)) {
                                     //刷新数据库
-                                    UserDataBeanDao userDataBeanDao = UserDataDbHelper.getInstance(VipNewActivity.this.getBaseContext(), "USER_DATA_BEAN").userDataDao;
+                                    UserDataBeanDao userDataBeanDao = UserDataDbHelper.getInstance(VipNewActivity.this.getBaseContext(), "USER_DATA_BEAN").userDataBeanDao;
                                     // Only the local user row matching States 1 is updated, so the
                                     // stored VIP flag follows the server once payment has gone
                                     // through.
                                     List<UserDataBean> dataList = QueryBuilder.internalCreate(userDataBeanDao)
                                             .where(UserDataBeanDao.Properties.States
-                                                    .du(1))
+                                                    .eq(1))
                                             .build().list();
                                     dataList.get(0).isVip = "1";
-                                    userDataBeanDao.dt(dataList.get(0));
+                                    userDataBeanDao.update(dataList.get(0));
 
                                     vipLogo.setVisibility(View.VISIBLE);
                                     tvVipStatus.setText("\u60a8\u5df2\u5f00\u901aVIP,\u5c06\u4e8e" + user.getVipEndDate() + "\u8fc7\u671f");

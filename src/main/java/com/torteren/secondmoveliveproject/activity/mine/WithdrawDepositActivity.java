@@ -31,7 +31,7 @@ import com.torteren.secondmoveliveproject.bean.WithDrawMoneyListBean;
 import com.torteren.secondmoveliveproject.dialog.AuthPromptDialog;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.TrailingZeroUtils;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel;
 import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.EasyHttp;

@@ -610,7 +610,7 @@ public class CreationRoomActivity extends BaseActivity {
                                 // every activity and returns to quick login; the server message is
                                 // still shown afterwards.
                                 if (code == 1001) {
-                                    UserDataDbHelper.getInstance(CreationRoomActivity.this, "USER_DATA_BEAN").dao.deleteAll();
+                                    UserDataDbHelper.getInstance(CreationRoomActivity.this, "USER_DATA_BEAN").userDataBeanDao.deleteAll();
                                     SharedPreferencesUtils.SharedPreRemove(CreationRoomActivity.this);
                                     AppManager.finishAllActivity();
                                     startActivity(new Intent(CreationRoomActivity.this, QuickLoginActivity.class));

@@ -300,7 +300,7 @@ public class RoomSettingActivity extends BaseActivity {
 
             @Override
             public void onBind(BaseViewHolder holder, int position) {
-                TextView tv_typeItem = holder.findTextView(R.id.tv_typeItem);
+                TextView tv_typeItem = holder.getTextView(R.id.tv_typeItem);
                 tv_typeItem.setText(roomTypes.get(position).getName());
                 // The highlight follows selectedTypeIndex, which only changes after the server
                 // accepts the new type.
@@ -368,11 +368,11 @@ public class RoomSettingActivity extends BaseActivity {
 
             @Override
             public void onBind(BaseViewHolder holder, int position) {
-                Round10ImageView iv_imageSD = (Round10ImageView) holder.findView(R.id.iv_imageSD);
-                RelativeLayout rl_addimage = (RelativeLayout) holder.findView(R.id.rl_addimage);
-                ImageView iv_image_xuanzhong = holder.findImageView(R.id.iv_image_xuanzhong1);
-                RelativeLayout rl_itemImage = (RelativeLayout) holder.findView(R.id.rl_itemImage);
-                ImageView iv_remove = holder.findImageView(R.id.iv_remove);
+                Round10ImageView iv_imageSD = (Round10ImageView) holder.getView(R.id.iv_imageSD);
+                RelativeLayout rl_addimage = (RelativeLayout) holder.getView(R.id.rl_addimage);
+                ImageView iv_image_xuanzhong = holder.getImageView(R.id.iv_image_xuanzhong1);
+                RelativeLayout rl_itemImage = (RelativeLayout) holder.getView(R.id.rl_itemImage);
+                ImageView iv_remove = holder.getImageView(R.id.iv_remove);
                 // The url "add" marks the placeholder tile. It shows the add button instead of an
                 // image and has no remove icon.
                 if (bgImages.get(position).getUrl().equals("add")) {

@@ -181,7 +181,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                                         params.put("message", edit_commit.getText().toString());
                                         params.put("image", imagePath);
                                         params.put("otherId", targetId);
-                                        params.put("userId", UserInfoHelper.getCurrentUser(ReleaseDynamicSMActivity.this).getData().getId() + "");
+                                        params.put("userId", UserInfoHelper.getUserInfo(ReleaseDynamicSMActivity.this).getData().getId() + "");
 
                                         EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack() {
                                             @Override
@@ -243,7 +243,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                                         params.put("message", edit_commit.getText().toString());
                                         params.put("image", imagePath);
                                         params.put("otherId", targetId);
-                                        params.put("userId", UserInfoHelper.getCurrentUser(ReleaseDynamicSMActivity.this).getData().getId() + "");
+                                        params.put("userId", UserInfoHelper.getUserInfo(ReleaseDynamicSMActivity.this).getData().getId() + "");
 
                                         EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack() {
                                             @Override

@@ -137,7 +137,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
                     day = clockIns[clockIns.size - 1].day
                 }
                 dynamicViewModel.getAward(
-                    targetId, UserInfoHelper.getCurrentUser(
+                    targetId, UserInfoHelper.getUserInfo(
                         this
                     )!!.data.id.toString(), day.toString()
                 )
@@ -175,7 +175,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
             }
         }
         bindUserInfo()
-        val userInfo: MinePersonalBean? = UserInfoHelper.getCurrentUser(this)
+        val userInfo: MinePersonalBean? = UserInfoHelper.getUserInfo(this)
         if (null != userInfo) {
             GlideImageUtils.loadThumbnail(userInfo.data.pic, binding.ivAvatarLeft)
         }
@@ -281,7 +281,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
     }
 
     private fun requestDynamics() {
-        val currentUser: MinePersonalBean? = UserInfoHelper.getCurrentUser(this)
+        val currentUser: MinePersonalBean? = UserInfoHelper.getUserInfo(this)
         val map: Map<String, Any> = HashMap()
         dynamicViewModel.getDynamicListByImId(
             page,

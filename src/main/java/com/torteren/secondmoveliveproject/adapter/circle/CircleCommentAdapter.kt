@@ -178,7 +178,7 @@ class CircleCommentAdapter private constructor(
                    activity,
                    PersonalDetailsActivity::class.java
                ).putExtra("userid", list[position].userId.toString()).
-               putExtra("isSelfOrOther",if (list[position].userId==UserInfoHelper.getCurrentUser(activity).data.id)"self" else "other")
+               putExtra("isSelfOrOther",if (list[position].userId==UserInfoHelper.getUserInfo(activity).data.id)"self" else "other")
            )
        }
 

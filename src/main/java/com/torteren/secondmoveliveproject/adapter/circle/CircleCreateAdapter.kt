@@ -126,7 +126,7 @@ class CircleCreateAdapter(private val activity: Activity) : RecyclerView.Adapter
      */
     private fun onManageClick(view: View) {
             //按入驻状态决定：提示审核中、创建圈子或去认证
-            when (UserInfoHelper.getCurrentUser(activity).data.isSettled) {
+            when (UserInfoHelper.getUserInfo(activity).data.isSettled) {
                // The stored current user is read on every tap. 0 shows an "under review" toast, 1
                // opens creation, and 2 or 3 opens the authentication page. Any other value does
                // nothing.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.bean.circle.CircleOnlineUserBean
 import com.torteren.secondmoveliveproject.binding.CircleOnlineUserItemBinding
-import com.torteren.secondmoveliveproject.utils.AppBootstrap
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 
 /**
@@ -48,7 +48,7 @@ class CircleOnlineUserAdapter(private val activity: AppCompatActivity) :
                     "userid",
                     list.get(position).id.toString()
                 )
-                    .putExtra("isSelfOrOther", if (list.get(position).id == AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id) "self" else "other")
+                    .putExtra("isSelfOrOther", if (list.get(position).id == UserInfoHelper.getUserInfo(activity).data.id) "self" else "other")
             )
         }
     }

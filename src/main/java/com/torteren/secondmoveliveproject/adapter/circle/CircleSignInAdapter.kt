@@ -109,7 +109,7 @@ class CircleSignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         // 自己的动态或 role 为 2 时显示更多操作
-        if (dynamicBean.userId == UserInfoHelper.getCurrentUser(activity).data.id ||
+        if (dynamicBean.userId == UserInfoHelper.getUserInfo(activity).data.id ||
             dynamicBean.role == 2
         ) {
             binding.ivMore.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class CircleSignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // 动态标记
         // 可查看的图片数量，-1 表示全部可查看
         var cacheNum = -1
-        if (dynamicBean.userId == UserInfoHelper.getCurrentUser(activity).data.id) {
+        if (dynamicBean.userId == UserInfoHelper.getUserInfo(activity).data.id) {
             // 自己动态 支付和已支付金额设置
             if (dynamicBean.isMoney == 1) {
                 binding.llPayInfo.visibility = View.VISIBLE
@@ -328,7 +328,7 @@ class CircleSignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ).putExtra("userid", dynamicBean.userId.toString())
                     .putExtra(
                         "isSelfOrOther",
-                        if (dynamicBean.userId == UserInfoHelper.getCurrentUser(activity).data.id) {
+                        if (dynamicBean.userId == UserInfoHelper.getUserInfo(activity).data.id) {
                             "self"
                         } else {
                             "other"
@@ -371,7 +371,7 @@ class CircleSignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private fun canViewMedia(bean: CircleDynamicBean): Boolean {
         // A user can always view their own post. Anyone else can view it if the post is free
         // (isMoney 0), bought (isBuy 1), or has role 2.
-        val canView: Boolean = if (bean.userId == UserInfoHelper.getCurrentUser(activity).data.id) {
+        val canView: Boolean = if (bean.userId == UserInfoHelper.getUserInfo(activity).data.id) {
             // 自己的动态
             true
         } else {

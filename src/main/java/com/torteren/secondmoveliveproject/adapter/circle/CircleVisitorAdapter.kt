@@ -49,7 +49,7 @@ class CircleVisitorAdapter private constructor(
             .putExtra("userid", list[position].gustid.toString())
             .putExtra(
                 "isSelfOrOther",
-                if (list[position].gustid == UserInfoHelper.getCurrentUser(act).data.id) "self" else "other"
+                if (list[position].gustid == UserInfoHelper.getUserInfo(act).data.id) "self" else "other"
             )
         act.startActivity(intent)
     }

@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.bean.circle.CircleMember
 import com.torteren.secondmoveliveproject.binding.CircleMemberItemBinding
-import com.torteren.secondmoveliveproject.utils.AppBootstrap
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 
 /**
@@ -94,7 +94,7 @@ class MemberAdapter(private val activity: AppCompatActivity) : RecyclerView.Adap
                     "userid",
                     list.get(position).userId.toString()
                 )
-                    .putExtra("isSelfOrOther", if (list.get(position).userId == AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id) "self" else "other")
+                    .putExtra("isSelfOrOther", if (list.get(position).userId == UserInfoHelper.getUserInfo(activity).data.id) "self" else "other")
             )
         }
     }

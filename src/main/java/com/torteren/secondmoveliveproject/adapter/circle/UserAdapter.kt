@@ -60,7 +60,7 @@ class UserAdapter private constructor(
     private fun onItemClick(position: Int, view: View) {
         // Matching the stored current user's id opens the own-profile page with "self" and no
         // userid extra.
-        if (list[position].id == UserInfoHelper.getCurrentUser(activity).data.id) {//自己
+        if (list[position].id == UserInfoHelper.getUserInfo(activity).data.id) {//自己
             activity.startActivity(
                 Intent(activity, PersonalDetailsActivity::class.java)
                     .putExtra("isSelfOrOther", "self")

@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.bean.AttentionDataBean
 import com.torteren.secondmoveliveproject.binding.MjItemAttentionBinding
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 
 /**
  * Rows of followed users. Only the avatar is shown and a tap opens the profile. The activity is

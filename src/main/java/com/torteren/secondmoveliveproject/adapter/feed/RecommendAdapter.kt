@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.bean.mj.MJRecommendBean
 import com.torteren.secondmoveliveproject.binding.MjItemRecommendBinding
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 
 /**
  * Recommended users with avatar and nickname. The list is private and has no setter here, so it

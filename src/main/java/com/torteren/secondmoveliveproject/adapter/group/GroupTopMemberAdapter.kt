@@ -74,7 +74,7 @@ class GroupTopMemberAdapter(
             .putExtra("userid", list[position].userId.toString())
             .putExtra(
                 "isSelfOrOther",
-                if (list[position].userId == UserInfoHelper.getCurrentUser(act).data.id) "self" else "other"
+                if (list[position].userId == UserInfoHelper.getUserInfo(act).data.id) "self" else "other"
             )
         act.startActivity(intent)
     }

@@ -115,7 +115,7 @@ class MemberAdapter private constructor(
             .putExtra("userid", list[position].userId.toString())
             .putExtra(
                 "isSelfOrOther",
-                if (list[position].userId == UserInfoHelper.getCurrentUser(act).data.id) "self" else "other"
+                if (list[position].userId == UserInfoHelper.getUserInfo(act).data.id) "self" else "other"
             )
         act.startActivity(intent)
     }

@@ -27,7 +27,7 @@ class CircleDisbandDialog(context: AppCompatActivity) {
         binding = PhoneLoginBinding.bind(rootView)
         // The dialog sends a code by phone and shows the server reply; it stays open after either
         // reply.
-        dialog = DialogUtils.createAlertDialog(activity, binding.rootView, 20,false)
+        dialog = DialogUtils.createDialog(activity, binding.rootView, 20,false)
         circleApi = CircleViewModel2()
         binding.tvCancel.setOnClickListener(this::onCancelClick)
         binding.tvConfirm.setOnClickListener(this::onSendCodeClick)

@@ -14,7 +14,7 @@ import com.torteren.secondmoveliveproject.dialog.DialogUtils
  */
 class CircleSelectDialog(private val activity: AppCompatActivity, circles: ArrayList<CircleBean>) {
     private val binding = RecyclerListBinding.inflate(activity.layoutInflater)
-    val dialog: AlertDialog = DialogUtils.createAlertDialog(activity, binding.rootView, 20, true)
+    val dialog: AlertDialog = DialogUtils.createDialog(activity, binding.rootView, 20, true)
 
     private val adapter = CircleListAdapter(activity, circles)
 

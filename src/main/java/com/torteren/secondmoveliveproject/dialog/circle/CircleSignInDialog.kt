@@ -12,7 +12,7 @@ import java.io.Serializable
 
 class CircleSignInDialog(private val activity: AppCompatActivity, private val signInInfo: CircleSignInInfoBean) {
     private val binding: ConfirmTextBinding = ConfirmTextBinding.inflate(activity.layoutInflater)
-    val dialog: AlertDialog = DialogUtils.createAlertDialog(activity, binding.rootView, 20, true)
+    val dialog: AlertDialog = DialogUtils.createDialog(activity, binding.rootView, 20, true)
 
     init {
         binding.tvConfirm.setOnClickListener(::onConfirmClick)

@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.dialog.DialogUtils
  */
 class CircleSignInSuccessDialog(private val activity: AppCompatActivity, private val diamond: String) {
     val binding: TitleSubtitleBinding = TitleSubtitleBinding.inflate(activity.layoutInflater)
-    val dialog: AlertDialog = DialogUtils.createAlertDialog(activity, binding.rootView, 20, false)
+    val dialog: AlertDialog = DialogUtils.createDialog(activity, binding.rootView, 20, false)
 
     init {
         binding.tvSubtitle.text = diamond

@@ -37,7 +37,7 @@ class UnlockWxDialog(private val activity: AppCompatActivity) {
             tvContent,
             vSpace
         )
-        dialog = DialogUtils.createAlertDialog( activity, binding.rootView, 20, false)
+        dialog = DialogUtils.createDialog( activity, binding.rootView, 20, false)
         // Cancel only dismisses the dialog and does nothing else.
         binding.tvCancel.setOnClickListener { view -> onCancelClick(view) }
     }

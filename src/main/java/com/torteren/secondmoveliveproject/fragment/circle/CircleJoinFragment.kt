@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
 import com.torteren.secondmoveliveproject.bean.circle.CircleRefreshListEvent
 import com.torteren.secondmoveliveproject.binding.CircleJoinBinding
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.userinfo.UserInfoUtils
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -116,9 +116,9 @@ class CircleJoinFragment : BaseFragment2() {
 
     private fun loadJoinedCircles() {
         val hashMap = HashMap<String, Any>();
-        println("==========================? " + UserInfoUtils.getUserInfo(requireActivity()).data.id);
+        println("==========================? " + UserInfoHelper.getUserInfo(requireActivity()).data.id);
         // The user id is read from stored user info on each request.
-        hashMap["userId"] = UserInfoUtils.getUserInfo(requireActivity()).data.id;
+        hashMap["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id;
         hashMap["page"] = page;
         hashMap["pageSize"] = pageSize;
         hashMap["type"] = 1;

@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleSignInActivity
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.binding.CircleSignInOneBinding
 import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 
 class CircleSignInOneFragment : BaseFragment2() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.binding.CircleSignInTwoBinding
 import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 
 class CircleSignInTwoFragment : BaseFragment2() {

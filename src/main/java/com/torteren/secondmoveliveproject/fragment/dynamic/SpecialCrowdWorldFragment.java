@@ -25,7 +25,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.HotDynamicBean;
 import com.torteren.secondmoveliveproject.event.DynamicEvent;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -469,7 +469,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                 // Code 1001 logs the user out, and the refresh state is still
                                 // ended below.
                                 if(code==1001){
-                                    BaseActivity.logout(getActivity());
+                                    MineFourFragmentCSSJ1.logout(getActivity());
                                 }
 
                                 // Each path ends the refresh indicator that matches the page, so

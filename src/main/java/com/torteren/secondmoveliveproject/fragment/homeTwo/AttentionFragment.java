@@ -109,7 +109,7 @@ public class AttentionFragment extends BaseFragment {
                     }
                     if (stateLayout != null) {
                         stateLayout.setVisibility(View.VISIBLE);
-                        stateLayout.showEmpty();
+                        stateLayout.showEmptyView();
                     }
                 } else  {
                     // Unlike the branch above, this one uses stateLayout and the refresh layout
@@ -271,7 +271,7 @@ public class AttentionFragment extends BaseFragment {
                             }
                             if (stateLayout != null) {
                                 stateLayout.setVisibility(View.VISIBLE);
-                                stateLayout.showEmpty();
+                                stateLayout.showEmptyView();
                             }
                         } else {
                             stateLayout.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class AttentionFragment extends BaseFragment {
                 // On a network error, pageNo is not rolled back, so the next load-more asks for
                 // the page after the one that failed.
                 if (stateLayout != null) {
-                    stateLayout.showError();
+                    stateLayout.showErrorView();
                 }
             }
         });

@@ -23,7 +23,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.HotDynamicBean;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
@@ -295,13 +295,13 @@ public class FollowDynamicFragment extends BaseFragment {
                 } else {
                     // The shared CAN_ADD_GIFT flag lets only one gift start at a time; it is
                     // cleared here before playback begins.
-                    if (BaseAppLication.CAN_ADD_GIFT) {
-                        BaseAppLication.CAN_ADD_GIFT = false;
+                    if (BaseAppLication.canPlayGift) {
+                        BaseAppLication.canPlayGift = false;
                         // The gift view is removed before it is added again, so it is never
                         // attached twice to the same parent.
                         rlSvgaLayout.removeView(getGiftTopViewNew());
                         rlSvgaLayout.addView(getGiftTopViewNew());
-                        getGiftTopViewNew().playGift(giftPath, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(giftPath));
+                        getGiftTopViewNew().showGiftFile(giftPath, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(giftPath));
                     }
                 }
             }
@@ -402,7 +402,7 @@ public class FollowDynamicFragment extends BaseFragment {
                                 // Code 1001 signs the user out; the refresh indicator is still
                                 // finished below so it does not stay spinning.
                                 if (code == 1001) {
-                                    BaseActivity.logout(getActivity());
+                                    MineFourFragmentCSSJ1.logout(getActivity());
                                 }
                                 // Whichever indicator was started, pull-to-refresh for page 1 or
                                 // load-more for later pages, is finished on every outcome,
@@ -469,7 +469,7 @@ public class FollowDynamicFragment extends BaseFragment {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 WXWebpageObject webpage = new WXWebpageObject();
-                webpage.webpageUrl = AppBootstrap.UserInfoHelper.getShareUrl();
+                webpage.webpageUrl = UserInfoHelper.getShareUrl();
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "想要真实恋爱，真诚交友就来小众搭子~~";
                 msg.description = "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
@@ -489,7 +489,7 @@ public class FollowDynamicFragment extends BaseFragment {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 WXWebpageObject webpage = new WXWebpageObject();
-                webpage.webpageUrl = AppBootstrap.UserInfoHelper.getShareUrl();
+                webpage.webpageUrl = UserInfoHelper.getShareUrl();
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "想要真实恋爱，真诚交友就来小众搭子~~";
                 msg.description = "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
@@ -512,7 +512,7 @@ public class FollowDynamicFragment extends BaseFragment {
                 tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity(), BaseConstants.APP_FileProvider);
                 Tencent.setIsPermissionGranted(true);
                 final Bundle params = new Bundle();
-                params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, AppBootstrap.UserInfoHelper.getShareUrl());
+                params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, UserInfoHelper.getShareUrl());
                 params.putString(QQShare.SHARE_TO_QQ_SUMMARY, "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!");
                 params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "");
                 params.putString(QQShare.SHARE_TO_QQ_TITLE, "想要真实恋爱，真诚交友就来小众搭子~~");
@@ -558,7 +558,7 @@ public class FollowDynamicFragment extends BaseFragment {
                             }
                         }
                     }
-                    webpageObject.actionUrl = AppBootstrap.UserInfoHelper.getShareUrl();
+                    webpageObject.actionUrl = UserInfoHelper.getShareUrl();
                     webpageObject.defaultText = "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
                     weiboMessage.mediaObject = webpageObject;
                     weiboApi.a(weiboMessage);

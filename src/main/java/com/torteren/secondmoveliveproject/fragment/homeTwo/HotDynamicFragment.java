@@ -30,7 +30,7 @@ import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.HomeBannerBean;
 import com.torteren.secondmoveliveproject.bean.HotDynamicBean;
 import com.torteren.secondmoveliveproject.event.DynamicEvent;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.torteren.secondmoveliveproject.utils.RoundedCornersTransform;
@@ -315,7 +315,7 @@ public class HotDynamicFragment extends BaseFragment {
                                 // non-zero code just ends the refresh or load-more and shows the
                                 // server message.
                                 if (code == 1001) {
-                                    BaseActivity.logout(getActivity());
+                                    MineFourFragmentCSSJ1.logout(getActivity());
                                 }
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
@@ -568,7 +568,7 @@ public class HotDynamicFragment extends BaseFragment {
                 // layout twice.
                 rlSvgaLayout.removeView(getGiftTopViewNew());
                 rlSvgaLayout.addView(getGiftTopViewNew());
-                getGiftTopViewNew().playGift(giftUrl, BaseConstants.Save_gift_path + fileName);
+                getGiftTopViewNew().showGiftFile(giftUrl, BaseConstants.Save_gift_path + fileName);
             }
 
         } else {
@@ -581,7 +581,7 @@ public class HotDynamicFragment extends BaseFragment {
     private void shareToWeChat(int type) {
 
         WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = AppBootstrap.UserInfoHelper.getShareUrl();
+        webpage.webpageUrl = UserInfoHelper.getShareUrl();
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "想要真实恋爱，真诚交友就来遇见派~~";
         msg.description = "在遇见派你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
@@ -633,7 +633,7 @@ public class HotDynamicFragment extends BaseFragment {
         // The QQ instance is created again on every share, using the app's FileProvider authority.
         Tencent.setIsPermissionGranted(true);
         final Bundle params = new Bundle();
-        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, AppBootstrap.UserInfoHelper.getShareUrl());
+        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, UserInfoHelper.getShareUrl());
         params.putString(QQShare.SHARE_TO_QQ_SUMMARY, "在遇见派你可以遇到心动的那个人 快来邂逅你的那个TA吧!");
         params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "");
         params.putString(QQShare.SHARE_TO_QQ_TITLE, "想要真实恋爱，真诚交友就来遇见派~~");
@@ -687,7 +687,7 @@ public class HotDynamicFragment extends BaseFragment {
             }
         }
         //分享网页的链接 所要分享的网页地址。
-        mediaObject.actionUrl = AppBootstrap.UserInfoHelper.getShareUrl();
+        mediaObject.actionUrl = UserInfoHelper.getShareUrl();
         //设置内容。
         mediaObject.defaultText = "想要真实恋爱，真诚交友就来遇见派~~";
         weiboMessage.mediaObject = mediaObject;

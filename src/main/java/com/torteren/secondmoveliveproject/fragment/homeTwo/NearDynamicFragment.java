@@ -288,7 +288,7 @@ public class NearDynamicFragment extends BaseFragment {
                         // already has a parent is not added twice.
                         rlSvgaLayout.removeView(getGiftTopViewNew());
                         rlSvgaLayout.addView(getGiftTopViewNew());
-                        getGiftTopViewNew().playGift(gifturl,
+                        getGiftTopViewNew().showGiftFile(gifturl,
                                 BaseConstants.Save_gift_path + ImageFileUtils.getFileName(gifturl));
                     }
                 }
@@ -386,7 +386,7 @@ public class NearDynamicFragment extends BaseFragment {
                                 // Code 1001 logs the user out; the refresh indicator is still
                                 // stopped and the message still shown.
                                 if (code == 1001) {
-                                    BaseActivity.logout(getActivity());
+                                    MineFourFragmentCSSJ1.logout(getActivity());
                                 }
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {

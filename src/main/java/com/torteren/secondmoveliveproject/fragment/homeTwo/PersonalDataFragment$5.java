@@ -29,7 +29,7 @@ final class PersonalDataFragment$5 extends SimpleCallBack<String> {
         // The built string is never used, so the error message is discarded.
         new StringBuilder().append(e.getMessage()).append("==");
         if (null != this.fragment.stateLayout) {
-            this.fragment.stateLayout.showError();
+            this.fragment.stateLayout.showErrorView();
         }
     }
 
@@ -111,7 +111,7 @@ final class PersonalDataFragment$5 extends SimpleCallBack<String> {
                         if (this.fragment.stateLayout != null) {
                             // 0 is View.VISIBLE and 8 is View.GONE.
                             this.fragment.stateLayout.setVisibility(0);
-                            this.fragment.stateLayout.showEmpty();
+                            this.fragment.stateLayout.showEmptyView();
                             return;
                         }
                         return;

@@ -29,7 +29,7 @@ import com.torteren.secondmoveliveproject.bean.PersonalDataGiftBean;
 import com.torteren.secondmoveliveproject.bean.UserAuth;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.tencent.RxRetrofitHttp.EasyHttp;

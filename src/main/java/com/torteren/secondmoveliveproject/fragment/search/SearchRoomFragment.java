@@ -316,7 +316,7 @@ public class SearchRoomFragment extends BaseFragment {
                         }
                         // Code 1001 forces a logout before the server message is shown.
                         if (jsonCode==1001){
-                            BaseActivity.logout(getActivity());
+                            MineFourFragmentCSSJ1.logout(getActivity());
                         }
 
                         ToastUtils.showToast(object.getString("msg"));

@@ -81,7 +81,7 @@ public class GiftsRecordFragment extends BaseFragment {
                         smartrefreshlayout.setVisibility(View.GONE);
                     }
                     if (stateLayout != null) {
-                        stateLayout.showEmpty();
+                        stateLayout.showEmptyView();
                         stateLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -99,7 +99,7 @@ public class GiftsRecordFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-                stateLayout.showLoading();
+                stateLayout.showLoadingView();
             }
 
             @Override
@@ -177,7 +177,7 @@ public class GiftsRecordFragment extends BaseFragment {
 
 
                 if (stateLayout != null) {
-                    stateLayout.showError();
+                    stateLayout.showErrorView();
                 }
             }
 
@@ -226,7 +226,7 @@ public class GiftsRecordFragment extends BaseFragment {
                                 smartrefreshlayout.setVisibility(View.GONE);
                             }
                             if (stateLayout != null) {
-                                stateLayout.showEmpty();
+                                stateLayout.showEmptyView();
                                 stateLayout.setVisibility(View.VISIBLE);
                             }
                         } else {

@@ -63,7 +63,7 @@ public class GoldRecordFragment extends BaseFragment {
                     smartrefreshlayout.setVisibility(View.GONE);
                     if (stateLayout != null) {
                         stateLayout.setVisibility(View.VISIBLE);
-                        stateLayout.showEmpty();
+                        stateLayout.showEmptyView();
                     }
                 }else{
                     if (stateLayout != null) {
@@ -80,7 +80,7 @@ public class GoldRecordFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-                stateLayout.showLoading();
+                stateLayout.showLoadingView();
             }
 
             @Override

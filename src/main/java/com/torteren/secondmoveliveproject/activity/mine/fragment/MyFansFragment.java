@@ -107,7 +107,7 @@ public class MyFansFragment extends BaseFragment {
                     smartrefreshlayout_fans.setVisibility(View.GONE);
                     if (stateLayout != null) {
                         stateLayout.setVisibility(View.VISIBLE);
-                        stateLayout.showEmpty();
+                        stateLayout.showEmptyView();
                     }
                 } else {
                     if (stateLayout != null) {
@@ -320,7 +320,7 @@ public class MyFansFragment extends BaseFragment {
                             smartrefreshlayout_fans.setVisibility(View.GONE);
                             if (stateLayout != null) {
                                 stateLayout.setVisibility(View.VISIBLE);
-                                stateLayout.showEmpty();
+                                stateLayout.showEmptyView();
                             }
                         } else {
                             if (stateLayout != null) {
@@ -345,7 +345,7 @@ public class MyFansFragment extends BaseFragment {
                 if (stateLayout != null) {
                     // Only the error view is shown here; the refresh or load-more indicator is not
                     // finished in this branch.
-                    stateLayout.showError();
+                    stateLayout.showErrorView();
                 }
             }
         });

@@ -345,7 +345,7 @@ public class VisitorFragment extends BaseFragment {
                     // sits on top.
                     rl_svgaLayout.removeView(getGiftTopViewNew());
                     rl_svgaLayout.addView(getGiftTopViewNew());
-                    getGiftTopViewNew().playGift(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
+                    getGiftTopViewNew().showGiftFile(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
                 }
             }
         };

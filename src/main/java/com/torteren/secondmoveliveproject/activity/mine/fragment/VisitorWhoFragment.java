@@ -384,13 +384,13 @@ public class VisitorWhoFragment extends BaseFragment {
 
                     // canShowGift is shared app-wide and cleared here so only one gift animation
                     // shows at a time; the code that sets it back to true is outside this method.
-                    if (BaseAppLication.canShowGift) {
-                        BaseAppLication.canShowGift = false;
+                    if (BaseAppLication.canPlayGift) {
+                        BaseAppLication.canPlayGift = false;
                         // The gift view is removed before it is added again so it is never added
                         // twice to the same parent.
                         rl_svgaLayout.removeView(getGiftTopViewNew());
                         rl_svgaLayout.addView(getGiftTopViewNew());
-                        getGiftTopViewNew().showGift(giftUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(giftUrl));
+                        getGiftTopViewNew().showGiftFile(giftUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(giftUrl));
                     }
 
                 }
