@@ -39,7 +39,7 @@ final class BackpackCallback extends SimpleCallBack<String> {
                 dialog.beiBaodataBeanList.clear();
                 dialog.beiBaodataBeanList.addAll(dataBeanList);
             } else {
-                ToastUtils.show(jsonObject.getString("msg"));
+                ToastUtils.showToast(jsonObject.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -194,7 +194,7 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
                                     startActivity(new Intent(getActivity(), RechargeActivity.class).putExtra("identity", "" + identity));
                                     dismiss();
                                 } else {
-                                    ToastUtils.show("青少年模式下无法充值");
+                                    ToastUtils.showToast("青少年模式下无法充值");
                                 }
                             }
                         } catch (JSONException e) {

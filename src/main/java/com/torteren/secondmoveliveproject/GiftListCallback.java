@@ -48,7 +48,7 @@ final class GiftListCallback extends SimpleCallBack<String> {
                 dialog.viewPageSetData(1);
 
             } else {
-                ToastUtils.show(String.valueOf(jsonObject.getString("msg")));
+                ToastUtils.showToast(String.valueOf(jsonObject.getString("msg")));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ final class GiftNumListCallback extends SimpleCallBack<String> {
                 Collections.reverse(dialog.gifsListNumListBean);
                 dialog.baseRVAdapterGiftNum.notifyDataSetChanged();
             }else{
-                ToastUtils.show(String.valueOf(jsonObject.getString("msg")));
+                ToastUtils.showToast(String.valueOf(jsonObject.getString("msg")));
             }
         } catch (Exception e) {
             e.printStackTrace();

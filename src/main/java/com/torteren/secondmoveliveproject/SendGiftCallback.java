@@ -84,7 +84,7 @@ final class SendGiftCallback extends SimpleCallBack<String> {
 
                 dialog.dismiss();//关闭礼物窗口
             } else {
-                ToastUtils.show(baseWrapperBean.msg);
+                ToastUtils.showToast(baseWrapperBean.msg);
                 dialog.dismiss();
             }
         } catch (Exception e) {

@@ -310,7 +310,7 @@ class DynamicDetailsActivity : BaseActivity() {
                         // comment list and refresh listeners. It then loads comment page 1.
                         it.setListView()
                     } else {
-                        ToastUtils.show(jsonObject.getString("msg"))
+                        ToastUtils.showToast(jsonObject.getString("msg"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -585,7 +585,7 @@ class DynamicDetailsActivity : BaseActivity() {
     fun tv_send_commit() {
         // An empty input is rejected before any request or loading indicator starts.
         if (TextUtils.isEmpty(edit_commit.text.toString())) {
-            ToastUtils.show("请输入评论内容")
+            ToastUtils.showToast("请输入评论内容")
             return
         }
         // commentMode picks the endpoint. It is 1 after tapping the comment button and 2 after
@@ -620,7 +620,7 @@ class DynamicDetailsActivity : BaseActivity() {
         override fun onError(e: ApiException) {
             mActivity.get()?.let {
                 it.hideLoading()
-                ToastUtils.show(e?.message)
+                ToastUtils.showToast(e?.message)
             }
         }
 
@@ -637,7 +637,7 @@ class DynamicDetailsActivity : BaseActivity() {
                         activity.pageNo = 1
                         activity.loadComments()
                     }
-                    ToastUtils.show(jsonObject.getString("msg"))
+                    ToastUtils.showToast(jsonObject.getString("msg"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -652,7 +652,7 @@ class DynamicDetailsActivity : BaseActivity() {
         override fun onError(e: ApiException) {
             mActivity.get()?.let {
                 it.hideLoading()
-                ToastUtils.show(e?.message)
+                ToastUtils.showToast(e?.message)
             }
         }
 
@@ -669,7 +669,7 @@ class DynamicDetailsActivity : BaseActivity() {
                         activity.pageNo = 1
                         activity.loadComments()
                     }
-                    ToastUtils.show(jsonObject.getString("msg"))
+                    ToastUtils.showToast(jsonObject.getString("msg"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -720,7 +720,7 @@ class DynamicDetailsActivity : BaseActivity() {
                         }
                         activity.tv_dianzhanNum.text = "" + activity.detailBean.data.givenum
                     }
-                    ToastUtils.show(jsonObject.getString("msg"))
+                    ToastUtils.showToast(jsonObject.getString("msg"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -775,7 +775,7 @@ class DynamicDetailsActivity : BaseActivity() {
                         }
 
                     }
-                    ToastUtils.show(jsonObject.getString("msg"))
+                    ToastUtils.showToast(jsonObject.getString("msg"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -843,7 +843,7 @@ class DynamicDetailsActivity : BaseActivity() {
                             commentAdapter.notifyDataSetChanged()
                             updateEmptyView()
                         } else {
-                            ToastUtils.show(jsonObject.getString("msg"))
+                            ToastUtils.showToast(jsonObject.getString("msg"))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -920,7 +920,7 @@ class DynamicDetailsActivity : BaseActivity() {
                         activity.pageNo = 1
                         activity.loadComments()
                     }
-                    ToastUtils.show(jsonObject.getString("msg"))
+                    ToastUtils.showToast(jsonObject.getString("msg"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -945,7 +945,7 @@ class DynamicDetailsActivity : BaseActivity() {
                         activity.pageNo = 1
                         activity.loadComments()
                     }
-                    ToastUtils.show(jsonObject.getString("msg"))
+                    ToastUtils.showToast(jsonObject.getString("msg"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -972,7 +972,7 @@ class DynamicDetailsActivity : BaseActivity() {
                         activity.isDel = true
                         activity.finish()
                     }
-                    ToastUtils.show(jsonObject.getString("msg"))
+                    ToastUtils.showToast(jsonObject.getString("msg"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }

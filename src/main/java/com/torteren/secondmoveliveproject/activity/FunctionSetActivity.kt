@@ -123,7 +123,7 @@ class FunctionSetActivity : BaseActivityNew() {
                         }
 
                     }
-                }).download(this, AppConfig.COSMOS_DOWNLOAD_URL, "cosmos.zip.temp")
+                }).download(this, AppConfig.COSMOS_ZIP_URL, "cosmos.zip.temp")
                 // The rest of the flow runs from onDownloadComplete, so the click handler must
                 // stop here rather than fall through to the model check.
                 return@setOnClickListener
@@ -273,7 +273,7 @@ class FunctionSetActivity : BaseActivityNew() {
                     openBeautyActivity()
                 }
             }
-        }).download(this, AppConfig.MODEL_DOWNLOAD_URL, "model-all.zip.temp")
+        }).download(this, AppConfig.MODEL_ZIP_URL, "model-all.zip.temp")
     }
 
 

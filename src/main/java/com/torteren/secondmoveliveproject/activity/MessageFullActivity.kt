@@ -272,7 +272,7 @@ class MessageFullActivity : BaseActivityNew() {
                             )
                             startActivity(intent)
                         } else {
-                            ToastUtils.showText(jSONObject.getString("msg"))
+                            ToastUtils.showToast(jSONObject.getString("msg"))
                             val enter = applyRegisterEnter()
                             if (enter == 3) {
                                 // With register_enter at 3, the first failed fetch only counts in

@@ -21,7 +21,7 @@ final class PersonalDetailsActivityBackup$9 implements V2TIMValueCallback {
         );
         // The conversation must belong to at least one group before checkConversation runs.
         if (conversation.getConversationGroupList().isEmpty()) {
-            ToastUtils.show("亲密搭子可使用定制，交换此刻等功能");
+            ToastUtils.showToast("亲密搭子可使用定制，交换此刻等功能");
         } else {
             activity.checkConversation();
 

@@ -484,7 +484,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                 .build().list();
         if (userDataBeans != null && userDataBeans.size() > 0) {
             if(userDataBeans.get(0).sex.equals(data.getSex())){
-                ToastUtils.show("同性之间,禁止交流");
+                ToastUtils.showToast("同性之间,禁止交流");
                 return;
             }
             ChatActivity.startChat(this, data.getTengxuncode() + "",
@@ -518,7 +518,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
         } else {
             // sourceType comes from an intent extra and may be null; this call would then throw.
             if(sourceType.equals("self")){
-                ToastUtils.show("不能自己守护自己");
+                ToastUtils.showToast("不能自己守护自己");
             }else {
                 GuardDialog.createDialog(PersonalDetailsActivityBackup.this, data.getPic(), TextUtils.isEmpty(data.
                         bgbeizhu) ? data.getNick() + "" : data.bgbeizhu, payMoney, new GuardDialog.GuardListener() {
@@ -613,7 +613,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
 
                         }
                     }
-                    ToastUtils.show(object.getString("msg"));
+                    ToastUtils.showToast(object.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -677,7 +677,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                     }else if (code == 1001) {
                         MineFourFragmentCSSJ1.logout(PersonalDetailsActivityBackup.this);
                     }
-                    ToastUtils.show(object.getString("msg"));
+                    ToastUtils.showToast(object.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1124,12 +1124,12 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
             case R.id.tvNobleNumber:
                 clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 clipboardManager.setText(data.getGoodusercode() + "");
-                ToastUtils.show("复制成功");
+                ToastUtils.showToast("复制成功");
                 break;
             case R.id.tv_identity:
                 clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 clipboardManager.setText(data.getUsercode() + "");
-                ToastUtils.show("复制成功");
+                ToastUtils.showToast("复制成功");
                 break;
             case R.id.llHeart:
                 // Chat is blocked when the signed-in user's stored sex equals the profile's sex.
@@ -1139,7 +1139,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                     // this file getSex() is compared with an int, so the two values may be of
                     // different types.
                     if(userDataList.get(0).sex.equals(data.getSex())){
-                        ToastUtils.show("同性之间,禁止交流");
+                        ToastUtils.showToast("同性之间,禁止交流");
                         return;
                     }
                     if (!ClickUtils.isFastDoubleClick()) {

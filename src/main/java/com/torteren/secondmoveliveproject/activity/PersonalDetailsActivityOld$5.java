@@ -25,7 +25,7 @@ final class PersonalDetailsActivityOld$5
     V2TIMConversation localConversation = (V2TIMConversation)paramObject;
     System.out.println(localConversation.toString() + " ");
     if (localConversation.getConversationGroupList().isEmpty()) {
-      ToastUtils.show("亲密搭子可使用定制，交换此刻等功能");
+      ToastUtils.showToast("亲密搭子可使用定制，交换此刻等功能");
     } else {
       PersonalDetailsActivityOld.access$18200(this.activity);
     }

@@ -591,7 +591,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
         if(list!=null&&list.size()>0) {
             UserDataBean localuser = list.get(0);
             if (localuser.sex.equals(data.getSex())) {
-                ToastUtils.show("同性之间,禁止交流");
+                ToastUtils.showToast("同性之间,禁止交流");
                 return;
             }
             ChatActivity.startChat(this, "" + data.getTengxuncode(),
@@ -627,7 +627,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
             // A user cannot buy guard for themselves, so the dialog is not shown on one's own
             // profile.
             if (sourceType.equals("self")) {
-                ToastUtils.show("不能自己守护自己");
+                ToastUtils.showToast("不能自己守护自己");
                 return;
             }
             GuardDialog.createDialog(this,
@@ -719,7 +719,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                         }
                     }
                     String msg = json.getString("msg");
-                    ToastUtils.show(msg);
+                    ToastUtils.showToast(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1163,7 +1163,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                         MineFourFragmentCSSJ1.logout(PersonalDetailsActivityOld.this);
                     }
                     String msg = json.getString("msg");
-                    ToastUtils.show(msg);
+                    ToastUtils.showToast(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1278,7 +1278,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                 if (localUsers == null || localUsers.size() <= 0) return;
                 UserDataBean userDataBean = localUsers.get(0);
                 if (userDataBean.sex.equals(data.getSex())) {
-                    ToastUtils.show("同性之间,禁止交流");
+                    ToastUtils.showToast("同性之间,禁止交流");
                     return;
                 }
                 if (!ClickUtils.isFastDoubleClick()) {
@@ -1373,12 +1373,12 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
             case R.id.tvNobleNumber:
                 clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);//复制
                 clipboardManager.setText("" + data.getGoodusercode());
-                ToastUtils.show("复制成功");
+                ToastUtils.showToast("复制成功");
                 break;
             case R.id.tv_identity:
                 clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);//复制
                 clipboardManager.setText("" + data.getUsercode());
-                ToastUtils.show("复制成功");
+                ToastUtils.showToast("复制成功");
                 break;
         }
     }

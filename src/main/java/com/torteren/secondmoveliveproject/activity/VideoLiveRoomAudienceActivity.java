@@ -283,7 +283,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.show(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
                 hideLoading();
 
             }
@@ -865,7 +865,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                         return;
                     }else if (messageData.getMessageType()==7){
                         if (messageData.getMessage().equals(loginCode)){
-                            ToastUtils.show("你已被踢出房间！");
+                            ToastUtils.showToast("你已被踢出房间！");
                             exitRoom();
                             return;
                         }

@@ -233,7 +233,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             @Override
             public void onSeatClick(int seatIndex, UserItem user) {
                 if (seatList.get(seatIndex).isUsed) {
-                    com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("这个麦位已经有人了");
+                    com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("这个麦位已经有人了");
                     return;
                 }
                 SeatInvite invite = new SeatInvite();
@@ -245,7 +245,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                         if (code == 0) {
                             new StringBuilder().append(code).append("==上麦成功=").append(error);
                         } else {
-                            com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("抱人上麦失败！");
+                            com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("抱人上麦失败！");
                             new StringBuilder().append(code).append("===").append(error);
                         }
                     }
@@ -630,7 +630,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         // characters.
         int length = str.getBytes(StandardCharsets.UTF_8).length;
         if (length > 160) {
-            com.torteren.secondmoveliveproject.utils.ToastUtils.showShort("请输入内容");
+            com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("请输入内容");
             return;
         }
         RoomMessageDataBean.MessageDataBean messageData = new RoomMessageDataBean.MessageDataBean();
@@ -657,7 +657,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                     addMessage(messageData);
                 } else {
                     Log.e("==消息发送失败==", code + "====" + error);
-                    com.torteren.secondmoveliveproject.utils.ToastUtils.showShort("消息发送失败!");
+                    com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("消息发送失败!");
                 }
             }
         });
@@ -678,7 +678,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 SeatInvite invite = new SeatInvite();
                 // A seat already taken is refused before any pick request is sent.
                 if (seatList.get(positionWheat).isUsed) {
-                    com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("该麦位已经有人了");
+                    com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("该麦位已经有人了");
                     return;
                 }
                 //设置用户ID
@@ -690,7 +690,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                         if (code == 0) {
                             new StringBuilder().append(code).append("==上麦成功===").append(error);
                         } else {
-                            com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("抱人上麦失败！");
+                            com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("抱人上麦失败！");
                             new StringBuilder().append(code).append("===").append(error);
                         }
                     }
@@ -1020,7 +1020,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         if (invite != null) {
             UserItem userItem = userMap.get(invite.inviteUserId);
             if (userItem != null) {
-                com.torteren.secondmoveliveproject.utils.ToastUtils.showShort(userItem.userName + " 拒绝上麦");
+                com.torteren.secondmoveliveproject.utils.ToastUtils.showToast(userItem.userName + " 拒绝上麦");
             }
         }
     }
@@ -1219,7 +1219,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                             if (data.getMaiId() != null && !data.getMaiId().equals("")) {
                                 //当前麦位是否有人
                                 if (seatList.get(Integer.parseInt(data.getMaiId()) - 1).isUsed) {
-                                    com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("该麦位已经有人了");
+                                    com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("该麦位已经有人了");
                                     wheatApplyList.remove(viewHolder.getPosition());
                                     wheatApplyAdapter.notifyDataSetChanged();
                                     return;
@@ -1663,7 +1663,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
 
                                 tv_RoomPeopleNum.setText("" + numBean.getData().getOnline());
                             } else {
-                                com.torteren.secondmoveliveproject.utils.ToastUtils.showShort(jsonObject.getString("msg"));
+                                com.torteren.secondmoveliveproject.utils.ToastUtils.showToast(jsonObject.getString("msg"));
 
                             }
 

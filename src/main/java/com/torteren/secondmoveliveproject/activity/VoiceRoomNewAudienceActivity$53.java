@@ -19,10 +19,10 @@ final class VoiceRoomNewAudienceActivity$53 implements View.OnClickListener {
 
    public final void onClick(View view) {
       if (TextUtils.isEmpty(this.val$passwordInput.getText().toString())) {
-         ToastUtils.show("请输入密码");
+         ToastUtils.showToast("请输入密码");
       } else if (!this.val$passwordInput.getText().toString()
               .equals("" + this.activity.roomData.getData().getRoompass())) {
-         ToastUtils.show("密码错误");
+         ToastUtils.showToast("密码错误");
          this.val$passwordInput.setText("");
          this.val$passwordInput.setHint("密码错误");
          this.val$passwordInput.setHintTextColor(this.activity.getResources().getColor(R.color.red));

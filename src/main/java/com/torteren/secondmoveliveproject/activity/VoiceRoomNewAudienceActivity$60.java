@@ -61,7 +61,7 @@ final class VoiceRoomNewAudienceActivity$60 extends SimpleCallBack {
             this.activity.roomData.getData().setIsfensi(1);
          }
 
-         ToastUtils.show(o.getString("msg"));
+         ToastUtils.showToast(o.getString("msg"));
       } catch (JSONException e) {
          e.printStackTrace();
       }

@@ -43,7 +43,7 @@ final class VoiceRoomNewAudienceActivity$61 extends SimpleCallBack {
             }
          }
 
-         ToastUtils.show(o.getString("msg"));
+         ToastUtils.showToast(o.getString("msg"));
       } catch (JSONException e) {
          e.printStackTrace();
       }

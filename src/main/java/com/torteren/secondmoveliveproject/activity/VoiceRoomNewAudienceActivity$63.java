@@ -59,7 +59,7 @@ final class VoiceRoomNewAudienceActivity$63 extends SimpleCallBack {
             });
          }
 
-         ToastUtils.show(result.getString("msg"));
+         ToastUtils.showToast(result.getString("msg"));
       } catch (JSONException e) {
          e.printStackTrace();
       }

@@ -33,7 +33,7 @@ final class VoiceRoomNewAudienceActivity$65 implements VoiceRoomManager.SendCall
             }
 
             public final void onError(int code, String desc) {
-               ToastUtils.show("下麦失败:" + msg);
+               ToastUtils.showToast("下麦失败:" + msg);
                (new StringBuilder()).append("====onError===").append(code).append("==msg===").append(desc);
             }
          });

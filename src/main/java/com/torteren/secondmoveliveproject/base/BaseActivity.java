@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Fills the title bar: title, right text, and a back arrow that closes the screen. */
     public void initTitle(String title, String rightText, boolean showBack) {
-        TextView titleView = findViewById(R.id.tilt_title_tv);
+        TextView titleView = findViewById(R.id.tv_title);
         if (titleView != null) {
             titleView.setText(title);
         }
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             rightView.setText(rightText);
             rightView.setVisibility(TextUtils.isEmpty(rightText) ? View.GONE : View.VISIBLE);
         }
-        View back = findViewById(R.id.tilt_left_img);
+        View back = findViewById(R.id.rl_back);
         if (back != null) {
             back.setVisibility(showBack ? View.VISIBLE : View.GONE);
             back.setOnClickListener(v -> finish());

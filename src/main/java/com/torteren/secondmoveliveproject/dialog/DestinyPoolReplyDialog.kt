@@ -132,7 +132,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
         if (VipUtils.isClickAllowed()) {
             // 非空校验
             if (TextUtils.isEmpty(binding.etContent.text.toString())) {
-                ToastUtils.show("请填写回复内容")
+                ToastUtils.showToast("请填写回复内容")
                 return
             }
 
@@ -160,7 +160,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
             if (picPath.isNotEmpty()) {
                 vm.textFeedDeduction(bean.tengxuncode)
             } else {
-                ToastUtils.show("请拍摄照片")
+                ToastUtils.showToast("请拍摄照片")
             }
         } else {
             // Any status other than 200 ends the flow here and clears the loading indicator.
@@ -293,7 +293,7 @@ class ImageUploadCallback(private val owner: DestinyPoolReplyDialog) : UploadHel
         // A failed upload clears the loading indicator and notifies the user. The deduction has
         // already been made at this point.
         owner.activity.hideLoading()
-        ToastUtils.show("上传失败")
+        ToastUtils.showToast("上传失败")
     }
 }
 

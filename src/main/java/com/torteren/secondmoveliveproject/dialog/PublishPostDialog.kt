@@ -102,7 +102,7 @@ class PublishPostDialog(act: BaseActivityNew) {
                     releaseBinding.llCircle.setVisibility(View.VISIBLE)
                 }
             } else {
-                ToastUtils.show(bean.msg ?: "")
+                ToastUtils.showToast(bean.msg ?: "")
             }
         }
         
@@ -183,7 +183,7 @@ class PublishPostDialog(act: BaseActivityNew) {
             if (VipUtils.check()) {
                 // 检查内容是否为空
                 if (TextUtils.isEmpty(releaseBinding.etContent.text.toString())) {
-                    ToastUtils.show("请填写发布内容")
+                    ToastUtils.showToast("请填写发布内容")
                 } else if (!TextUtils.isEmpty(imagePath)) {
                     activity.showLoading("")
                     prepareUpload()
@@ -204,7 +204,7 @@ class PublishPostDialog(act: BaseActivityNew) {
                 val text = s.toString().trim { it <= ' ' }
                 if (text.length > 0) {
                     if (text.length == 100) {
-                        ToastUtils.show("")
+                        ToastUtils.showToast("")
                     }
                     releaseBinding.tvCount.setText("${text.length}/100")
                 }
@@ -298,10 +298,10 @@ class PublishPostDialog(act: BaseActivityNew) {
                         if (result == 0) {
                             SharedPreferencesUtils.saveInt(activity, "register_enter", 3)
                             releaseListener?.onReleased()
-                            ToastUtils.show("")
+                            ToastUtils.showToast("")
                             dialog.dismiss()
                         }
-                        ToastUtils.show(jsonObject.getString("msg"))
+                        ToastUtils.showToast(jsonObject.getString("msg"))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }

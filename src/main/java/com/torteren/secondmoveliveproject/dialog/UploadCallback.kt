@@ -24,6 +24,6 @@ class UploadCallback(
     override fun failure() {
         System.out.println("-----> failure")
         self.activity.hideLoading()
-        ToastUtils.show("")
+        ToastUtils.showToast("")
     }
 }

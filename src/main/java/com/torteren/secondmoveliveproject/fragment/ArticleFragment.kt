@@ -193,7 +193,7 @@ class ArticleFragment : BaseFragment2() {
         if (wrapperBean.code == 0) {
             updateLaudState(true)
         } else {
-            ToastUtils.showMessage(wrapperBean.msg)
+            ToastUtils.showToast(wrapperBean.msg)
         }
     }
 
@@ -202,7 +202,7 @@ class ArticleFragment : BaseFragment2() {
         if (wrapperBean.code == 0) {
             updateLaudState(false)
         } else {
-            ToastUtils.showMessage(wrapperBean.msg)
+            ToastUtils.showToast(wrapperBean.msg)
         }
     }
 

@@ -313,7 +313,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                 } else if (code == 1001) {
                                     MineFourFragmentCSSJ1.logout(getActivity());
                                 } else {
-                                    ToastUtils.showShort(response.getString("msg"));
+                                    ToastUtils.showToast(response.getString("msg"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -345,7 +345,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                 } else if (code == 1001) {
                                     MineFourFragmentCSSJ1.logout(getActivity());
                                 } else {
-                                    ToastUtils.showShort(response.getString("msg"));
+                                    ToastUtils.showToast(response.getString("msg"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -459,7 +459,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                             } else if (code == 1001) {
                                 MineFourFragmentCSSJ1.logout(getActivity());
                             } else {
-                                ToastUtils.showShort(response.getString("msg"));
+                                ToastUtils.showToast(response.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -585,7 +585,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                         mRefreshLayout.apQ();
                                     }
                                 }
-                                ToastUtils.showShort(response.getString("msg"));
+                                ToastUtils.showToast(response.getString("msg"));
                             } else {
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
@@ -596,7 +596,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                         mRefreshLayout.apQ();
                                     }
                                 }
-                                ToastUtils.showShort(response.getString("msg"));
+                                ToastUtils.showToast(response.getString("msg"));
                             }
 
                             // The empty view is shown only when the first page came back with no

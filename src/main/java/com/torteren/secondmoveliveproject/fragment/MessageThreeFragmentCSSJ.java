@@ -656,7 +656,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
                         return;
                     }
 
-                    ToastUtils.show(jsonObject.getString("msg"));
+                    ToastUtils.showToast(jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -364,7 +364,7 @@ public class  MineFourFragment extends BaseFragment {
                     openBeautyActivity();
                 }
             }
-        }).download(requireActivity(), AppConfig.MODEL_ALL_ZIP_URL, "model-all.zip.temp");
+        }).download(requireActivity(), AppConfig.MODEL_ZIP_URL, "model-all.zip.temp");
     }
 
     //贵族
@@ -494,7 +494,7 @@ public class  MineFourFragment extends BaseFragment {
                         object = new JSONObject(data);
 
                     } else {
-                        ToastUtils.show(String.valueOf(obj.getString("msg")));
+                        ToastUtils.showToast(String.valueOf(obj.getString("msg")));
                     }
 
                 } catch (Exception children2) {
@@ -741,9 +741,9 @@ public class  MineFourFragment extends BaseFragment {
                         SharedPreferencesUtils.SharedPreRemove(getActivity());
                         AppManager.finishAllActivity();
                         startActivity(new Intent(getActivity(), QuickLoginActivity.class));
-                        ToastUtils.show(obj.getString("msg"));
+                        ToastUtils.showToast(obj.getString("msg"));
                     } else {
-                        ToastUtils.show(obj.getString("msg"));
+                        ToastUtils.showToast(obj.getString("msg"));
                     }
 
                 } catch (JSONException children2) {

@@ -420,7 +420,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                 enterYzBeauty();
 
             }
-        }).download(requireActivity(), AppConfig.MODEL_ALL_ZIP_URL, "model-all.zip.temp");
+        }).download(requireActivity(), AppConfig.MODEL_ZIP_URL, "model-all.zip.temp");
 
     }
 

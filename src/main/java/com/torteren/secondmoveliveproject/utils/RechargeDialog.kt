@@ -99,7 +99,7 @@ class RechargeDialog(act: Activity) {
                             binding.tvDiamandNum.setText(bean.data.yue)
                             jewelAdapter.notifyDataSetChanged()
                         } else {
-                            ToastUtils.show(jsonObject.getString("msg"))
+                            ToastUtils.showToast(jsonObject.getString("msg"))
                         }
 
                     } catch (e: JSONException) {
@@ -133,11 +133,11 @@ class RechargeDialog(act: Activity) {
         jewelAdapter.onItemClickListener = object : JewelAdapter.JewelClickListener {
             override fun onItemClick(dataBean: JewelListDataBean.DataBean.ListBean) {
                 if (!binding.cbAgreement.isChecked) {
-                    ToastUtils.show("请勾选充值购买协议")
+                    ToastUtils.showToast("请勾选充值购买协议")
                     return
                 }
                 if (payTypeAdapter.selectIndex == -1) {
-                    ToastUtils.show("请选择支付方式")
+                    ToastUtils.showToast("请选择支付方式")
                     return
                 }
                 // Every tile click first checks youth-mode status; charging goes ahead only when
@@ -230,7 +230,7 @@ class RechargeDialog(act: Activity) {
                                                                     payThread.start()
                                                                 }
                                                             } else {
-                                                                ToastUtils.show(jsonObject.getString("msg") + "")
+                                                                ToastUtils.showToast(jsonObject.getString("msg") + "")
                                                             }
                                                         } catch (e: Exception) {
                                                             e.printStackTrace()
@@ -254,7 +254,7 @@ class RechargeDialog(act: Activity) {
                                         }
                                     }
                                 } else {
-                                    ToastUtils.show("青少年模式下无法充值")
+                                    ToastUtils.showToast("青少年模式下无法充值")
                                 }
                             }
 
@@ -346,7 +346,7 @@ class RechargeDialog(act: Activity) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse((bean.data as H5WXPayBean)?.mwebUrl))
                 activity.startActivity(intent)
             }
-        }else {  ToastUtils.show(bean.msg)}
+        }else {  ToastUtils.showToast(bean.msg)}
     }
 
     /**

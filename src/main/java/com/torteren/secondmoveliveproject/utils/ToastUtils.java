@@ -33,7 +33,7 @@ public final class ToastUtils {
         }
     }
 
-    static void showToast(final String message) {
+    public static void showToast(final String message) {
         // With no foreground activity, the message is silently dropped.
         final Activity activity = BaseAppLication.getTopActivity();
         if (activity != null) {

@@ -256,7 +256,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
             // minDiamond, and case 1 of viewPageSetData already drops cheaper gifts, so this check
             // only catches pages built from the other gift lists.
             if (publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoldmoney()<50){
-                ToastUtils.show("最低要50钻的礼物");
+                ToastUtils.showToast("最低要50钻的礼物");
                 return;
             }
 
@@ -265,11 +265,11 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
             inputDialog.binding.tvSubmit.setOnClickListener(view -> {
                 String wantGifContent = inputDialog.binding.etContent.getText().toString().trim();
                 if (TextUtils.isEmpty(wantGifContent)) {
-                    ToastUtils.show("请输入心愿");
+                    ToastUtils.showToast("请输入心愿");
                     return;
                 }
                 if (TextUtils.isEmpty(inputDialog.imagePath)) {
-                    ToastUtils.show("请选择图片");
+                    ToastUtils.showToast("请选择图片");
                     return;
                 }
                 SoftKeyBoardUtil.hideKeyBoard(inputDialog.binding.etContent.getWindowToken());
@@ -349,7 +349,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
             public void failure() {
                 System.out.println("-----> " + "failure");
                 hideLoading();
-                ToastUtils.show("上传失败");
+                ToastUtils.showToast("上传失败");
             }
         });
     }
@@ -843,7 +843,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
 
 
                     } else {
-                        ToastUtils.show(jsonObject.getString("msg"));
+                        ToastUtils.showToast(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -890,7 +890,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
 
 
                     } else {
-                        ToastUtils.show(String.valueOf(jsonObject.getString("msg")));
+                        ToastUtils.showToast(String.valueOf(jsonObject.getString("msg")));
 
                     }
                 } catch (Exception e) {
@@ -928,7 +928,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
                         baseRVAdapterGiftNum.notifyDataSetChanged();
 
                     } else {
-                        ToastUtils.show(String.valueOf(jsonObject.getString("msg")));
+                        ToastUtils.showToast(String.valueOf(jsonObject.getString("msg")));
 
                     }
                 } catch (Exception e) {

@@ -225,7 +225,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                     activity.adapter.notifyDataSetChanged()
                 }
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -261,14 +261,14 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                     it.commentNum = it.commentNum + 1
                     activity.binding.inHeader.inFooter.tvReplyNum.text = it.commentNum.toString()
                 }
-                ToastUtils.show("评论成功")
+                ToastUtils.showToast("评论成功")
                 // Reply state is reset only after a successful post; on failure the target and
                 // text stay so the user can retry.
                 activity.replyTo = null
                 activity.binding.etReplyContent.setHint("请说些有爱的评论～")
                 activity.binding.etReplyContent.setText("")
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -276,7 +276,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             if (bean.code == 0) {
                 activity.updateLikeState(true)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -284,7 +284,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             if (bean.code == 0) {
                 activity.updateLikeState(false)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -296,7 +296,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 // reordered in between, a different row is updated.
                 activity.updateCommentLike(bean.data.toString().toInt(), true)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -305,7 +305,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             if (bean.code == 0) {
                 activity.updateCommentLike(bean.data.toString().toInt(), false)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -335,7 +335,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             val content = activity.binding.etReplyContent.getText().toString()
             // Only a completely empty input is rejected; whitespace-only text is sent.
             if (content.isEmpty()) {
-                ToastUtils.show("请输入内容")
+                ToastUtils.showToast("请输入内容")
                 return
             }
             activity.showLoading()

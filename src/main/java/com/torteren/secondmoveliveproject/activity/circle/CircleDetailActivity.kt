@@ -157,7 +157,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 e.printStackTrace()
             }
         } else {
-            ToastUtils.show(bean.msg)
+            ToastUtils.showToast(bean.msg)
         }
     }
 
@@ -242,7 +242,7 @@ class CircleDetailActivity : BaseActivityNew() {
             return
         }
         if (!TextUtils.isEmpty(bean.msg)) {
-            ToastUtils.show(bean.msg)
+            ToastUtils.showToast(bean.msg)
         }
 
     }
@@ -307,7 +307,7 @@ class CircleDetailActivity : BaseActivityNew() {
                     }
                 }
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         })
         vm.dynamicListData.observe(this, Observer { bean ->
@@ -324,7 +324,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 binding.refreshLayout.setEnableLoadMore((bean.data as ArrayList<CircleDynamicBean>).size == pageSize)
             } else {
                 binding.refreshLayout.setEnableLoadMore(false)
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         })
         vm.laudData.observe(this, Observer { bean ->
@@ -333,7 +333,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 dynamicAdapter!!.list[clickPosition].laudCount++
                 dynamicAdapter!!.notifyItemChanged(clickPosition)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         })
         vm.cancelLaudData.observe(this, Observer { bean ->
@@ -342,7 +342,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 dynamicAdapter!!.list[clickPosition].laudCount--
                 dynamicAdapter!!.notifyItemChanged(clickPosition)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         })
         vm.dynamicOperateData.observe(this, Observer { bean ->
@@ -350,7 +350,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 page = 1
                 loadCircleDynamics()
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         })
         vm.dynamicDeleteData.observe(this, Observer { bean ->
@@ -358,7 +358,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 page = 1
                 loadCircleDynamics()
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
 
         })
@@ -403,7 +403,7 @@ class CircleDetailActivity : BaseActivityNew() {
                     }
                 }
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         })
         vm.dynamicOrderData.observe(this, Observer { bean -> handlePayOrderResponse(this, bean) })

@@ -105,7 +105,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
             EventBus.getDefault().post(CircleQuitEvent(circleBean!!.id, true))
             finish()
         } else {
-            ToastUtils.show("${bean.msg}")
+            ToastUtils.showToast("${bean.msg}")
         }
     }
 
@@ -132,7 +132,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
             adapter.list.add(CircleStatisticsAdapter.Item("过去七日收入", data.sevenDayMoney ?: "0"))
             adapter.notifyDataSetChanged()
         } else {
-            ToastUtils.show("${bean.msg}")
+            ToastUtils.showToast("${bean.msg}")
         }
     }
 
@@ -201,7 +201,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         // A blank code is rejected here, so no request is sent and the dialog stays open for
         // another try.
         if (verifyCode.isBlank()) {
-            ToastUtils.show("请输入验证码")
+            ToastUtils.showToast("请输入验证码")
             return
         }
         viewModel.quitCircle(

@@ -66,9 +66,9 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
             // On success, the server's copy replaces the local object, so later edits start from
             // what was saved.
             circle = bean.data as CircleBean
-            ToastUtils.show("修改成功")
+            ToastUtils.showToast("修改成功")
         } else {
-            ToastUtils.show(bean.msg)
+            ToastUtils.showToast(bean.msg)
         }
         // Runs on failure too. The switch and labels then show the locally edited values, not the
         // saved ones.

@@ -74,7 +74,7 @@ class CircleSearchActivity : BaseActivityNew() {
                 binding.inNull.stateLayout.setVisibility(View.GONE)
             }
         } else {
-            ToastUtils.show(bean.msg)
+            ToastUtils.showToast(bean.msg)
         }
     }
 

@@ -29,9 +29,9 @@ import com.torteren.secondmoveliveproject.utils.Md5Util;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.store.SwitchPrefs;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
-import com.install.config.InstallTracker;
+import com.install.config.ConfigManager;
 import com.c.config.callback.DataCallback;
-import com.install.config.model.InstallData;
+import com.c.config.model.AppData;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -85,11 +85,11 @@ public class LoginActivity extends BaseActivity {
     private boolean passwordVisible = false;
     @Override
     public void initView() {
-        InstallTracker.reset();
-        InstallTracker.init(this);
-        InstallTracker.setDataCallback(new DataCallback() {
+        ConfigManager.preInit();
+        ConfigManager.init(this);
+        ConfigManager.getInstall(new DataCallback() {
             @Override
-            public void handleData(InstallData installData) {
+            public void handleData(AppData installData) {
                 installData.getChannel();
                 String data = installData.getData();
                 if (!TextUtils.isEmpty(data)) {

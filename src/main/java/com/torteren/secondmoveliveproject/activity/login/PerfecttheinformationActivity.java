@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.install.config.ConfigManager;
 import com.c.config.callback.DataCallback;
-import com.install.config.model.InstallData;
+import com.c.config.model.AppData;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.oss.upload.client.core.UploadHelper;
 import com.torteren.secondmoveliveproject.R;
@@ -130,7 +130,7 @@ public class PerfecttheinformationActivity extends BaseActivity {
         ConfigManager.init(this);
         ConfigManager.getInstall(new DataCallback() {
             @Override
-            public void onData(InstallData installData) {
+            public void handleData(AppData installData) {
                 installData.getChannel();
                 String data = installData.getData();
                 if (!TextUtils.isEmpty(data)) {

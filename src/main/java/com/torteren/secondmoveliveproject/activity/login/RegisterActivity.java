@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.a.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
@@ -110,7 +109,7 @@ public class RegisterActivity extends BaseActivity {
     @OnClick(R.id.tv_get_code)
     public void tv_get_code() {
         if (TextUtils.isEmpty(et_phone.getText().toString())) {
-            ToastUtils.show("手机号不可为空");
+            ToastUtils.showToast("手机号不可为空");
             return;
         }
         showLoading();
@@ -133,7 +132,7 @@ public class RegisterActivity extends BaseActivity {
                                 codeTimer = new CodeCountDownTimer(RegisterActivity.this, tv_get_code);
                                 codeTimer.start();
                             }
-                            ToastUtils.show(msg);
+                            ToastUtils.showToast(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -150,21 +149,21 @@ public class RegisterActivity extends BaseActivity {
     public void tv_register() {
         if (TextUtils.isEmpty(et_phone.getText().toString()) ||
                 et_phone.getText().toString().trim().length() < 11) {
-            ToastUtils.show("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
             return;
         }
 
         if (TextUtils.isEmpty(ed_password.getText().toString())) {
-            ToastUtils.show("请输入密码");
+            ToastUtils.showToast("请输入密码");
             return;
         }
 
         if (ed_password.getText().toString().length() < 6) {
-            ToastUtils.show("请输入不少于6位的密码");
+            ToastUtils.showToast("请输入不少于6位的密码");
             return;
         }
         if (!chckBox.isChecked()) {
-            ToastUtils.show("请先勾选用户和隐私协议");
+            ToastUtils.showToast("请先勾选用户和隐私协议");
             return;
         }
 
@@ -262,7 +261,7 @@ public class RegisterActivity extends BaseActivity {
                                                             finish();
                                                         }
                                                     } else {
-                                                        ToastUtils.show(msg);
+                                                        ToastUtils.showToast(msg);
                                                     }
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
@@ -275,7 +274,7 @@ public class RegisterActivity extends BaseActivity {
                                             }
                                         });
                             }
-                            ToastUtils.show(msg);
+                            ToastUtils.showToast(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -294,10 +293,10 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void loadImageCode() {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(BaseNetWorkAllApi.baseUrlIP + BaseNetWorkAllApi.APP_vercode)
-                .AH())
-                .a(j.buQ))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(iv_imageCode);
     }
 }

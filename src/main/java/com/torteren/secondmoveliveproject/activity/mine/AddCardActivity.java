@@ -259,7 +259,7 @@ public class AddCardActivity extends BaseActivity {
                                 // the local input. RESULT_OK tells the caller something was saved.
                                 setResult(RESULT_OK);
                                 loadCollectionInfo();
-                                ToastUtils.showMessage("保存成功");
+                                ToastUtils.showToast("保存成功");
                             } else {
                                 ToastUtil.toastShortMessage(jsonObject.optString("msg"));
                             }

@@ -33,7 +33,7 @@ final class AnonymousCallBack extends SimpleCallBack {
                     activity.iv_FJswitchl.setImageResource(R.drawable.mine_switch_close);
                 }
             } else {
-                ToastUtils.showMessage(object.getString("msg") + "");
+                ToastUtils.showToast(object.getString("msg") + "");
             }
         } catch (Exception e) {
             e.printStackTrace();

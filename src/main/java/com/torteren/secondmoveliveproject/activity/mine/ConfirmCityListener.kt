@@ -29,7 +29,7 @@ class ConfirmCityListener (private val activity: EditDataActivity, private val w
                 activity.saveAddress()
             }
         } else {
-            ToastUtils.show("请选择城市")
+            ToastUtils.showToast("请选择城市")
         }
     }
 }

@@ -242,7 +242,7 @@ class EditDataActivity : BaseActivity() {
                         showUserInfo()
                     } catch (e: Exception) {
                         Log.e("personalInfo", "====parsing error", e)
-                        ToastUtils.show(e.message)
+                        ToastUtils.showToast(e.message)
                     }
                 }
             }
@@ -254,7 +254,7 @@ class EditDataActivity : BaseActivity() {
                         .contains("用户不存在")
                 ) {
                 } else {
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -277,7 +277,7 @@ class EditDataActivity : BaseActivity() {
                     heightList = heightTypes.data
                 } catch (e: Exception) {
                     Log.e("personalInfo", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -295,7 +295,7 @@ class EditDataActivity : BaseActivity() {
                     weightList = weightBean.data
                 } catch (e: Exception) {
                     Log.e("personalInfo", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -313,7 +313,7 @@ class EditDataActivity : BaseActivity() {
                     workList = zhiye.data
                 } catch (e: Exception) {
                     Log.e("personalInfo", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -331,7 +331,7 @@ class EditDataActivity : BaseActivity() {
                     incomeList = income.data
                 } catch (e: Exception) {
                     Log.e("personalInfo", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -600,7 +600,7 @@ class EditDataActivity : BaseActivity() {
     }
 
     private fun showMessage(wrapperBean: WrapperBean) {
-        ToastUtils.show(wrapperBean.msg)
+        ToastUtils.showToast(wrapperBean.msg)
     }
 
     @OnClick(R.id.ll_head)
@@ -1135,18 +1135,18 @@ class EditDataActivity : BaseActivity() {
             override fun onSuccess(s: String?) {
                 try {
                     runOnUiThread {
-                        ToastUtils.show("图片删除成功")
+                        ToastUtils.showToast("图片删除成功")
                         hideLoading()
                     }
                 } catch (e: Exception) {
                     Log.e("getImageList", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
 
             override fun onError(e: ApiException) {
                 hideLoading()
-                ToastUtils.show(e.message)
+                ToastUtils.showToast(e.message)
             }
         })
     }

@@ -82,7 +82,7 @@ public class EditQianMingActivity extends BaseActivity {
                     // The warning fires only at exactly 50 trimmed characters; this code sets no
                     // limit, so longer input is not blocked here.
                     if (content.length() == 50) {
-                        ToastUtils.show("最多输入50字");
+                        ToastUtils.showToast("最多输入50字");
                     }
                     tv_textNum.setText(content.length() + "/50");
                 }
@@ -94,7 +94,7 @@ public class EditQianMingActivity extends BaseActivity {
     public void tilt_right_tv() {
         // This check uses the raw text, so input made only of spaces passes and is sent.
         if (TextUtils.isEmpty(edit_commit.getText().toString())) {
-            ToastUtils.show("请输入内容");
+            ToastUtils.showToast("请输入内容");
             return;
         }
 
@@ -121,7 +121,7 @@ public class EditQianMingActivity extends BaseActivity {
                                 setResult(Activity.RESULT_OK, new Intent().putExtra("Result", edit_commit.getText().toString()));
                                 finish();
                             }
-                            ToastUtils.show(msg);
+                            ToastUtils.showToast(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -146,7 +146,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                             tvAmount33.text = "${TrailingZeroUtils.trimZeros("${rechargeInvite * 100}")}%提成"
 
                         } else {
-                            ToastUtils.show(jsonObject.getString("msg"))
+                            ToastUtils.showToast(jsonObject.getString("msg"))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -219,7 +219,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                                     // Equal sex values stop the chat. The return leaves
                                                     // only this callback.
                                                     if (dataBeans[0].sex == requestBean.data.sex) {
-                                                        ToastUtils.show("同性之间,禁止交流")
+                                                        ToastUtils.showToast("同性之间,禁止交流")
                                                         return
                                                     }
                                                 }
@@ -241,9 +241,9 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                             }
                                         } else if (jsonObject.getInt("code") == 1001) {
                                             MineFourFragmentCSSJ1.logout(this@InviteActivity)
-                                            ToastUtils.show(jsonObject.getString("msg"))
+                                            ToastUtils.showToast(jsonObject.getString("msg"))
                                         } else {
-                                            ToastUtils.show(jsonObject.getString("msg"))
+                                            ToastUtils.showToast(jsonObject.getString("msg"))
                                         }
                                     } catch (e: JSONException) {
                                         e.printStackTrace()
@@ -397,7 +397,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                 // The copied text is trimmed from the TextView, so it matches what the user sees
                 // rather than the inviteCode field.
                 cmb.text = tvInviteCode.text.toString().trim()
-                ToastUtils.show("邀请码已复制")
+                ToastUtils.showToast("邀请码已复制")
             }
             R.id.tvRewardRank -> {
                 tvIncome.setBackgroundResource(R.drawable.invite_shape2)

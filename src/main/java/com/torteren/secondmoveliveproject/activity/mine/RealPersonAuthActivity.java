@@ -106,7 +106,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                 // Submit is blocked until a gallery upload has stored imageName, because the auth
                 // request sends it as the "image" parameter.
                 if (TextUtils.isEmpty(imageName)) {
-                    ToastUtils.show("请先上传图片");
+                    ToastUtils.showToast("请先上传图片");
                     return;
                 }
                 if (requestCameraPermission()) {
@@ -187,13 +187,13 @@ public class RealPersonAuthActivity extends BaseActivity {
                                                                 try {
                                                                     JSONObject object1 = new JSONObject(jsonString);
                                                                     if (object1.optInt("code") == 0) {
-                                                                        ToastUtils.show("审核中");
+                                                                        ToastUtils.showToast("审核中");
                                                                         // RESULT_OK lets the caller know the request was
                                                                         // accepted and is now pending review.
                                                                         setResult(RESULT_OK);
                                                                         finish();
                                                                     } else {
-                                                                        ToastUtils.show(object1.optString("msg"));
+                                                                        ToastUtils.showToast(object1.optString("msg"));
                                                                     }
                                                                 } catch (JSONException e) {
                                                                     e.printStackTrace();
@@ -209,7 +209,7 @@ public class RealPersonAuthActivity extends BaseActivity {
 
                                             }
                                         } else {
-                                            ToastUtils.show(object.optString("msg"));
+                                            ToastUtils.showToast(object.optString("msg"));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -260,12 +260,12 @@ public class RealPersonAuthActivity extends BaseActivity {
                                                                 try {
                                                                     JSONObject object1 = new JSONObject(jsonString);
                                                                     if (object1.optInt("code") == 0) {
-                                                                        ToastUtils.show("审核中");
+                                                                        ToastUtils.showToast("审核中");
                                                                         setResult(RESULT_OK);
                                                                         finish();
 
                                                                     } else {
-                                                                        ToastUtils.show(object1.optString("msg"));
+                                                                        ToastUtils.showToast(object1.optString("msg"));
                                                                     }
                                                                 } catch (JSONException e) {
                                                                     e.printStackTrace();
@@ -281,7 +281,7 @@ public class RealPersonAuthActivity extends BaseActivity {
 
                                             }
                                         } else {
-                                            ToastUtils.show(object.optString("msg"));
+                                            ToastUtils.showToast(object.optString("msg"));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -346,7 +346,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                                                 imageName = array.optJSONObject(0).optString("name");
                                             }
                                         } else {
-                                            ToastUtils.show(object.optString("msg"));
+                                            ToastUtils.showToast(object.optString("msg"));
 
                                         }
                                     } catch (JSONException e) {

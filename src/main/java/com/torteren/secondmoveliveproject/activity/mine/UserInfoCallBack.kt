@@ -181,9 +181,9 @@ class UserInfoCallBack (private val activity: EditDataActivity) : SimpleCallBack
                     SharedPreferencesUtils.SharedPreRemove(activity)
                     AppManager.finishAllActivity()
                     activity.startActivity(Intent(activity, QuickLoginActivity::class.java))
-                    ToastUtils.show(jsonObject.getString("msg"))
+                    ToastUtils.showToast(jsonObject.getString("msg"))
                 } else {
-                    ToastUtils.show(jsonObject.getString("msg"))
+                    ToastUtils.showToast(jsonObject.getString("msg"))
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -342,7 +342,7 @@ public class VipNewActivity extends BaseActivity {
                                         JSONObject data = json.optJSONObject("data");
                                         String youngMode = data.optString("youngMode");
                                         if (!"0".equals(youngMode)) {
-                                            ToastUtils.show("\u9752\u5c11\u5e74\u6a21\u5f0f\u4e0b\u65e0\u6cd5\u5145\u503c");
+                                            ToastUtils.showToast("\u9752\u5c11\u5e74\u6a21\u5f0f\u4e0b\u65e0\u6cd5\u5145\u503c");
                                             return;
                                         }
 

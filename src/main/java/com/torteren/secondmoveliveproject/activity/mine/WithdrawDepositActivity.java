@@ -193,7 +193,7 @@ public class WithdrawDepositActivity extends BaseActivity {
                                 tv_moneyAll.setText("¥" + withdrawMoney);
                                 baseRVAdapter.notifyDataSetChanged();
                             } else {
-                                ToastUtils.show(jsonObject.getString("msg"));
+                                ToastUtils.showToast(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -299,7 +299,7 @@ public class WithdrawDepositActivity extends BaseActivity {
                                 finish();
                             }
                             // The server message is shown whether or not the code is 0.
-                            ToastUtils.show(jsonObject.getString("msg"));
+                            ToastUtils.showToast(jsonObject.getString("msg"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

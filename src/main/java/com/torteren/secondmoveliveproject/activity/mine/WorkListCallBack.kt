@@ -28,7 +28,7 @@ class WorkListCallBack(private val activity: EditDataActivity) : SimpleCallBack(
                 var workBeanList = dataJson.data
                 activity.workList = workBeanList
             } else {
-                ToastUtils.show(jsonObject.getString("msg"))
+                ToastUtils.showToast(jsonObject.getString("msg"))
             }
         } catch (e: JSONException) {
             e.printStackTrace()

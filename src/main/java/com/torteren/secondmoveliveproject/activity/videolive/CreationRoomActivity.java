@@ -243,7 +243,7 @@ public class CreationRoomActivity extends BaseActivity {
                                                 roomImages.add(0, dataBean);
                                                 imageAdapter.notifyDataSetChanged();
                                             }
-                                            ToastUtils.show(jsonObject.getString("msg"));
+                                            ToastUtils.showToast(jsonObject.getString("msg"));
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -350,7 +350,7 @@ public class CreationRoomActivity extends BaseActivity {
 
                                 imageAdapter.notifyDataSetChanged();
                             } else {
-                                ToastUtils.show(jsonObject.getString("msg"));
+                                ToastUtils.showToast(jsonObject.getString("msg"));
                             }
 
                         } catch (JSONException e) {
@@ -390,7 +390,7 @@ public class CreationRoomActivity extends BaseActivity {
                                 roomTypes.addAll(roomTypesbean);
                                 roomTypeAdapter.notifyDataSetChanged();
                             } else {
-                                ToastUtils.show(jsonObject.getString("msg"));
+                                ToastUtils.showToast(jsonObject.getString("msg"));
                             }
 
                         } catch (JSONException e) {
@@ -489,15 +489,15 @@ public class CreationRoomActivity extends BaseActivity {
     public void tv_exitLogin() {
 
         if (TextUtils.isEmpty(et_room_tilte.getText().toString())) {
-            ToastUtils.show("请输入房间标题");
+            ToastUtils.showToast("请输入房间标题");
             return;
         }
         if (coverPath == null || coverPath.equals("")) {
-            ToastUtils.show("请上传房间封面");
+            ToastUtils.showToast("请上传房间封面");
             return;
         }
         if (TextUtils.isEmpty(edit_commit.getText().toString())) {
-            ToastUtils.show("请输入房间公告");
+            ToastUtils.showToast("请输入房间公告");
             return;
         }
 
@@ -507,7 +507,7 @@ public class CreationRoomActivity extends BaseActivity {
      //  语音房间需选择排麦方式
         if (isAudioRoom) {
             if (audioType == 0) {
-                ToastUtils.show("请选择排麦方式");
+                ToastUtils.showToast("请选择排麦方式");
                 return;
             }
             params.put("pmleixing",  audioType + "");
@@ -527,7 +527,7 @@ public class CreationRoomActivity extends BaseActivity {
                 }
             });
         }else {
-            ToastUtils.show("请上面房间封面");
+            ToastUtils.showToast("请上面房间封面");
             return;
         }
         //房间类型
@@ -616,7 +616,7 @@ public class CreationRoomActivity extends BaseActivity {
                                     startActivity(new Intent(CreationRoomActivity.this, QuickLoginActivity.class));
                                 }
 
-                                ToastUtils.show(jsonObject.getString("msg"));
+                                ToastUtils.showToast(jsonObject.getString("msg"));
 
                             }
 
@@ -705,7 +705,7 @@ public class CreationRoomActivity extends BaseActivity {
 
                                             imageAdapter.notifyDataSetChanged();
                                         }
-                                        ToastUtils.show(jsonObject2.getString("msg"));
+                                        ToastUtils.showToast(jsonObject2.getString("msg"));
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();

@@ -228,7 +228,7 @@ public class RoomSettingActivity extends BaseActivity {
         // An empty title is rejected before any request is sent. A successful rename only shows
         // the server message.
         if (TextUtils.isEmpty(et_room_tilte.getText().toString())) {
-            ToastUtils.show("请输入房间标题");
+            ToastUtils.showToast("请输入房间标题");
             return;
         } else {
             HttpParams httpParams = new HttpParams();
@@ -253,7 +253,7 @@ public class RoomSettingActivity extends BaseActivity {
                             try {
                                 JSONObject jsonObject = new JSONObject((String) o);
                                 int code = jsonObject.getInt("code");
-                                ToastUtils.show(jsonObject.getString("msg"));
+                                ToastUtils.showToast(jsonObject.getString("msg"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -342,7 +342,7 @@ public class RoomSettingActivity extends BaseActivity {
                                                 selectedTypeIndex = position;
                                                 roomTypeAdapter.notifyDataSetChanged();
                                             }
-                                            ToastUtils.show(jsonObject.getString("msg"));
+                                            ToastUtils.showToast(jsonObject.getString("msg"));
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -439,7 +439,7 @@ public class RoomSettingActivity extends BaseActivity {
                                                 }
                                                 bgImageAdapter.notifyDataSetChanged();
                                             }
-                                            ToastUtils.show(jsonObject.getString("msg"));
+                                            ToastUtils.showToast(jsonObject.getString("msg"));
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -501,7 +501,7 @@ public class RoomSettingActivity extends BaseActivity {
                                                 EventBus.getDefault().dr(m);
                                             }
 
-                                            ToastUtils.show(jsonObject.getString("msg"));
+                                            ToastUtils.showToast(jsonObject.getString("msg"));
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -585,7 +585,7 @@ public class RoomSettingActivity extends BaseActivity {
 
                                     bgImageAdapter.notifyDataSetChanged();
                                 } else {
-                                    ToastUtils.show(jsonObject.getString("msg"));
+                                    ToastUtils.showToast(jsonObject.getString("msg"));
                                 }
 
                             } catch (JSONException e) {
@@ -705,7 +705,7 @@ public class RoomSettingActivity extends BaseActivity {
                                     roomTypes.addAll(data);
                                     roomTypeAdapter.notifyDataSetChanged();
                                 } else {
-                                    ToastUtils.show(jsonObject.getString("msg"));
+                                    ToastUtils.showToast(jsonObject.getString("msg"));
                                 }
 
                             } catch (JSONException e) {
@@ -782,7 +782,7 @@ public class RoomSettingActivity extends BaseActivity {
                                             Gson gson = new Gson();
 
                                         } else {
-                                            ToastUtils.show(jsonObject.getString("msg"));
+                                            ToastUtils.showToast(jsonObject.getString("msg"));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -874,7 +874,7 @@ public class RoomSettingActivity extends BaseActivity {
                                                                     EventBus.getDefault().dr(m);
                                                                 }
 
-                                                                ToastUtils.show(jsonObject.getString("msg"));
+                                                                ToastUtils.showToast(jsonObject.getString("msg"));
 
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
@@ -890,7 +890,7 @@ public class RoomSettingActivity extends BaseActivity {
 
                                             bgImageAdapter.notifyDataSetChanged();
                                         }
-                                        ToastUtils.show(jsonObject.getString("msg"));
+                                        ToastUtils.showToast(jsonObject.getString("msg"));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -911,11 +911,11 @@ public class RoomSettingActivity extends BaseActivity {
         if (!hasPassword) // 未设置密码时，需要新密码
         {
             if (TextUtils.isEmpty(et_room_Pass.getText().toString())) {
-                ToastUtils.show("请输入房间密码");
+                ToastUtils.showToast("请输入房间密码");
                 return;
             }
             if (et_room_Pass.getText().toString().length() < 4) {
-                ToastUtils.show("房间密码不能少于4位");
+                ToastUtils.showToast("房间密码不能少于4位");
                 return;
             }
             httpParams.put("pass", et_room_Pass.getText().toString() + "");
@@ -950,7 +950,7 @@ public class RoomSettingActivity extends BaseActivity {
                                     et_room_Pass.setText("");
                                 }
                             }
-                            ToastUtils.show(jsonObject.getString("msg"));
+                            ToastUtils.showToast(jsonObject.getString("msg"));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1012,7 +1012,7 @@ public class RoomSettingActivity extends BaseActivity {
                                 m.setSex(userDataBean.sex + "");
                                 EventBus.getDefault().dr(m);
                             } else {
-                                ToastUtils.show(jsonObject.getString("msg"));
+                                ToastUtils.showToast(jsonObject.getString("msg"));
                             }
 
                         } catch (JSONException e) {
@@ -1058,7 +1058,7 @@ public class RoomSettingActivity extends BaseActivity {
                                     roomData.getData().setIntoroomstate(1);
                                 }
                             } else {
-                                ToastUtils.show(jsonObject.getString("msg"));
+                                ToastUtils.showToast(jsonObject.getString("msg"));
                             }
 
                         } catch (JSONException e) {

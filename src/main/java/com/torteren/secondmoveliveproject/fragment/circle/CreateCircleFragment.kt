@@ -83,7 +83,7 @@ class CreateCircleFragment : BaseFragment2() {
                 }
             }else{
                 binding.srlRefresh.setEnableLoadMore(false)
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
     }

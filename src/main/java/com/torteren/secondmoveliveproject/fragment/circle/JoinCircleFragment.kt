@@ -87,7 +87,7 @@ class JoinCircleFragment : BaseFragment2() {
                 // On a failed request paging is switched off so the footer cannot retry the same
                 // page in a loop.
                 binding.srlRefresh.setEnableLoadMore(false)
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 

@@ -101,7 +101,7 @@ class MyJoinCircleFragment : BaseFragment2() {
         } else {
 
             binding.refreshLayout.cu(false)
-            ToastUtils.show(data.msg)
+            ToastUtils.showToast(data.msg)
         }
     }
 

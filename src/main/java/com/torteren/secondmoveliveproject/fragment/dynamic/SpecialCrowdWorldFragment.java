@@ -214,7 +214,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                         // 0.
                                         adapter.notifyDataSetChanged();
                                     }
-                                    ToastUtils.show(object.getString("msg"));
+                                    ToastUtils.showToast(object.getString("msg"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -485,7 +485,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                     }
                                 }
 
-                                ToastUtils.show(object.getString("msg"));
+                                ToastUtils.showToast(object.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

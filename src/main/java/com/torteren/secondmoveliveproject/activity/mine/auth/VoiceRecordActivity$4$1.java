@@ -35,7 +35,7 @@ final class VoiceRecordActivity$4$1 implements UploadHelper.UploadCallback {
     @Override
     public void failure() {
         // The loading indicator is hidden only after the failure toast.
-        ToastUtils.show("上传失败");
+        ToastUtils.showToast("上传失败");
         initCallback.activity.hideLoading();
     }
 }

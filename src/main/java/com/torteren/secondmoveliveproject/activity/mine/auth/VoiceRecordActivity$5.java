@@ -27,7 +27,7 @@ final class VoiceRecordActivity$5 extends SimpleCallBack<String> {
                 activity.finish();
             }
             // The server's message is shown whether or not the code is 0.
-            ToastUtils.show(jsonObject.optString("msg"));
+            ToastUtils.showToast(jsonObject.optString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,138 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.base.BaseActivity;
+import com.torteren.secondmoveliveproject.bean.JumpTabEvent;
+import com.torteren.secondmoveliveproject.event.OnlineNotifyEvent;
+import com.torteren.secondmoveliveproject.fragment.BlankFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The main screen: five tabs (home, world, dynamics, messages, mine). Extra "task" = home, dynamic
+ * or chat opens that tab; {@link JumpTabEvent} opens the messages tab.
+ */
+public class MainActivity extends BaseActivity {
+
+    public static final int TAB_HOME = 0;
+    public static final int TAB_WORLD = 1;
+    public static final int TAB_DYNAMIC = 2;
+    public static final int TAB_MESSAGE = 3;
+    public static final int TAB_MINE = 4;
+
+    /** The user called (user id and IM id), set before a call is placed. */
+    public static String sendUserId;
+    public static String txCode;
+    /** An automatic match asked for the video call dialog. */
+    public static boolean needVideoDialog;
+    /** Unread notices of the online service; shown on the messages tab. */
+    public static int onlineNotifyFlag;
+
+    private final int[] tabIds = {R.id.tab_home, R.id.tab_world, R.id.tab_dynamic, R.id.tab_message, R.id.tab_mine};
+    private final Fragment[] fragments = new Fragment[tabIds.length];
+    private int currentTab = -1;
+    private boolean playbackActive = true;
+    private TextView unreadView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        unreadView = findViewById(R.id.tv_message_unread);
+        for (int i = 0; i < tabIds.length; i++) {
+            final int tab = i;
+            findViewById(tabIds[i]).setOnClickListener(v -> selectTab(tab));
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void initData() {
+        selectTab(tabOf(getIntent()));
+        showOnlineNotify();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.hasExtra("task")) {
+            selectTab(tabOf(intent));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private static int tabOf(Intent intent) {
+        String task = intent.getStringExtra("task");
+        if ("dynamic".equals(task)) {
+            return TAB_DYNAMIC;
+        }
+        if ("chat".equals(task)) {
+            return TAB_MESSAGE;
+        }
+        return TAB_HOME;
+    }
+
+    /** The page of each tab; a tab whose page is not in the build yet shows an empty page. */
+    private Fragment createTab(int tab) {
+        return new BlankFragment();
+    }
+
+    public void selectTab(int tab) {
+        if (tab == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && fragments[currentTab] != null) {
+            transaction.hide(fragments[currentTab]);
+        }
+        if (fragments[tab] == null) {
+            fragments[tab] = createTab(tab);
+            transaction.add(R.id.main_container, fragments[tab], "tab" + tab);
+        } else {
+            transaction.show(fragments[tab]);
+        }
+        transaction.commitNowAllowingStateLoss();
+        for (int i = 0; i < tabIds.length; i++) {
+            findViewById(tabIds[i]).setSelected(i == tab);
+        }
+        currentTab = tab;
+    }
+
+    /** The destiny-pool page plays media only while it is shown. */
+    public void setPlaybackActive(boolean active) {
+        playbackActive = active;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onJumpTab(JumpTabEvent event) {
+        selectTab(TAB_MESSAGE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOnlineNotify(OnlineNotifyEvent event) {
+        showOnlineNotify();
+    }
+
+    private void showOnlineNotify() {
+        unreadView.setText(String.valueOf(onlineNotifyFlag));
+        unreadView.setVisibility(onlineNotifyFlag > 0 ? View.VISIBLE : View.GONE);
+    }
+}
