@@ -1,10 +1,14 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteren.secondmoveliveproject.R;
 
 public final class DialogRecyclerBinding {
   @NonNull
@@ -29,5 +33,17 @@ public final class DialogRecyclerBinding {
     this.recyclerView = recyclerView;
     this.tvCancel = tvCancel;
     this.tvTitle = tvTitle;
+  }
+
+  /** Inflates dialog_recycler.xml, not attached to a parent. */
+  @NonNull
+  public static DialogRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_recycler, null, false));
+  }
+
+  @NonNull
+  public static DialogRecyclerBinding bind(@NonNull View rootView) {
+    return new DialogRecyclerBinding((LinearLayout) rootView, rootView.findViewById(R.id.recycler_view),
+        rootView.findViewById(R.id.tv_cancel), rootView.findViewById(R.id.tv_title));
   }
 }

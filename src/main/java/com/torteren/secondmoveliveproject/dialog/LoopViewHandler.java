@@ -19,12 +19,12 @@ final  class LoopViewHandler extends Handler {
         }
 
         if (msg.what == 2000) {
-            LoopView.notifySettled(loopView);
+            LoopView.startScrollOf(loopView);
         } else {
             if (msg.what == 3000) {
 
                 boolean hasListener;
-                if (this.loopView.scrollFinishListener != null) {
+                if (this.loopView.listener != null) {
                     hasListener = true;
                 } else {
                     hasListener = false;

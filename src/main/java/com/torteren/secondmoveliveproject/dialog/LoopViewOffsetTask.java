@@ -30,13 +30,13 @@ final class LoopViewOffsetTask extends TimerTask {
         // back. With a row of 60 and offset 40, remaining is 20.
         if (remaining == Integer.MAX_VALUE) {
             if (this.offset < 0) {
-                if ((float)(-this.offset) > ((loopView.itemHeight * loopView.lineSpacing) / 2.0F)) {
-                    remaining = (int)(-loopView.itemHeight * loopView.lineSpacing - offset);
+                if ((float)(-this.offset) > ((loopView.maxTextHeight * loopView.lineSpacing) / 2.0F)) {
+                    remaining = (int)(-loopView.maxTextHeight * loopView.lineSpacing - offset);
                 } else {
                     remaining = -this.offset;
                 }
-            } else  if ((float)offset > ((loopView.itemHeight * loopView.lineSpacing) / 2.0F)) {
-                remaining = (int)(loopView.itemHeight * loopView.lineSpacing - offset);
+            } else  if ((float)offset > ((loopView.maxTextHeight * loopView.lineSpacing) / 2.0F)) {
+                remaining = (int)(loopView.maxTextHeight * loopView.lineSpacing - offset);
             } else {
                 remaining = -this.offset;
             }
@@ -58,7 +58,7 @@ final class LoopViewOffsetTask extends TimerTask {
 
         } else {
 
-            loopView.scrollOffset += step;
+            loopView.totalScrollY += step;
             loopView.handler.sendEmptyMessage(1000);
             remaining -= step;
         }

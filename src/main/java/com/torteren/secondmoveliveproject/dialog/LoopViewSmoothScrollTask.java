@@ -52,22 +52,22 @@ final class LoopViewSmoothScrollTask extends TimerTask {
             return;}
          // Per-tick step treating each tick as 10 ms: 1500 px/s gives 15 px.
          distance = (int)(this.velocity * 10.0F / 1000.0F);
-        loopView.scrollOffset -= distance;
+        loopView.totalScrollY -= distance;
 
-        if (!this.loopView.isLoop) {
+        if (!this.loopView.cyclic) {
             // Row pitch is itemHeight times lineSpacing; the bounds use it, e.g. 40 × 1.5 = 60 px
             // per row.
-            float itemHeight = (loopView.itemHeight * loopView.lineSpacing);
+            float itemHeight = (loopView.maxTextHeight * loopView.lineSpacing);
             float top = (-loopView.initPosition * itemHeight);
             float bottom = ((loopView.items.size() - 1 - loopView.initPosition) * itemHeight);
-            if (this.loopView.scrollOffset <= (int)top) {
+            if (this.loopView.totalScrollY <= (int)top) {
                 // Reaching an end bounces back at ±40, which the 20-per-tick decay ends after two
                 // ticks.
                 this.velocity = 40.0F;
-                this.loopView.scrollOffset = (int)top;
-            } else if (this.loopView.scrollOffset >= (int)bottom) {
+                this.loopView.totalScrollY = (int)top;
+            } else if (this.loopView.totalScrollY >= (int)bottom) {
 
-                loopView.scrollOffset = (int)bottom;
+                loopView.totalScrollY = (int)bottom;
                 this.velocity = -40.0F;
             }
         }

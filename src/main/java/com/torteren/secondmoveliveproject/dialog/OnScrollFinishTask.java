@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.dialog;
 
-import com.torteren.secondmoveliveproject.listener.ScrollFinishListener;
+import com.torteren.secondmoveliveproject.wheel.ScrollFinishListener;
 
 /**
  * Runs after the scroll has settled: snaps LoopView to an item, then notifies the listener.
@@ -16,8 +16,8 @@ final  class OnScrollFinishTask implements Runnable {
     public final void run() {
 
         // Read before settleItem; the posting handler checks it for null first.
-        ScrollFinishListener listener = this.loopView.scrollFinishListener;
-       LoopView.settleItem(loopView);
+        ScrollFinishListener listener = this.loopView.listener;
+       LoopView.currentItemOf(loopView);
         listener.onScrollFinished();
     }
 }
