@@ -16,7 +16,7 @@ import org.json.JSONObject
 class CallCheckCallback(
     private val fragment: ChatFragment,
     private val mediaType: TUICallDefine.MediaType
-) : SimpleCallBack() {
+) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         val str = o as String

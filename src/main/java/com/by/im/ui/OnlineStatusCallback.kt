@@ -8,7 +8,7 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.qcloud.tuikit.timcommon.UserOnlineBean
 import org.json.JSONObject
 
-class OnlineStatusCallback(private val fragment: ChatFragment) : SimpleCallBack() {
+class OnlineStatusCallback(private val fragment: ChatFragment) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         val str = o as String

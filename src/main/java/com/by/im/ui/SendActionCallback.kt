@@ -11,7 +11,7 @@ class SendActionCallback(
     private val fragment: ChatFragment,
     private val msgType: String,
     private val action: ChatFragment.SendAction
-) : SimpleCallBack() {
+) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         val str = o as String

@@ -16,7 +16,7 @@ class SendMessageCallback(
     private val type: Int,
     private val content: String,
     private val extra: String
-) : SimpleCallBack() {
+) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         val str = o as String

@@ -11,7 +11,7 @@ class SendPaidCallback(
     private val fragment: ChatFragment,
     private val msgKey: String,
     private val content: String
-) : SimpleCallBack() {
+) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         val str = o as String

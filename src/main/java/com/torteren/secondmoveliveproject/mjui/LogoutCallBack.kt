@@ -11,7 +11,7 @@ import org.json.JSONObject
 /**
  * Handles the write-off response for MJFunctionSetActivity.
  */
-class LogoutCallBack(private val activity: MJFunctionSetActivity) : SimpleCallBack() {
+class LogoutCallBack(private val activity: MJFunctionSetActivity) : SimpleCallBack<Any>() {
     override fun onSuccess(t: Any) {
         val str = t as String
         try {

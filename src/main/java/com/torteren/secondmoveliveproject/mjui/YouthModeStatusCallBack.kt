@@ -13,7 +13,7 @@ import org.json.JSONObject
 /**
  * Sends the user to a youth mode screen chosen from the status the server returns.
  */
-class YouthModeStatusCallBack(private val activity: MJFunctionSetActivity) : SimpleCallBack() {
+class YouthModeStatusCallBack(private val activity: MJFunctionSetActivity) : SimpleCallBack<Any>() {
     override fun onSuccess(t: Any) {
         val str = t as String
         try {

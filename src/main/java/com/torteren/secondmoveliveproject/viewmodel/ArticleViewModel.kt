@@ -64,7 +64,7 @@ class ArticleViewModel : ViewModel() {
         // endpoint expects.
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_LIST_BY_ID)
             .upJson(Gson().toJson(hashMap))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // Gson returns null for a null body, so articleListResult can receive a null
                     // wrapper as well as a parsed one; the other nullable callbacks behave the
@@ -103,7 +103,7 @@ class ArticleViewModel : ViewModel() {
         params["userId"] = userId
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_COMMENT_LIST)
             .upJson(Gson().toJson(params))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     val json = t as String?
                     val wrapper = Gson().fromJson(
@@ -137,7 +137,7 @@ class ArticleViewModel : ViewModel() {
         params["userId"] = userId
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_ADD_COMMENT)
             .upJson(Gson().toJson(params))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     val json = t as String?
                     val wrapper = Gson().fromJson(
@@ -169,7 +169,7 @@ class ArticleViewModel : ViewModel() {
         params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.mContext).data.id
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_LIKE)
             .upJson(Gson().toJson(params))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     val json = t as String?
                     val wrapper = Gson().fromJson(
@@ -200,7 +200,7 @@ class ArticleViewModel : ViewModel() {
         params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.mContext).data.id
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_UNLIKE)
             .upJson(Gson().toJson(params))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     val json = t as String?
                     val wrapper = Gson().fromJson(
@@ -223,7 +223,7 @@ class ArticleViewModel : ViewModel() {
     /**
      * 文章结果
      */
-    class ArticleDetailCallBack(private val viewModel: ArticleViewModel) : SimpleCallBack() {
+    class ArticleDetailCallBack(private val viewModel: ArticleViewModel) : SimpleCallBack<Any?>() {
         /**
          * Callers pass this to their own requests; the result goes to articleResult with data left
          * as Gson's untyped parse of the body.
@@ -249,7 +249,7 @@ class ArticleViewModel : ViewModel() {
     /**
      * 通用结果
      */
-    class GenericCallBack(private val viewModel: ArticleViewModel) : SimpleCallBack() {
+    class GenericCallBack(private val viewModel: ArticleViewModel) : SimpleCallBack<Any?>() {
         /**
          * Shared callback for requests whose data is not needed; outcomes land in genericResult.
          */
@@ -274,7 +274,7 @@ class ArticleViewModel : ViewModel() {
     /**
      * 成功时把构造时传入的下标写入 data
      */
-    class ItemIndexCallBack(private val viewModel: ArticleViewModel, private val index: Int) : SimpleCallBack() {
+    class ItemIndexCallBack(private val viewModel: ArticleViewModel, private val index: Int) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             // This cast and the one below are non-null, unlike the other callbacks, so the
             // response body must be a non-null string that parses to an object before data can be
@@ -303,7 +303,7 @@ class ArticleViewModel : ViewModel() {
     /**
      * 成功时把构造时传入的状态值写入 data
      */
-    class ItemStatusCallBack(private val viewModel: ArticleViewModel, private val status: Int) : SimpleCallBack() {
+    class ItemStatusCallBack(private val viewModel: ArticleViewModel, private val status: Int) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             // Same non-null requirement as in ItemIndexCallBack: a null body or a JSON null cannot
             // reach the data assignment.
@@ -330,7 +330,7 @@ class ArticleViewModel : ViewModel() {
     /**
      * 动态数据
      */
-    class DynamicCallBack(private val viewModel: ArticleViewModel) : SimpleCallBack() {
+    class DynamicCallBack(private val viewModel: ArticleViewModel) : SimpleCallBack<Any?>() {
         /**
          * Parses data as a single DynamicBean into dynamicResult; errors use msg for the text.
          */
@@ -355,7 +355,7 @@ class ArticleViewModel : ViewModel() {
     /**
      * 文章类型列表
      */
-    class ArticleTypeCallBack (private val viewModel: ArticleViewModel) : SimpleCallBack() {
+    class ArticleTypeCallBack (private val viewModel: ArticleViewModel) : SimpleCallBack<Any?>() {
         /**
          * Parses data as a list of ArticleTypeBean into articleTypeResult; errors use desc for the
          * text.

@@ -60,7 +60,7 @@ class GroupViewModel : ViewModel() {
         // serialised by Gson into a flat JSON object.
         val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_GROUP_INFO) as PostRequest
         post.upJson(Gson().toJson(mutableMapOf))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // The callback is expected to hand over the raw response body as a String. Any
                     // other type makes this cast throw ClassCastException.
@@ -107,7 +107,7 @@ class GroupViewModel : ViewModel() {
 
         val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_APPLY_JOIN_LIST) as PostRequest
         post.upJson(Gson().toJson(mutableMapOf))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     val toJson = t as String
                     val applies =
@@ -151,7 +151,7 @@ class GroupViewModel : ViewModel() {
 
         val post = EasyHttp.post(BaseNetWorkAllApi.APP_GROUP_MEMBER) as PostRequest
         post.upJson(Gson().toJson(mutableMapOf))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     val toJson = t as String
                     val members = Gson().fromJson<WrapperBean<ArrayList<GroupMember>>>(
@@ -180,7 +180,7 @@ class GroupViewModel : ViewModel() {
 
         val post = EasyHttp.post(BaseNetWorkAllApi.GROUP_APPLY_NUM) as PostRequest
         post.upJson(Gson().toJson(mutableMapOf))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     val toJson = t as String
                     val count =
@@ -204,7 +204,7 @@ class GroupViewModel : ViewModel() {
      * These named callbacks exist for requests built outside this class. Each keeps a strong
      * reference to the ViewModel until the request finishes.
      */
-    class GroupDetailCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class GroupDetailCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val groupInfoBeans = Gson().fromJson<WrapperBean<GroupInfoBean>>(
@@ -227,7 +227,7 @@ class GroupViewModel : ViewModel() {
         class GroupDetailType : TypeToken<WrapperBean<GroupInfoBean>>()
     }
 
-    class ApproveCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class ApproveCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val approveBeans = Gson().fromJson<WrapperBean<Any>>(
@@ -246,7 +246,7 @@ class GroupViewModel : ViewModel() {
         class ApproveType : TypeToken<WrapperBean<Any>>()
     }
 
-    class TransferCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class TransferCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val transferBeans = Gson().fromJson<WrapperBean<Any>>(
@@ -265,7 +265,7 @@ class GroupViewModel : ViewModel() {
         class TransferType : TypeToken<WrapperBean<Any>>()
     }
 
-    class RemoveMemberCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class RemoveMemberCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val result = Gson().fromJson<WrapperBean<Any>>(
@@ -297,7 +297,7 @@ class GroupViewModel : ViewModel() {
     class ValueUpdateCallBack(
         private val viewModel: GroupViewModel,
         private val value: Int,
-    ) : SimpleCallBack() {
+    ) : SimpleCallBack<Any?>() {
         /**
          * value is the number the caller asked to set. It is kept so the observer can apply it
          * once the server accepts the change.
@@ -327,7 +327,7 @@ class GroupViewModel : ViewModel() {
     class ChangeValueCallBack(
         private val viewModel: GroupViewModel,
         private val value: Int,
-    ) : SimpleCallBack() {
+    ) : SimpleCallBack<Any?>() {
         /**
          * This behaves the same way as ValueUpdateCallBack but reports to changeValueResult. Keep
          * the two separate if observers must tell the two operations apart.
@@ -356,7 +356,7 @@ class GroupViewModel : ViewModel() {
      * The payload is parsed as Any and is not inspected here. Callers should rely on code and msg
      * only.
      */
-    class ModifyCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class ModifyCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val result = Gson().fromJson<WrapperBean<Any>>(
@@ -375,7 +375,7 @@ class GroupViewModel : ViewModel() {
         class ModifyType : TypeToken<WrapperBean<Any>>()
     }
 
-    class DismissCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class DismissCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val result = Gson().fromJson<WrapperBean<Any>>(
@@ -394,7 +394,7 @@ class GroupViewModel : ViewModel() {
         class DismissType : TypeToken<WrapperBean<Any>>()
     }
 
-    class InviteCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class InviteCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val result = Gson().fromJson<WrapperBean<Any>>(
@@ -417,7 +417,7 @@ class GroupViewModel : ViewModel() {
      * The response is parsed into GroupPreviewBean. If the body's data is null or missing, the
      * preview's data is null as well.
      */
-    class PreviewCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class PreviewCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val result = Gson().fromJson<WrapperBean<GroupPreviewBean>>(
@@ -436,7 +436,7 @@ class GroupViewModel : ViewModel() {
         class PreviewType : TypeToken<WrapperBean<GroupPreviewBean>>()
     }
 
-    class StatisticsCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class StatisticsCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val result = Gson().fromJson<WrapperBean<GroupStatisticsBean>>(
@@ -455,7 +455,7 @@ class GroupViewModel : ViewModel() {
         class StatisticsType : TypeToken<WrapperBean<GroupStatisticsBean>>()
     }
 
-    class ReportCallBack(private val viewModel: GroupViewModel) : SimpleCallBack() {
+    class ReportCallBack(private val viewModel: GroupViewModel) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
             val toJson = t as String
             val result = Gson().fromJson<WrapperBean<Any>>(
@@ -496,7 +496,7 @@ class GroupViewModel : ViewModel() {
 
         val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_QUIT_GROUP) as PostRequest
         post.upJson(Gson().toJson(mutableMapOf))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
                     val toJson = t as String
                     val wrapperBean = Gson().fromJson<WrapperBean<Any>>(

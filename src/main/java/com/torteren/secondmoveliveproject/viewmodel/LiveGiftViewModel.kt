@@ -55,7 +55,7 @@ class LiveGiftViewModel : ViewModel() {
         EasyHttp.post(BaseNetWorkAllApi.APP_UNLOCK_ZONE_GIFT)
             .params("otherId", otherId)
             .params("userId", userId.toString())
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 // Status -1 covers both an unparseable body and a transport error, so observers
                 // cannot tell them apart by status. A non-zero server code is kept as the status,
                 // but its server message is replaced by the fixed "获取失败".
@@ -101,7 +101,7 @@ class LiveGiftViewModel : ViewModel() {
             .params("otherId", otherId)
             .params("userId", userId.toString())
             .params("giftId", giftId.toString())
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 // On success the server code and msg are forwarded as they arrive, with no data.
                 // If the body is not valid JSON, unlockResult gets no value at all.
                 override fun onSuccess(o: Any?) {
@@ -131,7 +131,7 @@ class LiveGiftViewModel : ViewModel() {
      */
     fun loadPickUpList() {
         EasyHttp.post(BaseNetWorkAllApi.APP_PICK_UP)
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(o: Any?) {
                     val dataString = o as String
                     val listBean =
@@ -176,7 +176,7 @@ class LiveGiftViewModel : ViewModel() {
 
         EasyHttp.post(BaseNetWorkAllApi.APP_CUSTOM_IMAGE_LIST)
             .upJson(Gson().toJson(map))
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(o: Any?) {
                     val dataString = o as String
                     val listBean =
@@ -205,7 +205,7 @@ class LiveGiftViewModel : ViewModel() {
      * and the exception message.
      */
     class WrapperResultCallBack(private val viewModel: LiveGiftViewModel) :
-        SimpleCallBack() {
+        SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val bean = Gson().fromJson<WrapperBean<Any?>?>(
                 o as String,
@@ -224,7 +224,7 @@ class LiveGiftViewModel : ViewModel() {
     }
 
     class WrapperStatusCallBack(private val viewModel: LiveGiftViewModel) :
-        SimpleCallBack() {
+        SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val bean = Gson().fromJson<WrapperBean<Any?>?>(
                 o as String,
@@ -244,7 +244,7 @@ class LiveGiftViewModel : ViewModel() {
 
 
     class WrapperPayloadCallBack(private val viewModel: LiveGiftViewModel) :
-        SimpleCallBack() {
+        SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val bean = Gson().fromJson<WrapperBean<Any?>?>(
                 o as String,
@@ -263,7 +263,7 @@ class LiveGiftViewModel : ViewModel() {
     }
 
     class StringResultCallBack(private val viewModel: LiveGiftViewModel) :
-        SimpleCallBack() {
+        SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val result =
                 Gson().fromJson<WrapperBean<String?>?>(
@@ -291,7 +291,7 @@ class LiveGiftViewModel : ViewModel() {
     }
 
     class RedPackInfoCallBack(private val viewModel: LiveGiftViewModel) :
-        SimpleCallBack() {
+        SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val result =
                 Gson().fromJson<WrapperBean<RedPackInfoBean?>?>(
@@ -318,7 +318,7 @@ class LiveGiftViewModel : ViewModel() {
     }
 
     class RedPackTaskCallBack(private val viewModel: LiveGiftViewModel) :
-        SimpleCallBack() {
+        SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val result =
                 Gson().fromJson<WrapperBean<RedPackTaskBean?>?>(
@@ -345,7 +345,7 @@ class LiveGiftViewModel : ViewModel() {
     }
 
     class MessageResultCallBack(private val viewModel: LiveGiftViewModel) :
-        SimpleCallBack() {
+        SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val result =
                 Gson().fromJson<WrapperBean<Any?>?>(
@@ -373,7 +373,7 @@ class LiveGiftViewModel : ViewModel() {
         private val viewModel: LiveGiftViewModel,
         private val map: HashMap<String, Any?>?,
         private val taskEvent: CrazyAdventureModifyStatusEvent?
-    ) : SimpleCallBack() {
+    ) : SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val result =
                 Gson().fromJson<WrapperBean<Any?>?>(
@@ -405,7 +405,7 @@ class LiveGiftViewModel : ViewModel() {
      * cannot tell which of the two callbacks produced a value.
      */
     class WrapperStatusRetryCallBack(private val viewModel: LiveGiftViewModel) :
-        SimpleCallBack() {
+        SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val bean = Gson().fromJson<WrapperBean<Any?>?>(
                 o as String,

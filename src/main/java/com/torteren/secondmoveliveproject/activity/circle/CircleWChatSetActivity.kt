@@ -64,7 +64,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
             EasyHttp.post(BaseNetWorkAllApi.APP_UNLOCK_WCHAT)
                 .params("userId", ""+UserInfoHelper.getCurrentUser(this).data.id)
                 .params("money", money)
-                .execute(object : SimpleCallBack() {
+                .execute(object : SimpleCallBack<Any?>() {
                     override fun onSuccess(t: Any?) {
                         hideLoading()
                         try {

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class AvatarUploadCallBack(
     private val activity: EditDataActivity,
     private val url: String
-) : SimpleCallBack() {
+) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(t: Any?) {
         val str = t as String

@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Handles the save response; the loading indicator is hidden on both success and error.
  */
-class EditDataSaveCallback(private val activity: EditDataActivity) : SimpleCallBack() {
+class EditDataSaveCallback(private val activity: EditDataActivity) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(t: Any?) {
         val str = t as String

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Applies the image list the server returns, but only when the pending update is type 5 and the
  * code is 0.
  */
-class ImageListCallBack(private val activity: EditDataActivity) : SimpleCallBack() {
+class ImageListCallBack(private val activity: EditDataActivity) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(t: Any?) {
         val str = t as String

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Loads income options; a nonzero code only shows the server message and leaves the list
  * unchanged.
  */
-class IncomeListCallback(private val activity: EditDataActivity) : SimpleCallBack() {
+class IncomeListCallback(private val activity: EditDataActivity) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(t: Any?) {
         val str = t as String

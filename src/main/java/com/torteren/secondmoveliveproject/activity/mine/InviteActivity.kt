@@ -108,7 +108,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
         EasyHttp.post(BaseNetWorkAllApi.APP_yaoqing)
             .accessToken(true)
             .timeStamp(true)
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any>() {
 
                 override fun onSuccess(t: Any) {
 
@@ -197,7 +197,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                             .params(params)
                             .accessToken(true)
                             .timeStamp(true)
-                            .execute(object : SimpleCallBack() {
+                            .execute(object : SimpleCallBack<Any>() {
                                 override fun onSuccess(t: Any) {
                                     hideLoading()
                                     try {
@@ -315,7 +315,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
      */
     private fun loadIncomeList() {
         EasyHttp.post(BaseNetWorkAllApi.APP_INVITE1)
-            .execute(object : SimpleCallBack() {
+            .execute(object : SimpleCallBack<Any>() {
 
                 override fun onError(e: ApiException) {
 
@@ -412,7 +412,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
 
                 // The rank tab has its own list and adapter and does not touch incomeList.
                 val request = EasyHttp.post(BaseNetWorkAllApi.APP_INVITE3) as PostRequest
-                request.execute(object : SimpleCallBack() {
+                request.execute(object : SimpleCallBack<Any?>() {
 
                     override fun onError(e: ApiException?) {
 
@@ -458,7 +458,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                 recyclerRank.visibility = View.GONE
 
                 val request = EasyHttp.post(BaseNetWorkAllApi.APP_INVITE2) as PostRequest
-                request.execute(object : SimpleCallBack() {
+                request.execute(object : SimpleCallBack<Any?>() {
 
                     override fun onError(e: ApiException?) {
 

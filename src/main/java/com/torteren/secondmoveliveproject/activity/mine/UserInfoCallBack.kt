@@ -27,7 +27,7 @@ import org.json.JSONObject
  * and chat profile and updates the voice-sign UI; code 1001 wipes local login data and returns to
  * login; any other code only shows msg.
  */
-class UserInfoCallBack (private val activity: EditDataActivity) : SimpleCallBack() {
+class UserInfoCallBack (private val activity: EditDataActivity) : SimpleCallBack<Any?>() {
         override fun onSuccess(o: Any?) {
             val result: String = o as String
 

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Loads weight options; a nonzero code only shows the server message and leaves the list
  * unchanged.
  */
-class WeightListCallback(private val activity: EditDataActivity) : SimpleCallBack() {
+class WeightListCallback(private val activity: EditDataActivity) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(t: Any?) {
         val str = t as String

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Loads the work categories: code 0 replaces activity.workList with the response data, any other
  * code shows msg.
  */
-class WorkListCallBack(private val activity: EditDataActivity) : SimpleCallBack() {
+class WorkListCallBack(private val activity: EditDataActivity) : SimpleCallBack<Any?>() {
     override fun onSuccess(o: Any?) {
         val result: String = o as String
         try {
