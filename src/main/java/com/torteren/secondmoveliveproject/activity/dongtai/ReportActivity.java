@@ -114,7 +114,7 @@ public class ReportActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
 
         // Posts with no params; on code 0 the reply body is parsed but not used.
-        PostRequest<String> postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_addFeedback_list)
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_addFeedback_list)
                 .accessToken(true)
                 .timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
@@ -402,7 +402,7 @@ public class ReportActivity extends BaseActivity {
         params.put("message", "" + edit_commit.getText().toString());
 
         showLoading("正在提交");
-        PostRequest<String> postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_addFeedback)
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_addFeedback)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true);
