@@ -54,7 +54,7 @@ import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.GlideLoader
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.callback.InitCallback
-import com.torteren.secondmoveliveproject.utils.userinfo.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
@@ -226,12 +226,12 @@ class EditDataActivity : BaseActivity() {
                         val gson = Gson()
                         val personalInfoBean =
                             gson.fromJson(s, MinePersonalBean::class.java)
-                        UserInfoHelper.savePersonalInfo(
+                        UserInfoHelper.saveUserInfo(
                             this@EditDataActivity,
                             personalInfoBean
                         )
                         val pics =
-                            UserInfoHelper.loadPersonalInfo(this@EditDataActivity).data.pics
+                            UserInfoHelper.getUserInfo(this@EditDataActivity).data.pics
                         Log.e("gerenxinxi==", "" + pics.size)
                         GlideLoader.loadWithPlaceholder(
                             this@EditDataActivity,
@@ -242,7 +242,7 @@ class EditDataActivity : BaseActivity() {
                         showUserInfo()
                     } catch (e: Exception) {
                         Log.e("personalInfo", "====parsing error", e)
-                        ToastUtils.show(e.message)
+                        ToastUtils.showToast(e.message)
                     }
                 }
             }
@@ -254,7 +254,7 @@ class EditDataActivity : BaseActivity() {
                         .contains("用户不存在")
                 ) {
                 } else {
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -277,7 +277,7 @@ class EditDataActivity : BaseActivity() {
                     heightList = heightTypes.data
                 } catch (e: Exception) {
                     Log.e("personalInfo", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -295,7 +295,7 @@ class EditDataActivity : BaseActivity() {
                     weightList = weightBean.data
                 } catch (e: Exception) {
                     Log.e("personalInfo", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -313,7 +313,7 @@ class EditDataActivity : BaseActivity() {
                     workList = zhiye.data
                 } catch (e: Exception) {
                     Log.e("personalInfo", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -331,7 +331,7 @@ class EditDataActivity : BaseActivity() {
                     incomeList = income.data
                 } catch (e: Exception) {
                     Log.e("personalInfo", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
         })
@@ -534,7 +534,7 @@ class EditDataActivity : BaseActivity() {
             }
         }
         val minePersonalBean =
-            UserInfoHelper.loadPersonalInfo(this)
+            UserInfoHelper.getUserInfo(this)
         showVideo(minePersonalBean.data.video)
 
         val videstate = minePersonalBean.data.videostate
@@ -596,11 +596,11 @@ class EditDataActivity : BaseActivity() {
                 }
             }
         recy_biaoqingView.adapter = tagAdapter
-        tvSM.text = (UserInfoHelper.loadPersonalInfo(this).data.definition)
+        tvSM.text = (UserInfoHelper.getUserInfo(this).data.definition)
     }
 
     private fun showMessage(wrapperBean: WrapperBean) {
-        ToastUtils.show(wrapperBean.msg)
+        ToastUtils.showToast(wrapperBean.msg)
     }
 
     @OnClick(R.id.ll_head)
@@ -1135,18 +1135,18 @@ class EditDataActivity : BaseActivity() {
             override fun onSuccess(s: String?) {
                 try {
                     runOnUiThread {
-                        ToastUtils.show("图片删除成功")
+                        ToastUtils.showToast("图片删除成功")
                         hideLoading()
                     }
                 } catch (e: Exception) {
                     Log.e("getImageList", "====parsing error", e)
-                    ToastUtils.show(e.message)
+                    ToastUtils.showToast(e.message)
                 }
             }
 
             override fun onError(e: ApiException) {
                 hideLoading()
-                ToastUtils.show(e.message)
+                ToastUtils.showToast(e.message)
             }
         })
     }

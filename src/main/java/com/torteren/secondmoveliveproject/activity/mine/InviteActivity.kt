@@ -50,7 +50,7 @@ import com.torteren.secondmoveliveproject.dialog.ShareDialogWeiboClick
 import com.torteren.secondmoveliveproject.utils.StateLayout
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.LogHelper
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideLoader
 import com.torteren.secondmoveliveproject.utils.TrailingZeroUtils
 import com.torteren.secondmoveliveproject.utils.qrcode.QrCodeHelper
@@ -146,7 +146,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                             tvAmount33.text = "${TrailingZeroUtils.trimZeros("${rechargeInvite * 100}")}%提成"
 
                         } else {
-                            ToastUtils.show(jsonObject.getString("msg"))
+                            ToastUtils.showToast(jsonObject.getString("msg"))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -206,7 +206,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                         // and every other code shows the server message.
                                         if (jsonObject.getInt("code") == 0) {
                                             val requestBean = Gson().fromJson(t, GetOtherUserDataBean::class.java)
-                                            val userDataBeanDao = UserDataDbHelper.newSession(
+                                            val userDataBeanDao = UserDataDbHelper.getInstance(
                                                 this@InviteActivity, "USER_DATA_BEAN").userDataBeanDao
                                             // The first local row with States == 1 is taken as the
                                             // current user. With no such row the sex check is
@@ -219,7 +219,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                                     // Equal sex values stop the chat. The return leaves
                                                     // only this callback.
                                                     if (dataBeans[0].sex == requestBean.data.sex) {
-                                                        ToastUtils.show("同性之间,禁止交流")
+                                                        ToastUtils.showToast("同性之间,禁止交流")
                                                         return
                                                     }
                                                 }
@@ -240,10 +240,10 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                                 BaseAppLication.getAppContext().startActivity(intent2)
                                             }
                                         } else if (jsonObject.getInt("code") == 1001) {
-                                            BaseActivity.logout(this@InviteActivity)
-                                            ToastUtils.show(jsonObject.getString("msg"))
+                                            MineFourFragmentCSSJ1.logout(this@InviteActivity)
+                                            ToastUtils.showToast(jsonObject.getString("msg"))
                                         } else {
-                                            ToastUtils.show(jsonObject.getString("msg"))
+                                            ToastUtils.showToast(jsonObject.getString("msg"))
                                         }
                                     } catch (e: JSONException) {
                                         e.printStackTrace()
@@ -342,7 +342,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                 incomeAdapter.notifyDataSetChanged()
                             } else {
                                 stateLayout.visibility = View.VISIBLE
-                                stateLayout.showEmpty()
+                                stateLayout.showEmptyView()
                             }
 
 
@@ -397,7 +397,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                 // The copied text is trimmed from the TextView, so it matches what the user sees
                 // rather than the inviteCode field.
                 cmb.text = tvInviteCode.text.toString().trim()
-                ToastUtils.show("邀请码已复制")
+                ToastUtils.showToast("邀请码已复制")
             }
             R.id.tvRewardRank -> {
                 tvIncome.setBackgroundResource(R.drawable.invite_shape2)
@@ -433,7 +433,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                     rankAdapter.notifyDataSetChanged()
                                 } else {
                                     stateLayout.visibility = View.VISIBLE
-                                    stateLayout.showEmpty()
+                                    stateLayout.showEmptyView()
                                 }
 
                             }
@@ -478,7 +478,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                     incomeAdapter.notifyDataSetChanged()
                                 } else {
                                     stateLayout.visibility = View.VISIBLE
-                                    stateLayout.showEmpty()
+                                    stateLayout.showEmptyView()
                                 }
                             }
                         } catch (e: JSONException) {
