@@ -10,6 +10,8 @@ import android.os.Process;
 
 import androidx.fragment.app.Fragment;
 
+import com.tencent.RxRetrofitHttp.EasyHttp;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,6 +55,7 @@ public class BaseAppLication extends Application {
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
         mainThreadId = Process.myTid();
+        EasyHttp.init(this);
         rootDir = getFilesDir().getAbsolutePath();
         audioDir = rootDir + File.separator + "audio";
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

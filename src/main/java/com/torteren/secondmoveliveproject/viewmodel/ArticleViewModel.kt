@@ -74,7 +74,7 @@ class ArticleViewModel : ViewModel() {
                         json,
                         object : TypeToken<WrapperBean<ArrayList<DynamicBean>>>() {}.type
                     ) as WrapperBean<ArrayList<DynamicBean>>?
-                    articleListResult.p(wrapper)
+                    articleListResult.postValue(wrapper)
                 }
                 
                 override fun onError(e: ApiException) {
@@ -86,7 +86,7 @@ class ArticleViewModel : ViewModel() {
                         code = -1
                         msg = e.message
                     }
-                    articleListResult.p(wrapper)
+                    articleListResult.postValue(wrapper)
                 }
             })
     }
@@ -110,7 +110,7 @@ class ArticleViewModel : ViewModel() {
                         json,
                         object : TypeToken<WrapperBean<ArrayList<ArticleCommentBean>>>() {}.type
                     ) as WrapperBean<ArrayList<ArticleCommentBean>>?
-                    commentListResult.p(wrapper)
+                    commentListResult.postValue(wrapper)
                 }
 
                 override fun onError(e: ApiException) {
@@ -119,7 +119,7 @@ class ArticleViewModel : ViewModel() {
                         // Error text goes into desc here, not msg as in loadArticleList.
                         desc = e.message
                     }
-                    commentListResult.p(wrapper)
+                    commentListResult.postValue(wrapper)
                 }
             })
     }
@@ -144,7 +144,7 @@ class ArticleViewModel : ViewModel() {
                         json,
                         object : TypeToken<WrapperBean<Any>>() {}.type
                     ) as WrapperBean<Any>?
-                    addCommentResult.p(wrapper)
+                    addCommentResult.postValue(wrapper)
                 }
                 
                 override fun onError(e: ApiException) {
@@ -152,7 +152,7 @@ class ArticleViewModel : ViewModel() {
                         code = -1
                         desc = e.message
                     }
-                    addCommentResult.p(wrapper)
+                    addCommentResult.postValue(wrapper)
                 }
             })
     }
@@ -176,7 +176,7 @@ class ArticleViewModel : ViewModel() {
                         json,
                         object : TypeToken<WrapperBean<Any>>() {}.type
                     ) as WrapperBean<Any>?
-                    likeResult.p(wrapper)
+                    likeResult.postValue(wrapper)
                 }
                 
                 override fun onError(e: ApiException) {
@@ -184,7 +184,7 @@ class ArticleViewModel : ViewModel() {
                         code = -1
                         desc = e.message
                     }
-                    likeResult.p(wrapper)
+                    likeResult.postValue(wrapper)
                 }
             })
     }
@@ -207,7 +207,7 @@ class ArticleViewModel : ViewModel() {
                         json,
                         object : TypeToken<WrapperBean<Any>>() {}.type
                     ) as WrapperBean<Any>?
-                    unlikeResult.p(wrapper)
+                    unlikeResult.postValue(wrapper)
                 }
 
                 override fun onError(e: ApiException) {
@@ -215,7 +215,7 @@ class ArticleViewModel : ViewModel() {
                         code = -1
                         desc = e.message
                     }
-                    unlikeResult.p(wrapper)
+                    unlikeResult.postValue(wrapper)
                 }
             })
     }
@@ -234,7 +234,7 @@ class ArticleViewModel : ViewModel() {
                 json,
                 object : TypeToken<WrapperBean<Any>>() {}.type
             ) as WrapperBean<Any>?
-            viewModel.articleResult.p(wrapper)
+            viewModel.articleResult.postValue(wrapper)
         }
 
         override fun onError(e: ApiException) {
@@ -242,7 +242,7 @@ class ArticleViewModel : ViewModel() {
                 code = -1
                 msg = e.message
             }
-            viewModel.articleResult.p(wrapper)
+            viewModel.articleResult.postValue(wrapper)
         }
     }
 
@@ -259,7 +259,7 @@ class ArticleViewModel : ViewModel() {
                 json,
                 object : TypeToken<WrapperBean<Any>>() {}.type
             ) as WrapperBean<Any>?
-            viewModel.genericResult.p(wrapper)
+            viewModel.genericResult.postValue(wrapper)
         }
 
         override fun onError(e: ApiException) {
@@ -267,7 +267,7 @@ class ArticleViewModel : ViewModel() {
                 code = -1
                 desc = e.message
             }
-            viewModel.genericResult.p(wrapper)
+            viewModel.genericResult.postValue(wrapper)
         }
     }
 
@@ -288,7 +288,7 @@ class ArticleViewModel : ViewModel() {
             // observers of itemResult read data as that Int, not as server content. The code and
             // message from the response are kept.
             wrapper.data = index
-            viewModel.itemResult.p(wrapper)
+            viewModel.itemResult.postValue(wrapper)
         }
 
         override fun onError(e: ApiException) {
@@ -296,7 +296,7 @@ class ArticleViewModel : ViewModel() {
                 code = -1
                 desc = e.message
             }
-            viewModel.itemResult.p(wrapper)
+            viewModel.itemResult.postValue(wrapper)
         }
     }
 
@@ -315,7 +315,7 @@ class ArticleViewModel : ViewModel() {
             // Likewise, data is overwritten with the status passed in, so itemStatusResult carries
             // the caller's status on success whatever the server returned in data.
             wrapper.data = status
-            viewModel.itemStatusResult.p(wrapper)
+            viewModel.itemStatusResult.postValue(wrapper)
         }
 
         override fun onError(e: ApiException) {
@@ -323,7 +323,7 @@ class ArticleViewModel : ViewModel() {
                 code = -1
                 desc = e.message
             }
-            viewModel.itemStatusResult.p(wrapper)
+            viewModel.itemStatusResult.postValue(wrapper)
         }
     }
 
@@ -340,7 +340,7 @@ class ArticleViewModel : ViewModel() {
                 json,
                 object : TypeToken<WrapperBean<DynamicBean>>() {}.type
             ) as WrapperBean<DynamicBean>?
-            viewModel.dynamicResult.p(wrapper)
+            viewModel.dynamicResult.postValue(wrapper)
         }
 
         override fun onError(e: ApiException) {
@@ -348,7 +348,7 @@ class ArticleViewModel : ViewModel() {
                 code = -1
                 msg = e.message
             }
-            viewModel.dynamicResult.p(wrapper)
+            viewModel.dynamicResult.postValue(wrapper)
         }
     }
 
@@ -366,7 +366,7 @@ class ArticleViewModel : ViewModel() {
                 json,
                 object : TypeToken<WrapperBean<ArrayList<ArticleTypeBean>>>() {}.type
             ) as WrapperBean<ArrayList<ArticleTypeBean>>?
-            viewModel.articleTypeResult.p(wrapper)
+            viewModel.articleTypeResult.postValue(wrapper)
         }
 
         override fun onError(e: ApiException) {
@@ -374,7 +374,7 @@ class ArticleViewModel : ViewModel() {
                 code = -1
                 desc = e.message
             }
-            viewModel.articleTypeResult.p(wrapper)
+            viewModel.articleTypeResult.postValue(wrapper)
         }
     }
 }

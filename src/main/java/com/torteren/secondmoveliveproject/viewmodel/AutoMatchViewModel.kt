@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
-import androidx.lifecycle.p
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.torteren.secondmoveliveproject.bean.BaseWrapperBean
 import com.tencent.RxRetrofitHttp.EasyHttp
@@ -12,8 +12,8 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
 import org.json.JSONException
 import org.json.JSONObject
 
-class AutoMatchViewModel : t() {
-    @JvmField var autoMatchResult = p<BaseWrapperBean<Boolean>>()
+class AutoMatchViewModel : ViewModel() {
+    @JvmField var autoMatchResult = MutableLiveData<BaseWrapperBean<Boolean>>()
 
     fun startAutoMatch(type: String) {
         EasyHttp.post(BaseNetWorkAllApi.APP_AUTO_MATCH)
@@ -29,7 +29,7 @@ class AutoMatchViewModel : t() {
                         // Success sends an empty BaseWrapperBean. Observers treat it as success
                         // because its code field is never set to -1.
                         if (code == 0) {
-                            autoMatchResult.p(BaseWrapperBean())
+                            autoMatchResult.postValue(BaseWrapperBean())
                         } else {
                             // Any non-zero server code becomes -1. getString throws if "msg" is
                             // missing, and then nothing is sent.
@@ -37,7 +37,7 @@ class AutoMatchViewModel : t() {
                             val noNetBody = BaseWrapperBean<Boolean>()
                             noNetBody.code = -1
                             noNetBody.msg = msg
-                            autoMatchResult.p(noNetBody)
+                            autoMatchResult.postValue(noNetBody)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -50,7 +50,7 @@ class AutoMatchViewModel : t() {
                     val noNetBody = BaseWrapperBean<Boolean>()
                     noNetBody.code = -1
                     noNetBody.msg = e.message
-                    autoMatchResult.p(noNetBody)
+                    autoMatchResult.postValue(noNetBody)
                     e.message + "=="
                 }
             })

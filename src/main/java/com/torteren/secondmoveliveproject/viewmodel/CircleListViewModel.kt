@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.bean.BaseWrapperBean
@@ -18,10 +18,10 @@ import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
  */
 class CircleListViewModel : ViewModel() {
     // 聊天记录结果
-    var recordChatResult = p<BaseObjectBean<String>>()
+    var recordChatResult = MutableLiveData<BaseObjectBean<String>>()
 
     // 记录动作状态
-    var recordActionStatus = p<BaseObjectBean<Any>>()
+    var recordActionStatus = MutableLiveData<BaseObjectBean<Any>>()
 
     /**
      * 记录聊天内容
@@ -41,7 +41,7 @@ class CircleListViewModel : ViewModel() {
                             // Data is the content that was sent, not anything from the response.
                             baseBean.setData(content)
                             baseBean.setStatus(200)
-                            recordChatResult.p(baseBean)
+                            recordChatResult.postValue(baseBean)
                         } else if (responseJson.code == 1007) {
                             val msg = responseJson.msg
                             // Trailing empty parts are dropped before counting. "a_b" gives 2
@@ -60,12 +60,12 @@ class CircleListViewModel : ViewModel() {
                             }
                             // Status carries 1007 with data left unset.
                             baseBean.setStatus(responseJson.code)
-                            recordChatResult.p(baseBean)
+                            recordChatResult.postValue(baseBean)
                         } else {
                             // Any other code shows msg and still passes the server code as status.
                             ToastUtil.toastShortMessage(responseJson.msg)
                             baseBean.setStatus(responseJson.code)
-                            recordChatResult.p(baseBean)
+                            recordChatResult.postValue(baseBean)
                         }
                     } catch (e: Exception) {
                         // A parse or other exception in this handler is reported as status -1, the
@@ -73,7 +73,7 @@ class CircleListViewModel : ViewModel() {
                         val baseBean = BaseObjectBean<String>()
                         baseBean.setStatus(-1)
                         baseBean.setMsg(e.message)
-                        recordChatResult.p(baseBean)
+                        recordChatResult.postValue(baseBean)
                         e.printStackTrace()
                     }
                 }
@@ -82,7 +82,7 @@ class CircleListViewModel : ViewModel() {
                     val baseBean = BaseObjectBean<String>()
                     baseBean.setStatus(-1)
                     baseBean.setMsg(e.message)
-                    recordChatResult.p(baseBean)
+                    recordChatResult.postValue(baseBean)
                 }
             })
     }
@@ -97,14 +97,14 @@ class CircleListViewModel : ViewModel() {
                 if (responseJson.code == 0) {
                     // Server code 0 is mapped to 200 to match the status rule used in recordChat.
                     baseBean.setStatus(200)
-                    viewModel.recordActionStatus.p(baseBean)
+                    viewModel.recordActionStatus.postValue(baseBean)
                 } else if (responseJson.code == 1002) {
                     baseBean.setStatus(responseJson.code)
-                    viewModel.recordActionStatus.p(baseBean)
+                    viewModel.recordActionStatus.postValue(baseBean)
                 } else {
                     ToastUtil.toastShortMessage(responseJson.msg)
                     baseBean.setStatus(responseJson.code)
-                    viewModel.recordActionStatus.p(baseBean)
+                    viewModel.recordActionStatus.postValue(baseBean)
                 }
 
             } catch (e: Exception) {
@@ -112,7 +112,7 @@ class CircleListViewModel : ViewModel() {
                 val baseBean = BaseObjectBean<Any>()
                 baseBean.setStatus(-1)
                 baseBean.setMsg(e.message)
-                viewModel.recordActionStatus.p(baseBean)
+                viewModel.recordActionStatus.postValue(baseBean)
                 e.printStackTrace()
             }
         }
@@ -121,7 +121,7 @@ class CircleListViewModel : ViewModel() {
             val baseBean = BaseObjectBean<Any>()
             baseBean.setStatus(-1)
             baseBean.setMsg(e.message)
-            viewModel.recordActionStatus.p(baseBean)
+            viewModel.recordActionStatus.postValue(baseBean)
         }
     }
 }

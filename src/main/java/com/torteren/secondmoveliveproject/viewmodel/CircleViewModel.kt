@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleOnlineUserBean
@@ -19,22 +19,22 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
  */
 class CircleViewModel : ViewModel() {
     // 通用请求结果
-    var commonResult = p<WrapperBean<Any>>()
+    var commonResult = MutableLiveData<WrapperBean<Any>>()
 
     // 成员在圈签到信息
-    var signInInfo = p<WrapperBean<CircleSignInInfoBean>>()
+    var signInInfo = MutableLiveData<WrapperBean<CircleSignInInfoBean>>()
 
     // 在线用户列表
-    var onlineUserList = p<WrapperBean<ArrayList<CircleOnlineUserBean>>>()
+    var onlineUserList = MutableLiveData<WrapperBean<ArrayList<CircleOnlineUserBean>>>()
 
     // 签到列表
-    private var signInList = p<WrapperBean<ArrayList<CircleSignInListBean>>>()
+    private var signInList = MutableLiveData<WrapperBean<ArrayList<CircleSignInListBean>>>()
 
     // 操作结果
-    var actionResult = p<WrapperBean<Any>>()
+    var actionResult = MutableLiveData<WrapperBean<Any>>()
 
     // 成员统计
-    var statistics = p<WrapperBean<CircleStatisticsBean>>()
+    var statistics = MutableLiveData<WrapperBean<CircleStatisticsBean>>()
 
     // ==================== 签到相关 ====================
 
@@ -52,7 +52,7 @@ class CircleViewModel : ViewModel() {
                 override fun onSuccess(o: String?) {
                     val json = o
                     val baseBean = com.google.gson.Gson().fromJson<WrapperBean<CircleSignInInfoBean>>(json, SignInInfoType().type)
-                    signInInfo.p(baseBean)
+                    signInInfo.postValue(baseBean)
                 }
 
                 override fun onError(e: ApiException) {
@@ -61,7 +61,7 @@ class CircleViewModel : ViewModel() {
                     val baseBean = WrapperBean<CircleSignInInfoBean>()
                     baseBean.code = -1
                     baseBean.msg = e.message
-                    signInInfo.p(baseBean)
+                    signInInfo.postValue(baseBean)
                 }
             })
     }
@@ -79,14 +79,14 @@ class CircleViewModel : ViewModel() {
                     // OnlineUserListType carries the element type; a plain ArrayList class would
                     // leave Gson producing maps instead of CircleOnlineUserBean items.
                     val baseBean = com.google.gson.Gson().fromJson<WrapperBean<ArrayList<CircleOnlineUserBean>>>(json, OnlineUserListType().type)
-                    onlineUserList.p(baseBean)
+                    onlineUserList.postValue(baseBean)
                 }
 
                 override fun onError(e: ApiException) {
                     val baseBean = WrapperBean<ArrayList<CircleOnlineUserBean>>()
                     baseBean.code = -1
                     baseBean.msg = e.message
-                    onlineUserList.p(baseBean)
+                    onlineUserList.postValue(baseBean)
                 }
             })
     }
@@ -97,14 +97,14 @@ class CircleViewModel : ViewModel() {
         override fun onSuccess(o: String?) {
             val json = o
             val baseBean = com.google.gson.Gson().fromJson<WrapperBean<Any>>(json, CommonResultType().type)
-            viewModel.commonResult.p(baseBean)
+            viewModel.commonResult.postValue(baseBean)
         }
 
         override fun onError(e: ApiException) {
             val baseBean = WrapperBean<Any>()
             baseBean.code = -1
             baseBean.msg = e.message
-            viewModel.commonResult.p(baseBean)
+            viewModel.commonResult.postValue(baseBean)
         }
 
         /**
@@ -121,14 +121,14 @@ class CircleViewModel : ViewModel() {
         override fun onSuccess(o: String?) {
             val json = o
             val baseBean = com.google.gson.Gson().fromJson<WrapperBean<Any>>(json, ActionResultType().type)
-            viewModel.actionResult.p(baseBean)
+            viewModel.actionResult.postValue(baseBean)
         }
 
         override fun onError(e: ApiException) {
             val baseBean = WrapperBean<Any>()
             baseBean.code = -1
             baseBean.msg = e.message
-            viewModel.actionResult.p(baseBean)
+            viewModel.actionResult.postValue(baseBean)
         }
 
         class ActionResultType : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
@@ -142,14 +142,14 @@ class CircleViewModel : ViewModel() {
         override fun onSuccess(o: String?) {
             val json = o
             val baseBean = com.google.gson.Gson().fromJson<WrapperBean<CircleStatisticsBean>>(json, StatisticsResultType().type)
-            viewModel.statistics.p(baseBean)
+            viewModel.statistics.postValue(baseBean)
         }
 
         override fun onError(e: ApiException) {
             val baseBean = WrapperBean<CircleStatisticsBean>()
             baseBean.code = -1
             baseBean.msg = e.message
-            viewModel.statistics.p(baseBean)
+            viewModel.statistics.postValue(baseBean)
         }
 
         class StatisticsResultType : com.google.gson.reflect.TypeToken<WrapperBean<CircleStatisticsBean>>()

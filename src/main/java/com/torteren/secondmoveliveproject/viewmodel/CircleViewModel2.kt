@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
-import androidx.lifecycle.p
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.base.BaseAppLication
@@ -32,52 +32,52 @@ import org.greenrobot.eventbus.EventBus
  * treat code -1 as the transport-failure marker. Some fields are written by more than one method
  * or callback, so a value alone does not say which call produced it.
  */
-class CircleViewModel2 : t() {
-    val circleInfo: p<WrapperBean<CircleBean>> = p()
-    val circleDetail: p<WrapperBean<CircleBean>> = p()
-    val updateCircleResult: p<WrapperBean<CircleBean>> = p()
-    val circleList: p<WrapperBean<ArrayList<CircleBean>>> = p()
-    val circleUpdateList: p<WrapperBean<ArrayList<CircleBean>>> = p()
-    val recommendDynamics: p<WrapperBean<ArrayList<FindDynamicBean>>> = p()
-    val recommendUsers: p<WrapperBean<ArrayList<CircleRecommendUserBean>>> = p()
-    val recommendCircles: p<WrapperBean<ArrayList<CircleBean>>> = p()
-    val circleData: p<WrapperBean<CircleBean>> = p()
-    val circleTags: p<WrapperBean<ArrayList<String>>> = p()
-    val dynamicTabs: p<WrapperBean<ArrayList<CircleDynamicTabBean>>> = p()
-    val circleOpResult: p<WrapperBean<Any>> = p()
-    val refreshResult: p<WrapperBean<Any>> = p()
-    val quitResult: p<WrapperBean<Any>> = p()
-    val circleSettingResult: p<WrapperBean<Any>> = p()
-    val dynamicList: p<WrapperBean<ArrayList<CircleDynamicBean>>> = p()
-    val dynamicDetail: p<WrapperBean<CircleDynamicBean>> = p()
-    val payResult: p<WrapperBean<Any>> = p()
-    val likeResult: p<WrapperBean<Any>> = p()
-    val cancelLikeResult: p<WrapperBean<Any>> = p()
-    val commentResult: p<WrapperBean<Any>> = p()
-    val commentList: p<WrapperBean<ArrayList<CircleCommentBean>>> = p()
-    val memberList: p<WrapperBean<ArrayList<CircleMember>>> = p()
-    val firstFlagResult: p<WrapperBean<Any>> = p()
-    val secondFlagResult: p<WrapperBean<Any>> = p()
-    val deleteResult: p<WrapperBean<Any>> = p()
-    val topResult: p<WrapperBean<Any>> = p()
-    internal val recommendResult: p<WrapperBean<Any>> = p()
-    val memberStateResult: p<WrapperBean<Any>> = p()
-    val otherResult: p<WrapperBean<Any>> = p()
-    val memberRoleResult: p<WrapperBean<Any>> = p()
-    val noticeResult: p<WrapperBean<Any>> = p()
-    internal val extraResult: p<WrapperBean<Any>> = p()
-    val visitorResult: p<WrapperBean<Any>> = p()
-    val myLookList: p<WrapperBean<ArrayList<CircleVisitorBean>>> = p()
-    val visitorList: p<WrapperBean<ArrayList<CircleVisitorBean>>> = p()
-    val orderList: p<WrapperBean<ArrayList<CircleOrderBean>>> = p()
-    val settingResult: p<WrapperBean<Any>> = p()
-    val wxStatusResult: p<WrapperBean<CircleWXStatusBean>> = p()
-    val dynamicCheckResult: p<WrapperBean<Any>> = p()
-    val statusResult: p<WrapperBean<Any>> = p()
-    val guardList: p<WrapperBean<ArrayList<CircleGuardBean>>> = p()
-    val recordResult: p<WrapperBean<Any>> = p()
-    val tagResult: p<WrapperBean<Any>> = p()
-    val allCircles: p<WrapperBean<ArrayList<CircleBean>>> = p()
+class CircleViewModel2 : ViewModel() {
+    val circleInfo: MutableLiveData<WrapperBean<CircleBean>> = p()
+    val circleDetail: MutableLiveData<WrapperBean<CircleBean>> = p()
+    val updateCircleResult: MutableLiveData<WrapperBean<CircleBean>> = p()
+    val circleList: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = p()
+    val circleUpdateList: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = p()
+    val recommendDynamics: MutableLiveData<WrapperBean<ArrayList<FindDynamicBean>>> = p()
+    val recommendUsers: MutableLiveData<WrapperBean<ArrayList<CircleRecommendUserBean>>> = p()
+    val recommendCircles: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = p()
+    val circleData: MutableLiveData<WrapperBean<CircleBean>> = p()
+    val circleTags: MutableLiveData<WrapperBean<ArrayList<String>>> = p()
+    val dynamicTabs: MutableLiveData<WrapperBean<ArrayList<CircleDynamicTabBean>>> = p()
+    val circleOpResult: MutableLiveData<WrapperBean<Any>> = p()
+    val refreshResult: MutableLiveData<WrapperBean<Any>> = p()
+    val quitResult: MutableLiveData<WrapperBean<Any>> = p()
+    val circleSettingResult: MutableLiveData<WrapperBean<Any>> = p()
+    val dynamicList: MutableLiveData<WrapperBean<ArrayList<CircleDynamicBean>>> = p()
+    val dynamicDetail: MutableLiveData<WrapperBean<CircleDynamicBean>> = p()
+    val payResult: MutableLiveData<WrapperBean<Any>> = p()
+    val likeResult: MutableLiveData<WrapperBean<Any>> = p()
+    val cancelLikeResult: MutableLiveData<WrapperBean<Any>> = p()
+    val commentResult: MutableLiveData<WrapperBean<Any>> = p()
+    val commentList: MutableLiveData<WrapperBean<ArrayList<CircleCommentBean>>> = p()
+    val memberList: MutableLiveData<WrapperBean<ArrayList<CircleMember>>> = p()
+    val firstFlagResult: MutableLiveData<WrapperBean<Any>> = p()
+    val secondFlagResult: MutableLiveData<WrapperBean<Any>> = p()
+    val deleteResult: MutableLiveData<WrapperBean<Any>> = p()
+    val topResult: MutableLiveData<WrapperBean<Any>> = p()
+    internal val recommendResult: MutableLiveData<WrapperBean<Any>> = p()
+    val memberStateResult: MutableLiveData<WrapperBean<Any>> = p()
+    val otherResult: MutableLiveData<WrapperBean<Any>> = p()
+    val memberRoleResult: MutableLiveData<WrapperBean<Any>> = p()
+    val noticeResult: MutableLiveData<WrapperBean<Any>> = p()
+    internal val extraResult: MutableLiveData<WrapperBean<Any>> = p()
+    val visitorResult: MutableLiveData<WrapperBean<Any>> = p()
+    val myLookList: MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> = p()
+    val visitorList: MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> = p()
+    val orderList: MutableLiveData<WrapperBean<ArrayList<CircleOrderBean>>> = p()
+    val settingResult: MutableLiveData<WrapperBean<Any>> = p()
+    val wxStatusResult: MutableLiveData<WrapperBean<CircleWXStatusBean>> = p()
+    val dynamicCheckResult: MutableLiveData<WrapperBean<Any>> = p()
+    val statusResult: MutableLiveData<WrapperBean<Any>> = p()
+    val guardList: MutableLiveData<WrapperBean<ArrayList<CircleGuardBean>>> = p()
+    val recordResult: MutableLiveData<WrapperBean<Any>> = p()
+    val tagResult: MutableLiveData<WrapperBean<Any>> = p()
+    val allCircles: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = p()
 
     /** 获取圈子详情 */
     fun getCircleDetail(userId: String, groupId: String) {
@@ -92,7 +92,7 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<CircleBean>? =
                         Gson().fromJson(json, CircleDetailToken().type) as WrapperBean<CircleBean>?
-                    circleDetail.p(result)
+                    circleDetail.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
@@ -101,7 +101,7 @@ class CircleViewModel2 : t() {
                     val res = WrapperBean<CircleBean>().apply {
                         code = -1; msg = e.message
                     }
-                    circleDetail.p(res)
+                    circleDetail.postValue(res)
                 }
             })
     }
@@ -121,14 +121,14 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<CircleBean>? =
                         Gson().fromJson(json, UpdateLimitsToken().type) as WrapperBean<CircleBean>?
-                    updateCircleResult.p(result)
+                    updateCircleResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<CircleBean>().apply {
                         code = -1; msg = e.message
                     }
-                    updateCircleResult.p(res)
+                    updateCircleResult.postValue(res)
                 }
             })
     }
@@ -144,14 +144,14 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<CircleBean>? =
                         Gson().fromJson(json, UpdateCircleToken().type) as WrapperBean<CircleBean>?
-                    updateCircleResult.p(result)
+                    updateCircleResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<CircleBean>().apply {
                         code = -1; msg = e.message
                     }
-                    updateCircleResult.p(res)
+                    updateCircleResult.postValue(res)
                 }
             })
     }
@@ -166,12 +166,12 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<ArrayList<CircleBean>>? =
                         Gson().fromJson(json, CircleListToken().type) as WrapperBean<ArrayList<CircleBean>>?
-                    circleList.p(result)
+                    circleList.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
-                    circleList.p(res)
+                    circleList.postValue(res)
                 }
             })
     }
@@ -187,12 +187,12 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<ArrayList<CircleBean>>? =
                         Gson().fromJson(json, CircleUpdateToken().type) as WrapperBean<ArrayList<CircleBean>>?
-                    circleUpdateList.p(result)
+                    circleUpdateList.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
-                    circleUpdateList.p(res)
+                    circleUpdateList.postValue(res)
                 }
             })
     }
@@ -206,12 +206,12 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<ArrayList<CircleRecommendUserBean>>? =
                         Gson().fromJson(json, RecommendUsersToken().type) as WrapperBean<ArrayList<CircleRecommendUserBean>>?
-                    recommendUsers.p(result)
+                    recommendUsers.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<ArrayList<CircleRecommendUserBean>>().apply { code = -1; msg = e.message }
-                    recommendUsers.p(res)
+                    recommendUsers.postValue(res)
                 }
             })
     }
@@ -226,12 +226,12 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<ArrayList<FindDynamicBean>>? =
                         Gson().fromJson(json, RecommendDynamicsToken().type) as WrapperBean<ArrayList<FindDynamicBean>>?
-                    recommendDynamics.p(result)
+                    recommendDynamics.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<ArrayList<FindDynamicBean>>().apply { code = -1; msg = e.message }
-                    recommendDynamics.p(res)
+                    recommendDynamics.postValue(res)
                 }
             })
     }
@@ -244,12 +244,12 @@ class CircleViewModel2 : t() {
                 val json = t
                 val result: WrapperBean<ArrayList<CircleBean>>? =
                     Gson().fromJson(json, RecommendCirclesToken().type) as WrapperBean<ArrayList<CircleBean>>?
-                recommendCircles.p(result)
+                recommendCircles.postValue(result)
             }
 
             override fun onError(e: ApiException) {
                 val res = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
-                recommendCircles.p(res)
+                recommendCircles.postValue(res)
             }
         })
     }
@@ -267,7 +267,7 @@ class CircleViewModel2 : t() {
                 override fun onSuccess(t: String?) {
                     val json = t
                     val result: WrapperBean<Any>? = Gson().fromJson(json, QuitToken().type) as WrapperBean<Any>?
-                    quitResult.p(result)
+                    quitResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
@@ -275,7 +275,7 @@ class CircleViewModel2 : t() {
                     // code inside apply. Without it the assignment would target the String
                     // parameter and not compile.
                     val res = WrapperBean<Any>().apply { this.code = -1; msg = e.message }
-                    quitResult.p(res)
+                    quitResult.postValue(res)
                 }
             })
     }
@@ -289,12 +289,12 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<ArrayList<CircleDynamicBean>>? =
                         Gson().fromJson(json, DynamicListToken().type) as WrapperBean<ArrayList<CircleDynamicBean>>?
-                    dynamicList.p(result)
+                    dynamicList.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<ArrayList<CircleDynamicBean>>().apply { code = -1; msg = e.message }
-                    dynamicList.p(res)
+                    dynamicList.postValue(res)
                 }
             })
     }
@@ -308,12 +308,12 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<CircleDynamicBean>? =
                         Gson().fromJson(json, DynamicDetailToken().type) as WrapperBean<CircleDynamicBean>?
-                    dynamicDetail.p(result)
+                    dynamicDetail.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<CircleDynamicBean>().apply { code = -1; msg = e.message }
-                    dynamicDetail.p(res)
+                    dynamicDetail.postValue(res)
                 }
             })
     }
@@ -336,12 +336,12 @@ class CircleViewModel2 : t() {
                 override fun onSuccess(t: String?) {
                     val json = t
                     val result: WrapperBean<Any>? = Gson().fromJson(json, PayToken().type) as WrapperBean<Any>?
-                    payResult.p(result)
+                    payResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
-                    payResult.p(res)
+                    payResult.postValue(res)
                 }
             })
     }
@@ -401,12 +401,12 @@ class CircleViewModel2 : t() {
                 override fun onSuccess(t: String?) {
                     val json = t
                     val result: WrapperBean<Any>? = Gson().fromJson(json, CommentToken().type) as WrapperBean<Any>?
-                    commentResult.p(result)
+                    commentResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
-                    commentResult.p(res)
+                    commentResult.postValue(res)
                 }
             })
     }
@@ -425,12 +425,12 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<ArrayList<CircleCommentBean>>? =
                         Gson().fromJson(json, CommentListToken().type) as WrapperBean<ArrayList<CircleCommentBean>>?
-                    commentList.p(result)
+                    commentList.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<ArrayList<CircleCommentBean>>().apply { code = -1; msg = e.message }
-                    commentList.p(res)
+                    commentList.postValue(res)
                 }
             })
     }
@@ -445,12 +445,12 @@ class CircleViewModel2 : t() {
                 override fun onSuccess(t: String?) {
                     val json = t
                     val result: WrapperBean<Any>? = Gson().fromJson(json, DeleteToken().type) as WrapperBean<Any>?
-                    deleteResult.p(result)
+                    deleteResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
-                    deleteResult.p(res)
+                    deleteResult.postValue(res)
                 }
             })
     }
@@ -467,12 +467,12 @@ class CircleViewModel2 : t() {
                 override fun onSuccess(t: String?) {
                     val json = t
                     val result: WrapperBean<Any>? = Gson().fromJson(json, TopToken().type) as WrapperBean<Any>?
-                    topResult.p(result)
+                    topResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
-                    topResult.p(res)
+                    topResult.postValue(res)
                 }
             })
     }
@@ -489,12 +489,12 @@ class CircleViewModel2 : t() {
                 override fun onSuccess(t: String?) {
                     val json = t
                     val result: WrapperBean<Any>? = Gson().fromJson(json, RecommendToken().type) as WrapperBean<Any>?
-                    recommendResult.p(result)
+                    recommendResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
-                    recommendResult.p(res)
+                    recommendResult.postValue(res)
                 }
             })
     }
@@ -514,12 +514,12 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<ArrayList<CircleMember>>? =
                         Gson().fromJson(json, MemberListToken().type) as WrapperBean<ArrayList<CircleMember>>?
-                    memberList.p(result)
+                    memberList.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<ArrayList<CircleMember>>().apply { code = -1; msg = e.message }
-                    memberList.p(res)
+                    memberList.postValue(res)
                 }
             })
     }
@@ -537,12 +537,12 @@ class CircleViewModel2 : t() {
                 override fun onSuccess(t: String?) {
                     val json = t
                     val result: WrapperBean<Any>? = Gson().fromJson(json, MemberStateToken().type) as WrapperBean<Any>?
-                    memberStateResult.p(result)
+                    memberStateResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
-                    memberStateResult.p(res)
+                    memberStateResult.postValue(res)
                 }
             })
     }
@@ -560,12 +560,12 @@ class CircleViewModel2 : t() {
                 override fun onSuccess(t: String?) {
                     val json = t
                     val result: WrapperBean<Any>? = Gson().fromJson(json, MemberRoleToken().type) as WrapperBean<Any>?
-                    memberRoleResult.p(result)
+                    memberRoleResult.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<Any>().apply { code = -1; msg = e.message }
-                    memberRoleResult.p(res)
+                    memberRoleResult.postValue(res)
                 }
             })
     }
@@ -582,12 +582,12 @@ class CircleViewModel2 : t() {
                     val json = t
                     val result: WrapperBean<ArrayList<CircleVisitorBean>>? =
                         Gson().fromJson(json, MyLookToken().type) as WrapperBean<ArrayList<CircleVisitorBean>>?
-                    myLookList.p(result)
+                    myLookList.postValue(result)
                 }
 
                 override fun onError(e: ApiException) {
                     val res = WrapperBean<ArrayList<CircleVisitorBean>>().apply { code = -1; msg = e.message }
-                    myLookList.p(res)
+                    myLookList.postValue(res)
                 }
             })
     }
@@ -600,12 +600,12 @@ class CircleViewModel2 : t() {
                 val json = t
                 val result: WrapperBean<ArrayList<CircleBean>>? =
                     Gson().fromJson(json, AllCirclesToken().type) as WrapperBean<ArrayList<CircleBean>>?
-                allCircles.p(result)
+                allCircles.postValue(result)
             }
 
             override fun onError(e: ApiException) {
                 val res = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
-                allCircles.p(res)
+                allCircles.postValue(res)
             }
         })
     }
@@ -621,12 +621,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<CircleBean>? = Gson().fromJson(json, CircleInfoToken().type)
-            viewModel.circleInfo.p(result)
+            viewModel.circleInfo.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<CircleBean>().apply { code = -1; msg = e.message }
-            viewModel.circleInfo.p(result)
+            viewModel.circleInfo.postValue(result)
         }
     }
 
@@ -635,12 +635,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<CircleWXStatusBean>? = Gson().fromJson(json, WxStatusToken().type)
-            viewModel.wxStatusResult.p(result)
+            viewModel.wxStatusResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<CircleWXStatusBean>().apply { code = -1; msg = e.message }
-            viewModel.wxStatusResult.p(result)
+            viewModel.wxStatusResult.postValue(result)
         }
     }
 
@@ -649,12 +649,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, DynamicCheckToken().type)
-            viewModel.dynamicCheckResult.p(result)
+            viewModel.dynamicCheckResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.dynamicCheckResult.p(result)
+            viewModel.dynamicCheckResult.postValue(result)
         }
     }
 
@@ -663,12 +663,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<ArrayList<CircleOrderBean>>? = Gson().fromJson(json, OrderListToken().type)
-            viewModel.orderList.p(result)
+            viewModel.orderList.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<ArrayList<CircleOrderBean>>().apply { code = -1; msg = e.message }
-            viewModel.orderList.p(result)
+            viewModel.orderList.postValue(result)
         }
     }
 
@@ -677,12 +677,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<ArrayList<CircleGuardBean>>? = Gson().fromJson(json, GuardListToken().type)
-            viewModel.guardList.p(result)
+            viewModel.guardList.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<ArrayList<CircleGuardBean>>().apply { code = -1; msg = e.message }
-            viewModel.guardList.p(result)
+            viewModel.guardList.postValue(result)
         }
     }
 
@@ -692,12 +692,12 @@ class CircleViewModel2 : t() {
             val json = t
             val result: WrapperBean<ArrayList<CircleVisitorBean>>? =
                 Gson().fromJson(json, VisitorListToken().type)
-            viewModel.visitorList.p(result)
+            viewModel.visitorList.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<ArrayList<CircleVisitorBean>>().apply { code = -1; msg = e.message }
-            viewModel.visitorList.p(result)
+            viewModel.visitorList.postValue(result)
         }
     }
 
@@ -706,12 +706,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, VisitorToken().type)
-            viewModel.visitorResult.p(result)
+            viewModel.visitorResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.visitorResult.p(result)
+            viewModel.visitorResult.postValue(result)
         }
     }
 
@@ -720,12 +720,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, ExtraToken().type)
-            viewModel.extraResult.p(result)
+            viewModel.extraResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.extraResult.p(result)
+            viewModel.extraResult.postValue(result)
         }
     }
 
@@ -734,12 +734,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, NoticeToken().type)
-            viewModel.noticeResult.p(result)
+            viewModel.noticeResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.noticeResult.p(result)
+            viewModel.noticeResult.postValue(result)
         }
     }
 
@@ -748,12 +748,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, TagToken().type)
-            viewModel.tagResult.p(result)
+            viewModel.tagResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.tagResult.p(result)
+            viewModel.tagResult.postValue(result)
         }
     }
 
@@ -765,12 +765,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, CircleOtherToken().type)
-            viewModel.otherResult.p(result)
+            viewModel.otherResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.otherResult.p(result)
+            viewModel.otherResult.postValue(result)
         }
     }
 
@@ -779,12 +779,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, CircleSettingToken().type)
-            viewModel.circleSettingResult.p(result)
+            viewModel.circleSettingResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.circleSettingResult.p(result)
+            viewModel.circleSettingResult.postValue(result)
         }
     }
 
@@ -793,12 +793,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, SettingToken().type)
-            viewModel.settingResult.p(result)
+            viewModel.settingResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.settingResult.p(result)
+            viewModel.settingResult.postValue(result)
         }
     }
 
@@ -811,12 +811,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, CircleOpToken().type)
-            viewModel.circleOpResult.p(result)
+            viewModel.circleOpResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.circleOpResult.p(result)
+            viewModel.circleOpResult.postValue(result)
         }
     }
 
@@ -828,7 +828,7 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, CircleRefreshToken().type)
-            viewModel.refreshResult.p(result)
+            viewModel.refreshResult.postValue(result)
             // The result is handed to refreshResult first, then the CircleRefreshListEvent with
             // refreshKey is posted, and only on success. On failure only refreshResult changes,
             // with code -1.
@@ -837,7 +837,7 @@ class CircleViewModel2 : t() {
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.refreshResult.p(result)
+            viewModel.refreshResult.postValue(result)
         }
     }
 
@@ -853,12 +853,12 @@ class CircleViewModel2 : t() {
             // Writes the same recommendCircles field as getRecommendCircles, using an identical
             // token type, so results from both paths look the same.
             val result: WrapperBean<ArrayList<CircleBean>>? = Gson().fromJson(json, RecommendCircleRetryToken().type)
-            viewModel.recommendCircles.p(result)
+            viewModel.recommendCircles.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<ArrayList<CircleBean>>().apply { code = -1; msg = e.message }
-            viewModel.recommendCircles.p(result)
+            viewModel.recommendCircles.postValue(result)
         }
     }
 
@@ -870,12 +870,12 @@ class CircleViewModel2 : t() {
             // The reply's data is expected to be a plain string array; any other shape makes Gson
             // throw inside onSuccess.
             val result: WrapperBean<ArrayList<String>>? = Gson().fromJson(json, CircleTagsToken().type)
-            viewModel.circleTags.p(result)
+            viewModel.circleTags.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<ArrayList<String>>().apply { code = -1; msg = e.message }
-            viewModel.circleTags.p(result)
+            viewModel.circleTags.postValue(result)
         }
     }
 
@@ -895,19 +895,19 @@ class CircleViewModel2 : t() {
                 // A null body also takes this branch. Gson returns null for a null string, so
                 // circleData receives null here rather than a bean.
                 val result: WrapperBean<CircleBean>? = Gson().fromJson(json, CircleDataToken().type)
-                viewModel.circleData.p(result)
+                viewModel.circleData.postValue(result)
             } else {
                 // Any body whose text lacks the exact sequence "data":{ lands here. That includes
                 // a body with a space after the colon, and one whose data is null or an array. The
                 // observer then gets code 0 with an empty CircleBean, never null and never -1.
                 val result = WrapperBean<CircleBean>().apply { code = 0; data = CircleBean() }
-                viewModel.circleData.p(result)
+                viewModel.circleData.postValue(result)
             }
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<CircleBean>().apply { code = -1; msg = e.message }
-            viewModel.circleData.p(result)
+            viewModel.circleData.postValue(result)
         }
     }
 
@@ -919,12 +919,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<ArrayList<CircleDynamicTabBean>>? = Gson().fromJson(json, DynamicTabToken().type)
-            viewModel.dynamicTabs.p(result)
+            viewModel.dynamicTabs.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<ArrayList<CircleDynamicTabBean>>().apply { code = -1; msg = e.message }
-            viewModel.dynamicTabs.p(result)
+            viewModel.dynamicTabs.postValue(result)
         }
     }
 
@@ -957,12 +957,12 @@ class CircleViewModel2 : t() {
             // of reaching onError. Otherwise whatever data the server sent is replaced by
             // dataFlag, so a successful reply always reaches likeResult with data == 1.
             result!!.data = dataFlag
-            viewModel.likeResult.p(result)
+            viewModel.likeResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.likeResult.p(result)
+            viewModel.likeResult.postValue(result)
         }
     }
 
@@ -975,12 +975,12 @@ class CircleViewModel2 : t() {
             // Same overwrite as LikeCallback. A null parse throws here, and every successful reply
             // reaches cancelLikeResult with data == 1.
             result!!.data = dataFlag
-            viewModel.cancelLikeResult.p(result)
+            viewModel.cancelLikeResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.cancelLikeResult.p(result)
+            viewModel.cancelLikeResult.postValue(result)
         }
     }
 
@@ -997,12 +997,12 @@ class CircleViewModel2 : t() {
             // A null parse throws at the !!. Successful replies reach secondFlagResult with data
             // forced to 1.
             result!!.data = dataFlag
-            viewModel.secondFlagResult.p(result)
+            viewModel.secondFlagResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.secondFlagResult.p(result)
+            viewModel.secondFlagResult.postValue(result)
         }
     }
 
@@ -1015,12 +1015,12 @@ class CircleViewModel2 : t() {
             // A null parse throws at the !!. Successful replies reach firstFlagResult with data
             // forced to 1.
             result!!.data = dataFlag
-            viewModel.firstFlagResult.p(result)
+            viewModel.firstFlagResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.firstFlagResult.p(result)
+            viewModel.firstFlagResult.postValue(result)
         }
     }
 
@@ -1043,12 +1043,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, RecordToken().type)
-            viewModel.recordResult.p(result)
+            viewModel.recordResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.recordResult.p(result)
+            viewModel.recordResult.postValue(result)
         }
     }
 
@@ -1065,12 +1065,12 @@ class CircleViewModel2 : t() {
         override fun onSuccess(t: String?) {
             val json = t
             val result: WrapperBean<Any>? = Gson().fromJson(json, StatusToken().type)
-            viewModel.statusResult.p(result)
+            viewModel.statusResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
             val result = WrapperBean<Any>().apply { code = -1; msg = e.message }
-            viewModel.statusResult.p(result)
+            viewModel.statusResult.postValue(result)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
@@ -17,15 +17,15 @@ import org.json.JSONObject
 
 class DynamicViewModel : ViewModel() {
     // 动态列表
-    var dynamicList = p<BaseObjectBean<ArrayList<ZoneDynamicBean>>>()
+    var dynamicList = MutableLiveData<BaseObjectBean<ArrayList<ZoneDynamicBean>>>()
 
-    private var dynamicListCache = p<BaseObjectBean<ArrayList<ZoneDynamicBean>>>()
+    private var dynamicListCache = MutableLiveData<BaseObjectBean<ArrayList<ZoneDynamicBean>>>()
 
     // 动态操作结果
-    var dynamicActionResult = p<BaseObjectBean<Any>>()
+    var dynamicActionResult = MutableLiveData<BaseObjectBean<Any>>()
 
     // 动态点赞结果
-    var dynamicLikeResult = p<WrapperBean<DynamicLikeResult>>()
+    var dynamicLikeResult = MutableLiveData<WrapperBean<DynamicLikeResult>>()
 
     /**
      * 获取动态列表
@@ -52,7 +52,7 @@ class DynamicViewModel : ViewModel() {
                             val baseBean = BaseObjectBean<ArrayList<ZoneDynamicBean>>()
                             baseBean.setData(dataList)
                             baseBean.setStatus(200)
-                            dynamicList.p(baseBean)
+                            dynamicList.postValue(baseBean)
                         } else {
                             ToastUtil.toastShortMessage(jsonObject.optString("msg"))
                         }
@@ -60,7 +60,7 @@ class DynamicViewModel : ViewModel() {
                         val baseBean = BaseObjectBean<ArrayList<ZoneDynamicBean>>()
                         baseBean.setStatus(-1)
                         baseBean.setMsg(e.message)
-                        dynamicList.p(baseBean)
+                        dynamicList.postValue(baseBean)
                         e.printStackTrace()
                     }
                 }
@@ -69,7 +69,7 @@ class DynamicViewModel : ViewModel() {
                     val baseBean = BaseObjectBean<ArrayList<ZoneDynamicBean>>()
                     baseBean.setStatus(-1)
                     baseBean.setMsg(e.message)
-                    dynamicList.p(baseBean)
+                    dynamicList.postValue(baseBean)
                 }
             }
             )
@@ -107,7 +107,7 @@ class DynamicViewModel : ViewModel() {
             // dynamicId, position and isLike come from the constructor, not the server. isLike
             // must be a decimal integer string, since toInt throws otherwise.
             result.data = DynamicLikeResult(dynamicId, position, isLike.toInt())
-            viewModel.dynamicLikeResult.p(result)
+            viewModel.dynamicLikeResult.postValue(result)
         }
 
         override fun onError(e: ApiException) {
@@ -116,7 +116,7 @@ class DynamicViewModel : ViewModel() {
             val baseBean = WrapperBean<DynamicLikeResult>()
             baseBean.code = -1
             baseBean.msg = e.message
-            viewModel.dynamicLikeResult.p(baseBean)
+            viewModel.dynamicLikeResult.postValue(baseBean)
         }
 
         class DynamicLikeResultType : com.google.gson.reflect.TypeToken<WrapperBean<Any>>()
@@ -135,7 +135,7 @@ class DynamicViewModel : ViewModel() {
                 if (jsonObject.optInt("code") == 0) {
                     val baseBean = BaseObjectBean<Any>()
                     baseBean.setMsg(jsonObject.optString("msg"))
-                    viewModel.dynamicActionResult.p(baseBean)
+                    viewModel.dynamicActionResult.postValue(baseBean)
                 } else {
                     ToastUtil.toastShortMessage(jsonObject.optString("msg"))
                 }
@@ -149,7 +149,7 @@ class DynamicViewModel : ViewModel() {
             val baseBean = BaseObjectBean<Any>()
             baseBean.setStatus(-1)
             baseBean.setMsg(e.message)
-            viewModel.dynamicActionResult.p(baseBean)
+            viewModel.dynamicActionResult.postValue(baseBean)
         }
     }
 

@@ -84,14 +84,14 @@ class LiveGiftViewModel : ViewModel() {
                         baseObjectBean.msg = e.message ?: ""
                         e.printStackTrace()
                     }
-                    giftList.p(baseObjectBean)
+                    giftList.postValue(baseObjectBean)
                 }
 
                 override fun onError(e: ApiException) {
                     val bean = BaseObjectBean<IMGifsListDataBean.DataBean.GiftListBean?>()
                     bean.status = -1
                     bean.msg = e.message
-                    giftList.p(bean)
+                    giftList.postValue(bean)
                 }
             })
     }
@@ -110,7 +110,7 @@ class LiveGiftViewModel : ViewModel() {
                         val baseObjectBean = BaseObjectBean<Any?>()
                         baseObjectBean.status = obj.optInt("code")
                         baseObjectBean.msg = obj.optString("msg")
-                        unlockResult.p(baseObjectBean)
+                        unlockResult.postValue(baseObjectBean)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -120,7 +120,7 @@ class LiveGiftViewModel : ViewModel() {
                     val bean = BaseObjectBean<Any?>()
                     bean.status = -1
                     bean.msg = e.message
-                    unlockResult.p(bean)
+                    unlockResult.postValue(bean)
                 }
             })
     }
@@ -149,7 +149,7 @@ class LiveGiftViewModel : ViewModel() {
                         if (listBean!!.code == 0) {
                             val baseObjectBean = BaseObjectBean<ArrayList<PickUpBean>?>()
                             baseObjectBean.data = listBean.data
-                            pickUpList.p(baseObjectBean)
+                            pickUpList.postValue(baseObjectBean)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -160,7 +160,7 @@ class LiveGiftViewModel : ViewModel() {
                     val bean = BaseObjectBean<ArrayList<PickUpBean>?>()
                     bean.status = -1
                     bean.msg = e.message
-                    pickUpList.p(bean)
+                    pickUpList.postValue(bean)
                 }
             })
     }
@@ -187,14 +187,14 @@ class LiveGiftViewModel : ViewModel() {
                         )
                     // The parsed wrapper is published unchanged, including a non-zero code. If the
                     // body is empty, Gson returns null, and null is what gets published.
-                    customImageList.p(listBean)
+                    customImageList.postValue(listBean)
                 }
 
                 override fun onError(e: ApiException) {
                     val bean = WrapperBean<ArrayList<CustomImageBean>?>()
                     bean.code = -1
                     bean.msg = e.message
-                    customImageList.p(bean)
+                    customImageList.postValue(bean)
                 }
             })
     }
@@ -212,14 +212,14 @@ class LiveGiftViewModel : ViewModel() {
                 object : TypeToken<WrapperBean<Any?>?>() {
                 }.type
             )
-            viewModel.wrapperResult.p(bean)
+            viewModel.wrapperResult.postValue(bean)
         }
 
         override fun onError(e: ApiException) {
             val bean = WrapperBean<Any?>()
             bean.code = -1
             bean.msg = e.message
-            viewModel.wrapperResult.p(bean)
+            viewModel.wrapperResult.postValue(bean)
         }
     }
 
@@ -231,14 +231,14 @@ class LiveGiftViewModel : ViewModel() {
                 object : TypeToken<WrapperBean<Any?>?>() {
                 }.type
             )
-            viewModel.wrapperStatus.p(bean)
+            viewModel.wrapperStatus.postValue(bean)
         }
 
         override fun onError(e: ApiException) {
             val bean = WrapperBean<Any?>()
             bean.code = -1
             bean.msg = e.message
-            viewModel.wrapperStatus.p(bean)
+            viewModel.wrapperStatus.postValue(bean)
         }
     }
 
@@ -251,14 +251,14 @@ class LiveGiftViewModel : ViewModel() {
                 object : TypeToken<WrapperBean<Any?>?>() {
                 }.type
             )
-            viewModel.wrapperPayload.p(bean)
+            viewModel.wrapperPayload.postValue(bean)
         }
 
         override fun onError(e: ApiException) {
             val bean = WrapperBean<Any?>()
             bean.code = -1
             bean.msg = e.message
-            viewModel.wrapperPayload.p(bean)
+            viewModel.wrapperPayload.postValue(bean)
         }
     }
 
@@ -279,14 +279,14 @@ class LiveGiftViewModel : ViewModel() {
             if (result.code == 0) {
                 baseObjectBean.data = result.data
             }
-            viewModel.stringResult.p(baseObjectBean)
+            viewModel.stringResult.postValue(baseObjectBean)
         }
 
         override fun onError(e: ApiException) {
             val base = BaseObjectBean<String?>()
             base.status = -1
             base.msg = e.message
-            viewModel.stringResult.p(base)
+            viewModel.stringResult.postValue(base)
         }
     }
 
@@ -306,14 +306,14 @@ class LiveGiftViewModel : ViewModel() {
             if (result.code == 0) {
                 baseObjectBean.data = result.data
             }
-            viewModel.redPackInfo.p(baseObjectBean)
+            viewModel.redPackInfo.postValue(baseObjectBean)
         }
 
         override fun onError(e: ApiException) {
             val base = BaseObjectBean<RedPackInfoBean?>()
             base.status = -1
             base.msg = e.message
-            viewModel.redPackInfo.p(base)
+            viewModel.redPackInfo.postValue(base)
         }
     }
 
@@ -333,14 +333,14 @@ class LiveGiftViewModel : ViewModel() {
             if (result.code == 0) {
                 baseObjectBean.data = result.data
             }
-            viewModel.redPackTask.p(baseObjectBean)
+            viewModel.redPackTask.postValue(baseObjectBean)
         }
 
         override fun onError(e: ApiException) {
             val base = BaseObjectBean<RedPackTaskBean?>()
             base.status = -1
             base.msg = e.message
-            viewModel.redPackTask.p(base)
+            viewModel.redPackTask.postValue(base)
         }
     }
 
@@ -357,14 +357,14 @@ class LiveGiftViewModel : ViewModel() {
             val baseObjectBean = BaseObjectBean<Any?>()
             baseObjectBean.status = result!!.code
             baseObjectBean.msg = result.msg
-            viewModel.messageResult.p(baseObjectBean)
+            viewModel.messageResult.postValue(baseObjectBean)
         }
 
         override fun onError(e: ApiException) {
             val base = BaseObjectBean<Any?>()
             base.status = -1
             base.msg = e.message
-            viewModel.messageResult.p(base)
+            viewModel.messageResult.postValue(base)
         }
     }
 
@@ -389,14 +389,14 @@ class LiveGiftViewModel : ViewModel() {
             if (result.code == 0) {
                 baseObjectBean.data = map
             }
-            viewModel.eventMap.p(baseObjectBean)
+            viewModel.eventMap.postValue(baseObjectBean)
         }
 
         override fun onError(e: ApiException) {
             val base = BaseObjectBean<HashMap<String, Any?>?>()
             base.status = -1
             base.msg = e.message
-            viewModel.eventMap.p(base)
+            viewModel.eventMap.postValue(base)
         }
     }
 
@@ -412,14 +412,14 @@ class LiveGiftViewModel : ViewModel() {
                 object : TypeToken<WrapperBean<Any?>?>() {
                 }.type
             )
-            viewModel.wrapperStatus.p(bean)
+            viewModel.wrapperStatus.postValue(bean)
         }
 
         override fun onError(e: ApiException) {
             val bean = WrapperBean<Any?>()
             bean.code = -1
             bean.msg = e.message
-            viewModel.wrapperStatus.p(bean)
+            viewModel.wrapperStatus.postValue(bean)
         }
     }
 

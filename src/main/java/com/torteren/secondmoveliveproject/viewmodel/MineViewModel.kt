@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
-import androidx.lifecycle.p
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -21,10 +21,10 @@ import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
 
-class MineViewModel : t() {
-    @JvmField var videoWallResult = p<BaseObjectBean<String>>()
-    @JvmField var disturbResult = p<BaseObjectBean<Boolean>>()
-    @JvmField var personalInfo = p<MinePersonalBean>()
+class MineViewModel : ViewModel() {
+    @JvmField var videoWallResult = MutableLiveData<BaseObjectBean<String>>()
+    @JvmField var disturbResult = MutableLiveData<BaseObjectBean<Boolean>>()
+    @JvmField var personalInfo = MutableLiveData<MinePersonalBean>()
 
     companion object {
         @JvmStatic
@@ -71,12 +71,12 @@ class MineViewModel : t() {
                         if (!jsonObject.isNull("msg")) noNetBody.msg =
                             jsonObject.optString("msg")
 
-                        videoWallResult.p(noNetBody)
+                        videoWallResult.postValue(noNetBody)
                     } catch (e: JSONException) {
                         val noNetBody =
                             BaseObjectBean<String>()
                         noNetBody.status = -1
-                        videoWallResult.p(noNetBody)
+                        videoWallResult.postValue(noNetBody)
                         e.printStackTrace()
                     }
 
@@ -86,7 +86,7 @@ class MineViewModel : t() {
                     val noNetBody = BaseObjectBean<String>()
                     noNetBody.status = -1
                     noNetBody.msg = e.message
-                    videoWallResult.p(noNetBody)
+                    videoWallResult.postValue(noNetBody)
                 }
             })
 
@@ -115,12 +115,12 @@ class MineViewModel : t() {
                         if (!jsonObject.isNull("msg")) noNetBody.msg =
                             jsonObject.optString("msg")
 
-                        disturbResult.p(noNetBody)
+                        disturbResult.postValue(noNetBody)
                     } catch (e: JSONException) {
                         val noNetBody =
                             BaseObjectBean<Boolean>()
                         noNetBody.status = -1
-                        disturbResult.p(noNetBody)
+                        disturbResult.postValue(noNetBody)
                         e.printStackTrace()
                     }
 
@@ -130,7 +130,7 @@ class MineViewModel : t() {
                     val noNetBody = BaseObjectBean<Boolean>()
                     noNetBody.status = -1
                     noNetBody.msg = e.message
-                    disturbResult.p(noNetBody)
+                    disturbResult.postValue(noNetBody)
                 }
             })
 
@@ -144,7 +144,7 @@ class MineViewModel : t() {
                     // On failure, observers get an empty bean with code -1 instead of cached info.
                     val t = MinePersonalBean()
                     t.code = -1
-                    personalInfo.p(t)
+                    personalInfo.postValue(t)
                 }
 
                 override fun onSuccess(data: String?) {
@@ -154,14 +154,14 @@ class MineViewModel : t() {
                     // Observers get the same parsed form that is kept in storage.
                     UserInfoHelper.saveUserInfo(BaseAppLication.getAppContext(), objData)
                     val minePersonalBean = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext())
-                    personalInfo.p(minePersonalBean)
+                    personalInfo.postValue(minePersonalBean)
                 }
             })
     }
 
-    @JvmField var wrapperResult = p<WrapperBean<Any>>()
+    @JvmField var wrapperResult = MutableLiveData<WrapperBean<Any>>()
 
-    @JvmField var definitionList = p<WrapperBean<ArrayList<String>>>()
+    @JvmField var definitionList = MutableLiveData<WrapperBean<ArrayList<String>>>()
 
     class DefinitionListToken : TypeToken<WrapperBean<ArrayList<String>>>()
 
@@ -176,7 +176,7 @@ class MineViewModel : t() {
             val wrapperT: WrapperBean<Any>? =
                 Gson()
                     .fromJson(response, WrapperToken().type)
-            viewModel.wrapperResult.p(wrapperT)
+            viewModel.wrapperResult.postValue(wrapperT)
         }
 
         override fun onError(e: ApiException) {
@@ -184,7 +184,7 @@ class MineViewModel : t() {
             val wrapperT: WrapperBean<Any> = WrapperBean()
             wrapperT.code = -1
             wrapperT.msg = e.message
-            viewModel.wrapperResult.p(wrapperT)
+            viewModel.wrapperResult.postValue(wrapperT)
         }
     }
 
@@ -203,7 +203,7 @@ class MineViewModel : t() {
                     // The list is stored on BaseAppLication before observers are told. On error
                     // nothing is stored and nothing is sent to observers.
                     BaseAppLication.definitionList = wrapperT.data
-                    definitionList.p(wrapperT)
+                    definitionList.postValue(wrapperT)
                 }
             })
     }

@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
@@ -21,12 +21,12 @@ class OtherUserViewModel : ViewModel() {
      * The member named p is held as is. Each load method writes exactly one of these holders per
      * request, on success or error, so observers see failures too.
      */
-    var userInfo = p<BaseObjectBean<UserInfoBean.DataBean>>()
+    var userInfo = MutableLiveData<BaseObjectBean<UserInfoBean.DataBean>>()
 
-    var otherUserBaseInfo = p<WrapperBean<GetOtherUserDataBean.DataBean>>()
-    var otherUserLazyInfo = p<WrapperBean<GetOtherUserDataBean.DataBean>>()
-    var userBaseInfo = p<WrapperBean<UserInfoBean.DataBean>>()
-    var userLazyInfo = p<WrapperBean<UserInfoBean.DataBean>>()
+    var otherUserBaseInfo = MutableLiveData<WrapperBean<GetOtherUserDataBean.DataBean>>()
+    var otherUserLazyInfo = MutableLiveData<WrapperBean<GetOtherUserDataBean.DataBean>>()
+    var userBaseInfo = MutableLiveData<WrapperBean<UserInfoBean.DataBean>>()
+    var userLazyInfo = MutableLiveData<WrapperBean<UserInfoBean.DataBean>>()
 
 
     fun loadUserInfo(targetId: String) {
@@ -51,7 +51,7 @@ class OtherUserViewModel : ViewModel() {
                         val objectBean = BaseObjectBean<UserInfoBean.DataBean>()
                         objectBean.status = -1
                         objectBean.msg = msg
-                        userInfo.p(objectBean)
+                        userInfo.postValue(objectBean)
                         return
                     }
                     val mUserInfoBean = Gson().fromJson(str, UserInfoBean::class.java)
@@ -62,7 +62,7 @@ class OtherUserViewModel : ViewModel() {
                         val objectBean = BaseObjectBean<UserInfoBean.DataBean>()
                         objectBean.setData(data)
                         objectBean.status = code
-                        userInfo.p(objectBean)
+                        userInfo.postValue(objectBean)
                     }
 
                 } catch (e: JSONException) {
@@ -75,7 +75,7 @@ class OtherUserViewModel : ViewModel() {
                 val objectBean = BaseObjectBean<UserInfoBean.DataBean>()
                 objectBean.status = -1
                 objectBean.msg = e.message
-                userInfo.p(objectBean)
+                userInfo.postValue(objectBean)
                 e.message + "=="
             }
         })
@@ -92,7 +92,7 @@ class OtherUserViewModel : ViewModel() {
                 val mGetOtherUserDataBean: WrapperBean<GetOtherUserDataBean.DataBean> = Gson().fromJson(str, object : TypeToken<WrapperBean<GetOtherUserDataBean.DataBean>>(){}.type)
                 // The parsed wrapper is posted as is, whatever its code, so observers must check
                 // code themselves.
-                otherUserBaseInfo.p(mGetOtherUserDataBean)
+                otherUserBaseInfo.postValue(mGetOtherUserDataBean)
             }
 
             override fun onError(e: ApiException) {
@@ -101,7 +101,7 @@ class OtherUserViewModel : ViewModel() {
                 // responses.
                 mGetOtherUserDataBean.code = -1
                 mGetOtherUserDataBean.msg = e.message
-                otherUserBaseInfo.p(mGetOtherUserDataBean)
+                otherUserBaseInfo.postValue(mGetOtherUserDataBean)
             }
 
         })
@@ -115,14 +115,14 @@ class OtherUserViewModel : ViewModel() {
             override fun onSuccess(o: Any?) {
                 val str = o as String
                 val mGetOtherUserDataBean: WrapperBean<GetOtherUserDataBean.DataBean> = Gson().fromJson(str, object : TypeToken<WrapperBean<GetOtherUserDataBean.DataBean>>(){}.type)
-                otherUserLazyInfo.p(mGetOtherUserDataBean)
+                otherUserLazyInfo.postValue(mGetOtherUserDataBean)
             }
 
             override fun onError(e: ApiException) {
                 val mGetOtherUserDataBean = WrapperBean<GetOtherUserDataBean.DataBean>()
                 mGetOtherUserDataBean.code = -1
                 mGetOtherUserDataBean.msg = e.message
-                otherUserLazyInfo.p(mGetOtherUserDataBean)
+                otherUserLazyInfo.postValue(mGetOtherUserDataBean)
             }
 
         })
@@ -138,14 +138,14 @@ class OtherUserViewModel : ViewModel() {
             override fun onSuccess(o: Any?) {
                 val str = o as String
                 val mGetOtherUserDataBean: WrapperBean<UserInfoBean.DataBean> = Gson().fromJson(str, object : TypeToken<WrapperBean<UserInfoBean.DataBean>>(){}.type)
-                userBaseInfo.p(mGetOtherUserDataBean)
+                userBaseInfo.postValue(mGetOtherUserDataBean)
             }
 
             override fun onError(e: ApiException) {
                 val mGetOtherUserDataBean = WrapperBean<UserInfoBean.DataBean>()
                 mGetOtherUserDataBean.code = -1
                 mGetOtherUserDataBean.msg = e.message
-                userBaseInfo.p(mGetOtherUserDataBean)
+                userBaseInfo.postValue(mGetOtherUserDataBean)
             }
 
         })
@@ -159,14 +159,14 @@ class OtherUserViewModel : ViewModel() {
             override fun onSuccess(o: Any?) {
                 val str = o as String
                 val mGetOtherUserDataBean: WrapperBean<UserInfoBean.DataBean> = Gson().fromJson(str, object : TypeToken<WrapperBean<UserInfoBean.DataBean>>(){}.type)
-                userLazyInfo.p(mGetOtherUserDataBean)
+                userLazyInfo.postValue(mGetOtherUserDataBean)
             }
 
             override fun onError(e: ApiException) {
                 val mGetOtherUserDataBean = WrapperBean<UserInfoBean.DataBean>()
                 mGetOtherUserDataBean.code = -1
                 mGetOtherUserDataBean.msg = e.message
-                userLazyInfo.p(mGetOtherUserDataBean)
+                userLazyInfo.postValue(mGetOtherUserDataBean)
             }
 
         })

@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torteren.secondmoveliveproject.bean.H5WXPayBean
@@ -17,7 +17,7 @@ class RechargeViewModel : ViewModel() {
      * Holds each recharge result. The response is parsed into H5WXPayBean, and errors are posted
      * with code -1.
      */
-    var rechargeResult = p<WrapperBean<H5WXPayBean>>()
+    var rechargeResult = MutableLiveData<WrapperBean<H5WXPayBean>>()
     fun recharge(id: String, money: String) {
         val params = HttpParams()
         params.put("id", id)
@@ -29,14 +29,14 @@ class RechargeViewModel : ViewModel() {
                 // The parsed wrapper is posted no matter its code, so callers must check code
                 // before using the pay data.
                 val mGetH5WXPayBean: WrapperBean<H5WXPayBean> = Gson().fromJson(str, object : TypeToken<WrapperBean<H5WXPayBean>>(){}.type)
-                rechargeResult.p(mGetH5WXPayBean)
+                rechargeResult.postValue(mGetH5WXPayBean)
             }
 
             override fun onError(e: ApiException) {
                 val mGetH5WXPayBean = WrapperBean<H5WXPayBean>()
                 mGetH5WXPayBean.code = -1
                 mGetH5WXPayBean.msg = e.message
-                rechargeResult.p(mGetH5WXPayBean)
+                rechargeResult.postValue(mGetH5WXPayBean)
             }
 
         })

@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
-import androidx.lifecycle.p
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.by.im.event.CrazyAdventureModifyStatusEvent
 import com.google.gson.Gson
@@ -16,14 +16,14 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 
-class RedPackViewModel : t() {
-    @JvmField var stringResult = p<BaseObjectBean<String>>()
-    @JvmField var updateMsgResult = p<BaseObjectBean<String>>()
-    @JvmField var redPackInfo = p<BaseObjectBean<RedPackInfoBean>>()
-    @JvmField var redPackInfoResult = p<BaseObjectBean<RedPackInfoBean>>()
-    @JvmField var openRedPackResult = p<WrapperBean<OpenRedPackBean>>()
-    @JvmField var redPackTaskResult = p<BaseObjectBean<RedPackTaskBean>>()
-    @JvmField var eventResult = p<BaseObjectBean<HashMap<String, Any>>>()
+class RedPackViewModel : ViewModel() {
+    @JvmField var stringResult = MutableLiveData<BaseObjectBean<String>>()
+    @JvmField var updateMsgResult = MutableLiveData<BaseObjectBean<String>>()
+    @JvmField var redPackInfo = MutableLiveData<BaseObjectBean<RedPackInfoBean>>()
+    @JvmField var redPackInfoResult = MutableLiveData<BaseObjectBean<RedPackInfoBean>>()
+    @JvmField var openRedPackResult = MutableLiveData<WrapperBean<OpenRedPackBean>>()
+    @JvmField var redPackTaskResult = MutableLiveData<BaseObjectBean<RedPackTaskBean>>()
+    @JvmField var eventResult = MutableLiveData<BaseObjectBean<HashMap<String, Any>>>()
 
     /**
      * Each TypeToken subclass keeps the full generic type, such as WrapperBean<RedPackInfoBean>,
@@ -58,7 +58,7 @@ class RedPackViewModel : t() {
                     if (wrapperT.code == 0) {
                         noNetBody.data = wrapperT.data
                     }
-                    redPackInfo.p(noNetBody)
+                    redPackInfo.postValue(noNetBody)
                 }
 
                 override fun onError(e: ApiException) {
@@ -67,7 +67,7 @@ class RedPackViewModel : t() {
                     // server message is not copied on success here.
                     noNetBody.status = -1
                     noNetBody.msg = e.message
-                    redPackInfo.p(noNetBody)
+                    redPackInfo.postValue(noNetBody)
                 }
             })
 
@@ -89,14 +89,14 @@ class RedPackViewModel : t() {
             if (wrapperT.code == 0) {
                 noNetBody.data = wrapperT.data
             }
-            viewModel.redPackInfoResult.p(noNetBody)
+            viewModel.redPackInfoResult.postValue(noNetBody)
         }
 
         override fun onError(e: ApiException) {
             val noNetBody = BaseObjectBean<RedPackInfoBean>()
             noNetBody.status = -1
             noNetBody.msg = e.message
-            viewModel.redPackInfoResult.p(noNetBody)
+            viewModel.redPackInfoResult.postValue(noNetBody)
         }
     }
 
@@ -109,7 +109,7 @@ class RedPackViewModel : t() {
             val wrapperT: WrapperBean<OpenRedPackBean>? =
                 Gson()
                     .fromJson(response, OpenRedPackToken().type)
-            viewModel.openRedPackResult.p(wrapperT)
+            viewModel.openRedPackResult.postValue(wrapperT)
         }
 
         override fun onError(e: ApiException) {
@@ -118,7 +118,7 @@ class RedPackViewModel : t() {
             val wrapperT: WrapperBean<OpenRedPackBean> = WrapperBean()
             wrapperT.code = -1
             wrapperT.msg = e.message
-            viewModel.openRedPackResult.p(wrapperT)
+            viewModel.openRedPackResult.postValue(wrapperT)
         }
     }
 
@@ -139,14 +139,14 @@ class RedPackViewModel : t() {
                 noNetBody.data = wrapperT.data
             }
 
-            viewModel.stringResult.p(noNetBody)
+            viewModel.stringResult.postValue(noNetBody)
         }
 
         override fun onError(e: ApiException) {
             val noNetBody = BaseObjectBean<String>()
             noNetBody.status = -1
             noNetBody.msg = e.message
-            viewModel.stringResult.p(noNetBody)
+            viewModel.stringResult.postValue(noNetBody)
         }
     }
 
@@ -174,14 +174,14 @@ class RedPackViewModel : t() {
             if (wrapperT.code == 0) {
                 noNetBody.data = param
             }
-            viewModel.eventResult.p(noNetBody)
+            viewModel.eventResult.postValue(noNetBody)
         }
 
         override fun onError(e: ApiException) {
             val noNetBody = BaseObjectBean<HashMap<String, Any>>()
             noNetBody.status = -1
             noNetBody.msg = e.message
-            viewModel.eventResult.p(noNetBody)
+            viewModel.eventResult.postValue(noNetBody)
         }
     }
 
@@ -202,14 +202,14 @@ class RedPackViewModel : t() {
             if (wrapperT.code == 0) {
                 noNetBody.data = wrapperT.data
             }
-            viewModel.updateMsgResult.p(noNetBody)
+            viewModel.updateMsgResult.postValue(noNetBody)
         }
 
         override fun onError(e: ApiException) {
             val noNetBody = BaseObjectBean<String>()
             noNetBody.status = -1
             noNetBody.msg = e.message
-            viewModel.updateMsgResult.p(noNetBody)
+            viewModel.updateMsgResult.postValue(noNetBody)
         }
     }
 
@@ -228,14 +228,14 @@ class RedPackViewModel : t() {
             if (wrapperT.code == 0) {
                 noNetBody.data = wrapperT.data
             }
-            viewModel.redPackTaskResult.p(noNetBody)
+            viewModel.redPackTaskResult.postValue(noNetBody)
         }
 
         override fun onError(e: ApiException) {
             val noNetBody = BaseObjectBean<RedPackTaskBean>()
             noNetBody.status = -1
             noNetBody.msg = e.message
-            viewModel.redPackTaskResult.p(noNetBody)
+            viewModel.redPackTaskResult.postValue(noNetBody)
         }
     }
 }
