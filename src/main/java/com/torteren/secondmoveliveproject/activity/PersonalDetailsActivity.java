@@ -545,8 +545,8 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
         userDataList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao).where(UserDataBeanDao.Properties.States.eq(1)).build().list();
         // Registers for events only if not already registered, so repeated initData calls do not
         // register twice.
-        if (!org.greenrobot.eventbus.c.aBt().dp(this)) {
-            org.greenrobot.eventbus.c.aBt().do__2(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         userInfoViewModel = new OtherUserViewModel();

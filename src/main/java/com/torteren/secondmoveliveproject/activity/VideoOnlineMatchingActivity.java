@@ -24,7 +24,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloudnew.tim.uikit.base.TXAppLication;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen shown while a voice or video match runs. While it is open, it asks the server every 30
@@ -99,7 +99,7 @@ public class VideoOnlineMatchingActivity extends BaseActivity {
         RoomMinimalityEvent event = new RoomMinimalityEvent();
         event.setCloseRoomFloat(false);
         // Posts an event with the room float flag off before matching starts.
-        c.aBt().dr(event);
+        EventBus.getDefault().post(event);
         TXAppLication.getInstanceTX().isOnlineVideo = false;
         // The first check runs at once. Later checks follow at 30 second intervals.
         mHandler.sendEmptyMessage(0);

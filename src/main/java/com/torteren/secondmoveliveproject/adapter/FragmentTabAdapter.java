@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public final class FragmentTabAdapter extends androidx.fragment.app.o {
+public final class FragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     /**
@@ -18,7 +18,7 @@ public final class FragmentTabAdapter extends androidx.fragment.app.o {
     }
 
     @Override
-    public final Fragment dU(int i) {
+    public final Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 

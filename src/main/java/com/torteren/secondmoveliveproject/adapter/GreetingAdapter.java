@@ -51,7 +51,7 @@ extends RecyclerView.Adapter {
             greetingBean.isOpenPic = true;
             greetingBean.index = index;
             greetingBean.sayType = sayType;
-            EventBus.getDefault().dr(greetingBean);
+            EventBus.getDefault().post(greetingBean);
             return;
         }
         if (sayType == 2) {
@@ -59,7 +59,7 @@ extends RecyclerView.Adapter {
             greetingBean.isOpenPic = true;
             greetingBean.index = index;
             greetingBean.sayType = sayType;
-            EventBus.getDefault().dr(greetingBean);
+            EventBus.getDefault().post(greetingBean);
         }
     }
 

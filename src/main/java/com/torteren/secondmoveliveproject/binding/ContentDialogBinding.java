@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,4 +30,13 @@ public final class ContentDialogBinding {
         this.spaceBottom = spaceBottom;
     }
 
+  /** Binds the views of a layout whose ids are the fields' names in snake case. */
+  @NonNull
+  public static ContentDialogBinding bind(@NonNull View rootView) {
+    return new ContentDialogBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_confirm),
+        rootView.findViewById(R.id.tv_content),
+        rootView.findViewById(R.id.space_bottom));
+  }
 }

@@ -1,5 +1,8 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.View;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,5 +26,13 @@ public final class DialogContentBinding {
     this.rootView = rootView;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
+  }
+
+  /** Binds the views of a layout whose ids are the fields' names in snake case. */
+  @NonNull
+  public static DialogContentBinding bind(@NonNull View rootView) {
+    return new DialogContentBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_content),
+        rootView.findViewById(R.id.tv_title));
   }
 }

@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,4 +34,14 @@ public final class EditContentDialogBinding {
         this.spaceBottom = spaceBottom;
     }
 
+  /** Binds the views of a layout whose ids are the fields' names in snake case. */
+  @NonNull
+  public static EditContentDialogBinding bind(@NonNull View rootView) {
+    return new EditContentDialogBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_content),
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_confirm),
+        rootView.findViewById(R.id.tv_content),
+        rootView.findViewById(R.id.space_bottom));
+  }
 }

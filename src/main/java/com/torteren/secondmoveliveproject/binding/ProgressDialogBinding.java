@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,4 +22,11 @@ public final class ProgressDialogBinding {
         this.tvContent = tvContent;
     }
 
+  /** Binds the views of a layout whose ids are the fields' names in snake case. */
+  @NonNull
+  public static ProgressDialogBinding bind(@NonNull View rootView) {
+    return new ProgressDialogBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.progress_bar),
+        rootView.findViewById(R.id.tv_content));
+  }
 }

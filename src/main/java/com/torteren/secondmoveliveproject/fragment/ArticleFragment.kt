@@ -99,7 +99,7 @@ class ArticleFragment : BaseFragment2() {
     override fun initData() {
 
         // Registers for refresh events here; the registration is removed in onDestroy.
-        org.greenrobot.eventbus.c.aBt().`do`(this)
+        EventBus.getDefault().register(this)
         arguments?.let {
             // When a userId argument is passed, the list is for that user; otherwise otherId stays
             // empty.
@@ -110,7 +110,7 @@ class ArticleFragment : BaseFragment2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.c.aBt().dq(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initView() {

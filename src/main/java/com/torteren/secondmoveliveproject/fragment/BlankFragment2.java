@@ -24,8 +24,8 @@ public class BlankFragment2 extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The hosting activity, not this fragment, is what gets passed to EventBus here.
-        if (!EventBus.aBt().dp(getActivity())) {
-            EventBus.aBt().do__2(getActivity());
+        if (!EventBus.getDefault().isRegistered(getActivity())) {
+            EventBus.getDefault().register(getActivity());
         }
     }
 

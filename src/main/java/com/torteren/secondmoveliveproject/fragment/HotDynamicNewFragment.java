@@ -430,7 +430,7 @@ public class HotDynamicNewFragment extends BaseFragment {
         // Registers this fragment for DynamicEvent. Registration happens in initData and
         // unregistration in onDestroy, so events keep arriving while the view is torn down but the
         // fragment still exists.
-        EventBus.getDefault().do__2(this);
+        EventBus.getDefault().register(this);
         //轮播图
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
                 .params("state", "2").accessToken(true).timeStamp(true))
@@ -714,7 +714,7 @@ public class HotDynamicNewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().dq(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -167,7 +167,7 @@ public class RankDtaeFragment extends Fragment {
     /**
      * Pages come from the outer fragments list, which is built once per onCreateView.
      */
-    final class TabPagerAdapter extends q {
+    final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         List<String> titles;
 

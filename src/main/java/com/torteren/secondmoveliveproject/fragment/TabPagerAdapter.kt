@@ -2,11 +2,11 @@ package com.torteren.secondmoveliveproject.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TabPagerAdapter(fm: FragmentManager, private var list: List<Fragment>, private var titles:ArrayList<String>) : o(fm) {
+class TabPagerAdapter(fm: FragmentManager, private var list: List<Fragment>, private var titles:ArrayList<String>) : FragmentPagerAdapter(fm) {
 
-    override fun dU(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return list.get(position)
     }
 

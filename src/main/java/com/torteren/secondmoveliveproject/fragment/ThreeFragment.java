@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -247,7 +247,7 @@ public class ThreeFragment extends BaseFragment {
      * The page count comes from titles, while pages come from the outer fragments list. The two
      * lists must stay the same length.
      */
-    final class TitledPagerAdapter extends q {
+    final class TitledPagerAdapter extends FragmentStatePagerAdapter {
 
         List<String> titles;
 
@@ -258,7 +258,7 @@ public class ThreeFragment extends BaseFragment {
 
         @NonNull
         @Override
-        public Fragment dU(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

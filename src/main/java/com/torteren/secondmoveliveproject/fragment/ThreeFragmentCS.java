@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -337,7 +337,7 @@ public class ThreeFragmentCS extends BaseFragment {
     /**
      * The count comes from titles and the pages from fragments, so both must have the same size.
      */
-    final class TitledPagerAdapter extends q {
+    final class TitledPagerAdapter extends FragmentStatePagerAdapter {
 
         List<String> titles;
 
@@ -349,7 +349,7 @@ public class ThreeFragmentCS extends BaseFragment {
 
         @NonNull
         @Override
-        public Fragment dU(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

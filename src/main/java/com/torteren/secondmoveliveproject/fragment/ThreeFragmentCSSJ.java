@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -341,7 +341,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
         }
     }
 
-    final class TitlePagerAdapter extends q {
+    final class TitlePagerAdapter extends FragmentStatePagerAdapter {
         List<String> titles;
 
         public TitlePagerAdapter(FragmentManager fm, List<String> titles) {

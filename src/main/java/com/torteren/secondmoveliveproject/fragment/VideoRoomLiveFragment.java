@@ -192,7 +192,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
                             // to false is posted.
                             RoomMinimalityEvent roomMinimalityEvent=new RoomMinimalityEvent();
                             roomMinimalityEvent.setCloseRoomFloat(false);
-                            org.greenrobot.eventbus.c.aBt().dr(roomMinimalityEvent);
+                            EventBus.getDefault().post(roomMinimalityEvent);
                             if (roomList.get(position).getXingzhi() == 2) {
                                 startActivity(new Intent(getActivity(), VideoLiveRoomAudienceActivity.class).putExtra("userRoomId", roomList.get(position).getId() + "").putExtra("tengxunCode",roomList.get(position).getTengxuncode()+""));
                             } else {

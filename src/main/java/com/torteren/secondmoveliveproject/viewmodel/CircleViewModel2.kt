@@ -832,7 +832,7 @@ class CircleViewModel2 : ViewModel() {
             // The result is handed to refreshResult first, then the CircleRefreshListEvent with
             // refreshKey is posted, and only on success. On failure only refreshResult changes,
             // with code -1.
-            EventBus.aBt().dr(CircleRefreshListEvent(refreshKey))
+            EventBus.getDefault().post(CircleRefreshListEvent(refreshKey))
         }
 
         override fun onError(e: ApiException) {
@@ -932,7 +932,7 @@ class CircleViewModel2 : ViewModel() {
         override fun onSuccess(t: String?) {
             // The reply body is never parsed. Any successful reply posts the refresh event, even
             // one whose own code reports a failure.
-            EventBus.aBt().dr(CircleRefreshListEvent(refreshKey))
+            EventBus.getDefault().post(CircleRefreshListEvent(refreshKey))
         }
 
         /**

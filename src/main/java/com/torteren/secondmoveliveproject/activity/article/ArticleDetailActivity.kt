@@ -148,7 +148,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         super.onDestroy()
         // The possibly updated bean and its original list index are posted on destroy so the list
         // screen can refresh that one row; the index is -1 when the caller passed none.
-        EventBus.aBt().dr(ArticleRefreshEvent(articleIndex, bean))
+        EventBus.getDefault().post(ArticleRefreshEvent(articleIndex, bean))
     }
 
     override fun onClick(v: View?) {

@@ -41,7 +41,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
         vm.updateCircleResult.observe(this) { result ->
             hideLoading()
             if (result.code == 0) {
-                EventBus.aBt().dr(CircleInfoChangeEvent(circle))
+                EventBus.getDefault().post(CircleInfoChangeEvent(circle))
                 finish()
             } else {
                 ToastUtils.showToastAsync(result.msg)

@@ -77,7 +77,7 @@ public class SetingRemarkActivity extends BaseActivity {
                                 // remark. The IM steps follow from there.
                                 if (js.getInt("code") == 0) {
                                     //发送事件
-                                    EventBus.getDefault().dr(new RemarkEvent(content));
+                                    EventBus.getDefault().post(new RemarkEvent(content));
                                     ToastUtils.showToastAsync("备注成功");
                                     // The user must be an IM friend before a friend remark can be
                                     // set, so adding the friend comes first.

@@ -214,7 +214,7 @@ public class BannedManagementActivity extends BaseActivity {
                                         beans.setTXuserId(String.valueOf(usId));
                                         beans.setSex(userDataBean.sex+"");
                                         beans.setMaiId("2");
-                                        EventBus.getDefault().dr(beans);
+                                        EventBus.getDefault().post(beans);
                                         // The row is removed by position captured at bind time;
                                         // with notifyDataSetChanged every row is rebound, so later
                                         // rows pick up their new positions.

@@ -233,7 +233,7 @@ public class RoomAdministratorListActivity extends BaseActivity {
                                         messageDataBean.setName(userDataBean.nick + "");
                                         messageDataBean.setTXuserId(logincode+"");
                                         messageDataBean.setSex(userDataBean.sex + "");
-                                        EventBus.getDefault().dr(messageDataBean);
+                                        EventBus.getDefault().post(messageDataBean);
 
                                         // The row is removed locally, with no reload;
                                         // notifyDataSetChanged rebinds every row, so positions are

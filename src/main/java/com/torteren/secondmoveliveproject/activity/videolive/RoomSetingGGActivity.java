@@ -131,7 +131,7 @@ public class RoomSetingGGActivity extends BaseActivity {
                                 messageDataBean.setName(userDataBean.nick + "");
                                 messageDataBean.setTXuserId(userID + "");
                                 messageDataBean.setSex(userDataBean.sex + "");
-                                EventBus.getDefault().dr(messageDataBean);
+                                EventBus.getDefault().post(messageDataBean);
 
                                 // Closes only on success; a failed post leaves the screen open so
                                 // the text can be edited.

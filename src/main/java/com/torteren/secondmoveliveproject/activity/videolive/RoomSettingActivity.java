@@ -498,7 +498,7 @@ public class RoomSettingActivity extends BaseActivity {
                                                 m.setName(userDataBean.nick + "");
                                                 m.setTXuserId(String.valueOf(logincode));
                                                 m.setSex(userDataBean.sex + "");
-                                                EventBus.getDefault().dr(m);
+                                                EventBus.getDefault().post(m);
                                             }
 
                                             ToastUtils.showToast(jsonObject.getString("msg"));
@@ -871,7 +871,7 @@ public class RoomSettingActivity extends BaseActivity {
                                                                     m.setName(userDataBean.nick + "");
                                                                     m.setTXuserId(String.valueOf(logincode));
                                                                     m.setSex(userDataBean.sex + "");
-                                                                    EventBus.getDefault().dr(m);
+                                                                    EventBus.getDefault().post(m);
                                                                 }
 
                                                                 ToastUtils.showToast(jsonObject.getString("msg"));
@@ -1010,7 +1010,7 @@ public class RoomSettingActivity extends BaseActivity {
                                 m.setName(userDataBean.nick + "");
                                 m.setTXuserId(String.valueOf(logincode));
                                 m.setSex(userDataBean.sex + "");
-                                EventBus.getDefault().dr(m);
+                                EventBus.getDefault().post(m);
                             } else {
                                 ToastUtils.showToast(jsonObject.getString("msg"));
                             }

@@ -48,7 +48,7 @@ class CircleCreateFragment : BaseFragment2() {
 
         // Registers for the CircleQuitEvent and CircleRefreshListEvent handlers below; it is
         // paired with the call in onDestroy.
-        org.greenrobot.eventbus.c.aBt().`do`(this)
+        EventBus.getDefault().register(this)
 
         vm = CircleViewModel2();
         // Results arrive through onDataChanged, which uses adapter, so initView must have run
@@ -59,7 +59,7 @@ class CircleCreateFragment : BaseFragment2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.c.aBt().dq(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun onDataChanged(t: WrapperBean) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.google.android.material.appbar.AppBarLayout
 import com.torteren.secondmoveliveproject.R
@@ -121,9 +121,9 @@ class MsgCircleFragment : BaseFragment2() {
      * Pages are served straight from the fragments list, so the page count and positions follow
      * its order.
      */
-    inner class CirclePagerAdapter(fm: FragmentManager?) : q(fm!!) {
+    inner class CirclePagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
 
-        override fun dU(position: Int): Fragment = fragments[position]
+        override fun getItem(position: Int): Fragment = fragments[position]
 
         override fun getCount(): Int = fragments.size
     }

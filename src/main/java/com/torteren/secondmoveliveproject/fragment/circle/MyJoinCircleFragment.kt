@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.e.b_2
 import com.scwang.smartrefresh.layout.e.d
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -55,7 +55,7 @@ class MyJoinCircleFragment : BaseFragment2() {
         )
 
         // 注册eventBus事件
-        c.aBt().do__2(this)
+        EventBus.getDefault().register(this)
 
         // 初始化viewModel
         viewModel = CircleViewModel2()
@@ -70,7 +70,7 @@ class MyJoinCircleFragment : BaseFragment2() {
     override fun onDestroy() {
         super.onDestroy()
         // 解绑eventBus事件
-        c.aBt().dq(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun onListLoaded(data: WrapperBean) {
