@@ -184,7 +184,7 @@ class PublishDialog(
 
     private fun onStoragePermissionGranted(permissions: MutableList<String>) {
         l.a(act).agx()
-            .a(object : y<LocalMedia>() {
+            .a(object : y<LocalMedia> {
                 override fun g(result: ArrayList<LocalMedia>) {
                     // Only the first selected item is used, and it replaces any earlier photo.
                     imagePath = result[0].realPath

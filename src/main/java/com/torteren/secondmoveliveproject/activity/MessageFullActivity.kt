@@ -107,14 +107,14 @@ class MessageFullActivity : BaseActivityNew() {
 
         // 刷新入口
         binding.ivRefresh.setOnClickListener { v ->
-            binding.refreshView.apT()
+            binding.refreshView.autoRefresh()
         }
 
         // 拦截侧边栏的点击
         binding.llSide.setOnClickListener { onSideClick(it) }
 
         binding.llGet.setOnClickListener {
-            binding.refreshView.apT()
+            binding.refreshView.autoRefresh()
         }
         binding.llPut.setOnClickListener { showPublishDialog(it) }
 
@@ -166,7 +166,7 @@ class MessageFullActivity : BaseActivityNew() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(updateEvent: MessageListUpdataEvent) {
-        binding.refreshView.apP()
+        binding.refreshView.finishRefresh()
         // Only events of type 0 with a non-empty list lead to an online-state request.
         if (updateEvent.data != null && !updateEvent.data.isEmpty() && updateEvent.type == 0) {
             val listID: MutableList<String> = ArrayList()
@@ -605,7 +605,7 @@ class MessageFullActivity : BaseActivityNew() {
     private fun onRefreshRequested(refreshlayout: RefreshLayout) {
         // A pull-to-refresh forces the next list event to query every id before the fetch is sent.
         needRefreshAll = true
-        binding.refreshView.apP()
+        binding.refreshView.finishRefresh()
         requestDestinyPool()
     }
 

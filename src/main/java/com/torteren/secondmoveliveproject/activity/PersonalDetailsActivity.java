@@ -1338,20 +1338,20 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
 
         // Pull-to-refresh and load-more go to the dynamic fragment. Until it exists, both are
         // closed straight away so the spinner does not hang.
-        sr_view.a(new com.scwang.smartrefresh.layout.e.e() {
+        sr_view.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if (userDataFragment == null) {
-                    sr_view.apP();
+                    sr_view.finishRefresh();
                     return;
                 }
                 userDataFragment.refreshData();
             }
 
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if (userDataFragment == null) {
-                    sr_view.apQ();
+                    sr_view.finishLoadMore();
                     return;
                 }
 

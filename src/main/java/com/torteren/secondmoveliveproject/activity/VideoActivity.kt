@@ -60,7 +60,7 @@ class VideoActivity :BaseActivityNew(){
         val settingView = c(this)
         mController.a(settingView)
         // The player factory must be set before setUrl and start so playback uses it.
-        binding.videoView.setPlayerFactory(xyz.doikki.videoplayer.ijk.b_2())
+        binding.videoView.setPlayerFactory(xyz.doikki.videoplayer.ijk.IjkPlayerFactory())
         binding.videoView.setVideoController(mController)
         binding.videoView.a(playStateListener)
         binding.videoView.setUrl(videoUrl)

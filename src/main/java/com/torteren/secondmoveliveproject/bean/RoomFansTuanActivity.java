@@ -194,11 +194,11 @@ public class RoomFansTuanActivity extends BaseActivity {
                                  hideLoading();
                                  if (pageno == 1) {
                                      if (smartrefreshlayout != null) {
-                                         smartrefreshlayout.apP();
+                                         smartrefreshlayout.finishRefresh();
                                      }
                                  } else {
                                      if (smartrefreshlayout != null) {
-                                         smartrefreshlayout.apQ();
+                                         smartrefreshlayout.finishLoadMore();
                                      }
                                  }
                                  if (stateLayout != null) {
@@ -225,7 +225,7 @@ public class RoomFansTuanActivity extends BaseActivity {
                                              fansLstBeans.clear();
                                              fansLstBeans.addAll(list);
                                              if (smartrefreshlayout != null) {
-                                                 smartrefreshlayout.apP();
+                                                 smartrefreshlayout.finishRefresh();
                                              }
                                          } else {
                                              // An empty later page marks the end of the data; the
@@ -233,23 +233,23 @@ public class RoomFansTuanActivity extends BaseActivity {
                                              // nothing.
                                              if (list.size() == 0) {
                                                  if (smartrefreshlayout != null) {
-                                                     smartrefreshlayout.apS();
+                                                     smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                                  }
                                              }
                                              fansLstBeans.addAll(list);
                                              if (smartrefreshlayout != null) {
-                                                 smartrefreshlayout.apQ();
+                                                 smartrefreshlayout.finishLoadMore();
                                              }
                                          }
                                          baseRVAdapter.notifyDataSetChanged();
                                      }else {
                                          if (pageno == 1) {
                                              if (smartrefreshlayout != null) {
-                                                 smartrefreshlayout.apP();
+                                                 smartrefreshlayout.finishRefresh();
                                              }
                                          } else {
                                              if (smartrefreshlayout != null) {
-                                                 smartrefreshlayout.apQ();
+                                                 smartrefreshlayout.finishLoadMore();
                                              }
                                          }
                                          ToastUtils.showToast(jsonObject.getString("msg"));

@@ -103,8 +103,8 @@ class CircleReleaseDialog(act: BaseActivityNew) {
      * 录音回调
      */
     private fun onRecordClick(view: View) {
-        com.g.a.b_2(activity).w("android.permission.RECORD_AUDIO")
-            .a { granted -> onRecordPermissionResult(granted) }
+        com.g.a.b(activity).w("android.permission.RECORD_AUDIO")
+            .subscribe { granted -> onRecordPermissionResult(granted) }
     }
 
     /**

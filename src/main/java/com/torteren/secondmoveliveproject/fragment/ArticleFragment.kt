@@ -21,8 +21,8 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.ArticleViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.e.e
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -93,7 +93,7 @@ class ArticleFragment : BaseFragment2() {
     private fun onRefreshClick(view: View) {
         binding.refreshLayout.visibility = View.VISIBLE
         binding.includeNull.stateLayout.visibility = View.GONE
-        binding.refreshLayout.apT()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initData() {
@@ -132,7 +132,7 @@ class ArticleFragment : BaseFragment2() {
         adapter.notifyDataSetChanged()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.a(ArticleRefreshListener(this))
+        binding.refreshLayout.setOnRefreshLoadMoreListener(ArticleRefreshListener(this))
 
         adapter.onItemClickListener = object : ArticleAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: DynamicBean) {
@@ -156,8 +156,8 @@ class ArticleFragment : BaseFragment2() {
         // Loading indicators and refresh or load-more animations are stopped before the result is
         // checked, whether it succeeded or failed.
         binding.includeNull.stateLayout.apl()
-        binding.refreshLayout.apP()
-        binding.refreshLayout.apQ()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         if (it.code == 0) {
             // An empty page shows the empty state only on the first page; an empty later page
             // leaves the loaded items in place.
@@ -254,15 +254,15 @@ class ArticleFragment : BaseFragment2() {
         }
     }
 
-    class ArticleRefreshListener(private val fragment: ArticleFragment) : e {
-        override fun onLoadMore(refreshLayout: i) {
+    class ArticleRefreshListener(private val fragment: ArticleFragment) : OnRefreshLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             // Load-more fetches the next page and refresh starts again from page 1; the result
             // handler uses page to choose between appending and replacing.
             fragment.page++
             fragment.requestList()
         }
 
-        override fun onRefresh(refreshLayout: i) {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             fragment.page = 1
             fragment.requestList()
         }

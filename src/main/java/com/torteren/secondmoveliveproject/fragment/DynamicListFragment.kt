@@ -84,7 +84,7 @@ class DynamicListFragment : BaseFragment2() {
     }
 
     private fun onRefreshClick(it: View) {
-        binding.smartrefreshlayout.apT()
+        binding.smartrefreshlayout.autoRefresh()
     }
 
     override fun initData() {
@@ -214,15 +214,15 @@ class DynamicListFragment : BaseFragment2() {
                             // Further loading is disabled when the returned page is empty, but the
                             // first page always re-enables it below.
                             if (dynamic.isEmpty()) {
-                                binding.smartrefreshlayout.cu(false)
+                                binding.smartrefreshlayout.setEnableLoadMore(false)
                             } else {
-                                binding.smartrefreshlayout.cu(true)
+                                binding.smartrefreshlayout.setEnableLoadMore(true)
                             }
 
                             // The first page replaces the whole list, so any earlier pages are
                             // dropped before the new items are added.
                             if (pageNo == 1) {
-                                binding.smartrefreshlayout.cu(true)
+                                binding.smartrefreshlayout.setEnableLoadMore(true)
                                 dynamicList.clear()
                                 // while the chat entry is visible only the first item is listed
                                 if (binding.rlAlllayout.isShown) {
@@ -235,13 +235,13 @@ class DynamicListFragment : BaseFragment2() {
                                 } else {
                                     dynamicList.addAll(dynamic)
                                 }
-                                if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.apP()
+                                if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.finishRefresh()
                             } else {
                                 if (dynamic.size == 0) {
-                                    if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.apS()
+                                    if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.finishLoadMoreWithNoMoreData()
                                 }
                                 dynamicList.addAll(dynamic)
-                                if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.apQ()
+                                if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.finishLoadMore()
                             }
 
                             // The adapter is given the same list instance that this fragment keeps
@@ -253,9 +253,9 @@ class DynamicListFragment : BaseFragment2() {
                             // On a non-zero code the list is left unchanged, and the server
                             // message is shown.
                             if (pageNo == 1) {
-                                if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.apP()
+                                if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.finishRefresh()
                             } else {
-                                if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.apQ()
+                                if (binding.smartrefreshlayout != null) binding.smartrefreshlayout.finishLoadMore()
                             }
                             ToastUtils.showToast(obj.getString("msg"))
                         }
@@ -271,11 +271,11 @@ class DynamicListFragment : BaseFragment2() {
                     // calls, so the branch follows pageNo, matching the success path.
                     if (pageNo == 1) {
                         if (binding.smartrefreshlayout != null) {
-                            binding.smartrefreshlayout.apP()
+                            binding.smartrefreshlayout.finishRefresh()
                         }
                     } else {
                         if (binding.smartrefreshlayout != null) {
-                            binding.smartrefreshlayout.apQ()
+                            binding.smartrefreshlayout.finishLoadMore()
                         }
                     }
                     if (binding.inNull.stateLayout!=null) {

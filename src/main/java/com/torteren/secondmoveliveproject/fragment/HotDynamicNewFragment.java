@@ -385,7 +385,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                     pageNo++;
                     loadDynamicList();
                 } else {
-                    refreshLayout.apU();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -524,11 +524,11 @@ public class HotDynamicNewFragment extends BaseFragment {
                         hideLoading();
                         if (pageNo == 1) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {
@@ -555,19 +555,19 @@ public class HotDynamicNewFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     // An empty later page only marks the end of the data.
                                     // Appending an empty page changes nothing.
                                     if (pageData.size() == 0) {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 hotDynamicAdapter.dataList = dataList;
@@ -578,22 +578,22 @@ public class HotDynamicNewFragment extends BaseFragment {
                                 BaseActivity.logout(getActivity());
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showShort(response.getString("msg"));
                             } else {
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showShort(response.getString("msg"));

@@ -445,7 +445,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                     pageNo += 1;
                     loadDynamicList();
                 } else {
-                    refreshLayout.apU();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -502,16 +502,16 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                             dynamicList.clear();
                             dynamicList.addAll(pageData);
                             if (null != mRefreshLayout)
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                         } else {
                             //没有数据时 没有更多
                             if (pageData.size() == 0) {
                                 if (null != mRefreshLayout)
-                                    mRefreshLayout.apS();
+                                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             dynamicList.addAll(pageData);
                             if (null != mRefreshLayout)
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                         }
                         // This assigns the same list object the adapter already holds, so the
                         // notify call is what refreshes the view.
@@ -524,10 +524,10 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                         }
                         if (pageNo == 1) {
                             if (null != mRefreshLayout)
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                         } else {
                             if (null != mRefreshLayout)
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                         }
                         ToastUtils.showToast(jsonObject.getString("msg"));
                     }
@@ -567,10 +567,10 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                 // page was requested, and the error view is shown in every case.
                 if (pageNo == 1) {
                     if (null != mRefreshLayout)
-                        mRefreshLayout.apR();
+                        mRefreshLayout.finishRefresh();
                 } else {
                     if (null != mRefreshLayout)
-                        mRefreshLayout.apQ();
+                        mRefreshLayout.finishLoadMore();
                 }
                 if (null != stateLayout)
                     stateLayout.showError();

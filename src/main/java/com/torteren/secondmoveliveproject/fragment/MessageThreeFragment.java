@@ -147,7 +147,7 @@ public class MessageThreeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageListUpdataEvent event) {
         // The pull-to-refresh is ended first, so it stops even when the event is ignored below.
-        mRefreshLayout.apP();//结束刷新
+        mRefreshLayout.finishRefresh();//结束刷新
         // Only a non-empty event of type 0 triggers the online-status lookup.
         if (event.data == null || event.data.isEmpty() || event.type != 0) {
             return;
@@ -215,7 +215,7 @@ public class MessageThreeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshMsgListEvent event) {
-        mRefreshLayout.apT();//结束加载更多。
+        mRefreshLayout.autoRefresh();//结束加载更多。
     }
 
     @Override
@@ -438,9 +438,9 @@ public class MessageThreeFragment extends BaseFragment {
         // This resets any highlighted row left over from an earlier menu when the list is rebuilt.
         restoreConversationItemBackground();
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // reloadAll is set before the reload so the resulting list event re-queries every
                 // id.
                 reloadAll = true;

@@ -430,7 +430,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The next conversation-list event re-queries every user's online status.
                 forceRefresh = true;
-                refreshLayout.apV();
+                refreshLayout.finishRefresh();
                 // Fast repeated pulls are filtered out, so one gesture sends at most one catch
                 // request.
                 if (!DoubleUtils.isFastDoubleClick()) {

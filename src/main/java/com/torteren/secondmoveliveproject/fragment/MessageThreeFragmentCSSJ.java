@@ -216,7 +216,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
                 // Makes the next conversation list event re-request online status for every
                 // conversation, not only the ones with no cached entry.
                 forceRefresh = true;
-                refreshLayout.apV();
+                refreshLayout.finishRefresh();
                 requestDestinyPoolCatch();
             }
         });

@@ -259,8 +259,8 @@ class PersonalDynamicFragment : BaseFragment2() {
                     hideLoading()
                     // Ends both refresh and load-more on every response, so the spinner stops
                     // whichever one started the request.
-                    srView?.apQ()
-                    srView?.apP()
+                    srView?.finishLoadMore()
+                    srView?.finishRefresh()
                     "===$result"
                     try {
                         val jb = JSONObject(result)
@@ -278,7 +278,7 @@ class PersonalDynamicFragment : BaseFragment2() {
                                 if (binding.tvUnlock.isShown) {
                                     if (listData.isNotEmpty() && listData.size > 3) {
                                         dynamicList.addAll(listData.subList(0, 3))
-                                        srView?.cu(false)
+                                        srView?.setEnableLoadMore(false)
                                     }
                                     else{
                                         dynamicList.addAll(listData)
@@ -286,24 +286,24 @@ class PersonalDynamicFragment : BaseFragment2() {
                                         // and disables load-more; with exactly 5 it stays on, and
                                         // the next page may come back empty.
                                         if (listData.size < 5) {
-                                            srView?.cu(false)
+                                            srView?.setEnableLoadMore(false)
                                         } else {
-                                            srView?.cu(true)
+                                            srView?.setEnableLoadMore(true)
                                         }
                                     }
                                 } else {
                                     dynamicList.addAll(listData)
                                     if (listData.size < 5) {
-                                        srView?.cu(false)
+                                        srView?.setEnableLoadMore(false)
                                     } else {
-                                        srView?.cu(true)
+                                        srView?.setEnableLoadMore(true)
                                     }
                                 }
                             } else {
                                 if (listData.size < 5) {
-                                    srView?.cu(false)
+                                    srView?.setEnableLoadMore(false)
                                 } else {
-                                    srView?.cu(true)
+                                    srView?.setEnableLoadMore(true)
                                 }
                                 dynamicList.addAll(listData)
                             }
@@ -314,7 +314,7 @@ class PersonalDynamicFragment : BaseFragment2() {
                         } else {
                             // A non-zero code turns load-more off, so paging stops until a
                             // refresh.
-                            srView?.cu(false)
+                            srView?.setEnableLoadMore(false)
                             ToastUtils.showToast(jb.getString("msg"))
                         }
                     } catch (e: JSONException) {
@@ -324,8 +324,8 @@ class PersonalDynamicFragment : BaseFragment2() {
 
                 override fun onError(e: ApiException) {
                     hideLoading()
-                    srView?.apQ()
-                    srView?.apP()
+                    srView?.finishLoadMore()
+                    srView?.finishRefresh()
                     if (binding.inNull.stateLayout != null) {
                         binding.inNull.stateLayout.showError()
                     }

@@ -103,7 +103,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
                             // a failed stop is ignored
                         }
                     }
-                    waveLineView.auG();
+                    waveLineView.stopAnim();
                     chronometer.stop();
 
 
@@ -125,7 +125,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
             } else {
                 // One recorder is created lazily and reused for every later take.
                 if (mp3Recorder == null) mp3Recorder = new com.czt.mp3recorder.e();
-                waveLineView.auE();
+                waveLineView.startAnim();
                 recordButton.setText("结束录音");
 
                 chronometer.setBase(SystemClock.elapsedRealtime());
@@ -155,7 +155,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
                                     // a failed stop is ignored
                                 }
                             }
-                            waveLineView.auG();
+                            waveLineView.stopAnim();
                             chronometer.stop();
                             if (SystemClock.elapsedRealtime() - chronometer.getBase() < minSeconds * 1000) {
                                 File mp3file = new File(path);

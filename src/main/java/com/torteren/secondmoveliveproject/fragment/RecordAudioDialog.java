@@ -102,7 +102,7 @@ public class RecordAudioDialog extends DialogFragment {
                             // a failed stop is ignored
                         }
                     }
-                    waveLineView.auG();
+                    waveLineView.stopAnim();
                     chronometer.stop();
 
 
@@ -123,7 +123,7 @@ public class RecordAudioDialog extends DialogFragment {
             } else {
                 // The recorder is built once and reused across takes.
                 if (mp3Recorder == null) mp3Recorder = new com.czt.mp3recorder.e();
-                waveLineView.auE();
+                waveLineView.startAnim();
                 recordButton.setText("结束录音");
 
                 chronometer.setBase(SystemClock.elapsedRealtime());
@@ -152,7 +152,7 @@ public class RecordAudioDialog extends DialogFragment {
                                     // a failed stop is ignored
                                 }
                             }
-                            waveLineView.auG();
+                            waveLineView.stopAnim();
                             chronometer.stop();
                             if (SystemClock.elapsedRealtime() - chronometer.getBase() < minSeconds * 1000) {
                                 File mp3file = new File(path);

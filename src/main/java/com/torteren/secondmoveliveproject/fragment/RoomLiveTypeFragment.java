@@ -198,7 +198,7 @@ public class RoomLiveTypeFragment extends BaseFragment {
                             foo.clear();
                             foo.addAll(videoLiveRoomDataBeans);
                             if ((mRefreshLayout != null)) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             // An empty later page means no more data; it is still appended (a
@@ -206,13 +206,13 @@ public class RoomLiveTypeFragment extends BaseFragment {
                             if (videoLiveRoomDataBeans.size() == 0) {
                                 //没有更多数据了
                                 if ((mRefreshLayout != null)) {
-                                    mRefreshLayout.apS();
+                                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
 
                             }
                             foo.addAll(videoLiveRoomDataBeans);
                             if ((mRefreshLayout != null)) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         baseRVAdapter.notifyDataSetChanged();
@@ -237,11 +237,11 @@ public class RoomLiveTypeFragment extends BaseFragment {
                     } else {
                         if (pageno == 1) {
                             if ((mRefreshLayout != null)) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if ((mRefreshLayout != null)) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         ToastUtils.showToast(jsonObject.getString("msg"));
@@ -258,11 +258,11 @@ public class RoomLiveTypeFragment extends BaseFragment {
                 hideLoading();
                 if (pageno == 1) {
                     if ((mRefreshLayout != null)) {
-                        mRefreshLayout.apR();
+                        mRefreshLayout.finishRefresh();
                     }
                 } else {
                     if ((mRefreshLayout != null)) {
-                        mRefreshLayout.apQ();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
                 // Network failure shows the error view but keeps the list visibility as it was.

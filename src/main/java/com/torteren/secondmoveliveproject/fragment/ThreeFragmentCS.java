@@ -247,7 +247,7 @@ public class ThreeFragmentCS extends BaseFragment {
     private void onRefreshClicked(View view) {
         // Requires initView to have run, so that messageFragment is set and its refresh layout has
         // been bound.
-        messageFragment.mRefreshLayout.apT();
+        messageFragment.mRefreshLayout.autoRefresh();
     }
 
 

@@ -248,7 +248,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
     private void onRefreshClick(View view) {
         // Requires messageFragment's mRefreshLayout to be already set. The view pager created it
         // in initView.
-        messageFragment.mRefreshLayout.apT();
+        messageFragment.mRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -103,17 +103,17 @@ public class VideoRoomLiveFragment extends BaseFragment {
         recy_videolive_view.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false));
         mRefreshLayout.apK();
         //刷新
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageno = 1;
                 loadRooms();
             }
         });
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page number is raised before the request, so a failed load-more leaves it
                 // one page ahead; the next load-more skips that page.
                 pageno++;
@@ -247,18 +247,18 @@ public class VideoRoomLiveFragment extends BaseFragment {
                             roomList.clear();
                             roomList.addAll(list);
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             //第n页没有了
                             if (list.size() == 0) {
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.apS();
+                                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             roomList.addAll(list);
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         baseRVAdapter.notifyDataSetChanged();
@@ -287,11 +287,11 @@ public class VideoRoomLiveFragment extends BaseFragment {
                         // shows the server's msg.
                         if (pageno == 1) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         ToastUtils.showToast(object.getString("msg"));
@@ -307,11 +307,11 @@ public class VideoRoomLiveFragment extends BaseFragment {
                 hideLoading();
                 if (pageno == 1) {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.apR();
+                        mRefreshLayout.finishRefresh();
                     }
                 } else {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.apQ();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
                 // Network or API failures switch the state layout to its error view after the

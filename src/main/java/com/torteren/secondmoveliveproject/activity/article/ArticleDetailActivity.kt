@@ -210,8 +210,8 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         private fun onCommentsLoaded(activity: ArticleDetailActivity, bean: WrapperBean) {
             // Both the refresh and load-more indicators are stopped on every result, success or
             // failure, since either gesture may have started the request.
-            activity.binding.refreshLayout.apP()
-            activity.binding.refreshLayout.apQ()
+            activity.binding.refreshLayout.finishRefresh()
+            activity.binding.refreshLayout.finishLoadMore()
             if (bean.code == 0) {
                 val list = bean.data as ArrayList<ArticleCommentBean>
                 // Page 1 replaces the list, as on pull-to-refresh or the first load; later pages

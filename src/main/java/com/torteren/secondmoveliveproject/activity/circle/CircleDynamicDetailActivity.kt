@@ -162,8 +162,8 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             }
         })
         vm.commentsLive.observe(this, Observer { it ->
-            binding.refreshLayout.apP()
-            binding.refreshLayout.apQ()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
                 if (page == 1) {
                     commentAdapter.list = it.data as ArrayList<CircleCommentBean>
@@ -172,12 +172,12 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 }
                 commentAdapter.notifyDataSetChanged()
                 if (it.data.size < 10) {
-                    binding.refreshLayout.cu(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
-                    binding.refreshLayout.cu(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
             } else {
-                binding.refreshLayout.cu(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         })
 
@@ -274,12 +274,12 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             showPayChooser()
         }
         // 设置下拉刷新监听
-        binding.refreshLayout.a(com.scwang.smartrefresh.layout.e.d {
+        binding.refreshLayout.setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener {
             page = 1
             loadComments()
         })
         // 设置上拉加载更多监听
-        binding.refreshLayout.a(com.scwang.smartrefresh.layout.e.b {
+        binding.refreshLayout.setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
             page++
             loadComments()
         })
@@ -518,7 +518,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 controller.a(xyz.doikki.videocontroller.a.b(this))
                 controller.a(xyz.doikki.videocontroller.a.e(this))
                 controller.a(xyz.doikki.videocontroller.a.c(this))
-                binding.videoView.setPlayerFactory(xyz.doikki.videoplayer.ijk.b())
+                binding.videoView.setPlayerFactory(xyz.doikki.videoplayer.ijk.IjkPlayerFactory())
                 binding.videoView.setVideoController(controller)
                 binding.videoView.a(playerStateListener)
                 binding.videoView.setUrl(bean.video)

@@ -200,7 +200,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             .la(1)
             .a(GlideImageEngine.InstanceHolder.instance)
             .kY(1)
-            .a(object : y<LocalMedia>() {
+            .a(object : y<LocalMedia> {
                 override fun g(it: ArrayList<LocalMedia>) {
                     uploadType = 1
                     // Only the first selected item is used; the picker is set up with 1.
@@ -220,7 +220,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             .la(1)
             .a(GlideImageEngine.InstanceHolder.instance)
             .kY(1)
-            .a(object : y<LocalMedia>() {
+            .a(object : y<LocalMedia> {
                 override fun g(it: ArrayList<LocalMedia>) {
                     uploadType = 2
                     selectedImagePath = it[0].realPath

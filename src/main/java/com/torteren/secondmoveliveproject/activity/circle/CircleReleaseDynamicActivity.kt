@@ -403,7 +403,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun recordVoice() {
         // The recorder opens only after RECORD_AUDIO is granted; a denial does nothing.
         com.g.a.b(this).w("android.permission.RECORD_AUDIO")
-            .a { granted ->
+            .subscribe { granted ->
                 onRecordPermission(granted)
             }
     }

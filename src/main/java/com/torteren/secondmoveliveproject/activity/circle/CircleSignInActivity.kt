@@ -227,7 +227,7 @@ class CircleSignInActivity : BaseActivityNew() {
             //语音选择
             val rxPermissions = com.g.a.b(this)
             rxPermissions.w(Manifest.permission.RECORD_AUDIO)
-                .a { granted ->
+                .subscribe { granted ->
                     if (granted) {
                         //录制语音界面
                         val shareFragment = RecordAudioCircleFragment.newInstance()

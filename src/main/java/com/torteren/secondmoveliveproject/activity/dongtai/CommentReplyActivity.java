@@ -294,9 +294,9 @@ public class CommentReplyActivity extends BaseActivity {
                 // pageNo tells which refresh gesture to close. Page 1 finishes pull-to-refresh,
                 // later pages finish load-more.
                 if (pageNo == 1) {
-                    if (smartrefreshlayout != null) smartrefreshlayout.apP();
+                    if (smartrefreshlayout != null) smartrefreshlayout.finishRefresh();
                 } else {
-                    if (smartrefreshlayout != null) smartrefreshlayout.apQ();
+                    if (smartrefreshlayout != null) smartrefreshlayout.finishLoadMore();
                 }
             }
 
@@ -337,14 +337,14 @@ public class CommentReplyActivity extends BaseActivity {
                         if (pageNo==1){
                             commentList.clear();
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apP();
+                                smartrefreshlayout.finishRefresh();
                             }
                             commentList.addAll(list);
                         }else {
                             if (list.size() == 0) {
-                                if (smartrefreshlayout != null) smartrefreshlayout.apS();
+                                if (smartrefreshlayout != null) smartrefreshlayout.finishLoadMoreWithNoMoreData();
                             }
-                            if (smartrefreshlayout != null) smartrefreshlayout.apQ();
+                            if (smartrefreshlayout != null) smartrefreshlayout.finishLoadMore();
                             commentList.addAll(list);
                         }
                         // Every branch ends with a full refresh rather than ranged inserts.
@@ -353,10 +353,10 @@ public class CommentReplyActivity extends BaseActivity {
                         ToastUtils.showToast(String.valueOf(jobj.getString("msg")));
                         if (pageNo == 1) {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apP();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
-                            if (smartrefreshlayout != null) smartrefreshlayout.apQ();
+                            if (smartrefreshlayout != null) smartrefreshlayout.finishLoadMore();
                         }
                     }
                 } catch (Exception e) {

@@ -54,8 +54,8 @@ class GroupCheckJoinActivity : BaseActivityNew() {
 
     private fun onListLoaded(data: WrapperBean) {
         // Called before the code check so they also run when a load fails.
-        binding.srView.apQ()
-        binding.srView.apP()
+        binding.srView.finishLoadMore()
+        binding.srView.finishRefresh()
         if (data.code == 0) {
             // Page 1 replaces the list (first load or pull-to-refresh); later pages append to it.
             if (page == 1) {

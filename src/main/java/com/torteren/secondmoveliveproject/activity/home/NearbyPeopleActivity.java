@@ -381,11 +381,11 @@ public class NearbyPeopleActivity extends BaseActivity {
                 // the spinner stops in either case.
                 if (pageNo == 1) {
                     if (null != smartrefreshlayout) {
-                        smartrefreshlayout.apR();
+                        smartrefreshlayout.finishRefresh();
                     }
                 } else {
                     if (null != smartrefreshlayout) {
-                        smartrefreshlayout.apQ();
+                        smartrefreshlayout.finishLoadMore();
                     }
                 }
                 if (null != stateLayout) {
@@ -408,7 +408,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                             items.clear();
                             items.addAll(newPageItems);
                             if (null != smartrefreshlayout) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                             adapter.notifyDataSetChanged();
                         } else {
@@ -416,12 +416,12 @@ public class NearbyPeopleActivity extends BaseActivity {
                             // offered.
                             if (newPageItems.size() == 0) {
                                 if (null != smartrefreshlayout) {
-                                    smartrefreshlayout.apS();
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             items.addAll(newPageItems);
                             if (null != smartrefreshlayout) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                             // Only the range from the old size onward is refreshed; when 10 items
                             // already exist and 5 arrive, the refresh starts at position 10.
@@ -430,18 +430,18 @@ public class NearbyPeopleActivity extends BaseActivity {
                         // Load more stays on only while the last page returned items, so an empty
                         // page turns it off.
                         if (newPageItems.isEmpty()) {
-                            smartrefreshlayout.cu(false);
+                            smartrefreshlayout.setEnableLoadMore(false);
                         } else {
-                            smartrefreshlayout.cu(true);
+                            smartrefreshlayout.setEnableLoadMore(true);
                         }
                     } else {
                         if (pageNo == 1) {
                             if (null != smartrefreshlayout) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (null != smartrefreshlayout) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         // Code 1001 logs the user out before the message is shown.

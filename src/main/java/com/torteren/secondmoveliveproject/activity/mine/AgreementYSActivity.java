@@ -69,7 +69,7 @@ public class AgreementYSActivity extends BaseActivity {
                             tv_text.setText(Html.fromHtml(yonghuxieyi));
                         } else {
                             String yinsixieyi = jsonObject1.getString("yinsixieyi");
-                            RichText.jn(yinsixieyi).into(tv_text);
+                            RichText.fromHtml(yinsixieyi).into(tv_text);
                         }
                     }
                 } catch (JSONException e) {

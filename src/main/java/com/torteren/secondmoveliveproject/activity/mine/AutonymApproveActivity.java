@@ -223,8 +223,8 @@ public class AutonymApproveActivity extends BaseActivity {
                                 // "data" is read with getString and parsed again, which works
                                 // whether the server sends it as an object or as a JSON string.
                                 JSONObject data = new JSONObject(jsonObject.getString("data"));
-                                RichText.jn(data.getString("shimingrenzheng"))
-                                        .l(tv_shimingrenzShuoming);
+                                RichText.fromHtml(data.getString("shimingrenzheng"))
+                                        .into(tv_shimingrenzShuoming);
 
                             }
                             ToastUtils.showToastAsync(jsonObject.getString("msg"));

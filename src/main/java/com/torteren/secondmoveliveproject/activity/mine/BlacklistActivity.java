@@ -233,18 +233,18 @@ public class BlacklistActivity extends BaseActivity {
                                     blackList.clear();
                                     blackList.addAll(data);
                                     if (smartrefreshlayout!=null){
-                                        smartrefreshlayout.apP();
+                                        smartrefreshlayout.finishRefresh();
                                     }
                                 }else{
                                     // An empty later page still reaches apQ below, and pageNo
                                     // stays advanced, so the next load-more asks for the page
                                     // after it.
                                     if (data.size() == 0 && smartrefreshlayout != null) {
-                                        smartrefreshlayout.apS();
+                                        smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                     }
                                     blackList.addAll(data);
                                     if (smartrefreshlayout!=null) {
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
@@ -272,11 +272,11 @@ public class BlacklistActivity extends BaseActivity {
                                 // forever.
                                 if (pageNo == 1) {
                                     if (smartrefreshlayout!=null) {
-                                        smartrefreshlayout.apP();
+                                        smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
                                     if (smartrefreshlayout!=null) {
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                 }
 
@@ -294,11 +294,11 @@ public class BlacklistActivity extends BaseActivity {
                         // finished, then the error view is shown over the list.
                         if (pageNo == 1) {
                             if (smartrefreshlayout!=null) {
-                                smartrefreshlayout.apP();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (smartrefreshlayout!=null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         if (stateLayout!=null) {

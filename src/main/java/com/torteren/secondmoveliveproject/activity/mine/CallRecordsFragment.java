@@ -150,14 +150,14 @@ public class CallRecordsFragment extends BaseFragment {
         loadCallRecords();
 
         // Load-more is switched off; the list only ever shows page 1.
-        smartrefreshlayoutAtten.cu(false);
+        smartrefreshlayoutAtten.setEnableLoadMore(false);
         smartrefreshlayoutAtten.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshl) {
                 loadCallRecords();
                 // The indicator finishes immediately, before the request returns, not when data
                 // arrives.
-                refreshl.apV();
+                refreshl.finishRefresh();
             }
         });
 

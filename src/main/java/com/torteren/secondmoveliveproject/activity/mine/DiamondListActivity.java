@@ -161,11 +161,11 @@ public class DiamondListActivity extends BaseActivity {
                 // so the header or footer does not keep spinning after an error.
                 if (pageNo == 1) {
                     if(smartrefreshlayout!=null) {
-                        smartrefreshlayout.apR();
+                        smartrefreshlayout.finishRefresh();
                     }
                 } else {
                     if(smartrefreshlayout!=null) {
-                        smartrefreshlayout.apQ();
+                        smartrefreshlayout.finishLoadMore();
                     }
                 }
                 if(stateLayout!=null){
@@ -190,18 +190,18 @@ public class DiamondListActivity extends BaseActivity {
                             dataList.clear();
                             dataList.addAll(dataBeanList);
                             if(smartrefreshlayout!=null){
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             // An empty later page marks that there is no more data, so further
                             // load-more is stopped. The empty list is still appended and the
                             // animation finished.
                             if (dataBeanList.size() == 0 && smartrefreshlayout!= null) {
-                                smartrefreshlayout.apS();
+                                smartrefreshlayout.finishLoadMoreWithNoMoreData();
                             }
                             dataList.addAll(dataBeanList);
                             if(smartrefreshlayout!=null){
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         baseRVAdapter.notifyDataSetChanged();
@@ -225,11 +225,11 @@ public class DiamondListActivity extends BaseActivity {
                     } else {
                         if (pageNo == 1) {
                             if(smartrefreshlayout!=null){
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if(smartrefreshlayout!=null){
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         ToastUtils.showToast(object.getString("msg"));

@@ -134,7 +134,7 @@ public class ExchangeRecordActivity extends BaseActivity {
                 loadRecords();
 
                 // This is called right after the request starts, without waiting for its callback.
-                refreshLayout.apV();
+                refreshLayout.finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {  // 设置上拉加载更多监听器
@@ -144,7 +144,7 @@ public class ExchangeRecordActivity extends BaseActivity {
                     pageNumber++;
                     loadRecords();
                 }
-                refreshLayout.apU();
+                refreshLayout.finishLoadMore();
             }
         });
 

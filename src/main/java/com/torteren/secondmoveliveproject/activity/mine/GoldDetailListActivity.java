@@ -182,7 +182,7 @@ public class GoldDetailListActivity extends BaseActivity {
                                     dataList.clear();
                                     dataList.addAll(orderList);
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apR();//完成刷新
+                                        smartrefreshlayout.finishRefresh();//完成刷新
                                     }
 
                                 } else {
@@ -190,7 +190,7 @@ public class GoldDetailListActivity extends BaseActivity {
                                     // advanced, and only a refresh resets it to 1.
                                     if (orderList.size() == 0) {
                                         if (smartrefreshlayout != null) {
-                                            smartrefreshlayout.apS();//没有更多数据
+                                            smartrefreshlayout.finishLoadMoreWithNoMoreData();//没有更多数据
                                         }
                                     }
                                     // orderList comes straight from Gson; a response with code 0
@@ -198,7 +198,7 @@ public class GoldDetailListActivity extends BaseActivity {
                                     // throw.
                                     dataList.addAll(orderList);
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apQ();//完成加载更多
+                                        smartrefreshlayout.finishLoadMore();//完成加载更多
                                     }
 
                                 }
@@ -229,11 +229,11 @@ public class GoldDetailListActivity extends BaseActivity {
                                 // load-more for later pages, or the layout stays stuck loading.
                                 if (pageNo == 1) {
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apR();//完成刷新
+                                        smartrefreshlayout.finishRefresh();//完成刷新
                                     }
                                 } else {
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apQ();//完成加载更多
+                                        smartrefreshlayout.finishLoadMore();//完成加载更多
                                     }
 
                                 }
@@ -257,11 +257,11 @@ public class GoldDetailListActivity extends BaseActivity {
                         // skips the page that failed.
                         if (pageNo == 1) {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apR();//完成刷新
+                                smartrefreshlayout.finishRefresh();//完成刷新
                             }
                         } else {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();//完成加载更多
+                                smartrefreshlayout.finishLoadMore();//完成加载更多
                             }
 
                         }

@@ -127,13 +127,13 @@ public class GuardActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadGuardList();
-                refreshLayout.apV();
+                refreshLayout.finishRefresh();
             }
         });
 
         // The argument false is passed to cu, the only setup call on the refresh layout besides
         // the refresh listener.
-        smartrefreshlayout.cu(false);
+        smartrefreshlayout.setEnableLoadMore(false);
         // The adapter reads from guardList, not from the response. After the header row is taken
         // out, list position 0 is the second guard overall.
         baseRVAdapter = new BaseRecyclerAdapter<GuardBean.DataBean>(GuardActivity.this, guardList) {

@@ -40,8 +40,8 @@ public class HelpListXiangQActivity extends BaseActivity {
         tv_title.setText(title + "");
 
         if (content != null)
-            RichText.jn(content)
-                    .l(tv_text);
+            RichText.fromHtml(content)
+                    .into(tv_text);
 
     }
 

@@ -413,7 +413,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                         if (smartrefreshlayout != null) {
                             // Closes the load-more indicator whether page 1 or a later page
                             // failed.
-                            smartrefreshlayout.apQ();
+                            smartrefreshlayout.finishLoadMore();
                         }
 
                         if (stateLayout != null) stateLayout.showErrorView();
@@ -440,7 +440,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                                     items.addAll(newItems);
 
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
@@ -448,13 +448,13 @@ public class HomeNewPeopleFragment extends BaseFragment {
                                     // no more data to load.
                                     if (newItems.size() == 0) {
                                         if (smartrefreshlayout != null) {
-                                            smartrefreshlayout.apS();
+                                            smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
 
                                     items.addAll(newItems);
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
 
                                     // Notifies from the first appended index; for example, 20 old
@@ -466,18 +466,18 @@ public class HomeNewPeopleFragment extends BaseFragment {
                                 // one item.
                                 if (newItems.isEmpty()) {
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.cu(false);
+                                        smartrefreshlayout.setEnableLoadMore(false);
                                 } else if (smartrefreshlayout != null)
-                                    smartrefreshlayout.cu(true);
+                                    smartrefreshlayout.setEnableLoadMore(true);
                             } else {
                                 // A nonzero code leaves the list unchanged and just closes
                                 // whichever indicator is active.
                                 if (pageNo == 1) {
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                 } else {
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                 }
 
                             }

@@ -22,7 +22,7 @@ import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean;
 import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -99,17 +99,17 @@ public class HomeRecommendFragment extends BaseFragment {
         super.initData();
         // Pull-to-refresh goes back to page 1, which makes the response replace the list instead
         // of appending to it.
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        smartrefreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber=1;
                 loadRecommendList();
             }
         });
         //加载监听
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request is made, and a failed load does not
                 // roll it back.
                 pageNumber++;
@@ -413,19 +413,19 @@ public class HomeRecommendFragment extends BaseFragment {
                                     recommendList.clear();
                                     recommendList.addAll(pageItems);
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     //加载是空数据
                                     if (pageItems.size() == 0) {
                                         if (smartrefreshlayout != null) {
-                                            smartrefreshlayout.apS();
+                                            smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     recommendList.addAll(pageItems);
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                     // The range starts at the first new row. With 20 rows shown
                                     // and 10 new ones, it starts at 20 and is passed 30 as the
@@ -435,9 +435,9 @@ public class HomeRecommendFragment extends BaseFragment {
 
                                 //是否还有更多
                                 if (pageItems.isEmpty() && smartrefreshlayout != null) {
-                                    smartrefreshlayout.cu(false);
+                                    smartrefreshlayout.setEnableLoadMore(false);
                                 } else {
-                                    smartrefreshlayout.cu(true);
+                                    smartrefreshlayout.setEnableLoadMore(true);
                                 }
 
                             } else {
@@ -445,11 +445,11 @@ public class HomeRecommendFragment extends BaseFragment {
                                 // or load action for that page.
                                 if (pageNumber == 1) {
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -474,7 +474,7 @@ public class HomeRecommendFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         if (smartrefreshlayout != null) {
-                            smartrefreshlayout.apQ();
+                            smartrefreshlayout.finishLoadMore();
                         }
                         if (stateLayout != null) {
                             stateLayout.showError();

@@ -27,7 +27,7 @@ import com.torteren.secondmoveliveproject.utils.RechargeDialog;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -198,17 +198,17 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
     public final void initData() {
         super.initData();
         // 在代码中设置监听器
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        smartrefreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadRecommendList();
                 loadAttentionList();
             }
         });
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ++pageNo;
                 loadRecommendList();
                 loadAttentionList();
@@ -288,39 +288,39 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
                             viewFansAdapter.notifyDataSetChanged();
                             viewFans2Adapter.notifyDataSetChanged();
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             // An empty later page reaches the end of the data. The append and
                             // finish calls still run after it.
                             if (recommendList.size() == 0) {
                                 if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.apS();
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             viewFans2Adapter.dataList.addAll(recommendList);
                             viewFans2Adapter.notifyDataSetChanged();
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         // Load-more is switched off whenever the latest page comes back empty and
                         // switched on again otherwise.
                         if (recommendList.isEmpty() && smartrefreshlayout != null) {
-                            smartrefreshlayout.cu(false);
+                            smartrefreshlayout.setEnableLoadMore(false);
                         } else if (smartrefreshlayout != null) {
-                            smartrefreshlayout.cu(true);
+                            smartrefreshlayout.setEnableLoadMore(true);
                         }
                     } else {
                         // On a non-zero code, only the matching refresh or load-more indicator is
                         // finished, and the lists stay as they are.
                         if (pageNo == 1) {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                     }
@@ -347,7 +347,7 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 if (smartrefreshlayout != null) {
-                    smartrefreshlayout.apQ();
+                    smartrefreshlayout.finishLoadMore();
                 }
                 if (stateLayout != null) {
                     stateLayout.showError();

@@ -586,7 +586,7 @@ public class HomeVideoFragment extends BaseFragment {
                 // The views can be null once unbound, so each is checked before use when the
                 // callback arrives late.
                 if (smartrefreshlayout != null) {
-                    smartrefreshlayout.apQ();
+                    smartrefreshlayout.finishLoadMore();
                 }
                 if (stateLayout != null) {
                     stateLayout.showErrorView();
@@ -617,20 +617,20 @@ public class HomeVideoFragment extends BaseFragment {
                             videoList.addAll(fetchedVideos);
 
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                             // 通知适配器数据已全部更新
                             videoAdapter.notifyDataSetChanged();
                         } else { // 后续页，追加数据
                             if (fetchedVideos.size() == 0) {
                                 if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.apS();
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
 
                             }
                             videoList.addAll(fetchedVideos);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
 
                             // Starts at the first appended index. With 20 items and 10 fetched,
@@ -640,20 +640,20 @@ public class HomeVideoFragment extends BaseFragment {
 
                         // 无新数据时关闭上拉加载
                         if (fetchedVideos.isEmpty() && smartrefreshlayout != null) {
-                            smartrefreshlayout.cu(false);
+                            smartrefreshlayout.setEnableLoadMore(false);
                         } else {
-                            smartrefreshlayout.cu(true);
+                            smartrefreshlayout.setEnableLoadMore(true);
                         }
                     } else {
                         // A non-zero code only ends the refresh or load-more animation. The list
                         // and pageNo are left as they were.
                         if (pageNo == 1) {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                     }

@@ -145,13 +145,13 @@ public class IntimacyFragment extends BaseFragment {
         // Loads once on creation. The refresh listener and the state layout tap call the same
         // request.
         loadGuardList();
-        smartrefreshlayoutAtten.cu(false);
+        smartrefreshlayoutAtten.setEnableLoadMore(false);
         smartrefreshlayoutAtten.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadGuardList();
                 // Runs right after the request is sent, not when its response arrives.
-                refreshLayout.apV();
+                refreshLayout.finishRefresh();
             }
         });
         stateLayout.setOnClickListener(new View.OnClickListener() {

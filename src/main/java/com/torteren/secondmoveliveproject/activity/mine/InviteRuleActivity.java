@@ -73,7 +73,7 @@ public class InviteRuleActivity extends BaseActivity {
                                 }
                                 // The content is rendered as rich text into the rule view rather
                                 // than set as plain text.
-                                RichText.jn(content).l(tvRule);
+                                RichText.fromHtml(content).into(tvRule);
                             }
 
                         } catch (JSONException e) {

@@ -384,10 +384,10 @@ public class MyTeamActivity extends BaseActivity {
                         // animation. The error view is then shown in both cases.
                         if (pageNo == 1) {
                             if (smartrefreshlayout != null)
-                                smartrefreshlayout.apP();
+                                smartrefreshlayout.finishRefresh();
                         } else {
                             if (smartrefreshlayout != null)
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                         }
                         if (stateLayout != null)
                             stateLayout.showErrorView();
@@ -410,19 +410,19 @@ public class MyTeamActivity extends BaseActivity {
                                     teamData.clear();
                                     teamData.addAll(resultBean);
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apP();
+                                        smartrefreshlayout.finishRefresh();
                                 } else {
                                     // An empty later page tells the refresh layout that there is
                                     // no more data, so further load-more requests stop.
                                     if (resultBean.size() == 0) {
                                         if (smartrefreshlayout != null)
-                                            smartrefreshlayout.apS();
+                                            smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                     }
 
                                     teamData.addAll(resultBean);
 
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                 }
                                 teamAdapter.notifyDataSetChanged();
                                 // When the list has no rows, the refresh layout is hidden and the
@@ -444,10 +444,10 @@ public class MyTeamActivity extends BaseActivity {
                             } else {
                                 if (pageNo == 1) {
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apP();
+                                        smartrefreshlayout.finishRefresh();
                                 } else {
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                 }
                                 ToastUtils.showToast(responseObject.getString("msg"));
                             }

@@ -236,8 +236,8 @@ public class VideoRenzhengNewActivity extends BaseActivity {
                         String shipinrenzheng = jsonObject1.getString("shipinrenzheng");
                         // Renders the server text as rich text into tv_renzShuoming.
                         RichText
-                                .jn(shipinrenzheng)
-                                .l(tv_renzShuoming);
+                                .fromHtml(shipinrenzheng)
+                                .into(tv_renzShuoming);
                     }
 
                     // Shown for every parsed reply, including success.

@@ -138,8 +138,8 @@ public class CommodityListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object t) {
                         String ret = (String) t;
-                        refreshLayout.my(1000);
-                        refreshLayout.T(1000,false);
+                        refreshLayout.finishRefresh(1000);
+                        refreshLayout.finishLoadMore(1000, false, false);
                         try {
                             JSONObject json = new JSONObject(ret);
                             int code = json.optInt("code");

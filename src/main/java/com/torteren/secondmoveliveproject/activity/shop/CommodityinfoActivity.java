@@ -178,7 +178,7 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
                                 banner.arS();
                                 goodsName.setText(goodsInfo.getGoodsName());
                                 goodsMark.setText(goodsInfo.getGoodsDetail());
-                                com.zzhoujay.richtext.b_2.jm(goodsInfo.getGoodsDescribe()).l(imhBack);
+                                com.zzhoujay.richtext.RichText.fromHtml(goodsInfo.getGoodsDescribe()).into(imhBack);
                                 // The price text is "￥" followed by the price. The first character
                                 // is drawn at 18dp and the rest at 30dp. The two spans cover [0,1)
                                 // and [1,length).

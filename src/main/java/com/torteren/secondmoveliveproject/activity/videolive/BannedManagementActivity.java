@@ -291,31 +291,31 @@ public class BannedManagementActivity extends BaseActivity {
                             bannedList.addAll(dataBeans);
 
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apP();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             // An empty later page marks the load-more as having no more data, and
                             // then the normal finish call still runs.
                             if (dataBeans.size() == 0) {
                                 if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.apS();
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
 
                             bannedList.addAll(dataBeans);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         baseRVAdapter.notifyDataSetChanged();
                     } else {
                         if (pageIndex == 1) {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apP();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
 
@@ -354,11 +354,11 @@ public class BannedManagementActivity extends BaseActivity {
                 // error view even when rows are already listed.
                 if (pageIndex == 1) {
                     if (smartrefreshlayout != null) {
-                        smartrefreshlayout.apP();
+                        smartrefreshlayout.finishRefresh();
                     }
                 } else {
                     if (smartrefreshlayout != null) {
-                        smartrefreshlayout.apQ();
+                        smartrefreshlayout.finishLoadMore();
                     }
                 }
                 if (stateLayout != null) {

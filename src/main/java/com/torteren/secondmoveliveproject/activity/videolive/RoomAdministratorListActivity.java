@@ -319,11 +319,11 @@ public class RoomAdministratorListActivity extends BaseActivity {
                 // Page 1 ends the pull-to-refresh; any later page ends load-more instead.
                 if (pageno == 1) {
                     if (smartrefreshlayout != null) {
-                        smartrefreshlayout.apP();
+                        smartrefreshlayout.finishRefresh();
                     }
                 } else {
                     if (smartrefreshlayout != null) {
-                        smartrefreshlayout.apQ();
+                        smartrefreshlayout.finishLoadMore();
                     }
                 }
                 if (stateLayout != null) {
@@ -352,18 +352,18 @@ public class RoomAdministratorListActivity extends BaseActivity {
                             adminList.clear();
                             adminList.addAll(list);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apP();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (list.size() == 0) {
                                 if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.apS();
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
 
                             }
                             adminList.addAll(list);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
 
                         }
@@ -373,11 +373,11 @@ public class RoomAdministratorListActivity extends BaseActivity {
 
                         if (pageno== 1) {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apP();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         ToastUtils.showToast(jsonObject.getString("msg"));

@@ -68,8 +68,8 @@ class ZbSMZoneActivity : BaseActivityNew() {
         dynamicViewModel = DynamicViewModel()
         clockInViewModel = OtherUserViewModel()
         dynamicViewModel.likesMsg.observe(this) { listBaseObjectBean ->
-            binding.refreshLayout.apP()
-            binding.refreshLayout.apQ()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (listBaseObjectBean.status == 200) {
                 val news = listBaseObjectBean.data
                 if (news != null && news.size > 0) {

@@ -70,7 +70,7 @@ class CircleCommentDialog(act: BaseActivityNew){
         l.a(activity).la(1)
             .a(GlideImageEngine.instance)  //图片加载引擎
             .kY(1)
-            .a(object : y<LocalMedia>() {
+            .a(object : y<LocalMedia> {
                 override fun g(result: ArrayList<LocalMedia>) {
                     // From here every path must end in hideLoading: upload success, upload
                     // failure, or uploader init failure.

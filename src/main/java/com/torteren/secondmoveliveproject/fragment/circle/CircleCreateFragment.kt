@@ -63,8 +63,8 @@ class CircleCreateFragment : BaseFragment2() {
     }
 
     private fun onDataChanged(t: WrapperBean) {
-        binding.refreshLayout.apP()
-        binding.refreshLayout.apQ()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         if (t.code == 0) {
             if (page == 1) {
                 // On the first page the list is replaced, so the create entry added in initView is
@@ -84,23 +84,23 @@ class CircleCreateFragment : BaseFragment2() {
             // A full page of exactly pageSize items is taken to mean more may follow; a shorter
             // page, including an empty one, turns further loading off.
             if ((t.data as ArrayList<CircleBean>).size == pageSize) {
-                binding.refreshLayout.cu(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             } else {
-                binding.refreshLayout.cu(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         } else {
             // On an error code loading is turned off and the server message is shown; the current
             // list is kept.
-            binding.refreshLayout.cu(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             ToastUtils.showToast(t.msg)
         }
     }
 
     override fun initListener() {
-        binding.refreshLayout.a(com.scwang.smartrefresh.layout.e.d { refreshLayout -> onRefresh(refreshLayout) })
+        binding.refreshLayout.setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener { refreshLayout -> onRefresh(refreshLayout) })
     }
 
-    private fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.a.i) {
+    private fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         // A refresh always reloads from the first page, which rebuilds the list from scratch.
         page = 1
         loadData()
@@ -137,12 +137,12 @@ class CircleCreateFragment : BaseFragment2() {
     public fun messageEvent(event: CircleQuitEvent) {
         // Only a quit by someone other than the owner refreshes the list here.
         if (!event.owner) {
-            binding.refreshLayout.apT()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun messageEvent(event: CircleRefreshListEvent) {
-        binding.refreshLayout.apT()
+        binding.refreshLayout.autoRefresh()
     }
 }

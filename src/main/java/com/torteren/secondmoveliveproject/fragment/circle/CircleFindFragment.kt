@@ -158,9 +158,9 @@ class CircleFindFragment : BaseFragment2() {
             // A full page means more may follow, so load-more stays enabled; a short page, e.g. 7
             // of 10, disables it. The size is read from this page only, not the accumulated list.
             if ((bean.data as ArrayList<FindDynamicBean>).size == pageSize) {
-                binding.rvRefreshLayout.cu(true)
+                binding.rvRefreshLayout.setEnableLoadMore(true)
             } else {
-                binding.rvRefreshLayout.cu(false)
+                binding.rvRefreshLayout.setEnableLoadMore(false)
             }
         } else {
             ToastUtils.showToast(bean.msg)

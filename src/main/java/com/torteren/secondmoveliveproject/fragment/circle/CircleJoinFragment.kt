@@ -57,8 +57,8 @@ class CircleJoinFragment : BaseFragment2() {
     }
 
     private fun handleJoinResult(bean : WrapperBean<ArrayList<CircleBean>>) {
-        binding.rvRefreshLayout.apP();
-        binding.rvRefreshLayout.apQ();
+        binding.rvRefreshLayout.finishRefresh();
+        binding.rvRefreshLayout.finishLoadMore();
         // Page 1 replaces the list; later pages append to it.
         if (bean.code == 0) {
             if (page == 1) {
@@ -70,12 +70,12 @@ class CircleJoinFragment : BaseFragment2() {
             joinAdapter.notifyDataSetChanged();
             // A full page keeps load-more on; a short or failed page turns it off.
             if (bean.data.size == pageSize) {
-                binding.rvRefreshLayout.cu(true);
+                binding.rvRefreshLayout.setEnableLoadMore(true);
             } else {
-                binding.rvRefreshLayout.cu(false);
+                binding.rvRefreshLayout.setEnableLoadMore(false);
             }
         } else {
-            binding.rvRefreshLayout.cu(false);
+            binding.rvRefreshLayout.setEnableLoadMore(false);
             ToastUtils.showToast(bean.msg);
         }
 
@@ -90,7 +90,7 @@ class CircleJoinFragment : BaseFragment2() {
 
     override fun initListener() {
         // Refresh resets to page 1 so the result replaces the list instead of appending.
-        binding.rvRefreshLayout.a {
+        binding.rvRefreshLayout.setOnRefreshListener {
             page = 1;
             loadJoinedCircles();
         };
@@ -128,12 +128,12 @@ class CircleJoinFragment : BaseFragment2() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageEvent(event: CircleQuitEvent) {
         // Quitting a circle or a list refresh event triggers the same refresh, reloading page 1.
-        binding.rvRefreshLayout.apT();
+        binding.rvRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageEvent(event: CircleRefreshListEvent) {
-        binding.rvRefreshLayout.apT();
+        binding.rvRefreshLayout.autoRefresh();
     }
 
 

@@ -47,8 +47,8 @@ class CircleRecommendFragment : BaseFragment2() {
     }
 
     private fun handleRecommendResult(bean : WrapperBean<ArrayList<CircleBean>>) {
-        binding.rvRefreshLayout.apP();
-        binding.rvRefreshLayout.apQ();
+        binding.rvRefreshLayout.finishRefresh();
+        binding.rvRefreshLayout.finishLoadMore();
         // The selection is cleared before the list changes, so a stale index never points into new
         // data.
         recommendAdapter.selectedPosition = -1;
@@ -65,7 +65,7 @@ class CircleRecommendFragment : BaseFragment2() {
 
     override fun initListener() {
         binding.rvRefreshLayout.apK();
-        binding.rvRefreshLayout.a {
+        binding.rvRefreshLayout.setOnRefreshListener {
             loadRecommendCircles();
         };
         // Asks the server for a fresh recommendation set; the callback feeds the same view model
@@ -112,7 +112,7 @@ class CircleRecommendFragment : BaseFragment2() {
     fun messageEvent(event: CircleQuitEvent) {
         // Refreshes only when the event has owner false, so those quits bring new recommendations.
         if (!event.owner) {
-            binding.rvRefreshLayout.apT();
+            binding.rvRefreshLayout.autoRefresh();
         }
     }
 

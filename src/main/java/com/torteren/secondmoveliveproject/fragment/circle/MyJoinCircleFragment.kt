@@ -15,9 +15,9 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.e.b_2
-import com.scwang.smartrefresh.layout.e.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.c
@@ -76,8 +76,8 @@ class MyJoinCircleFragment : BaseFragment2() {
     private fun onListLoaded(data: WrapperBean) {
 
         // 关闭下拉刷新和上拉加载
-        binding.refreshLayout.apP()
-        binding.refreshLayout.apQ()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         if (data.code == 0) {
             if (page == 1) {
                 // Page 1 replaces the whole list, so the isCreate entry added in initView is
@@ -94,38 +94,38 @@ class MyJoinCircleFragment : BaseFragment2() {
             adapter.notifyDataSetChanged()
             // 从拿到的数据上判断是否还有
             if ((data.data as ArrayList<CircleBean>).size == pageSize) {
-                binding.refreshLayout.cu(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             } else {
-                binding.refreshLayout.cu(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         } else {
 
-            binding.refreshLayout.cu(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             ToastUtils.show(data.msg)
         }
     }
 
     override fun initListener() {
 
-        binding.refreshLayout.a(
-            d { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener(
+            OnRefreshListener { refreshLayout ->
                 onRefresh(refreshLayout)
             }
         )
-        binding.refreshLayout.a(
-            b_2 { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener(
+            OnLoadMoreListener { refreshLayout ->
                 onLoadMore(refreshLayout)
             }
         )
     }
 
-    private fun onRefresh(refreshLayout: i) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh restarts at page 1 so the result replaces the list instead of appending to it.
         page = 1
         loadCircles()
     }
 
-    private fun onLoadMore(refreshLayout: i) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request and is not rolled back when the request fails.
         page++
         loadCircles()
@@ -164,7 +164,7 @@ class MyJoinCircleFragment : BaseFragment2() {
     fun messageEvent(event: CircleQuitEvent) {
         // 非圈主退出圈子时更新列表
         if (!event.owner) {
-            binding.refreshLayout.apT()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.binding.MyLookCircleBinding
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
-import com.scwang.smartrefresh.layout.e.d
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 我看圈
@@ -43,7 +43,7 @@ class MyLookCircleFragment : BaseFragment2() {
 
     override fun initListener() {
         // pull to refresh reloads from the first page
-        binding.rvRefreshLayout.a(d {
+        binding.rvRefreshLayout.setOnRefreshListener(OnRefreshListener {
             page = 1
             viewModel.getMyLookCircleList(page, pageSize, getUserData().id.toString())
         })
@@ -53,8 +53,8 @@ class MyLookCircleFragment : BaseFragment2() {
         viewModel.myLookCircleLiveData.observe(this) {
             // Both refresh-layout calls run before the code check, so the indicators stop even
             // when the request fails.
-            binding.rvRefreshLayout.apP()
-            binding.rvRefreshLayout.apQ()
+            binding.rvRefreshLayout.finishRefresh()
+            binding.rvRefreshLayout.finishLoadMore()
             if (it.code == 0) {
                 if (page == 1) adapter.list = it.data
                 else adapter.list.addAll(it.data)

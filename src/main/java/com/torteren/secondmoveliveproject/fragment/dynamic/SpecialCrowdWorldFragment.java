@@ -421,7 +421,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -455,12 +455,12 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                     // appended, which adds nothing.
                                     if (pageData.size() == 0) {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dynamicList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 adapter.dynamicList = dynamicList;
@@ -481,7 +481,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
 

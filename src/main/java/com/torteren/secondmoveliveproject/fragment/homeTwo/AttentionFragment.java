@@ -251,16 +251,16 @@ public class AttentionFragment extends BaseFragment {
                         if (pageNo == 1) {
                             dataList.clear();
                             dataList.addAll(dataBeans);
-                            smartrefreshlayout_atten.apP();
+                            smartrefreshlayout_atten.finishRefresh();
                         } else {
                             // An empty later page is the only signal that the end has been
                             // reached; the (empty) list is still appended and the load-more state
                             // is then finished.
                             if (dataBeans.size() == 0) {
-                                smartrefreshlayout_atten.apS();
+                                smartrefreshlayout_atten.finishLoadMoreWithNoMoreData();
                             }
                             dataList.addAll(dataBeans);
-                            smartrefreshlayout_atten.apQ();
+                            smartrefreshlayout_atten.finishLoadMore();
                         }
                         baseRVAdapter.notifyDataSetChanged();
                         // With no items, the list is hidden and the empty state is shown, so the

@@ -336,7 +336,7 @@ public class FollowDynamicFragment extends BaseFragment {
                     pageNo++;
                     loadData();
                 } else {
-                    refreshlayout.apU();
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -377,19 +377,19 @@ public class FollowDynamicFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     // An empty later page still runs the append below, which adds
                                     // nothing, so the list stays as it was.
                                     if (pageData.size() == 0) {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 // The adapter is handed the same list object it was given in
@@ -409,11 +409,11 @@ public class FollowDynamicFragment extends BaseFragment {
                                 // including this failure branch and onError.
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToast(jsonObject.getString("msg"));
@@ -443,11 +443,11 @@ public class FollowDynamicFragment extends BaseFragment {
 
                         if (pageNo == 1) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
 

@@ -192,7 +192,7 @@ public class HotDynamicFragment extends BaseFragment {
                     pageNo++;
                     getDataList();
                 } else {
-                    refreshlayout.apU();
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -259,11 +259,11 @@ public class HotDynamicFragment extends BaseFragment {
                         hideLoading();
                         if (pageNo == 1) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {
@@ -291,7 +291,7 @@ public class HotDynamicFragment extends BaseFragment {
                                     dynamicList.clear();
                                     dynamicList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
 
                                 } else {
@@ -299,12 +299,12 @@ public class HotDynamicFragment extends BaseFragment {
                                     if (pageData.size() == 0) {
                                         //没有更多的数据了
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dynamicList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 adapter.dynamicList = dynamicList;
@@ -319,11 +319,11 @@ public class HotDynamicFragment extends BaseFragment {
                                 }
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToast(jsonObject.getString("msg"));

@@ -324,7 +324,7 @@ public class NearDynamicFragment extends BaseFragment {
                 } else {
                     // Tells the refresh layout there is no more data, so the footer stops offering
                     // load-more.
-                    refreshlayout.apU();
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -365,19 +365,19 @@ public class NearDynamicFragment extends BaseFragment {
                                     dynamicList.clear();
                                     dynamicList.addAll(loadedItems);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     // An empty later page marks that there is no more data, then
                                     // still finishes the load-more.
                                     if (loadedItems.size() == 0) {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dynamicList.addAll(loadedItems);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 dynamicAdapter.dynamicList = dynamicList;
@@ -390,11 +390,11 @@ public class NearDynamicFragment extends BaseFragment {
                                 }
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 String msg = jsonObject.getString("msg");
@@ -431,11 +431,11 @@ public class NearDynamicFragment extends BaseFragment {
                         // spinner does not hang after a network error.
                         if (pageNo == 1) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {

@@ -86,7 +86,7 @@ public class NearbyFragment extends BaseFragment {
                 loadNearbyPeople();
                 // Ends the refresh at once without waiting for the response; the response calls
                 // apR again when it arrives.
-                smartrefreshlayout_nearby.apR();
+                smartrefreshlayout_nearby.finishRefresh();
             }
         });
         smartrefreshlayout_nearby.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -112,7 +112,7 @@ public class NearbyFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    refreshlayout.apU();
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -165,30 +165,30 @@ public class NearbyFragment extends BaseFragment {
                                     peopleList.clear();
                                     peopleList.addAll(loadedPeople);
                                     if (smartrefreshlayout_nearby != null) {
-                                        smartrefreshlayout_nearby.apR();
+                                        smartrefreshlayout_nearby.finishRefresh();
                                     }
                                 } else {
                                     // An empty later page marks that there is no more data, then
                                     // finishes the load-more anyway.
                                     if (loadedPeople.size() == 0) {
                                         if (smartrefreshlayout_nearby != null) {
-                                            smartrefreshlayout_nearby.apS();
+                                            smartrefreshlayout_nearby.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     peopleList.addAll(loadedPeople);
                                     if (smartrefreshlayout_nearby != null) {
-                                        smartrefreshlayout_nearby.apQ();
+                                        smartrefreshlayout_nearby.finishLoadMore();
                                     }
                                 }
                                 peopleAdapter.notifyDataSetChanged();
                             } else {
                                 if (pageNo == 1) {
                                     if (smartrefreshlayout_nearby != null) {
-                                        smartrefreshlayout_nearby.apR();
+                                        smartrefreshlayout_nearby.finishRefresh();
                                     }
                                 } else {
                                     if (smartrefreshlayout_nearby != null) {
-                                        smartrefreshlayout_nearby.apQ();
+                                        smartrefreshlayout_nearby.finishLoadMore();
                                     }
                                 }
                                 String msg = jsonObject.getString("msg");
@@ -221,11 +221,11 @@ public class NearbyFragment extends BaseFragment {
                         new StringBuilder().append("==").append(e.getMessage());
                         if (pageNo == 1) {
                             if (smartrefreshlayout_nearby != null) {
-                                smartrefreshlayout_nearby.apR();
+                                smartrefreshlayout_nearby.finishRefresh();
                             }
                         } else {
                             if (smartrefreshlayout_nearby != null) {
-                                smartrefreshlayout_nearby.apQ();
+                                smartrefreshlayout_nearby.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {

@@ -160,13 +160,13 @@ public class PersonalDetaulsFragment extends BaseFragment {
                         // arrive after the views were unbound.
                         if (pageno == 1) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apP();
+                                mRefreshLayout.finishRefresh();
 
                             }
 
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
 
                             }
                         }
@@ -193,21 +193,21 @@ public class PersonalDetaulsFragment extends BaseFragment {
                                     dynamicList.clear();
                                     dynamicList.addAll(list);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apP();
+                                        mRefreshLayout.finishRefresh();
 
                                     }
 
                                 } else {
                                     if (list.size() == 0) {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
 
                                         }
                                     }
 
                                     dynamicList.addAll(list);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
 
                                     }
                                 }
@@ -224,13 +224,13 @@ public class PersonalDetaulsFragment extends BaseFragment {
                             } else {
                                 if (pageno == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apP();
+                                        mRefreshLayout.finishRefresh();
 
                                     }
 
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
 
                                     }
                                 }

@@ -241,13 +241,13 @@ public class SearchRoomFragment extends BaseFragment {
                     // Views may already be unbound if the fragment was destroyed before the
                     // response arrived.
                     if (smartrefreshlayout_atten != null) {
-                        smartrefreshlayout_atten.apR();
+                        smartrefreshlayout_atten.finishRefresh();
                     }
 
                 } else {
 
                     if (smartrefreshlayout_atten != null) {
-                        smartrefreshlayout_atten.apQ();
+                        smartrefreshlayout_atten.finishLoadMore();
                     }
 
                 }
@@ -279,7 +279,7 @@ public class SearchRoomFragment extends BaseFragment {
                             rooms.clear();
                             rooms.addAll(dataBeanList);
                             if (smartrefreshlayout_atten != null) {
-                                smartrefreshlayout_atten.apR();
+                                smartrefreshlayout_atten.finishRefresh();
                             }
 
                         } else {
@@ -287,14 +287,14 @@ public class SearchRoomFragment extends BaseFragment {
                             // below is then a no-op.
                             if (dataBeanList.size() == 0) {
                                 if (smartrefreshlayout_atten != null) {
-                                    smartrefreshlayout_atten.apS();
+                                    smartrefreshlayout_atten.finishLoadMoreWithNoMoreData();
                                 }
 
                             }
 
                             rooms.addAll(dataBeanList);
                             if (smartrefreshlayout_atten != null) {
-                                smartrefreshlayout_atten.apQ();
+                                smartrefreshlayout_atten.finishLoadMore();
                             }
 
                         }
@@ -305,12 +305,12 @@ public class SearchRoomFragment extends BaseFragment {
 
                         if (pageNo == 1) {
                             if (smartrefreshlayout_atten != null) {
-                                smartrefreshlayout_atten.apR();
+                                smartrefreshlayout_atten.finishRefresh();
                             }
 
                         } else {
                             if (smartrefreshlayout_atten != null) {
-                                smartrefreshlayout_atten.apQ();
+                                smartrefreshlayout_atten.finishLoadMore();
                             }
 
                         }

@@ -209,13 +209,13 @@ public class SearchUserFragment extends BaseFragment {
                     // Views may be unbound if the fragment was destroyed while the request was in
                     // flight.
                     if (smartrefreshlayout_atten != null) {
-                        smartrefreshlayout_atten.apR();
+                        smartrefreshlayout_atten.finishRefresh();
                     }
 
                 } else {
 
                     if (smartrefreshlayout_atten != null) {
-                        smartrefreshlayout_atten.apQ();
+                        smartrefreshlayout_atten.finishLoadMore();
                     }
 
                 }
@@ -246,21 +246,21 @@ public class SearchUserFragment extends BaseFragment {
                             users.clear();
                             users.addAll(dataBeanList);
                             if (smartrefreshlayout_atten != null) {
-                                smartrefreshlayout_atten.apR();
+                                smartrefreshlayout_atten.finishRefresh();
                             }
 
                         } else {
                             // An empty later page marks that there is no more data to load.
                             if (dataBeanList.size() == 0) {
                                 if (smartrefreshlayout_atten != null) {
-                                    smartrefreshlayout_atten.apS();
+                                    smartrefreshlayout_atten.finishLoadMoreWithNoMoreData();
                                 }
 
                             }
 
                             users.addAll(dataBeanList);
                             if (smartrefreshlayout_atten != null) {
-                                smartrefreshlayout_atten.apQ();
+                                smartrefreshlayout_atten.finishLoadMore();
                             }
 
                         }
@@ -271,12 +271,12 @@ public class SearchUserFragment extends BaseFragment {
 
                         if (pageNo == 1) {
                             if (smartrefreshlayout_atten != null) {
-                                smartrefreshlayout_atten.apR();
+                                smartrefreshlayout_atten.finishRefresh();
                             }
 
                         } else {
                             if (smartrefreshlayout_atten != null) {
-                                smartrefreshlayout_atten.apQ();
+                                smartrefreshlayout_atten.finishLoadMore();
                             }
 
                         }

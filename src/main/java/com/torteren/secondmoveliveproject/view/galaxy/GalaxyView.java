@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torteren.secondmoveliveproject.R;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.Random;
 
@@ -93,7 +93,7 @@ public class GalaxyView extends FrameLayout {
             alphaAnim.setDuration(random.nextInt(5000) + 3000);
             starView.setAnimation(alphaAnim);
             starView.setBackgroundDrawable(getResources().getDrawable(R.mipmap.icon_galaxy_star));
-            fl_star_container.addView(starView, b_2.dp2px(2.0f), b_2.dp2px(2.0f));
+            fl_star_container.addView(starView, DensityUtil.dp2px(2.0f), DensityUtil.dp2px(2.0f));
             //随机位置
             starView.setX(random.nextInt(getMeasuredWidth()));
             starView.setY(random.nextInt(getMeasuredHeight()));

@@ -16,7 +16,7 @@ import com.bumptech.glide.d.h;
 import com.bumptech.glide.j;
 import com.bumptech.glide.load.c.a.k;
 import com.torteren.secondmoveliveproject.R;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.Random;
 
@@ -91,16 +91,16 @@ public class PlanetView extends FrameLayout {
     public void show(int startAngle, int duration, ConstraintLayout cl_galaxy_root, int diameter) {
         ConstraintLayout.a_2 params = (ConstraintLayout.a_2) view_galaxy_bg.getLayoutParams();
         ConstraintLayout.a_2 params2 = (ConstraintLayout.a_2) iv_user_avatar.getLayoutParams();
-        params.height = params.width = b_2.dp2px(diameter);
-        params2.height = params2.width = b_2.dp2px((int) (diameter * 0.4));
+        params.height = params.width = DensityUtil.dp2px(diameter);
+        params2.height = params2.width = DensityUtil.dp2px((int) (diameter * 0.4));
         view_galaxy_bg.setLayoutParams(params);
         iv_user_avatar.setLayoutParams(params2);
         j requestManager = com.bumptech.glide.b_2.bJ(iv_user_avatar);
         requestManager.bw(avatars[random.nextInt(avatars.length)]).a(new h().a(new k())).d(iv_user_avatar);
         // Angle is in degrees; converts to radians, then shifts by half the diameter so the
         // planet's centre lies on the orbit.
-        setX((float) (sunXCenter + planetRadius * Math.cos(Math.PI * 2 * planetTrack.getAngle() / 360)) - b_2.dp2px(diameter) / 2);
-        setY((float) (sunYCenter + planetRadius * Math.sin(Math.PI * 2 * planetTrack.getAngle() / 360)) - b_2.dp2px(diameter) / 2);
+        setX((float) (sunXCenter + planetRadius * Math.cos(Math.PI * 2 * planetTrack.getAngle() / 360)) - DensityUtil.dp2px(diameter) / 2);
+        setY((float) (sunYCenter + planetRadius * Math.sin(Math.PI * 2 * planetTrack.getAngle() / 360)) - DensityUtil.dp2px(diameter) / 2);
         // Runs from startAngle down by a full turn; negated below, the angle climbs, so the planet
         // moves with growing degrees and repeats forever.
         ValueAnimator animator = ValueAnimator.ofFloat(startAngle, startAngle - 360);
@@ -111,7 +111,7 @@ public class PlanetView extends FrameLayout {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         // Adds itself to the root before any handler use; getHandler() is only non-null once the
         // view is attached.
-        cl_galaxy_root.addView(this, new ConstraintLayout.a_2(b_2.dp2px(diameter), b_2.dp2px(diameter)));
+        cl_galaxy_root.addView(this, new ConstraintLayout.a_2(DensityUtil.dp2px(diameter), DensityUtil.dp2px(diameter)));
 
         //动画更新监听
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -124,8 +124,8 @@ public class PlanetView extends FrameLayout {
                 cl_galaxy_root.findViewById(R.id.iv_galaxy_bg).setRotation(-(float) animation.getAnimatedValue() * 2);
                 planetTrack.setAngle(-(float) animation.getAnimatedValue());
                 //设置实时位置
-                setX((float) (sunXCenter + planetTrack.getRadius() * Math.cos(Math.PI * 2 * planetTrack.getAngle() / 360)) - b_2.dp2px(diameter) / 2);
-                setY((float) (sunYCenter + planetTrack.getRadius() * Math.sin(Math.PI * 2 * planetTrack.getAngle() / 360)) - b_2.dp2px(diameter) / 2);
+                setX((float) (sunXCenter + planetTrack.getRadius() * Math.cos(Math.PI * 2 * planetTrack.getAngle() / 360)) - DensityUtil.dp2px(diameter) / 2);
+                setY((float) (sunYCenter + planetTrack.getRadius() * Math.sin(Math.PI * 2 * planetTrack.getAngle() / 360)) - DensityUtil.dp2px(diameter) / 2);
             }
         });
         animator.start();

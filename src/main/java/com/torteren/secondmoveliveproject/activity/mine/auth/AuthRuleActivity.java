@@ -69,7 +69,7 @@ public class AuthRuleActivity extends BaseActivity {
                                 String content = data.optString("authagreement");
                                 // The content string is handed to RichText, so markup in the
                                 // agreement is rendered rather than shown literally.
-                                RichText.jn(content).l(tvRule);
+                                RichText.fromHtml(content).into(tvRule);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

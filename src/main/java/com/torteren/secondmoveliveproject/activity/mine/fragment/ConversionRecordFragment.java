@@ -150,10 +150,10 @@ public class ConversionRecordFragment extends BaseFragment {
                 // finished, so the other one is left unchanged.
                 if (ConversionRecordFragment.this.pageno == 1) {
                     if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                        ConversionRecordFragment.this.smartrefreshlayout.apR();
+                        ConversionRecordFragment.this.smartrefreshlayout.finishRefresh();
                     }
                 } else if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                    ConversionRecordFragment.this.smartrefreshlayout.apQ();
+                    ConversionRecordFragment.this.smartrefreshlayout.finishLoadMore();
                 }
                 if (ConversionRecordFragment.this.stateLayout != null) {
                     // Any failed request shows the error view, even when earlier pages are already
@@ -176,17 +176,17 @@ public class ConversionRecordFragment extends BaseFragment {
                             ConversionRecordFragment.this.dataList.clear();
                             ConversionRecordFragment.this.dataList.addAll(data);
                             if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                                ConversionRecordFragment.this.smartrefreshlayout.apR();
+                                ConversionRecordFragment.this.smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             // An empty later page marks that there is no more data, then the
                             // load-more indicator is finished.
                             if (data.size() == 0 && ConversionRecordFragment.this.smartrefreshlayout != null) {
-                                ConversionRecordFragment.this.smartrefreshlayout.apS();
+                                ConversionRecordFragment.this.smartrefreshlayout.finishLoadMoreWithNoMoreData();
                             }
                             ConversionRecordFragment.this.dataList.addAll(data);
                             if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                                ConversionRecordFragment.this.smartrefreshlayout.apQ();
+                                ConversionRecordFragment.this.smartrefreshlayout.finishLoadMore();
                             }
                         }
                         ConversionRecordFragment.this.baseRVAdapter.notifyDataSetChanged();
@@ -214,10 +214,10 @@ public class ConversionRecordFragment extends BaseFragment {
                     }
                     if (ConversionRecordFragment.this.pageno == 1) {
                         if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                            ConversionRecordFragment.this.smartrefreshlayout.apR();
+                            ConversionRecordFragment.this.smartrefreshlayout.finishRefresh();
                         }
                     } else if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                        ConversionRecordFragment.this.smartrefreshlayout.apQ();
+                        ConversionRecordFragment.this.smartrefreshlayout.finishLoadMore();
                     }
                     ToastUtils.showToast(jSONObject.getString("msg"));
                 } catch (JSONException e) {

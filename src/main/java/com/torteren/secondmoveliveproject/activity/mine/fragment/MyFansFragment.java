@@ -89,7 +89,7 @@ public class MyFansFragment extends BaseFragment {
                 // Resetting to page 1 before the request makes the response clear dataList, so a
                 // pull-to-refresh drops rows from earlier pages.
                 pageNo = 1;
-                smartrefreshlayout_fans.apR();
+                smartrefreshlayout_fans.finishRefresh();
                 loadFans();
             }
         });
@@ -302,15 +302,15 @@ public class MyFansFragment extends BaseFragment {
                         if (pageNo == 1) {
                             dataList.clear();
                             dataList.addAll(data);
-                            smartrefreshlayout_fans.apP();
+                            smartrefreshlayout_fans.finishRefresh();
                         } else {
                             // An empty later page signals that no more pages remain; the loop
                             // still appends the empty list and finishes the load-more.
                             if (data.size() == 0) {
-                                smartrefreshlayout_fans.apS();
+                                smartrefreshlayout_fans.finishLoadMoreWithNoMoreData();
                             }
                             dataList.addAll(data);
-                            smartrefreshlayout_fans.apQ();
+                            smartrefreshlayout_fans.finishLoadMore();
                         }
                         baseRVAdapter.notifyDataSetChanged();
                         // With no rows the refresh layout is hidden and the empty state shown in

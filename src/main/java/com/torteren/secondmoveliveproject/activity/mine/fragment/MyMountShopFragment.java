@@ -20,7 +20,7 @@ import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -72,18 +72,18 @@ public class MyMountShopFragment extends BaseFragment {
     @Override
     public void initView() {
         // Pull-to-refresh reloads from the first page.
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        smartrefreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageno = 1;
                 loadMountList();
             }
         });
 
         // Load-more also resets to page 1, so it reloads rather than appends.
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(i refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageno = 1;
                 loadMountList();
                 // Runs right after the request is sent, before its reply, so it reflects the list
@@ -284,28 +284,28 @@ public class MyMountShopFragment extends BaseFragment {
                                     mountList.clear();
                                     mountList.addAll(mountList1);
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
                                     if (mountList1.size() == 0) {
                                         if (smartrefreshlayout != null) {
-                                            smartrefreshlayout.apS();
+                                            smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     mountList.addAll(mountList1);
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
                             } else {
                                 if (pageno == 1) {
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToast(jsonObject.getString("msg"));
@@ -339,11 +339,11 @@ public class MyMountShopFragment extends BaseFragment {
                         hideLoading();
                         if (pageno == 1) {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {

@@ -290,31 +290,31 @@ public class MyPictureFrameFragment extends BaseFragment {
                             dataList.clear();
                             dataList.addAll(list);
                             if (null != smartrefreshlayout) {
-                                smartrefreshlayout.apR();//刷新成功（数据为空也属于加载成功）
+                                smartrefreshlayout.finishRefresh();//刷新成功（数据为空也属于加载成功）
                             }
                         } else {
                             // An empty page after the first means the end was reached. It is still
                             // appended, which changes nothing, and load-more is finished.
                             if (list.size() == 0) {
                                 if (null != smartrefreshlayout) {
-                                    smartrefreshlayout.apS();//没有更多数据
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();//没有更多数据
                                 }
                             }
 
                             dataList.addAll(list);
                             if (null != smartrefreshlayout) {
-                                smartrefreshlayout.apQ();//加载完成
+                                smartrefreshlayout.finishLoadMore();//加载完成
                             }
                         }
                         baseRVAdapter.notifyDataSetChanged();
                     } else {
                         if (pageno == 1) {
                             if (null != smartrefreshlayout) {
-                                smartrefreshlayout.apR();//刷新成功（数据为空也属于加载成功）
+                                smartrefreshlayout.finishRefresh();//刷新成功（数据为空也属于加载成功）
                             }
                         } else {
                             if (null != smartrefreshlayout) {
-                                smartrefreshlayout.apQ();//加载完成
+                                smartrefreshlayout.finishLoadMore();//加载完成
                             }
                         }
                         ToastUtils.showToastAsync(object.getString("msg"));
@@ -350,11 +350,11 @@ public class MyPictureFrameFragment extends BaseFragment {
                 // the error view. The list's visibility is left as it was.
                 if (pageno == 1) {
                     if (null != smartrefreshlayout) {
-                        smartrefreshlayout.apR();//刷新成功（数据为空也属于加载成功）
+                        smartrefreshlayout.finishRefresh();//刷新成功（数据为空也属于加载成功）
                     }
                 } else {
                     if (null != smartrefreshlayout) {
-                        smartrefreshlayout.apQ();//加载完成
+                        smartrefreshlayout.finishLoadMore();//加载完成
                     }
                 }
                 if (stateLayout != null) {

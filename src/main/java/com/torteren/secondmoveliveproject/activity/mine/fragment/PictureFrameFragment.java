@@ -341,17 +341,17 @@ public class PictureFrameFragment extends BaseFragment {
                             dataList.clear(); //先移除
                             dataList.addAll(fenzuList);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (fenzuList.size() == 0) {
                                 if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.apS();
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             dataList.addAll(fenzuList);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
 
@@ -365,13 +365,13 @@ public class PictureFrameFragment extends BaseFragment {
                         if (pageno == 1) {
 
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
 
                         } else {
 
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
 
                         }
@@ -393,13 +393,13 @@ public class PictureFrameFragment extends BaseFragment {
                 if (pageno == 1) {
 
                     if (smartrefreshlayout != null) {
-                        smartrefreshlayout.apR();
+                        smartrefreshlayout.finishRefresh();
                     }
 
                 } else {
 
                     if (smartrefreshlayout != null) {
-                        smartrefreshlayout.apQ();
+                        smartrefreshlayout.finishLoadMore();
                     }
 
                 }

@@ -17,7 +17,7 @@ import com.torteren.secondmoveliveproject.bean.ReactanceCZBean;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -86,18 +86,18 @@ public class ReactancerRecordFragment extends BaseFragment {
 
     @Override
     public final void initData() {
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        smartrefreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh resets to page 1, so the next success clears the list rather
                 // than appending to it.
                 pageno = 1;
                 loadRecords();
             }
         });
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request and is never rolled back on error, so a
                 // failed load-more skips that page the next time.
                 pageno++;
@@ -149,10 +149,10 @@ public class ReactancerRecordFragment extends BaseFragment {
                         new StringBuilder().append(e.getMessage()).append("==");
                         if (pageno == 1) {
                             if (smartrefreshlayout != null)
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                         } else {
                             if (smartrefreshlayout != null)
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                         }
                         if (stateLayout != null) stateLayout.showErrorView();
                     }
@@ -167,10 +167,10 @@ public class ReactancerRecordFragment extends BaseFragment {
                             if (jsonObject.getInt("code") != 0) {
                                 if (pageno == 1) {
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                 } else {
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                 }
                                 ToastUtils.showToast(jsonObject.getString("msg"));
                             } else {
@@ -182,17 +182,17 @@ public class ReactancerRecordFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(data);
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                 } else {
                                     // An empty later page calls apS(), but the empty page is still
                                     // appended and apQ() is still called after it.
                                     if (data.size() == 0) {
                                         if (smartrefreshlayout != null)
-                                            smartrefreshlayout.apS();
+                                            smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                     }
                                     dataList.addAll(data);
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
                                 // The empty view replaces the refresh layout only when the whole

@@ -19,7 +19,7 @@ import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -94,16 +94,16 @@ public class SendGiftsRecordFragment extends BaseFragment {
 
     @Override
     public final void initData() {
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        smartrefreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageno = 1;
                 loadRecords();
             }
         });
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request and is not restored on failure.
                 pageno++;
                 loadRecords();
@@ -154,10 +154,10 @@ public class SendGiftsRecordFragment extends BaseFragment {
                         new StringBuilder().append(e.getMessage()).append("==");
                         if (pageno == 1) {
                             if (smartrefreshlayout != null)
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                         } else {
                             if (smartrefreshlayout != null)
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                         }
                         if (stateLayout != null) stateLayout.showErrorView();
                     }
@@ -172,10 +172,10 @@ public class SendGiftsRecordFragment extends BaseFragment {
                             if (jsonObject.getInt("code") != 0) {
                                 if (pageno == 1) {
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                 } else {
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                 }
                                 ToastUtils.showToast(jsonObject.getString("msg"));
                             } else {
@@ -187,17 +187,17 @@ public class SendGiftsRecordFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(data);
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                 } else {
                                     // An empty later page signals no more data with apS(), then
                                     // still finishes the load-more with apQ().
                                     if (data.size() == 0) {
                                         if (smartrefreshlayout != null)
-                                            smartrefreshlayout.apS();
+                                            smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                     }
                                     dataList.addAll(data);
                                     if (smartrefreshlayout != null)
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
                                 // The empty state is decided by the full list, not by the page

@@ -186,7 +186,7 @@ public class VisitorFragment extends BaseFragment {
                 }
                 // Called on every load-more, even when no request was sent, so the footer spinner
                 // never stays open.
-                refreshLayout.apU();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -434,13 +434,13 @@ public class VisitorFragment extends BaseFragment {
                                     if (pageNo == 1) {
                                         visitors.clear();
                                         visitors.addAll(data);
-                                        smartrefreshlayoutAtten.apP();
+                                        smartrefreshlayoutAtten.finishRefresh();
                                     } else {
                                         if (data.size() == 0) {
-                                            smartrefreshlayoutAtten.apS();
+                                            smartrefreshlayoutAtten.finishLoadMoreWithNoMoreData();
                                         }
                                         visitors.addAll(data);
-                                        smartrefreshlayoutAtten.apQ();
+                                        smartrefreshlayoutAtten.finishLoadMore();
                                     }
                                     adapter.notifyDataSetChanged();
                                     // When the combined list is empty, the list is swapped for the

@@ -126,7 +126,7 @@ public class VisitorWhoFragment extends BaseFragment {
                 // appending to it.
                 pageNo = 1;
                 loadVisitors();
-                refreshLayout.apV();
+                refreshLayout.finishRefresh();
             }
         });
         smartrefreshlayoutAtten.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -142,7 +142,7 @@ public class VisitorWhoFragment extends BaseFragment {
 
                 // The load-more indicator is finished right away, whether or not a request was
                 // sent.
-                refreshLayout.apU();
+                refreshLayout.finishLoadMore();
             }
         });
         int userId = SharedPreferencesUtils.getInt(getActivity(), "userId", 0);
@@ -442,15 +442,15 @@ public class VisitorWhoFragment extends BaseFragment {
                             visitorList.clear();
                             visitorList.addAll(data);
                             if (smartrefreshlayoutAtten != null) {
-                                smartrefreshlayoutAtten.apP();
+                                smartrefreshlayoutAtten.finishRefresh();
                             }
                         } else {
                             if (data.size() == 0) {
-                                smartrefreshlayoutAtten.apS();
+                                smartrefreshlayoutAtten.finishLoadMoreWithNoMoreData();
                             }
                             visitorList.addAll(data);
                             if (smartrefreshlayoutAtten != null) {
-                                smartrefreshlayoutAtten.apQ();
+                                smartrefreshlayoutAtten.finishLoadMore();
                             }
                         }
                         visitorAdapter.notifyDataSetChanged();

@@ -164,19 +164,19 @@ public class WithdrawRecordFragment extends BaseFragment {
                                     recordList.clear();
                                     recordList.addAll(data);
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
                                     // An empty later page marks that no more data is left, yet
                                     // pageno stays advanced.
                                     if (data.size() == 0) {
                                         if (smartrefreshlayout != null) {
-                                            smartrefreshlayout.apS();
+                                            smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     recordList.addAll(data);
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
@@ -202,11 +202,11 @@ public class WithdrawRecordFragment extends BaseFragment {
                                 // was.
                                 if (pageno == 1) {
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apR();
+                                        smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
                                     if (smartrefreshlayout != null) {
-                                        smartrefreshlayout.apQ();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToast(jsonObject.getString("msg"));
@@ -223,11 +223,11 @@ public class WithdrawRecordFragment extends BaseFragment {
                         new StringBuilder().append(e.getMessage()).append("==");
                         if (pageno == 1) {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apR();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.apQ();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {

@@ -1,0 +1,14 @@
+// Stand-in for PictureSelector v3 (not served by the registry): one selected media item. The app
+// reads path, realPath, compressPath and, under obfuscated names, dNo (the compressed copy; the
+// stand-in does not compress, so it stays null) and dNn (the file path, as realPath).
+package com.luck.picture.lib.entity;
+
+public class LocalMedia {
+    /** As the picker handed it back: a content:// or file:// URI string. */
+    public String path;
+    /** A readable file holding the item. */
+    public String realPath;
+    public String compressPath;
+    public String dNo;
+    public String dNn;
+}

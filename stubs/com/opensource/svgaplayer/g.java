@@ -1,0 +1,51 @@
+// Stand-in for SVGAPlayer (not served by the registry; the app uses its obfuscated names): `g` is
+// SVGAParser. ajm() = shareParser(), dXV = its companion object, a(stream, name, callback) =
+// decodeFromInputStream. The stand-in has no protobuf decoder: it reads the stream and accepts
+// it as an animation when it has the container of an SVGA file (a zip archive, SVGA 1.x, or a
+// zlib stream, SVGA 2.x); anything else is reported through onError().
+package com.opensource.svgaplayer;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class g {
+    /** Kotlin companion object. */
+    public static final class a_2 {
+    }
+
+    /** ParseCompletion: a(videoItem) = onComplete. */
+    public interface d {
+        void a(i videoItem);
+
+        void onError();
+    }
+
+    public static final a_2 dXV = new a_2();
+    private static final g SHARED = new g();
+
+    public static g ajm() {
+        return SHARED;
+    }
+
+    public void a(InputStream stream, String cacheKey, d callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        byte[] data;
+        try (InputStream in = stream) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            data = out.toByteArray();
+        } catch (IOException ex) {
+            data = new byte[0];
+        }
+        boolean zip = data.length > 3 && data[0] == 'P' && data[1] == 'K' && data[2] == 3 && data[3] == 4;
+        boolean zlib = data.length > 1 && (data[0] & 0xff) == 0x78 && ((data[0] & 0xff) * 256 + (data[1] & 0xff)) % 31 == 0;
+        final byte[] bytes = data;
+        if (zip || zlib) main.post(() -> callback.a(new i(bytes)));
+        else main.post(callback::onError);
+    }
+}
