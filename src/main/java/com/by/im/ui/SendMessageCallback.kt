@@ -2,7 +2,7 @@ package com.by.im.ui
 
 import com.by.im.chat.ConversationHelper
 import com.torteren.secondmoveliveproject.utils.AppBootstrap.ContactRecorder
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.RechargeDialog
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
@@ -16,7 +16,7 @@ class SendMessageCallback(
     private val type: Int,
     private val content: String,
     private val extra: String
-) : SimpleCallBack() {
+) : SimpleCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         val str = o as String

@@ -233,7 +233,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             @Override
             public void onSeatClick(int seatIndex, UserItem user) {
                 if (seatList.get(seatIndex).isUsed) {
-                    com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("这个麦位已经有人了");
+                    com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("这个麦位已经有人了");
                     return;
                 }
                 SeatInvite invite = new SeatInvite();
@@ -245,7 +245,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                         if (code == 0) {
                             new StringBuilder().append(code).append("==上麦成功=").append(error);
                         } else {
-                            com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("抱人上麦失败！");
+                            com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("抱人上麦失败！");
                             new StringBuilder().append(code).append("===").append(error);
                         }
                     }
@@ -275,7 +275,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                         if (roomData != null && roomData.getData() != null) {
                             tv_room_Name.setText("" + roomData.getData().getRoomname());
 
-                            GlideLoader.loadImage(VoiceRoomMasterActivity.this, "" + roomData.getData().getRoomimg(), room_heard_imageview);
+                            GlideLoader.loadWithError(VoiceRoomMasterActivity.this, "" + roomData.getData().getRoomimg(), room_heard_imageview);
                             tv_RoomID.setText("ID：" + roomData.getData().getRoomid());
                             tv_RoomSC.setText(roomData.getData().getShoucang() + "");
                             // The room is created only after the details load, because
@@ -515,13 +515,13 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                             } else {
                                 //先检测当前房间礼物开关是否打开,然后判断当前svag礼物特效是播放完没，没播放完不让继续播
                                 if (roomData.getData().getGifteffects() == 1) {
-                                    if (BaseAppLication.giftEffectIdle) {
-                                        BaseAppLication.giftEffectIdle = false;
+                                    if (BaseAppLication.canPlayGift) {
+                                        BaseAppLication.canPlayGift = false;
                                         // Removed first so the add never hits a view that already
                                         // has a parent.
                                         rl_svgaLayout.removeView(getGiftTopViewNew());
                                         rl_svgaLayout.addView(getGiftTopViewNew());
-                                        getGiftTopViewNew().playAnimation(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
+                                        getGiftTopViewNew().showGiftFile(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
                                     }
                                 }
                             }
@@ -583,7 +583,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         public final void onAnimStart() {
             super.onAnimStart();
             rl_joinRoom.addView(getJoinRoomiaoPingViewNew());
-            getJoinRoomiaoPingViewNew().showUserName(userName);
+            getJoinRoomiaoPingViewNew().showUserJoin(userName);
         }
 
         @Override
@@ -630,7 +630,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         // characters.
         int length = str.getBytes(StandardCharsets.UTF_8).length;
         if (length > 160) {
-            com.torteren.secondmoveliveproject.utils.ToastUtils.showShort("请输入内容");
+            com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("请输入内容");
             return;
         }
         RoomMessageDataBean.MessageDataBean messageData = new RoomMessageDataBean.MessageDataBean();
@@ -657,7 +657,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                     addMessage(messageData);
                 } else {
                     Log.e("==消息发送失败==", code + "====" + error);
-                    com.torteren.secondmoveliveproject.utils.ToastUtils.showShort("消息发送失败!");
+                    com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("消息发送失败!");
                 }
             }
         });
@@ -678,7 +678,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 SeatInvite invite = new SeatInvite();
                 // A seat already taken is refused before any pick request is sent.
                 if (seatList.get(positionWheat).isUsed) {
-                    com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("该麦位已经有人了");
+                    com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("该麦位已经有人了");
                     return;
                 }
                 //设置用户ID
@@ -690,7 +690,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                         if (code == 0) {
                             new StringBuilder().append(code).append("==上麦成功===").append(error);
                         } else {
-                            com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("抱人上麦失败！");
+                            com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("抱人上麦失败！");
                             new StringBuilder().append(code).append("===").append(error);
                         }
                     }
@@ -939,7 +939,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                             // that already has a parent throws IllegalStateException.
                             rl_svgaLayout.removeView(getGiftTopViewNew());
                             rl_svgaLayout.addView(getGiftTopViewNew());
-                            getGiftTopViewNew().playAnimation(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
+                            getGiftTopViewNew().showGiftFile(fileUrl, BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
                         }
                     }
                 } else {
@@ -1020,7 +1020,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         if (invite != null) {
             UserItem userItem = userMap.get(invite.inviteUserId);
             if (userItem != null) {
-                com.torteren.secondmoveliveproject.utils.ToastUtils.showShort(userItem.userName + " 拒绝上麦");
+                com.torteren.secondmoveliveproject.utils.ToastUtils.showToast(userItem.userName + " 拒绝上麦");
             }
         }
     }
@@ -1219,7 +1219,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                             if (data.getMaiId() != null && !data.getMaiId().equals("")) {
                                 //当前麦位是否有人
                                 if (seatList.get(Integer.parseInt(data.getMaiId()) - 1).isUsed) {
-                                    com.torteren.secondmoveliveproject.utils.ToastUtils.showLong("该麦位已经有人了");
+                                    com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("该麦位已经有人了");
                                     wheatApplyList.remove(viewHolder.getPosition());
                                     wheatApplyAdapter.notifyDataSetChanged();
                                     return;
@@ -1663,7 +1663,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
 
                                 tv_RoomPeopleNum.setText("" + numBean.getData().getOnline());
                             } else {
-                                com.torteren.secondmoveliveproject.utils.ToastUtils.showShort(jsonObject.getString("msg"));
+                                com.torteren.secondmoveliveproject.utils.ToastUtils.showToast(jsonObject.getString("msg"));
 
                             }
 
@@ -1978,7 +1978,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         TextView tv_userZhuYe = userSettingView.findViewById(R.id.tv_userZhuYe);
         TextView tv_userSongLI = userSettingView.findViewById(R.id.tv_userSongLI);
         TextView tv_UserShiXin = userSettingView.findViewById(R.id.tv_UserShiXin);
-        GlideLoader.loadImage(this, "" + roomUserData.getData().getPic(), head_image_mine);
+        GlideLoader.loadWithError(this, "" + roomUserData.getData().getPic(), head_image_mine);
         tv_UserName.setText("" + roomUserData.getData().getNick());
         if (roomUserData.getData().getSex() == 1) {
             iv_UserSex.setImageResource(R.drawable.man_icon);

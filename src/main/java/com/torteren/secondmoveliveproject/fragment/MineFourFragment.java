@@ -54,7 +54,7 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.dialog.ClearMessageDialog;
 import com.torteren.secondmoveliveproject.dialog.DownloadProgressDialog;
 import com.torteren.secondmoveliveproject.dialog.NormalDialog;
-import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.download.FileDownloader;
@@ -364,7 +364,7 @@ public class  MineFourFragment extends BaseFragment {
                     openBeautyActivity();
                 }
             }
-        }).download(requireActivity(), AppConfig.MODEL_ALL_ZIP_URL, "model-all.zip.temp");
+        }).download(requireActivity(), AppConfig.MODEL_ZIP_URL, "model-all.zip.temp");
     }
 
     //贵族
@@ -494,7 +494,7 @@ public class  MineFourFragment extends BaseFragment {
                         object = new JSONObject(data);
 
                     } else {
-                        ToastUtils.show(String.valueOf(obj.getString("msg")));
+                        ToastUtils.showToast(String.valueOf(obj.getString("msg")));
                     }
 
                 } catch (Exception children2) {
@@ -739,11 +739,11 @@ public class  MineFourFragment extends BaseFragment {
                     } else if (obj.getInt("code") == 1001) {
                         UserDataDbHelper.getInstance(getActivity(), "USER_DATA_BEAN").userDataBeanDao.deleteAll();
                         SharedPreferencesUtils.SharedPreRemove(getActivity());
-                        AppManager.finishAllActivities();
+                        AppManager.finishAllActivity();
                         startActivity(new Intent(getActivity(), QuickLoginActivity.class));
-                        ToastUtils.show(obj.getString("msg"));
+                        ToastUtils.showToast(obj.getString("msg"));
                     } else {
-                        ToastUtils.show(obj.getString("msg"));
+                        ToastUtils.showToast(obj.getString("msg"));
                     }
 
                 } catch (JSONException children2) {
