@@ -5,7 +5,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback
 /**
  * Callback that discards success, error and progress.
  */
-class BlankUiKitCallback(private val fragment: ChatFragment) : IUIKitCallback() {
+class BlankUiKitCallback(private val fragment: ChatFragment) : IUIKitCallback<Any?>() {
 
     override fun onSuccess(o: Any?) {
     }

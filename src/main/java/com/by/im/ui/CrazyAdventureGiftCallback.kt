@@ -66,7 +66,7 @@ class CrazyAdventureGiftCallback(
                 )
                 // fails fast if the fragment is no longer attached
                 chatFragment.requireActivity()
-                ChatActivity.presenter.sendMessage(messageInfo, false, object : IUIKitCallback() {
+                ChatActivity.presenter.sendMessage(messageInfo, false, object : IUIKitCallback<Any?>() {
                     override fun onSuccess(result: Any?) {
                         // State 1 is written only after the gift message is sent, so a failed send
                         // leaves the original message open to another attempt.
@@ -77,7 +77,7 @@ class CrazyAdventureGiftCallback(
                         timMessage.cloudCustomData = data
                         V2TIMManager.getMessageManager().modifyMessage(
                             timMessage,
-                            object : V2TIMCompleteCallback {
+                            object : V2TIMCompleteCallback<Any?> {
                                 // The result is only printed; a failed modify leaves the local
                                 // state at 1 without any retry.
                                 override fun onComplete(code: Int, desc: String?, message: Any?) {

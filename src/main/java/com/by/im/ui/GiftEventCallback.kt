@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class GiftEventCallback(
     private val sender: GiftSendCallback,
     private val giftMessage: ImGiftMessage
-) : IUIKitCallback() {
+) : IUIKitCallback<Any?>() {
 
     override fun onSuccess(o: Any?) {
         EventBus.getDefault().post(GiftEvent(sender.giftSource, giftMessage.svgaUrl))

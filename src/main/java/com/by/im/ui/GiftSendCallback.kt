@@ -72,7 +72,7 @@ class GiftSendCallback(
                 chatFragment.requireActivity()
                 // Send failures are ignored, so the user gets no notice when the message does not
                 // go out.
-                ChatActivity.presenter.sendMessage(messageInfo, false, object : IUIKitCallback() {
+                ChatActivity.presenter.sendMessage(messageInfo, false, object : IUIKitCallback<Any?>() {
                     override fun onSuccess(result: Any?) {}
 
                     override fun onError(module: String?, errCode: Int, errMsg: String?) {}

@@ -5,7 +5,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback
 /**
  * Callback that discards success, error and progress.
  */
-class QuietUiKitCallback(private val fragment: ChatFragment) : IUIKitCallback() {
+class QuietUiKitCallback(private val fragment: ChatFragment) : IUIKitCallback<Any?>() {
 
     override fun onSuccess(o: Any?) {
     }

@@ -34,7 +34,7 @@ class RedPackResultListener(private val chatFragment: ChatFragment) : ActivityRe
                 data.toByteArray()
             )
             // Send errors are ignored.
-            ChatActivity.presenter.sendMessage(messageInfo, false, object : IUIKitCallback() {
+            ChatActivity.presenter.sendMessage(messageInfo, false, object : IUIKitCallback<Any?>() {
                 override fun onSuccess(data: Any?) {}
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {}
                 override fun onProgress(progress: Any?) {}

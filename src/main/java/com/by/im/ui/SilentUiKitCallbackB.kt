@@ -5,7 +5,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback
 /**
  * This implementation ignores every outcome of the call.
  */
-class SilentUiKitCallbackB(private val chatFragment: ChatFragment) : IUIKitCallback() {
+class SilentUiKitCallbackB(private val chatFragment: ChatFragment) : IUIKitCallback<Any?>() {
     override fun onSuccess(data: Any?) {}
 
     override fun onError(module: String?, errCode: Int, errMsg: String?) {}
