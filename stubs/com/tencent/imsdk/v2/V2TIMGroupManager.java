@@ -23,7 +23,7 @@ public class V2TIMGroupManager {
         g.attributes.putAll(attributes);
         final Map<String, String> all = new HashMap<>(g.attributes);
         V2TIMManager.ok(callback);
-        V2TIMManager.main.post(() -> {
+        V2TIMManager.post(() -> {
             for (V2TIMGroupListener l : new java.util.ArrayList<>(V2TIMManager.groupListeners)) {
                 l.onGroupAttributeChanged(groupID, all);
             }

@@ -38,7 +38,6 @@ public class V2TIMManager {
     private static final V2TIMFriendshipManager FRIENDSHIP_MANAGER = new V2TIMFriendshipManager();
     private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
 
-    static final Handler main = new Handler(Looper.getMainLooper());
     static Context appContext;
     static String loginUser;
     static long seq;
@@ -89,6 +88,23 @@ public class V2TIMManager {
     public boolean initSDK(Context context, int sdkAppID) {
         appContext = context.getApplicationContext();
         return true;
+    }
+
+    /** Drops the whole in-process state: log-in, profiles, messages, conversations, groups, friends, listeners. */
+    public void unInitSDK() {
+        appContext = null;
+        loginUser = null;
+        seq = 0;
+        profiles.clear();
+        messages.clear();
+        conversations.clear();
+        groups.clear();
+        friends.clear();
+        blackLists.clear();
+        simpleListeners.clear();
+        advancedListeners.clear();
+        groupListeners.clear();
+        conversationListeners.clear();
     }
 
     public static Context getAppContext() {
@@ -317,7 +333,7 @@ public class V2TIMManager {
     /** Hands a message from another user to the logged-in user's listeners. */
     private static void deliver(final V2TIMMessage msg) {
         if (msg.groupID == null && !msg.receiver.equals(loginUser)) return;
-        main.post(() -> {
+        post(() -> {
             V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo();
             sender.userID = msg.sender;
             sender.nickName = msg.nickName;
@@ -341,26 +357,31 @@ public class V2TIMManager {
         if (loginUser == null) return;
         final V2TIMConversation c = conversation(loginUser, conversationID, false);
         if (c == null) return;
-        main.post(() -> {
+        post(() -> {
             List<V2TIMConversation> list = new ArrayList<>();
             list.add(c);
             for (V2TIMConversationListener l : new ArrayList<>(conversationListeners)) l.onConversationChanged(list);
         });
     }
 
+    /** Runs r on the main thread, after the current call returns. */
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
     static void ok(final V2TIMCallback callback) {
-        if (callback != null) main.post(callback::onSuccess);
+        if (callback != null) post(callback::onSuccess);
     }
 
     static void fail(final V2TIMCallback callback, final int code, final String desc) {
-        if (callback != null) main.post(() -> callback.onError(code, desc));
+        if (callback != null) post(() -> callback.onError(code, desc));
     }
 
     static <T> void value(final V2TIMValueCallback<T> callback, final T value) {
-        if (callback != null) main.post(() -> callback.onSuccess(value));
+        if (callback != null) post(() -> callback.onSuccess(value));
     }
 
     static void fail(final V2TIMValueCallback<?> callback, final int code, final String desc) {
-        if (callback != null) main.post(() -> callback.onError(code, desc));
+        if (callback != null) post(() -> callback.onError(code, desc));
     }
 }

@@ -64,13 +64,13 @@ public class V2TIMMessageManager {
     public void modifyMessage(final V2TIMMessage msg, final V2TIMCompleteCallback<? super V2TIMMessage> callback) {
         V2TIMMessage stored = find(msg.msgID);
         if (stored == null) {
-            if (callback != null) V2TIMManager.main.post(() -> callback.onComplete(6001, "message not found", msg));
+            if (callback != null) V2TIMManager.post(() -> callback.onComplete(6001, "message not found", msg));
             return;
         }
         stored.cloudCustomData = msg.cloudCustomData;
         stored.localCustomData = msg.localCustomData;
-        if (callback != null) V2TIMManager.main.post(() -> callback.onComplete(0, "", stored));
-        V2TIMManager.main.post(() -> {
+        if (callback != null) V2TIMManager.post(() -> callback.onComplete(0, "", stored));
+        V2TIMManager.post(() -> {
             for (V2TIMAdvancedMsgListener l : new ArrayList<>(V2TIMManager.advancedListeners)) l.onRecvMessageModified(stored);
         });
     }
