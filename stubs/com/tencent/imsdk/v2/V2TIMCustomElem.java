@@ -11,12 +11,4 @@ public class V2TIMCustomElem implements Serializable {
     public byte[] getData() {
         return data;
     }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public byte[] getExtension() {
-        return extension;
-    }
 }

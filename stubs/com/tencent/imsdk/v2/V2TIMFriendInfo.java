@@ -13,15 +13,7 @@ public class V2TIMFriendInfo {
         this.userID = userID;
     }
 
-    public String getFriendRemark() {
-        return friendRemark;
-    }
-
     public void setFriendRemark(String friendRemark) {
         this.friendRemark = friendRemark;
-    }
-
-    public V2TIMUserFullInfo getUserProfile() {
-        return V2TIMManager.profile(userID);
     }
 }

@@ -72,10 +72,6 @@ public class V2TIMMessage implements Serializable {
         return elemType;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public boolean isSelf() {
         return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
     }
@@ -110,10 +106,6 @@ public class V2TIMMessage implements Serializable {
 
     public void setLocalCustomData(String data) {
         this.localCustomData = data;
-    }
-
-    public boolean isNeedReadReceipt() {
-        return needReadReceipt;
     }
 
     public void setNeedReadReceipt(boolean needReadReceipt) {

@@ -21,10 +21,6 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         return selfSignature;
     }
 
-    public void setSelfSignature(String selfSignature) {
-        this.selfSignature = selfSignature;
-    }
-
     public int getLevel() {
         return level;
     }

@@ -6,8 +6,6 @@ import java.io.Serializable;
 public class V2TIMVideoElem implements Serializable {
     String videoPath;
     String snapshotPath;
-    int snapshotWidth;
-    int snapshotHeight;
     int duration;
 
     public String getVideoPath() {
@@ -16,14 +14,6 @@ public class V2TIMVideoElem implements Serializable {
 
     public String getSnapshotPath() {
         return snapshotPath;
-    }
-
-    public int getSnapshotWidth() {
-        return snapshotWidth;
-    }
-
-    public int getSnapshotHeight() {
-        return snapshotHeight;
     }
 
     public int getDuration() {

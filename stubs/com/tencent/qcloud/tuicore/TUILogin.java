@@ -11,10 +11,6 @@ public class TUILogin {
         return V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED;
     }
 
-    public static String getLoginUser() {
-        return V2TIMManager.getInstance().getLoginUser();
-    }
-
     /** The context given to V2TIMManager.initSDK, else the running application. */
     public static Context getAppContext() {
         Context context = V2TIMManager.getAppContext();

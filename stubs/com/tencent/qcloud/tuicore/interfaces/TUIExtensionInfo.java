@@ -10,23 +10,11 @@ public class TUIExtensionInfo {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public int getWeight() {
         return weight;
     }
 
-    public void setWeight(int weight) {
-        this.weight = weight;
-    }
-
     public TUIExtensionEventListener getExtensionListener() {
         return extensionListener;
-    }
-
-    public void setExtensionListener(TUIExtensionEventListener extensionListener) {
-        this.extensionListener = extensionListener;
     }
 }

@@ -41,40 +41,20 @@ public class ChatInfo implements Serializable {
         this.chatName = chatName;
     }
 
-    public DraftInfo getDraft() {
-        return draft;
-    }
-
     public void setDraft(DraftInfo draft) {
         this.draft = draft;
-    }
-
-    public boolean isTopChat() {
-        return topChat;
     }
 
     public void setTopChat(boolean topChat) {
         this.topChat = topChat;
     }
 
-    public TUIMessageBean getLocateMessage() {
-        return locateMessage;
-    }
-
     public void setLocateMessage(TUIMessageBean locateMessage) {
         this.locateMessage = locateMessage;
     }
 
-    public List<Object> getAtInfoList() {
-        return atInfoList;
-    }
-
     public void setAtInfoList(List<Object> atInfoList) {
         this.atInfoList = atInfoList;
-    }
-
-    public String getFaceUrl() {
-        return faceUrl;
     }
 
     public void setFaceUrl(String faceUrl) {

@@ -64,10 +64,6 @@ public abstract class ChatPresenter {
         this.chatInfo = chatInfo;
     }
 
-    public ChatInfo getChatInfo() {
-        return chatInfo;
-    }
-
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
     }

@@ -65,10 +65,6 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
         notifyDataSetChanged();
     }
 
-    public List<ConversationInfo> getDataSource() {
-        return data;
-    }
-
     void setOnConversationAdapterListener(OnConversationAdapterListener listener) {
         this.listener = listener;
     }
