@@ -324,7 +324,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                         weiboShareHandler = com.sina.weibo.sdk.e.b_2.dx(PersonalDetailsActivity.this);
                         weiboShareHandler.b(PersonalDetailsActivity.this, authInfo);
 
-                        com.sina.weibo.sdk.api.a_2 message = new com.sina.weibo.sdk.api.a_2();
+                        com.sina.weibo.sdk.api.WeiboMultiMessage message = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                         WebpageObject mediaObject = new WebpageObject();
                         mediaObject.identify = UUID.randomUUID().toString();
                         mediaObject.title = "想要真实恋爱，真诚交友就来小众搭子~~";

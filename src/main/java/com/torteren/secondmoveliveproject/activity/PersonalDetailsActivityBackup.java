@@ -1482,7 +1482,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
         weiboShareHandler = com.sina.weibo.sdk.e.b_2.dx(this);
         weiboShareHandler.b(this, authInfo);
-        com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         WebpageObject mediaObject = new WebpageObject();
         mediaObject.identify = UUID.randomUUID().toString();
         mediaObject.title = "想要真实恋爱，真诚交友就来遇见驿站~~";

@@ -1702,7 +1702,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
         weiboApi = com.sina.weibo.sdk.e.b_2.dx(this);
         weiboApi.b(this, authInfo);
-        com.sina.weibo.sdk.api.a_2 message = new com.sina.weibo.sdk.api.a_2();
+        com.sina.weibo.sdk.api.WeiboMultiMessage message = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         WebpageObject webpage = new WebpageObject(); //WebpageObject 网页分享类
         // A random UUID gives each shared web page object its own identifier.
         webpage.identify = UUID.randomUUID().toString();

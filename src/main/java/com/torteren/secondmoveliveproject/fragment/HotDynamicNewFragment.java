@@ -680,7 +680,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
         com.sina.weibo.sdk.e.a_2 weiboApi = com.sina.weibo.sdk.e.b_2.dx(getActivity());
         weiboApi.b(getActivity(), authInfo);
-        com.sina.weibo.sdk.api.a_2 multiMessage = new com.sina.weibo.sdk.api.a_2();
+        com.sina.weibo.sdk.api.WeiboMultiMessage multiMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         WebpageObject webpageObject = new WebpageObject();
         // Each share gets a random identifier.
         webpageObject.identify = UUID.randomUUID().toString();

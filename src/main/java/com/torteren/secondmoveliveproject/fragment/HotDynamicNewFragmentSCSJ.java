@@ -352,7 +352,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                         AuthInfo mAuthInfo = new AuthInfo(getActivity(), "YOUR_WEIBO_APP_KEY", redirectUrl, SCOPE);
                         com.sina.weibo.sdk.e.a_2 mSsoHandler = com.sina.weibo.sdk.e.b_2.dx(getActivity());
                         mSsoHandler.b(getActivity(), mAuthInfo);
-                        com.sina.weibo.sdk.api.a_2 message = new com.sina.weibo.sdk.api.a_2();
+                        com.sina.weibo.sdk.api.WeiboMultiMessage message = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                         WebpageObject mediaObject = new WebpageObject();
                         // A random UUID gives each shared web object its own identify value.
                         mediaObject.identify = UUID.randomUUID().toString();

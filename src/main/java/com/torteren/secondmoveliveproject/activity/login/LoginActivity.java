@@ -31,7 +31,7 @@ import com.torteren.secondmoveliveproject.utils.store.SwitchPrefs;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.install.config.InstallTracker;
 import com.c.config.callback.DataCallback;
-import com.install.config.model.InstallData;
+import com.c.config.model.AppData;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
         InstallTracker.init(this);
         InstallTracker.setDataCallback(new DataCallback() {
             @Override
-            public void handleData(InstallData installData) {
+            public void handleData(AppData installData) {
                 installData.getChannel();
                 String data = installData.getData();
                 if (!TextUtils.isEmpty(data)) {

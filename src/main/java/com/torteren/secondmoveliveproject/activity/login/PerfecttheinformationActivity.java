@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.install.config.ConfigManager;
+import com.install.config.InstallTracker;
 import com.c.config.callback.DataCallback;
-import com.install.config.model.InstallData;
+import com.c.config.model.AppData;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.oss.upload.client.core.UploadHelper;
 import com.torteren.secondmoveliveproject.R;
@@ -126,11 +126,11 @@ public class PerfecttheinformationActivity extends BaseActivity {
         });
         mineViewModel.loadDefinitionList();
 
-        ConfigManager.preInit();
-        ConfigManager.init(this);
-        ConfigManager.getInstall(new DataCallback() {
+        InstallTracker.preInit();
+        InstallTracker.init(this);
+        InstallTracker.getInstall(new DataCallback() {
             @Override
-            public void onData(InstallData installData) {
+            public void handleData(AppData installData) {
                 installData.getChannel();
                 String data = installData.getData();
                 if (!TextUtils.isEmpty(data)) {

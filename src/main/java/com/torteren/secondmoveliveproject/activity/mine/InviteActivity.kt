@@ -580,7 +580,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write")
                         weiboShareApi = com.sina.weibo.sdk.e.b_2.dx(this@InviteActivity)
                         weiboShareApi?.b(this@InviteActivity, mAuthInfo)
-                        val weiboMultiMessage = com.sina.weibo.sdk.api.a_2()
+                        val weiboMultiMessage = com.sina.weibo.sdk.api.WeiboMultiMessage()
                         val webpageObject = WebpageObject()
                         // A fresh UUID makes each shared page object distinct.
                         webpageObject.identify = UUID.randomUUID().toString()

@@ -353,7 +353,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
                         com.sina.weibo.sdk.e.a_2 mWeiboShareAPI = com.sina.weibo.sdk.e.b_2.dx(getActivity());
                         mWeiboShareAPI.b(getActivity(), mAuthInfo);
-                        com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+                        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                         //分享网页
                         WebpageObject mediaObject = new WebpageObject();
                         // A random UUID gives each shared web page a unique identify value.

@@ -532,7 +532,7 @@ public class FollowDynamicFragment extends BaseFragment {
                     AuthInfo authInfo = new AuthInfo(getActivity(), "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog," + "invitation_write");
                     weiboApi = com.sina.weibo.sdk.e.b_2.dx(getActivity());
                     weiboApi.b(getActivity(), authInfo);
-                    com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+                    com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                     WebpageObject webpageObject = new WebpageObject();
                     // Each share is given a new random id.
                     webpageObject.identify = UUID.randomUUID().toString();

@@ -10,7 +10,7 @@ import com.meizu.cloud.pushsdk.networking.http.MediaType;
 import com.meizu.cloud.pushsdk.networking.http.Request;
 import com.meizu.cloud.pushsdk.networking.http.RequestBody;
 import com.meizu.cloud.pushsdk.networking.http.Response;
-import com.meizu.cloud.pushsdk.tracker.payload.Payload;
+import com.meizu.cloud.pushsdk.c.payload.Payload;
 import com.meizu.cloud.pushsdk.c.payload.SchemaPayload;
 import com.meizu.cloud.pushsdk.tracker.utils.Logger;
 import com.meizu.cloud.pushsdk.tracker.utils.Util;

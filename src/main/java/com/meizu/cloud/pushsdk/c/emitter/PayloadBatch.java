@@ -1,6 +1,6 @@
 package com.meizu.cloud.pushsdk.c.emitter;
 
-import com.meizu.cloud.pushsdk.tracker.payload.Payload;
+import com.meizu.cloud.pushsdk.c.payload.Payload;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
