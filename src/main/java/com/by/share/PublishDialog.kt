@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.upload.oss.client.core.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.luck.picture.lib.basic.l
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.h.y
@@ -128,7 +128,7 @@ class PublishDialog(
                 UploadHelper.getInstance().run {
                     // The chain continues in ImageCompressCallback once the helper reports
                     // initSucess or initFail.
-                    setCallBack(ImageCompressCallback(this@PublishDialog))
+                    init(ImageCompressCallback(this@PublishDialog))
                 }
 
             } else {

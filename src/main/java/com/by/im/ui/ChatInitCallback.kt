@@ -1,6 +1,6 @@
 package com.by.im.ui
 
-import com.torteren.secondmoveliveproject.utils.callback.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 
 class ChatInitCallback(
     private val fragment: ChatFragment,

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.by.im.adapter.CustomImageAdapter
-import com.helper.upload.oss.core.UploadManager
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.luck.picture.lib.basic.l
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.h.y
@@ -252,7 +252,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
         }
 
         fun initAndUpload(activity: CustomImageManagerActivity, mainFilePath: String) {
-            val manager = UploadManager.getInstance()
+            val manager = UploadHelper.getInstance()
             // Uploading waits for init to succeed. On init failure nothing is uploaded and no
             // message is shown.
             manager.init(object : InitCallback() {
@@ -268,10 +268,10 @@ class CustomImageManagerActivity : BaseActivityNew() {
         }
 
         fun uploadFile(activity: CustomImageManagerActivity, mainFilePath: String) {
-            UploadManager.getInstance().upload(
+            UploadHelper.getInstance().upload(
                 "image/",
                 mainFilePath,
-                object : UploadManager.UploadCallback {
+                object : UploadHelper.UploadCallback {
                     override fun progress(progress: Int) {
                         println("-----> $progress")
                     }

@@ -1,6 +1,6 @@
 package com.by.im.ui
 
-import com.torteren.secondmoveliveproject.utils.SdkInitHelper.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 
 class InitSendCallback(
     private val chatFragment: ChatFragment,

@@ -1,6 +1,6 @@
 package com.by.im.ui
 
-import com.cloud.upload.file.helper.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 
 /**

@@ -1,7 +1,7 @@
 package com.by.im.ui
 
 import com.by.im.message.ImExchangePicMessage
-import com.cloud.upload.file.helper.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.upload.cloud.core.helper.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.adapter.circle.select.CircleSelectListener
@@ -26,7 +26,7 @@ import com.torteren.secondmoveliveproject.utils.GlideImageEngine
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.VipUtils
-import com.torteren.secondmoveliveproject.utils.callback.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 import com.torteren.secondmoveliveproject.viewmodel.CircleListViewModel
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 import com.tencent.RxRetrofitHttp.EasyHttp
@@ -214,7 +214,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
 
     private fun uploadAndPublish() {
         UploadHelper.getInstance()
-        UploadHelper.init(object : InitCallback() {
+        UploadHelper.getInstance().init(object : InitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 if (!TextUtils.isEmpty(voicePath)) {

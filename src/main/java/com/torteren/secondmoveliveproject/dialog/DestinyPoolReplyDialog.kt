@@ -26,9 +26,9 @@ import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.RechargeDialog
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.VipUtils
-import com.torteren.secondmoveliveproject.utils.upload.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 import com.torteren.secondmoveliveproject.viewmodel.CircleListViewModel
-import com.upload.client.core.helper.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -177,7 +177,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
         if (200 == result.status) {
             // 成功
             activity.showLoading("回复...")
-            UploadHelper.getInstance().initialize(UploadInitCallback(this@DestinyPoolReplyDialog))
+            UploadHelper.getInstance().init(UploadInitCallback(this@DestinyPoolReplyDialog))
         } else {
             // 1002 opens the recharge dialog. Other failure statuses end the flow with no message.
             if (1002 == result.status) {

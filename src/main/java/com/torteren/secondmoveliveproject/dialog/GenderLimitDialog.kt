@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.upload.oss.client.core.UploadHelper
-import com.upload.oss.client.core.UploadHelper.UploadCallback
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper.UploadCallback
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.h.y
 import com.torteren.secondmoveliveproject.R

@@ -25,7 +25,7 @@ import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.VipUtils
 import com.torteren.secondmoveliveproject.utils.GlideImageEngine
-import com.torteren.secondmoveliveproject.utils.upload.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 import com.torteren.secondmoveliveproject.viewmodel.CircleListViewModel
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 import com.tencent.RxRetrofitHttp.EasyHttp
@@ -34,7 +34,7 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils
-import com.upload.file.core.helper.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
@@ -242,7 +242,7 @@ class PublishPostDialog(act: BaseActivityNew) {
      * 准备上传媒体文件
      */
     private fun prepareUpload() {
-        UploadHelper.UploadManager.getInstance().init(object : InitCallback() {
+        UploadHelper.getInstance().init(object : InitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 if (!TextUtils.isEmpty(voicePath)) {
@@ -268,7 +268,7 @@ class PublishPostDialog(act: BaseActivityNew) {
      * 上传图片/语音文件
      */
     internal fun uploadImage(filePath: String, isVoice: Boolean) {
-        UploadHelper.UploadManager.getInstance().upload("image/", filePath, UploadCallback(isVoice, this))
+        UploadHelper.getInstance().upload("image/", filePath, UploadCallback(isVoice, this))
     }
     
     /**

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
 import com.luck.picture.lib.entity.LocalMedia
-import com.oss.upload.core.manager.UploadManager
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseActivity
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter
@@ -173,7 +173,7 @@ class RemindDialog(act: BaseActivity) {
         // size-1 > 0 means at least one real image is chosen. Otherwise the text is posted
         // directly.
         if(selectList.size-1>0){
-            UploadManager.getInstance().initUpload(object : InitCallback(){
+            UploadHelper.getInstance().init(object : InitCallback(){
                 override fun initSucess() {
                     super.initSucess()
                     compressedPaths.clear()
@@ -260,7 +260,7 @@ class RemindDialog(act: BaseActivity) {
 
     private fun uploadImages(remindDialog: RemindDialog) {
         for (path in remindDialog.compressedPaths) {
-            UploadManager.getInstance().upload("image/", path, object : UploadManager.UploadCallback{
+            UploadHelper.getInstance().upload("image/", path, object : UploadHelper.UploadCallback{
                 override fun progress(progress: Int) {
                     println("-----> $progress")
                 }

@@ -1,12 +1,12 @@
 package com.torteren.secondmoveliveproject.dialog
 
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.upload.file.core.helper.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 
 class UploadCallback(
     private val isVoice: Boolean,
     private val self: PublishPostDialog
-) : UploadHelper.UploadListener {
+) : UploadHelper.UploadCallback {
 
     override fun progress(percent: Int) {
         System.out.println("-----> $percent")

@@ -37,7 +37,7 @@ import com.by.im.message.ImWantGiftMessage;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
-import com.oss.upload.sdk.helper.UploadHelper;
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
@@ -49,7 +49,7 @@ import com.torteren.secondmoveliveproject.bean.SendGiftEvent;
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
-import com.torteren.secondmoveliveproject.utils.OssUtils;
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.TrailingZeroUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -314,10 +314,10 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void initUploadOss(String path, String content) {
-        UploadHelper.Companion.getInstance();
+        UploadHelper.getInstance();
         // Each upload initialises the uploader again. If init fails, the loading dialog closes
         // with no message to the user.
-        UploadHelper.init(new OssUtils.InitCallback() {
+        UploadHelper.getInstance().init(new InitCallback() {
             @Override
             public void initSucess() {
                 super.initSucess();
@@ -333,7 +333,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void uploadImage(String path, String content) {
-        UploadHelper.Companion.getInstance().upload("image/", path, new UploadHelper.UploadCallback() {
+        UploadHelper.getInstance().upload("image/", path, new UploadHelper.UploadCallback() {
             @Override
             public void progress(int percent) {
                 System.out.println("-----> " + percent);

@@ -1,9 +1,9 @@
 package com.torteren.secondmoveliveproject.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.cloud.upload.sdk.core.UploadHelper
-import com.cloud.upload.sdk.core.UploadHelper.UploadCallback
-import com.torteren.secondmoveliveproject.utils.upload.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper.UploadCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
@@ -15,7 +15,7 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
  */
 class SnapshotViewModel : ViewModel() {
     fun uploadViedoSnapshot(path: String, otherId: String) {
-        SnapshotUploadCallback(this, path, otherId).init()
+        UploadHelper.getInstance().init(SnapshotUploadCallback(this, path, otherId))
     }
 
     class SnapshotUploadCallback(private var viewModel: SnapshotViewModel, private var imagePath: String, private var otherId: String) : InitCallback() {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.cloud.storage.upload.client.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia

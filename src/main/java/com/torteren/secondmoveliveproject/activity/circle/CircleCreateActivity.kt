@@ -12,8 +12,8 @@ import com.torteren.secondmoveliveproject.binding.ActivityCreateCircleBinding
 import com.torteren.secondmoveliveproject.utils.GlideImageEngine
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.callback.InitCallback
-import com.upload.sdk.core.helper.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import java.io.File
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener

@@ -16,7 +16,7 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
-import com.upload.helper.oss.core.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import java.io.File
@@ -118,7 +118,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
     }
 
     private fun initUploader() {
-        UploadHelper.instance.initialize(InitListener(this))
+        UploadHelper.getInstance().init(InitListener(this))
     }
 
 
@@ -131,7 +131,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
     }
 
     private fun uploadImage(path: String?) {
-        UploadHelper.instance
+        UploadHelper.getInstance()
             .upload("image/", path, UploadListener(this))
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.upload.oss.client.helper.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.h.y
 import com.torteren.secondmoveliveproject.adapter.circle.AuthenticationAdapter
@@ -218,7 +218,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     }
 
     private fun uploadImage(path: String, callback: CircleReleaseDynamicActivity.UrlCallback) {
-        UploadHelper.UploadManager.getInstance()
+        UploadHelper.getInstance()
             .upload("image/", path, object : UploadHelper.UploadCallback {
                 override fun progress(progress: Int) {
                     println("-----> " + progress)
@@ -246,7 +246,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
      * The upload manager is initialised once for every path, before that path is uploaded.
      */
     private fun initUpload(path: String, callback: CircleReleaseDynamicActivity.UrlCallback) {
-        UploadHelper.UploadManager.getInstance().initialize(object : InitCallback() {
+        UploadHelper.getInstance().init(object : InitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 uploadImage(path, callback)

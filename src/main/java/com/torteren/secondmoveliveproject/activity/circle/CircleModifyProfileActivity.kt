@@ -19,10 +19,10 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.AppBootstrap.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageEngine
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
-import com.torteren.secondmoveliveproject.utils.callback.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
-import com.upload.helper.file.core.UploadManager
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 
 import java.io.File
 
@@ -243,8 +243,8 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun initUploader() {
         // 初始化上传组件
-        UploadManager.getInstance()
-        UploadManager.initialize(object : InitCallback() {
+        UploadHelper.getInstance()
+        UploadHelper.getInstance().init(object : InitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 // Compression starts only once the uploader reports it is ready; selectedImagePath
@@ -283,7 +283,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     }
 
     private fun uploadImage(path: String) {
-        UploadManager.getInstance().uploadFile("image" + "/", path, object : UploadManager.UploadCallback {
+        UploadHelper.getInstance().upload("image" + "/", path, object : UploadHelper.UploadCallback {
             override fun progress(i: Int) {
                 println("-----> " + i)
             }

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cloud.oss.upload.core.UploadManager
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.czt.mp3recorder.f
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -675,7 +675,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         // Only a local recording is uploaded. A value starting with "http" is already an uploaded
         // URL and is submitted as is.
         if (this.voicePath.isNotBlank() && !this.voicePath.startsWith("http")) {
-            UploadManager.getInstance().init(object : InitCallback() {
+            UploadHelper.getInstance().init(object : InitCallback() {
                 override fun initSucess() {
                     super.initSucess()
                     uploadVoiceFile(voicePath)
@@ -696,7 +696,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun uploadVideo(filePath: String, urlCallback: UrlCallback) {
         // Every image or video upload initialises UploadManager first. If that fails, loading is
         // hidden and nothing is submitted.
-        UploadManager.getInstance().init(object : InitCallback() {
+        UploadHelper.getInstance().init(object : InitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 uploadVideoFile(filePath, urlCallback)
@@ -713,7 +713,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     // 上传语音文件
     private fun uploadVoiceFile(voicePath: String) {
         // The voice file goes under the same "image/" prefix as images and videos.
-        UploadManager.getInstance().upload("image/", voicePath, object : UploadManager.UploadCallback {
+        UploadHelper.getInstance().upload("image/", voicePath, object : UploadHelper.UploadCallback {
             override fun progress(percent: Int) {
                 System.out.println("-----> $percent")
             }
@@ -738,7 +738,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     // 上传图片或视频文件
     private fun uploadVideoFile(filePath: String, urlCallback: UrlCallback) {
-        UploadManager.getInstance().upload("image/", filePath, object : UploadManager.UploadCallback {
+        UploadHelper.getInstance().upload("image/", filePath, object : UploadHelper.UploadCallback {
             override fun progress(percent: Int) {
                 System.out.println("-----> $percent")
             }

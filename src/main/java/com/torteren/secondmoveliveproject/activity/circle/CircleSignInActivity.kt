@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cloud.storage.upload.helper.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.czt.mp3recorder.f
 import com.luck.picture.lib.basic.l
 import com.luck.picture.lib.entity.LocalMedia
@@ -499,7 +499,7 @@ class CircleSignInActivity : BaseActivityNew() {
         } else {
             // The upload manager is initialised before each upload. An init failure only hides
             // loading, so nothing is submitted and no message is shown.
-            UploadHelper.UploadManager.getInstance().init(object : InitCallback() {
+            UploadHelper.getInstance().init(object : InitCallback() {
                 override fun initSucess() {
                     super.initSucess()
                     uploadVoice(localPath)
@@ -514,7 +514,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun uploadVoice(localPath: String) {
-        UploadHelper.UploadManager.getInstance().upload("image/", localPath, object : UploadHelper.UploadCallback {
+        UploadHelper.getInstance().upload("image/", localPath, object : UploadHelper.UploadCallback {
             override fun success(url: String) {
                 // The state change and the submission run on the main thread, since the upload
                 // callback is not guaranteed to arrive there.
@@ -536,7 +536,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun uploadImage(localPath: String, url: UrlCallback) {
-        UploadHelper.UploadManager.getInstance().upload("image/", localPath, object : UploadHelper.UploadCallback {
+        UploadHelper.getInstance().upload("image/", localPath, object : UploadHelper.UploadCallback {
             override fun success(serverUrl: String) {
                 println("-----> $serverUrl    ${Thread.currentThread().name}")
                 runOnUiThread {
@@ -560,7 +560,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun uploadImageInternal(localPath: String, callback: UrlCallback) {
-        UploadHelper.UploadManager.getInstance().init(object : InitCallback() {
+        UploadHelper.getInstance().init(object : InitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 uploadImage(localPath, callback)

@@ -41,7 +41,7 @@ import com.torteren.secondmoveliveproject.utils.SpStore;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.VipUtils;
 import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
-import com.upload.oss.client.core.UploadHelper;
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -299,8 +299,8 @@ public class ReleaseDynamicActivity extends BaseActivity {
         // Pictures are uploaded only when at least one real picture sits in front of the
         // placeholder. Otherwise the text is posted right away.
         if (selectList.size() - 1 > 0) {
-            UploadHelper.UploadManager.getInstance();
-            UploadHelper.init(new InitCallback() {
+            UploadHelper.getInstance();
+            UploadHelper.getInstance().init(new InitCallback() {
                 @Override
                 public void initSucess() {
                     super.initSucess();
@@ -335,7 +335,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                                 compressedPaths.add(file.getAbsolutePath());
                                 if (compressedPaths.size() == pendingCount) {
                                     for (String path : compressedPaths) {
-                                        UploadHelper.UploadManager.getInstance().upload("image/", path, new UploadHelper.UploadCallback() {
+                                        UploadHelper.getInstance().upload("image/", path, new UploadHelper.UploadCallback() {
                                             @Override
                                             public void progress(int progress) {
                                                 System.out.println("-----> " + progress);
@@ -385,7 +385,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                                 compressedPaths.add(path);
                                 if (compressedPaths.size() == pendingCount) {
                                     for (String path : compressedPaths) {
-                                        UploadHelper.UploadManager.getInstance().upload("image/", path, new UploadHelper.UploadCallback() {
+                                        UploadHelper.getInstance().upload("image/", path, new UploadHelper.UploadCallback() {
                                             @Override
                                             public void progress(int progress) {
                                                 System.out.println("-----> " + progress);

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.cloud.oss.upload.client.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -259,7 +259,7 @@ class GroupSettingActivity : BaseActivityNew() {
     // 初始化并上传
     private fun initAndUpload(path: String) {
         UploadHelper.getInstance()
-        UploadHelper.init(object : InitCallback() {
+        UploadHelper.getInstance().init(object : InitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 uploadToServer(path)

@@ -19,7 +19,7 @@ import com.install.config.InstallTracker;
 import com.c.config.callback.DataCallback;
 import com.c.config.model.AppData;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.oss.upload.client.core.UploadHelper;
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.UserDataOpenHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
@@ -38,7 +38,7 @@ import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.Md5Util;
 import com.torteren.secondmoveliveproject.utils.MatisseImageEngine;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
-import com.torteren.secondmoveliveproject.utils.upload.InitCallback;
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel;
 import com.galsabex.common.AppConfig;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -336,13 +336,13 @@ public class PerfecttheinformationActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(this.avatarPath)) {
             showLoading();
-            UploadHelper.UploadManager.getInstance();
-            UploadHelper.initConfig(new InitCallback() {
+            UploadHelper.getInstance();
+            UploadHelper.getInstance().init(new InitCallback() {
                 @Override
                 public void initSucess() {
                     super.initSucess();
 
-                    UploadHelper.UploadManager.getInstance().upload("image/", PerfecttheinformationActivity.this.avatarPath, new UploadHelper.UploadCallback() {
+                    UploadHelper.getInstance().upload("image/", PerfecttheinformationActivity.this.avatarPath, new UploadHelper.UploadCallback() {
                         @Override
                         public void progress(int progress) {
                             System.out.println("-----> " + progress);

@@ -23,7 +23,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.bumptech.glide.Glide
-import com.cloud.upload.sdk.core.UploadManager
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
@@ -53,7 +53,7 @@ import com.torteren.secondmoveliveproject.utils.GlideImageEngine
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.GlideLoader
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.callback.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 import com.torteren.secondmoveliveproject.utils.userinfo.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel
 import com.tencent.RxRetrofitHttp.EasyHttp
@@ -421,8 +421,8 @@ class EditDataActivity : BaseActivity() {
                                                 pendingUpdateType = 5
                                                 // Uploads start only after UploadManager reports
                                                 // that initialisation succeeded.
-                                                UploadManager.prepare()
-                                                UploadManager.initialize(object :
+                                                UploadHelper.getInstance()
+                                                UploadHelper.getInstance().init(object :
                                                     InitCallback() {
                                                     override fun initSucess() {
                                                         super.initSucess()
@@ -808,8 +808,8 @@ class EditDataActivity : BaseActivity() {
                         // Loading is shown after a 100 ms delay, from within the picker result
                         // callback.
                         ivVideoAdd.postDelayed({ showUploading() }, 100)
-                        UploadManager.prepare()
-                        UploadManager.initialize(object : InitCallback() {
+                        UploadHelper.getInstance()
+                        UploadHelper.getInstance().init(object : InitCallback() {
                             override fun initSucess() {
                                 super.initSucess()
                                 uploadVideo(videos!![0]!!.dNn)
@@ -1172,12 +1172,12 @@ class EditDataActivity : BaseActivity() {
     }
 
     private fun startUpload(imagePath: String) {
-        UploadManager.prepare()
-        UploadManager.initialize(UploadInitCallback(this, imagePath))
+        UploadHelper.getInstance()
+        UploadHelper.getInstance().init(UploadInitCallback(this, imagePath))
     }
 
     private fun uploadVideo(uploadPath: String?) {
-        UploadManager.prepare().upload(
+        UploadHelper.getInstance().upload(
             "image/",
             uploadPath,  // 本地文件路径
             VideoUploadCallback(this)
@@ -1194,7 +1194,7 @@ class EditDataActivity : BaseActivity() {
     private fun uploadPendingImages() {
         uploadedImageUrls.clear()
         for (path in pendingImagePaths) {
-            UploadManager.prepare().upload(
+            UploadHelper.getInstance().upload(
                 "image/",
                 path,  // 本地文件路径
                 PendingImageCallback(this)

@@ -38,7 +38,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import com.cloud.storage.oss.upload.UploadHelper;
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -208,8 +208,8 @@ public class IdeaFeedBackActivity extends BaseActivity {
         if (selectList.size() <= 1) {
             submitFeedback("");
         } else {
-            UploadHelper.Companion.getInstance();
-            UploadHelper.init(new InitCallback() {
+            UploadHelper.getInstance();
+            UploadHelper.getInstance().init(new InitCallback() {
                 @Override
                 public void initSucess() {
                     super.initSucess();
@@ -245,7 +245,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
                                 // compressedPaths; entries are added in callback order.
                                 if (compressedPaths.size() == pendingImageCount) {
                                     for (String str : compressedPaths) {
-                                        UploadHelper.Companion.getInstance().upload("image/", str, new UploadHelper.UploadCallback() {
+                                        UploadHelper.getInstance().upload("image/", str, new UploadHelper.UploadCallback() {
                                             @Override
                                             public void success(final String url) {
                                                 // Success and failure both advance uploadedCount, so
@@ -308,7 +308,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
                                 compressedPaths.add(path);
                                 if (compressedPaths.size() == pendingImageCount) {
                                     for (String str : compressedPaths) {
-                                        UploadHelper.Companion.getInstance().upload("image/", str, new UploadHelper.UploadCallback() {
+                                        UploadHelper.getInstance().upload("image/", str, new UploadHelper.UploadCallback() {
                                             @Override
                                             public void success(final String url) {
                                                 uploadedUrls.add(url);

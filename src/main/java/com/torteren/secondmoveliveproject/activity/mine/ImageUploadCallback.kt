@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.mine
 
-import com.cloud.upload.sdk.client.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 
 /**

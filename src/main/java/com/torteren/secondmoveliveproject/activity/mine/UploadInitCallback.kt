@@ -1,8 +1,8 @@
 package com.torteren.secondmoveliveproject.activity.mine
 
-import com.cloud.upload.sdk.client.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.upload.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 
 /**
  * Uploads are only started after the upload client reports a successful init; both failure paths
@@ -15,7 +15,7 @@ class UploadInitCallback(
 
     override fun initSucess() {
         super.initSucess()
-        val uploadManager = UploadHelper.UploadManager.getInstance()
+        val uploadManager = UploadHelper.getInstance()
 
         // Files go under the "image/" prefix; the resulting URL is passed to handleUploadedImage.
         uploadManager.upload("image/", path, object : UploadHelper.UploadCallback {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cloud.storage.upload.client.UploadHelper;
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 import com.luck.picture.lib.basic.l;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.h.y;
@@ -143,7 +143,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                 showLoading("正在发布...");
                 // The upload client is initialised on every post. Compression and upload start
                 // only from initSucess.
-                UploadHelper.Companion.getInstance().init(new InitCallback() {
+                UploadHelper.getInstance().init(new InitCallback() {
                     @Override
                     public void initSucess() {
                         super.initSucess();
@@ -165,7 +165,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                                 Log.e("zq", "压缩成功，压缩后图片位置:" + file.getPath() + "压缩后图片大小:" + file.length() / 1024 + "KB");
                                 // The compressed file goes under the "image/" prefix. The release
                                 // request is sent only after this upload reports success.
-                                UploadHelper.Companion.getInstance().upload("image/", file.getAbsolutePath(), new UploadHelper.UploadCallback() {
+                                UploadHelper.getInstance().upload("image/", file.getAbsolutePath(), new UploadHelper.UploadCallback() {
 
                                     @Override
                                     public void progress(int progress) {
@@ -228,7 +228,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                                 Log.e("zq", "压缩失败,原图上传");
                                 // Same upload and release request as onSuccess, but with the
                                 // uncompressed original file.
-                                UploadHelper.Companion.getInstance().upload("image/", path, new UploadHelper.UploadCallback() {
+                                UploadHelper.getInstance().upload("image/", path, new UploadHelper.UploadCallback() {
 
                                     @Override
                                     public void progress(int progress) {

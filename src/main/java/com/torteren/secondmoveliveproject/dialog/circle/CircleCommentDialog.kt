@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import com.oss.upload.client.core.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.luck.picture.lib.basic.l
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.h.y
@@ -111,7 +111,7 @@ class CircleCommentDialog(act: BaseActivityNew){
 
     private fun uploadImage(path: String) {
         // Success passes the returned URL to the listener as a type 1 comment.
-        UploadHelper.getUploadManager().uploadFile("image/", path, object : UploadHelper.UploadCallback {
+        UploadHelper.getInstance().upload("image/", path, object : UploadHelper.UploadCallback {
             override fun progress(progress: Int) {
                 println("-----> $progress")
             }
@@ -137,7 +137,7 @@ class CircleCommentDialog(act: BaseActivityNew){
      * The uploader is initialised again on every pick, before compressing.
      */
     private fun initUploader() {
-        UploadHelper.getUploadManager()
+        UploadHelper.getInstance()
             .init(object : InitCallback() {
                 override fun initSucess() {
                     super.initSucess()

@@ -4,7 +4,7 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
-import com.upload.client.core.helper.UploadHelper;
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 
 /**
  * Reacts to upload progress and results. On success it registers the uploaded URL together with

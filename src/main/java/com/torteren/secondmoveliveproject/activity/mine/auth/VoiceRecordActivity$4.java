@@ -1,13 +1,13 @@
 package com.torteren.secondmoveliveproject.activity.mine.auth;
 
-import com.torteren.secondmoveliveproject.utils.UploadInit;
-import com.upload.client.core.helper.UploadHelper;
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 
 /**
  * Starts the upload once the upload client has finished initialising, and clears the loading state
  * if that fails.
  */
-final class VoiceRecordActivity$4 extends UploadInit.InitCallback {
+final class VoiceRecordActivity$4 extends InitCallback {
     final VoiceRecordActivity activity;
 
     VoiceRecordActivity$4(VoiceRecordActivity activity) {
@@ -18,7 +18,7 @@ final class VoiceRecordActivity$4 extends UploadInit.InitCallback {
     public void initSucess() {
         super.initSucess();
         // Uploads the merged voicePath under the "image/" prefix.
-        UploadHelper.UploadManager.getInstance().upload("image/", activity.voicePath, new VoiceRecordActivity$4$1(this));
+        UploadHelper.getInstance().upload("image/", activity.voicePath, new VoiceRecordActivity$4$1(this));
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.upload.client.core.helper.UploadHelper;
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -415,8 +415,8 @@ public class VoiceRecordActivity extends BaseActivity {
                 if (voicePath != null) {
                     File file = new File(voicePath);
                     showLoading();
-                    UploadHelper.UploadManager.getInstance();
-                    UploadHelper.init(new VoiceRecordActivity$4(this));
+                    UploadHelper.getInstance();
+                    UploadHelper.getInstance().init(new VoiceRecordActivity$4(this));
                 }
                 break;
         }
