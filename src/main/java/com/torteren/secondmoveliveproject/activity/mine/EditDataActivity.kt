@@ -1180,7 +1180,7 @@ class EditDataActivity : BaseActivity() {
         UploadHelper.getInstance().upload(
             "image/",
             uploadPath,  // 本地文件路径
-            VideoUploadCallback(this)
+            ViewModelUploadCallback(this)
         )
     }
 
@@ -1197,7 +1197,7 @@ class EditDataActivity : BaseActivity() {
             UploadHelper.getInstance().upload(
                 "image/",
                 path,  // 本地文件路径
-                PendingImageCallback(this)
+                ImageUploadCallback(this)
             )
         }
     }
