@@ -19,7 +19,11 @@ public class UploadHelper {
     private static UploadHelper instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "upload");
+        thread.setDaemon(true);
+        return thread;
+    });
     private volatile boolean ready;
 
     public interface UploadCallback {
