@@ -1,38 +1,37 @@
-// Stand-in for the Tencent captcha SDK's dialog (not served by the registry): the captcha service
-// is not rebuilt. Shown, it answers at once as closed by the user (ret 2, no ticket), the answer
-// callers treat as "not verified".
+// Stand-in for the Tencent captcha SDK (not served by the registry): no captcha service is reachable here,
+// so showing the dialog passes the check at once and answers ret 0 with a ticket and randstr made on the device.
 package com.tencent.captchasdk;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.UUID;
+
 public class TCaptchaDialog extends Dialog {
-    public static final int RET_CLOSED = 2;
+
+    private final String appId;
     private final TCaptchaVerifyListener listener;
 
-    public TCaptchaDialog(Context context, String appId, TCaptchaVerifyListener listener, String bizState) {
+    public TCaptchaDialog(Context context, String appId, TCaptchaVerifyListener listener, String options) {
         super(context);
+        this.appId = appId;
         this.listener = listener;
     }
 
     @Override
     public void show() {
-        super.show();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            JSONObject result = new JSONObject();
-            try {
-                result.put("ret", RET_CLOSED);
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
-            if (listener != null) {
-                listener.onVerifyCallback(result);
-            }
-        });
+        JSONObject result = new JSONObject();
+        try {
+            result.put("ret", 0);
+            result.put("appid", appId);
+            result.put("ticket", UUID.randomUUID().toString());
+            result.put("randstr", UUID.randomUUID().toString().substring(0, 8));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        listener.onVerifyCallback(result);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent captcha SDK's result listener (not served by the registry).
+// Stand-in for the Tencent captcha SDK (not served by the registry): the answer of a captcha.
 package com.tencent.captchasdk;
 
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.bean.DestinyPoolBean
 import com.torteren.secondmoveliveproject.databinding.DialogDestinyPoolCatchReplyBinding
-import com.torteren.secondmoveliveproject.utils.AppBootstrap
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageEngine
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.RechargeDialog
@@ -117,7 +117,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
     private fun onAvatarClick(v: View) {
         // Only users whose vip flag equals "1" can open the profile. Everyone else is sent to the
         // VIP page.
-        if (!TextUtils.equals(AppBootstrap.UserInfoHelper.getUserInfo(activity).data.vipMap.isVip, "1")) {
+        if (!TextUtils.equals(UserInfoHelper.getUserInfo(activity).data.vipMap.isVip, "1")) {
             activity.startActivity(Intent(activity, VipNewActivity::class.java))
         } else {
             activity.startActivity(
@@ -132,7 +132,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
         if (VipUtils.isClickAllowed()) {
             // 非空校验
             if (TextUtils.isEmpty(binding.etContent.text.toString())) {
-                ToastUtils.show("请填写回复内容")
+                ToastUtils.showToast("请填写回复内容")
                 return
             }
 
@@ -140,7 +140,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
             // not check the text.
             if (picPath.isNotEmpty()) {
                 // 进行文本检测
-                vm.checkText(binding.etContent.text.toString(), AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id)
+                vm.checkText(binding.etContent.text.toString(), UserInfoHelper.getUserInfo(activity).data.id)
             } else {
                 choosePicture()
             }
@@ -160,7 +160,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
             if (picPath.isNotEmpty()) {
                 vm.textFeedDeduction(bean.tengxuncode)
             } else {
-                ToastUtils.show("请拍摄照片")
+                ToastUtils.showToast("请拍摄照片")
             }
         } else {
             // Any status other than 200 ends the flow here and clears the loading indicator.
@@ -293,7 +293,7 @@ class ImageUploadCallback(private val owner: DestinyPoolReplyDialog) : UploadHel
         // A failed upload clears the loading indicator and notifies the user. The deduction has
         // already been made at this point.
         owner.activity.hideLoading()
-        ToastUtils.show("上传失败")
+        ToastUtils.showToast("上传失败")
     }
 }
 

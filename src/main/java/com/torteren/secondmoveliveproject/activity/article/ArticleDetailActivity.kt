@@ -21,7 +21,7 @@ import com.torteren.secondmoveliveproject.binding.ArticleDetailBinding
 import com.torteren.secondmoveliveproject.event.ArticleRefreshEvent
 import com.torteren.secondmoveliveproject.lookimage.ImageBrowser
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo
-import com.torteren.secondmoveliveproject.utils.AppBootstrap
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.DateUtil
 import com.torteren.secondmoveliveproject.utils.DialogHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
@@ -85,7 +85,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
 
         // The view count is reported once per creation, including recreation after a configuration
         // change.
-        articleId?.let { articleVM.browseCount(it, AppBootstrap.UserInfoHelper.getUserInfo(mContext).data.id.toString()) }
+        articleId?.let { articleVM.browseCount(it, UserInfoHelper.getUserInfo(mContext).data.id.toString()) }
         DialogHelpImpl().also { SoftKeyboardWatcher(this).dialogHelper = it }
         adapter.commentActionListener = CommentActionListener()
         binding.tvReplyBtn.setOnClickListener { submitComment(this, it) }
@@ -94,7 +94,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
     }
 
     private fun loadComments() {
-        articleId?.let { articleVM.loadComments(it, page, AppBootstrap.UserInfoHelper.getUserInfo(this).data.id) }
+        articleId?.let { articleVM.loadComments(it, page, UserInfoHelper.getUserInfo(this).data.id) }
     }
 
     private fun showArticle() {
@@ -225,7 +225,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                     activity.adapter.notifyDataSetChanged()
                 }
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -235,7 +235,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 val commentId = bean.data.toString()
                 val comment = ArticleCommentBean().apply {
                     id = commentId
-                    val userInfo = AppBootstrap.UserInfoHelper.getUserInfo(activity).data
+                    val userInfo = UserInfoHelper.getUserInfo(activity).data
                     nick = userInfo.nick
                     vipState = userInfo.vipMap.isVip.toInt()
                     sex = userInfo.sex
@@ -261,14 +261,14 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                     it.commentNum = it.commentNum + 1
                     activity.binding.inHeader.inFooter.tvReplyNum.text = it.commentNum.toString()
                 }
-                ToastUtils.show("评论成功")
+                ToastUtils.showToast("评论成功")
                 // Reply state is reset only after a successful post; on failure the target and
                 // text stay so the user can retry.
                 activity.replyTo = null
                 activity.binding.etReplyContent.setHint("请说些有爱的评论～")
                 activity.binding.etReplyContent.setText("")
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -276,7 +276,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             if (bean.code == 0) {
                 activity.updateLikeState(true)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -284,7 +284,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             if (bean.code == 0) {
                 activity.updateLikeState(false)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -296,7 +296,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 // reordered in between, a different row is updated.
                 activity.updateCommentLike(bean.data.toString().toInt(), true)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -305,7 +305,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             if (bean.code == 0) {
                 activity.updateCommentLike(bean.data.toString().toInt(), false)
             } else {
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
         }
 
@@ -335,17 +335,17 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             val content = activity.binding.etReplyContent.getText().toString()
             // Only a completely empty input is rejected; whitespace-only text is sent.
             if (content.isEmpty()) {
-                ToastUtils.show("请输入内容")
+                ToastUtils.showToast("请输入内容")
                 return
             }
             activity.showLoading()
             // With no reply target the text is posted as a top-level comment; otherwise it is sent
             // as a reply carrying the target id and its group id.
             if (activity.replyTo == null) {
-                activity.articleVM.addComment(activity.articleId!!, content, AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id.toString())
+                activity.articleVM.addComment(activity.articleId!!, content, UserInfoHelper.getUserInfo(activity).data.id.toString())
             } else {
                 activity.replyTo!!.let {
-                    activity.articleVM.sendComment(activity.articleId!!, content, AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id.toString(), it.id, if (it.superId == "0") it.id else it.superId)
+                    activity.articleVM.sendComment(activity.articleId!!, content, UserInfoHelper.getUserInfo(activity).data.id.toString(), it.id, if (it.superId == "0") it.id else it.superId)
                 }
             }
         }
@@ -355,7 +355,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 Intent(activity, PersonalDetailsActivity::class.java)
                     .putExtra("userid", dynamicBean.userId)
                     .putExtra("isSelfOrOther",
-                        if (dynamicBean.userId == AppBootstrap.UserInfoHelper.getUserInfo(activity).data.id.toString()) "self" else "other")
+                        if (dynamicBean.userId == UserInfoHelper.getUserInfo(activity).data.id.toString()) "self" else "other")
             )
         }
     }
