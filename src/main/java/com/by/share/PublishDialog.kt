@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.upload.oss.client.core.UploadHelper
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.luck.picture.lib.basic.l
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.h.y
@@ -128,7 +128,7 @@ class PublishDialog(
                 UploadHelper.getInstance().run {
                     // The chain continues in ImageCompressCallback once the helper reports
                     // initSucess or initFail.
-                    setCallBack(ImageCompressCallback(this@PublishDialog))
+                    init(ImageCompressCallback(this@PublishDialog))
                 }
 
             } else {
@@ -184,7 +184,7 @@ class PublishDialog(
 
     private fun onStoragePermissionGranted(permissions: MutableList<String>) {
         l.a(act).agx()
-            .a(object : y<LocalMedia>() {
+            .a(object : y<LocalMedia> {
                 override fun g(result: ArrayList<LocalMedia>) {
                     // Only the first selected item is used, and it replaces any earlier photo.
                     imagePath = result[0].realPath

@@ -385,7 +385,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                     pageNo++;
                     loadDynamicList();
                 } else {
-                    refreshLayout.apU();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -524,11 +524,11 @@ public class HotDynamicNewFragment extends BaseFragment {
                         hideLoading();
                         if (pageNo == 1) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {
@@ -555,19 +555,19 @@ public class HotDynamicNewFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     // An empty later page only marks the end of the data.
                                     // Appending an empty page changes nothing.
                                     if (pageData.size() == 0) {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 hotDynamicAdapter.dataList = dataList;
@@ -578,22 +578,22 @@ public class HotDynamicNewFragment extends BaseFragment {
                                 MineFourFragmentCSSJ1.logout(getActivity());
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToast(response.getString("msg"));
                             } else {
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToast(response.getString("msg"));
@@ -680,7 +680,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
         com.sina.weibo.sdk.e.a_2 weiboApi = com.sina.weibo.sdk.e.b_2.dx(getActivity());
         weiboApi.b(getActivity(), authInfo);
-        com.sina.weibo.sdk.api.a_2 multiMessage = new com.sina.weibo.sdk.api.a_2();
+        com.sina.weibo.sdk.api.WeiboMultiMessage multiMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         WebpageObject webpageObject = new WebpageObject();
         // Each share gets a random identifier.
         webpageObject.identify = UUID.randomUUID().toString();

@@ -19,10 +19,10 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageEngine
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
-import com.torteren.secondmoveliveproject.utils.callback.InitCallback
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
-import com.upload.helper.file.core.UploadManager
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 
 import java.io.File
 
@@ -200,7 +200,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             .la(1)
             .a(GlideImageEngine.InstanceHolder.instance)
             .kY(1)
-            .a(object : y<LocalMedia>() {
+            .a(object : y<LocalMedia> {
                 override fun g(it: ArrayList<LocalMedia>) {
                     uploadType = 1
                     // Only the first selected item is used; the picker is set up with 1.
@@ -220,7 +220,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             .la(1)
             .a(GlideImageEngine.InstanceHolder.instance)
             .kY(1)
-            .a(object : y<LocalMedia>() {
+            .a(object : y<LocalMedia> {
                 override fun g(it: ArrayList<LocalMedia>) {
                     uploadType = 2
                     selectedImagePath = it[0].realPath
@@ -243,8 +243,8 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun initUploader() {
         // 初始化上传组件
-        UploadManager.getInstance()
-        UploadManager.initialize(object : InitCallback() {
+        UploadHelper.getInstance()
+        UploadHelper.getInstance().init(object : InitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 // Compression starts only once the uploader reports it is ready; selectedImagePath
@@ -283,7 +283,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     }
 
     private fun uploadImage(path: String) {
-        UploadManager.getInstance().uploadFile("image" + "/", path, object : UploadManager.UploadCallback {
+        UploadHelper.getInstance().upload("image" + "/", path, object : UploadHelper.UploadCallback {
             override fun progress(i: Int) {
                 println("-----> " + i)
             }

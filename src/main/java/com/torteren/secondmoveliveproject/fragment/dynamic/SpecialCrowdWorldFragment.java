@@ -353,7 +353,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
                         com.sina.weibo.sdk.e.a_2 mWeiboShareAPI = com.sina.weibo.sdk.e.b_2.dx(getActivity());
                         mWeiboShareAPI.b(getActivity(), mAuthInfo);
-                        com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+                        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                         //分享网页
                         WebpageObject mediaObject = new WebpageObject();
                         // A random UUID gives each shared web page a unique identify value.
@@ -421,7 +421,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -455,12 +455,12 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                     // appended, which adds nothing.
                                     if (pageData.size() == 0) {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dynamicList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 adapter.dynamicList = dynamicList;
@@ -481,7 +481,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
 

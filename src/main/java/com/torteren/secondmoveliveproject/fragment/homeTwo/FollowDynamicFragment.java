@@ -336,7 +336,7 @@ public class FollowDynamicFragment extends BaseFragment {
                     pageNo++;
                     loadData();
                 } else {
-                    refreshlayout.apU();
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -377,19 +377,19 @@ public class FollowDynamicFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     // An empty later page still runs the append below, which adds
                                     // nothing, so the list stays as it was.
                                     if (pageData.size() == 0) {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 // The adapter is handed the same list object it was given in
@@ -409,11 +409,11 @@ public class FollowDynamicFragment extends BaseFragment {
                                 // including this failure branch and onError.
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToast(jsonObject.getString("msg"));
@@ -443,11 +443,11 @@ public class FollowDynamicFragment extends BaseFragment {
 
                         if (pageNo == 1) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
 
@@ -532,7 +532,7 @@ public class FollowDynamicFragment extends BaseFragment {
                     AuthInfo authInfo = new AuthInfo(getActivity(), "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog," + "invitation_write");
                     weiboApi = com.sina.weibo.sdk.e.b_2.dx(getActivity());
                     weiboApi.b(getActivity(), authInfo);
-                    com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+                    com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                     WebpageObject webpageObject = new WebpageObject();
                     // Each share is given a new random id.
                     webpageObject.identify = UUID.randomUUID().toString();
