@@ -7,19 +7,33 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
+import com.torteren.secondmoveliveproject.base.AppManager;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.JumpTabEvent;
 import com.torteren.secondmoveliveproject.event.OnlineNotifyEvent;
 import com.torteren.secondmoveliveproject.fragment.BlankFragment;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The main screen: five tabs (home, world, dynamics, messages, mine). Extra "task" = home, dynamic
- * or chat opens that tab; {@link JumpTabEvent} opens the messages tab.
+ * or chat opens that tab; {@link JumpTabEvent} opens the messages tab. On start it logs the user in
+ * to IM with the signature the server gives; an expired token (code 1001) returns to log-in.
  */
 public class MainActivity extends BaseActivity {
 
@@ -62,6 +76,47 @@ public class MainActivity extends BaseActivity {
     public void initData() {
         selectTab(tabOf(getIntent()));
         showOnlineNotify();
+        loginIm();
+    }
+
+    private void loginIm() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getUserSig)
+                .accessToken(true)
+                .timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        try {
+                            JSONObject json = new JSONObject(s);
+                            int code = json.getInt("code");
+                            if (code == 0) {
+                                V2TIMManager.getInstance().login(String.valueOf(userDataBean.tengxuncode), json.optString("data"),
+                                        new V2TIMCallback() {
+                                            @Override
+                                            public void onSuccess() {
+                                            }
+
+                                            @Override
+                                            public void onError(int code, String desc) {
+                                                ToastUtils.showToast(desc);
+                                            }
+                                        });
+                            } else if (code == 1001) {
+                                UserDataDbHelper.getInstance(MainActivity.this, "USER_DATA_BEAN").userDataBeanDao.deleteAll();
+                                SharedPreferencesUtils.SharedPreRemove(MainActivity.this);
+                                AppManager.finishAllActivity();
+                                startActivity(new Intent(MainActivity.this, QuickLoginActivity.class));
+                                ToastUtils.showToast(json.getString("msg"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+                });
     }
 
     @Override

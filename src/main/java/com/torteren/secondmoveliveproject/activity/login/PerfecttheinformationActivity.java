@@ -268,7 +268,7 @@ public class PerfecttheinformationActivity extends BaseActivity {
         List<Integer> currentDay = DateUtils.splitDate("1994-01-01");
         DatePickerDialog.Builder builder = new DatePickerDialog.Builder(this);
 
-        builder.setOnDateSelectListener(new DatePickerDialog.OnDateSelectListener() {
+        builder.setListener(new DatePickerDialog.OnDateSelectListener() {
             @Override
             public void onDateSelected(int[] ints) {
                 String sb = ints[0] + "-" +
@@ -277,16 +277,16 @@ public class PerfecttheinformationActivity extends BaseActivity {
 
                 tv_birthday.setText(sb);
             }
-        }).setSelectYear(currentDay.get(0) - 1).setSelectMonth(currentDay.get(1) - 1)
-                .setSelectDay(currentDay.get(2) - 1);
+        }).setSelectedYear(currentDay.get(0) - 1).setSelectedMonth(currentDay.get(1) - 1)
+                .setSelectedDay(currentDay.get(2) - 1);
 
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
 
-        builder.setMaxYear(currentYear);
+        builder.setEndYear(currentYear);
 
-        builder.setMaxMonth(DateUtils.splitDate(DateUtils.getToday()).get(1));
-        builder.setMaxDay(DateUtils.splitDate(DateUtils.getToday()).get(2));
+        builder.setEndMonth(DateUtils.splitDate(DateUtils.getToday()).get(1));
+        builder.setEndDay(DateUtils.splitDate(DateUtils.getToday()).get(2));
         birthdayDialog = builder.create();
         birthdayDialog.show();
     }
@@ -296,11 +296,11 @@ public class PerfecttheinformationActivity extends BaseActivity {
         ListPickerDialog listDialog  = new ListPickerDialog(this);
         listDialog.binding.tvTitle.setText("选择类型");
         listDialog.setData(BaseAppLication.definitionList);
-        listDialog.moreSelectListener = new ListPickerDialog.MoreActionItemListener() {
+        listDialog.itemListener = new ListPickerDialog.MoreActionItemListener() {
             @Override
-            public void onActionSelected(String action) {
+            public void onItemSelected(String action) {
                 tvSM.setText(action);
-                listDialog.d.dismiss();
+                listDialog.dialog.dismiss();
             }
         };
     }

@@ -708,7 +708,7 @@ class EditDataActivity : BaseActivity() {
         // the range is set to today's year, month and day.
         val split = DateUtils.splitDate("1994-01-01")
         val builder = DatePickerDialog.Builder(this)
-        builder.setOnDateSelectListener(BirthdaySelectListener(this))
+        builder.setListener(BirthdaySelectListener(this))
             .setYear(split[0] - 1).setMonth(split[1] - 1).setDay(split[2] - 1)
         val calendar = Calendar.getInstance()
         builder.setEndYear(calendar[Calendar.YEAR])
