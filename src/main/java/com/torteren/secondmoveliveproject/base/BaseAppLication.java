@@ -10,6 +10,7 @@ import android.os.Process;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 
 import java.io.File;
@@ -56,6 +57,7 @@ public class BaseAppLication extends Application {
         mainHandler = new Handler(Looper.getMainLooper());
         mainThreadId = Process.myTid();
         EasyHttp.init(this);
+        Fresco.initialize(this);
         rootDir = getFilesDir().getAbsolutePath();
         audioDir = rootDir + File.separator + "audio";
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
