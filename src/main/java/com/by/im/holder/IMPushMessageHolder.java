@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 import com.by.im.message.ImPushMessage;
 import com.google.gson.Gson;
 import com.miduo.dmap.R;
@@ -47,7 +47,7 @@ public class IMPushMessageHolder extends MessageContentHolder {
     public IMPushMessageHolder(View itemView) {
         super(itemView);
 
-        DEFAULT_MAX_SIZE = (int) g.dp2px(240);
+        DEFAULT_MAX_SIZE = (int) SizeUtils.dp2px(240);
         mChatTipsTv = itemView.findViewById(R.id.msg_body_tv);
         itemView.findViewById(R.id.audio_unread).setVisibility(View.GONE);
         itemView.findViewById(R.id.msg_reply_detail_fl).setVisibility(View.GONE);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
@@ -202,7 +201,7 @@ public class EditlAbelActivity extends BaseActivity {
     // With nothing selected no request is sent. This also keeps the substring below from getting
     // an end index of -1.
     if (ids.length() == 0) {
-      i.v("请选择标签");
+      com.blankj.utilcode.util.ToastUtils.showLong("请选择标签");
       return;
     } 
     // Drop the trailing comma

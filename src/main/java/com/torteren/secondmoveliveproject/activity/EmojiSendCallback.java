@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 
@@ -25,7 +24,7 @@ final class EmojiSendCallback implements GroupMessenger.RoomCallback {
                 activity.addList(bean);
             } else {
                 Log.e("==表情发送失败==", code + "==加入房间==" + msg);
-                i.u("表情发送失败!");
+                com.blankj.utilcode.util.ToastUtils.showShort("表情发送失败!");
             }
         }
     }

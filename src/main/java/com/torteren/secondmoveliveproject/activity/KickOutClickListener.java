@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
@@ -42,10 +41,10 @@ final class KickOutClickListener implements View.OnClickListener {
                         if (code == 0) {
                             // The popup closes and the toast shows only once the message is sent.
                             activity.userSettingPopup.dismiss();
-                            i.u(activity.userData.getData().getNick() + "已踢出房间！");
+                            com.blankj.utilcode.util.ToastUtils.showShort(activity.userData.getData().getNick() + "已踢出房间！");
                         } else {
                             Log.e("==发送消息失败==", code + "====" + msg);
-                            i.u("踢出人员失败!");
+                            com.blankj.utilcode.util.ToastUtils.showShort("踢出人员失败!");
                         }
                     }
                 });

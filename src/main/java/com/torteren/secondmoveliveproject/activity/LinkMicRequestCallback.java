@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
 
@@ -15,13 +14,13 @@ final class LinkMicRequestCallback implements GroupMessenger.RoomCallback {
     public void onResult(int code, String error) {
         if (code == 0) {
             activity.hideLinkMicWaitingDialog();
-            i.u(activity.getString(R.string.trtcliveroom_anchor_accept_link_mic));
+            com.blankj.utilcode.util.ToastUtils.showShort(activity.getString(R.string.trtcliveroom_anchor_accept_link_mic));
             activity.startLinkMic();
         } else {
             if (code == -1) {
-                i.u(error);
+                com.blankj.utilcode.util.ToastUtils.showShort(error);
             } else {
-                i.u(activity.getString(R.string.trtcliveroom_error_request_link_mic, error));
+                com.blankj.utilcode.util.ToastUtils.showShort(activity.getString(R.string.trtcliveroom_error_request_link_mic, error));
             }
             activity.linkMicButton.setEnabled(true);
             activity.hideLinkMicWaitingDialog();

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 
@@ -21,7 +20,7 @@ final class MessageSendCallback implements GroupMessenger.RoomCallback {
             activity.addMessage(messageBean);
         } else {
             Log.e("==表情发送失败==", code + "==加入房间==" + error);
-            i.u("表情发送失败!");
+            com.blankj.utilcode.util.ToastUtils.showShort("表情发送失败!");
         }
 
     }

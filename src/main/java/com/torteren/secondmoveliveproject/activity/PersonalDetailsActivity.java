@@ -41,7 +41,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.d.h;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -793,8 +793,8 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                 floatLayoutParams.gravity = Gravity.TOP | Gravity.START;
                 // Starts the window 135dp in from the right screen edge and 40dp down, measured
                 // from the top-left gravity set above.
-                floatLayoutParams.x = com.blankj.utilcode.util.f.ya() - g.dp2px(135);
-                floatLayoutParams.y = g.dp2px(40);
+                floatLayoutParams.x = com.blankj.utilcode.util.f.ya() - SizeUtils.dp2px(135);
+                floatLayoutParams.y = SizeUtils.dp2px(40);
                 floatView.setOnTouchListener(new FloatDragListener());
 
                 windowManager.addView(floatView, floatLayoutParams);

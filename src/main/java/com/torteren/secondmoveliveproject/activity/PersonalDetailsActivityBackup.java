@@ -43,7 +43,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.i;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torteren.secondmoveliveproject.GiftBottomDialog;
@@ -977,7 +977,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                 floatLayoutParams.gravity = Gravity.TOP | Gravity.START;
                 // Places the window's left edge 135 dp in from the value returned by f.ya(); y is
                 // a fixed 200 px from the top.
-                floatLayoutParams.x = com.blankj.utilcode.util.f.ya() - g.dp2px(135.0F);//距离左边的位置
+                floatLayoutParams.x = com.blankj.utilcode.util.f.ya() - SizeUtils.dp2px(135.0F);//距离左边的位置
                 floatLayoutParams.y = 200;
                 floatView.setOnTouchListener(new DragTouchListener());
                 windowManager.addView(floatView, floatLayoutParams);

@@ -41,7 +41,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
@@ -1028,7 +1028,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                                     floatLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                     floatLayoutParams.screenOrientation = 5;
                                     floatLayoutParams.gravity = Gravity.START | Gravity.TOP;
-                                    floatLayoutParams.x = com.blankj.utilcode.util.f.ya() - g.dp2px(135.0F);// 以屏幕左上角为原点，设置x、y初始值
+                                    floatLayoutParams.x = com.blankj.utilcode.util.f.ya() - SizeUtils.dp2px(135.0F);// 以屏幕左上角为原点，设置x、y初始值
                                     floatLayoutParams.y = 200;
                                     floatView.setOnTouchListener(new
                                             FloatDragListener());// 设置监听浮动窗口的触摸移动

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.VoiceRoomDataBean;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -31,7 +30,7 @@ final class RoomInfoCallBack extends SimpleCallBack<String> {
                 }
             } else {
                 String message = jsonObject.getString("msg");
-                i.u(message);
+                com.blankj.utilcode.util.ToastUtils.showShort(message);
 
             }
 

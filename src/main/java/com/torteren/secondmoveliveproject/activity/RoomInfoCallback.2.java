@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 import com.torteren.secondmoveliveproject.bean.VoiceRoomDataBean;
@@ -67,7 +66,7 @@ final class RoomInfoCallback extends SimpleCallBack {
                     activity.createRoom();
 
                 } else {
-                    i.u(msg.getString("msg"));
+                    com.blankj.utilcode.util.ToastUtils.showShort(msg.getString("msg"));
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();

@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
 
 final class RoomSettingOnClick implements View.OnClickListener {
@@ -24,7 +23,7 @@ final class RoomSettingOnClick implements View.OnClickListener {
                     .putExtra("userRoomId", "" + activity.userRoomId));
             activity.roomSettingPopup.dismiss();
         } else {
-            i.v("暂无权限！");
+            com.blankj.utilcode.util.ToastUtils.showLong("暂无权限！");
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.RoomUserDataBean;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -34,7 +33,7 @@ final class RoomUserInfoCallback extends SimpleCallBack {
                     activity.startRoomUserInfo(refresh);
 
                 } else {
-                    i.u(msg.getString("msg"));
+                    com.blankj.utilcode.util.ToastUtils.showShort(msg.getString("msg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

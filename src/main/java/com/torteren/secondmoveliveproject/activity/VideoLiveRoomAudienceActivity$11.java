@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
 
         final class VideoLiveRoomAudienceActivity$11 implements  GroupMessenger.RoomCallback {
@@ -18,7 +17,7 @@ import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMesseng
                     activity.loadRoomMemberList();
                     activity.getVideoLinkMicMember();
                 } else {
-                    i.v("主播未上线");
+                    com.blankj.utilcode.util.ToastUtils.showLong("主播未上线");
                     activity.exitRoom();
                 }
             }

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.RoomUserDataBean;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -48,7 +47,7 @@ import org.json.JSONObject;
                             activity.showUserSettingPopup(isFirstLoad,false);
                         }
                     } else {
-                        i.u(jsonObject.getString("msg"));
+                        com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
@@ -52,7 +51,7 @@ import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
                             activity.userSettingPopup.dismiss();
                         } else {
                             Log.e("==发送消息失败==", error + "====" + errorMsg);
-                            i.u("禁言失败!");
+                            com.blankj.utilcode.util.ToastUtils.showShort("禁言失败!");
                         }
                     }
                 });

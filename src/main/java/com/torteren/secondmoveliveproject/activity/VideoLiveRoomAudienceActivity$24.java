@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
@@ -47,11 +46,11 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils;
                             // The popup closes only on a successful send; on failure it stays open
                             // and a failure toast appears.
                             activity.userSettingPopup.dismiss();
-                            i.u(activity.targetUserData.getData().getNick() + "已踢出房间！");
+                            com.blankj.utilcode.util.ToastUtils.showShort(activity.targetUserData.getData().getNick() + "已踢出房间！");
                             //成功
                         } else {
                             Log.e("==发送消息失败==", error + "====" + errorMsg);
-                            i.u("踢出人员失败!");
+                            com.blankj.utilcode.util.ToastUtils.showShort("踢出人员失败!");
                         }
                     }
                 });

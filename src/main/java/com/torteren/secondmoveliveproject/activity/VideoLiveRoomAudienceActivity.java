@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
@@ -272,7 +271,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                         roomData = gson.fromJson(resultMSG, VoiceRoomDataBean.class);
                         bindRoomDetail();
                     } else {
-                        i.u(jsonObject.getString("msg"));
+                        com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -623,7 +622,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
 
     @Override
     public void onKickedOut() {
-        i.v("不好意思，您被主播踢开");
+        com.blankj.utilcode.util.ToastUtils.showLong("不好意思，您被主播踢开");
         stopLinkMic();
     }
 
@@ -781,7 +780,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
 
                 } else {
                     Log.e("==发送消息失败==",code+"==加入房间=1="+msg);
-                    i.u("发送失败！");
+                    com.blankj.utilcode.util.ToastUtils.showShort("发送失败！");
 
                 }
             }
@@ -1119,7 +1118,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                     } else {
 
                         Log.e("==保存消息失败==",code+"==加入房间=1="+msg);
-                        i.u("保存失败！");
+                        com.blankj.utilcode.util.ToastUtils.showShort("保存失败！");
 
                     }
                 }
@@ -1255,7 +1254,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                             roomData.getData().setIscollect(1);
                         }
                     }
-                    i.u(jsonObject.getString("msg"));
+                    com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
 
@@ -1628,7 +1627,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         // A blacklisted user is sent back to MainActivity before the room is joined or the group
         // is touched.
         if (roomData.getData().getIslahei() == 1) {
-            i.u("你已被房主加入黑名单！");
+            com.blankj.utilcode.util.ToastUtils.showShort("你已被房主加入黑名单！");
             startActivity(new Intent(VideoLiveRoomAudienceActivity.this, MainActivity.class));
             finish();
             return;
@@ -1840,7 +1839,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                     if (jsonObject.getInt("code") == 0 && userSettingPopup != null) {
                         userSettingPopup.dismiss();
                     }
-                    i.u(jsonObject.getString("msg"));
+                    com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1873,7 +1872,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                     if (jsonObject.getInt("code") == 0 && userSettingPopup != null) {
                         userSettingPopup.dismiss();
                     }
-                    i.u(jsonObject.getString("msg"));
+                    com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1906,7 +1905,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                     if (jsonObject.getInt("code") == 0 && userSettingPopup != null) {
                         userSettingPopup.dismiss();
                     }
-                    i.u(jsonObject.getString("msg"));
+                    com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1939,7 +1938,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                     if (jsonObject.getInt("code") == 0 && fansClubPopup != null) {
                         fansClubPopup.dismiss();
                     }
-                    i.u(jsonObject.getString("msg"));
+                    com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

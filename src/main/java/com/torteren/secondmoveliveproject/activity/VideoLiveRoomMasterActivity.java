@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
@@ -355,7 +354,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                                     sb.append(code);
                                     sb.append("====");
                                     sb.append(desc);
-                                    i.u(getString(R.string.trtcliveroom_tips_refuse_link_mic, pkInfo.ownerName));
+                                    com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.trtcliveroom_tips_refuse_link_mic, pkInfo.ownerName));
                                 }
                             }
                         });
@@ -696,7 +695,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                     addMessage(bean);
                 } else {
                     Log.e("==发送消息失败==", code + "==加入房间==" + desc);
-                    i.u("发送失败！");
+                    com.blankj.utilcode.util.ToastUtils.showShort("发送失败！");
                 }
             }
         });

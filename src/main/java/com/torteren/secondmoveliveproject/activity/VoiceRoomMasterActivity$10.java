@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 
@@ -29,6 +28,6 @@ final class VoiceRoomMasterActivity$10 implements VoiceRoomManager.SendCallback 
         // On failure nothing is added locally, so the list never shows an emoji the room did not
         // receive.
         Log.e("==表情发送失败==", code + "====" + msg);
-        i.u("表情发送失败!");
+        com.blankj.utilcode.util.ToastUtils.showShort("表情发送失败!");
     }
 }

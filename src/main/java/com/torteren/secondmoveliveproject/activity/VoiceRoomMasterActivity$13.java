@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.data.SeatAttribute;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.im.protocol.AttributeMapper;
@@ -28,7 +27,7 @@ final class VoiceRoomMasterActivity$13 implements View.OnClickListener {
     public final void onClick(View v) {
         // An occupied seat is rejected before any room call is made.
         if (this.this$0.seatList.get(this.val$seatIndex).isUsed) {
-            i.u("该麦位已被占用！");
+            com.blankj.utilcode.util.ToastUtils.showShort("该麦位已被占用！");
             return;
         }
         // micStatus 20 is treated as already seated, so the current seat is left before entering

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 
 /**
@@ -23,7 +22,7 @@ final class VoiceRoomMasterActivity$17 implements VoiceRoomManager.SendCallback 
             sb.append(msg);
             return;
         }
-        i.v("抱人上麦失败！");
+        com.blankj.utilcode.util.ToastUtils.showLong("抱人上麦失败！");
         StringBuilder sb2 = new StringBuilder();
         sb2.append(code);
         sb2.append("===");

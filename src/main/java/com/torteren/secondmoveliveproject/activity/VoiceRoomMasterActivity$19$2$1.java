@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 
 /**
@@ -23,7 +22,7 @@ final class VoiceRoomMasterActivity$19$2$1 implements VoiceRoomManager.SendCallb
             sb.append("==上麦成功=");
             sb.append(msg);
         } else {
-            i.v("抱人上麦失败！");
+            com.blankj.utilcode.util.ToastUtils.showLong("抱人上麦失败！");
         }
         // The badge shows the pending count and hides when the list is empty; the popup is closed
         // whatever the result.

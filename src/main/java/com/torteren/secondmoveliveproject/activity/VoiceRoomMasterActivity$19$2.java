@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 
 /**
  * Accepts the application at this position: the applicant goes to the seat named by its MaiId.
@@ -20,7 +19,7 @@ final class VoiceRoomMasterActivity$19$2 implements View.OnClickListener {
     public final void onClick(View v) {
         // MaiId is parsed as the seat index; a non-numeric value throws NumberFormatException.
         if (this.this$1.this$0.seatList.get(Integer.parseInt(this.this$1.this$0.wheatApplyList.get(this.val$position).getMaiId())).isUsed) {
-            i.v("这个麦位已经有人了");
+            com.blankj.utilcode.util.ToastUtils.showLong("这个麦位已经有人了");
             return;
         }
         VoiceRoomMasterActivity.SeatInvite seatInvite = new VoiceRoomMasterActivity.SeatInvite((byte) 0);

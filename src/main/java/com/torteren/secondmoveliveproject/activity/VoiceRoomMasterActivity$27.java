@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
@@ -52,7 +51,7 @@ final class VoiceRoomMasterActivity$27 implements View.OnClickListener {
                     return;
                 }
                 Log.e("==发送消息失败==", code + "====" + msg);
-                i.u("禁言失败!");
+                com.blankj.utilcode.util.ToastUtils.showShort("禁言失败!");
             }
         });
     }

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 
 /**
@@ -24,6 +23,6 @@ final class VoiceRoomMasterActivity$45 implements VoiceRoomManager.SendCallback 
             return;
         }
         Log.e("===主播占座失败==", code + "===" + desc);
-        i.v("主播占座失败");
+        com.blankj.utilcode.util.ToastUtils.showLong("主播占座失败");
     }
 }

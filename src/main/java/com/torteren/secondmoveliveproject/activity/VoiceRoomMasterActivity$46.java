@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 import com.torteren.secondmoveliveproject.bean.VoiceRoomDataBean;
@@ -60,7 +59,7 @@ final class VoiceRoomMasterActivity$46 extends SimpleCallBack {
                 VoiceRoomMasterActivity.access$19300(this.activity);
                 return;
             }
-            i.u(jsonObject.getString("msg"));
+            com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.RoomUserDataBean;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -41,7 +40,7 @@ final class VoiceRoomMasterActivity$47 extends SimpleCallBack {
                 VoiceRoomMasterActivity.access$19400(this.activity, this.enabled, this.position, this.muted);
                 return;
             }
-            i.u(jsonObject.getString("msg"));
+            com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.entity.SeatInfo;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.impl.protocol.SeatAttributeHelper;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.VoiceRoomSeatEntity;
@@ -35,7 +34,7 @@ final class VoiceRoomNewAudienceActivity$17$2
     // An occupied seat is never overwritten; the click only shows a toast.
     if (seat.isUsed)
     {
-      i.v("麦位已经有人了");
+      com.blankj.utilcode.util.ToastUtils.showLong("麦位已经有人了");
       return;
     }
     SeatInfo seatInfo = new SeatInfo();

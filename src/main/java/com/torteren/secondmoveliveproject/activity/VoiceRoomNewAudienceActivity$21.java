@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 
 /**
@@ -26,7 +25,7 @@ final class VoiceRoomNewAudienceActivity$21
       this.activity.roomManager.setAudioQuality(this.activity.micStatus);
       return;
     }
-    i.u("主播未上线");
+    com.blankj.utilcode.util.ToastUtils.showShort("主播未上线");
     StringBuilder logBuilder = new StringBuilder();
     logBuilder.append(this.activity.tengxunCode);
     logBuilder.append("====");

@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
@@ -77,7 +76,7 @@ final class VoiceRoomNewAudienceActivity$25
             StringBuilder toastText = new StringBuilder();
             toastText.append(VoiceRoomNewAudienceActivity$25.this.activity.targetUserData.getData().getNick());
             toastText.append("已踢出房间！");
-            i.u(toastText.toString());
+            com.blankj.utilcode.util.ToastUtils.showShort(toastText.toString());
           }
           else
           {
@@ -86,12 +85,12 @@ final class VoiceRoomNewAudienceActivity$25
             logMessage.append("==7==");
             logMessage.append(msg);
             Log.e("==发送消息失败==", logMessage.toString());
-            i.u("踢出人员失败!");
+            com.blankj.utilcode.util.ToastUtils.showShort("踢出人员失败!");
           }
         }
       });
       return;
     }
-    i.u("暂无权限!");
+    com.blankj.utilcode.util.ToastUtils.showShort("暂无权限!");
   }
 }

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.entity.SeatInfo;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.impl.protocol.SeatAttributeHelper;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.VoiceRoomSeatEntity;
@@ -59,6 +58,6 @@ final class VoiceRoomNewAudienceActivity$26
       this.activity.userSettingPopup.dismiss();
       return;
     }
-    i.u("暂无权限!");
+    com.blankj.utilcode.util.ToastUtils.showShort("暂无权限!");
   }
 }

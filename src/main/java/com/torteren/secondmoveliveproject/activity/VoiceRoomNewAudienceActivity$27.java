@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
@@ -81,12 +80,12 @@ final class VoiceRoomNewAudienceActivity$27
             logMessage.append("====");
             logMessage.append(msg);
             Log.e("==发送消息失败==", logMessage.toString());
-            i.u("禁言失败!");
+            com.blankj.utilcode.util.ToastUtils.showShort("禁言失败!");
           }
         }
       });
       return;
     }
-    i.u("暂无权限!");
+    com.blankj.utilcode.util.ToastUtils.showShort("暂无权限!");
   }
 }

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.bean.SeatAttribute;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.impl.protocol.SeatProtocol;
 
@@ -27,7 +26,7 @@ final class VoiceRoomNewAudienceActivity$28 implements View.OnClickListener {
         // Returns with a no-permission toast when the target user's room role is 1 or 2, so such
         // users are never changed here.
         if (this.activity.targetUserInfo.getData().getRoomrole() == 2 || this.activity.targetUserInfo.getData().getRoomrole() == 1) {
-            i.u("暂无权限!");
+            com.blankj.utilcode.util.ToastUtils.showShort("暂无权限!");
             return;
         }
         this.activity.seatList.get(this.position);

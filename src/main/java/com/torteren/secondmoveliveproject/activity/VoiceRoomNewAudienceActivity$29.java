@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 
 /**
  * Seat-user popup action that hands the mute flag, the target's id as a string and the seat
@@ -25,7 +24,7 @@ final class VoiceRoomNewAudienceActivity$29 implements View.OnClickListener {
         // Same role check as the enable action: users with room role 1 or 2 are refused with a
         // toast.
         if (this.activity.targetUserInfo.getData().getRoomrole() == 2 || this.activity.targetUserInfo.getData().getRoomrole() == 1) {
-            i.u("暂无权限!");
+            com.blankj.utilcode.util.ToastUtils.showShort("暂无权限!");
             return;
         }
         VoiceRoomNewAudienceActivity.access$19300(this.activity, mute, this.activity.targetUserInfo.getData().getId() + "", this.position);

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.bean.SeatAttribute;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.impl.protocol.SeatProtocol;
@@ -26,7 +25,7 @@ final class VoiceRoomNewAudienceActivity$3 implements View.OnClickListener {
         // An occupied seat is refused with a toast, and the popup stays open because this return
         // skips the dismiss at the end.
         if (this.activity.seatList.get(this.position).isUsed) {
-            i.u("该麦位已经有人了！");
+            com.blankj.utilcode.util.ToastUtils.showShort("该麦位已经有人了！");
             return;
         } else if (this.activity.roomMode == 20) {
             this.activity.roomManager.queryMyStatus(new VoiceRoomManager.SendCallback() {

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
 
 /**
@@ -24,6 +23,6 @@ final class VoiceRoomNewAudienceActivity$38 implements View.OnClickListener {
             return;
         }
         // For any other role a toast is shown and the menu stays open.
-        i.v("暂无权限！");
+        com.blankj.utilcode.util.ToastUtils.showLong("暂无权限！");
     }
 }

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 
 /**
@@ -14,6 +13,6 @@ final class VoiceRoomNewAudienceActivity$47$1 implements VoiceRoomManager.SendCa
     }
 
     public final void onResult(int code, java.lang.String msg) {
-        i.u("你拒绝上麦申请");
+        com.blankj.utilcode.util.ToastUtils.showShort("你拒绝上麦申请");
     }
 }

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 
 /**
@@ -14,7 +13,7 @@ final class VoiceRoomNewAudienceActivity$48$1 implements VoiceRoomManager.SendCa
 
     public final void onResult(int code, java.lang.String msg) {
         if (code != 0) {
-            i.u("接受请求失败");
+            com.blankj.utilcode.util.ToastUtils.showShort("接受请求失败");
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.bean.SeatAttribute;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.im.attr.AttributeMapper;
@@ -60,11 +59,11 @@ final class VoiceRoomNewAudienceActivity$50 extends SimpleCallBack {
                         }
 
                         public final void onError(int errorCode, String errorDesc) {
-                            i.u("下麦失败:" + errorDesc);
+                            com.blankj.utilcode.util.ToastUtils.showShort("下麦失败:" + errorDesc);
                         }
                     });
                 } else {
-                    i.u(msg);
+                    com.blankj.utilcode.util.ToastUtils.showShort(msg);
                 }
             }
         } catch (JSONException e) {

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.VoiceRoomDataBean;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
@@ -47,7 +46,7 @@ final class VoiceRoomNewAudienceActivity$51 extends SimpleCallBack {
                         this.activity.roomData.getData().getOnlinenum());
                 int islahei = this.activity.roomData.getData().getIslahei();
                 if (islahei == 1) {
-                    i.u("你已被房主加入黑名单！");
+                    com.blankj.utilcode.util.ToastUtils.showShort("你已被房主加入黑名单！");
                     this.activity.startActivity(new
                             Intent(activity, MainActivity.class));
                     this.activity.finish();
@@ -66,7 +65,7 @@ final class VoiceRoomNewAudienceActivity$51 extends SimpleCallBack {
                 this.activity.finish();
             }
 
-            i.u(o.getString("msg"));
+            com.blankj.utilcode.util.ToastUtils.showShort(o.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -77,7 +76,7 @@ final class VoiceRoomNewAudienceActivity$51 extends SimpleCallBack {
     public final void onError(ApiException apiException) {
         this.activity.hideLoading();
         (new StringBuilder()).append(apiException.getMessage()).append("==");
-        i.u("加入房间失败");
+        com.blankj.utilcode.util.ToastUtils.showShort("加入房间失败");
         this.activity.finish();
     }
 }

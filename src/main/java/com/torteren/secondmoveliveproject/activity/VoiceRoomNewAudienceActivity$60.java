@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
@@ -53,7 +52,7 @@ final class VoiceRoomNewAudienceActivity$60 extends SimpleCallBack {
                      activity.addMessage(bean);
                   } else {
                      Log.e("==发送消息失败==", resultCode + "==9==" + resultMsg);
-                     i.u("消息发送失败!");
+                     com.blankj.utilcode.util.ToastUtils.showShort("消息发送失败!");
                   }
 
                }

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.i;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 
@@ -26,7 +25,7 @@ final class VoiceRoomNewAudienceActivity$69 implements VoiceRoomManager.SendCall
             // On any nonzero code the bean is dropped. The code and message are logged and the
             // user sees a short notice.
             Log.e("==表情发送失败==", code + "====" + msg);
-            i.u("表情发送失败!");
+            com.blankj.utilcode.util.ToastUtils.showShort("表情发送失败!");
         }
     }
 }

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
@@ -639,7 +638,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         }
         byte[] bytes = textMsg.getBytes(StandardCharsets.UTF_8);
         if (bytes.length > 160) {
-            i.u("请输入内容");
+            com.blankj.utilcode.util.ToastUtils.showShort("请输入内容");
             return;
         }
         RoomMessageDataBean.MessageDataBean chatMessage = new RoomMessageDataBean.MessageDataBean();
@@ -666,7 +665,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 } else {
                     // 消息发送失败
                     Log.e("==发送消息失败==", code + "===1=" + msg);
-                    i.u("消息发送失败!");
+                    com.blankj.utilcode.util.ToastUtils.showShort("消息发送失败!");
                 }
             }
         });
@@ -865,7 +864,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                     } else {
                         // 消息发送失败
                         Log.e("==发送消息失败==", code + "===1=" + msg);
-                        i.u("消息发送失败!");
+                        com.blankj.utilcode.util.ToastUtils.showShort("消息发送失败!");
                     }
                 }
             });
@@ -946,7 +945,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         if (pickEvent != null && pickEvent.getInviteUserId() != null) {
             SeatItem seat = seatList.get(pickEvent.getPositionWheat());
             if (seat.isUsed) {
-                i.v("该麦位已经有人了");
+                com.blankj.utilcode.util.ToastUtils.showLong("该麦位已经有人了");
                 return;
             }
             SeatAttribute info = new SeatAttribute();
@@ -1059,11 +1058,11 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                                 if (code == 0) {
                                     applyAllowed = false;
                                     rl_wheatView.setVisibility(View.VISIBLE);
-                                    i.u("申请已发出，请等待主播处理！");
+                                    com.blankj.utilcode.util.ToastUtils.showShort("申请已发出，请等待主播处理！");
                                     return;
                                 }
                                 Log.e("==消息发送失败==", code + "====" + msg);
-                                i.u("消息发送失败!");
+                                com.blankj.utilcode.util.ToastUtils.showShort("消息发送失败!");
                             }
                         });
                     } else {
@@ -1087,11 +1086,11 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                                     } else {
                                         rl_wheatView.setVisibility(View.GONE);
                                     }
-                                    i.u("申请已取消！");
+                                    com.blankj.utilcode.util.ToastUtils.showShort("申请已取消！");
                                     return;
                                 }
                                 Log.e("==消息发送失败==", code + "====" + msg);
-                                i.u("消息发送失败!");
+                                com.blankj.utilcode.util.ToastUtils.showShort("消息发送失败!");
                             }
                         });
                     }
@@ -1255,7 +1254,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                         }
 
                     }
-                    i.u(object.getString("msg"));
+                    com.blankj.utilcode.util.ToastUtils.showShort(object.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1383,7 +1382,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
     @Override
     public final void onRoomDisbanded(String roomId) {
         exitRoom();
-        i.v("房主已解散房间");
+        com.blankj.utilcode.util.ToastUtils.showLong("房主已解散房间");
     }
 
     @Override
@@ -1715,7 +1714,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
     public final void onSeatLockChanged(int position, boolean isLocked) {
         // 更新麦位锁定状态UI
         if (isLocked) {
-            i.u(position + "号位已被封禁");
+            com.blankj.utilcode.util.ToastUtils.showShort(position + "号位已被封禁");
         }
     }
 
@@ -2003,7 +2002,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                                 btn_mic.setEnabled(false);
                             } else {
                                 Log.e("==消息发送失败==", code + "====" + msg);
-                                i.u("消息发送失败!");
+                                com.blankj.utilcode.util.ToastUtils.showShort("消息发送失败!");
                             }
                         }
                     });
@@ -2123,12 +2122,12 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             // 使用排麦逻辑
             if (ownerId != null) {
                 if (micStatus == 20) {
-                    i.u("您已经是麦上主播了~");
+                    com.blankj.utilcode.util.ToastUtils.showShort("您已经是麦上主播了~");
                     return;
                 }
                 showApplyWheatDialog(position);
             } else {
-                i.u("房间还没准备好!");
+                com.blankj.utilcode.util.ToastUtils.showShort("房间还没准备好!");
             }
         } else {
             // 使用普通抱麦逻辑
@@ -2158,7 +2157,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                                         mAnchorAudioPanel.reset();
                                     } else {
                                         Log.e("==消息发送失败==", code + "====" + msg);
-                                        i.u("消息发送失败!");
+                                        com.blankj.utilcode.util.ToastUtils.showShort("消息发送失败!");
                                     }
                                 }
                             });
@@ -2193,7 +2192,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                                 public void onActionResult(int code, String msg) {
                                     if (code != 0) {
                                         Log.e("==消息发送失败==", code + "====" + msg);
-                                        i.u("消息发送失败!");
+                                        com.blankj.utilcode.util.ToastUtils.showShort("消息发送失败!");
                                     }
                                 }
                             });
@@ -2359,7 +2358,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                                 } else {
                                     // 消息发送失败
                                     Log.e("==发送消息失败==", code + "===1=" + msg);
-                                    i.u("消息发送失败!");
+                                    com.blankj.utilcode.util.ToastUtils.showShort("消息发送失败!");
                                 }
                             }
                         });

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity;
@@ -326,7 +326,7 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
 
                 }
                 // 可用宽度：屏幕宽度减去两侧留白，按三列均分
-                int imgWidth = f.ya() - g.dp2px(115);
+                int imgWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(115);
 
                 // The nested adapter reads the same list that the outer item holds, one cell per
                 // entry.
@@ -345,8 +345,8 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
                         // size comes from the outer bind: the row's image count at the time it was
                         // bound.
                         if (size == 1) {
-                            amParams.height = g.dp2px(150);
-                            amParams.width = g.dp2px(150);
+                            amParams.height = SizeUtils.dp2px(150);
+                            amParams.width = SizeUtils.dp2px(150);
                             rl.setLayoutParams(amParams);
                         } else {
                             // Each cell is a square a third of imgWidth on a side. For example, an

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity;
@@ -186,12 +186,12 @@ public final class HotDynamicAdapter extends RecyclerView.Adapter {
                     // One image gets a 150 dp wide by 300 dp tall cell; more images get 75 by 75
                     // dp cells. Both sizes are set every time because cells are reused.
                     if (size == 1) {
-                        layoutParams.height = g.dp2px(300f);
-                        layoutParams.width = g.dp2px(150f);
+                        layoutParams.height = SizeUtils.dp2px(300f);
+                        layoutParams.width = SizeUtils.dp2px(150f);
                         relativeLayout.setLayoutParams(layoutParams);
                     } else {
-                        layoutParams.height = g.dp2px(75f);
-                        layoutParams.width = g.dp2px(75f);
+                        layoutParams.height = SizeUtils.dp2px(75f);
+                        layoutParams.width = SizeUtils.dp2px(75f);
                         relativeLayout.setLayoutParams(layoutParams);
                     }
                     GlideLoader.loadWithError(

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import com.bumptech.glide.Glide
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity
 import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.JumpTabEvent
@@ -123,7 +123,7 @@ object ConversationCache {
             // 滑动动画，从下方45dp滑入，停留后向上滑出45dp
             slideAnimator = ObjectAnimator.ofFloat(
                 ll_pp, "translationY",
-                g.dp2px(45f).toFloat(), 0f, 0f, 0f, 0f, -g.dp2px(45f).toFloat()
+                SizeUtils.dp2px(45f).toFloat(), 0f, 0f, 0f, 0f, -SizeUtils.dp2px(45f).toFloat()
             )
             slideAnimator!!.duration = 4000
             slideAnimator!!.setTarget(ll_pp)

@@ -30,7 +30,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.i;
 import com.by.im.WishInputDialog;
 import com.by.im.message.ImCrazyAdventureMessage;
 import com.by.im.message.ImWantGiftMessage;
@@ -277,7 +276,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
                 photoCompress(inputDialog.imagePath, wantGifContent);
             });
         }else{
-            i.v("请选择礼物");
+            com.blankj.utilcode.util.ToastUtils.showLong("请选择礼物");
 
         }
 

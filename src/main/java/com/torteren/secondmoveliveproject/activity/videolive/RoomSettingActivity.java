@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -128,7 +127,7 @@ public class RoomSettingActivity extends BaseActivity {
             room_guanliyuan.putExtra("userRoomId", userRoomId + "");
             startActivity(room_guanliyuan);//房间管理员
         } else {
-            i.v("暂无权限！");
+            com.blankj.utilcode.util.ToastUtils.showLong("暂无权限！");
         }
     }
 
@@ -139,7 +138,7 @@ public class RoomSettingActivity extends BaseActivity {
             room_jinyanGuanli.putExtra("userRoomId", userRoomId + "");
             startActivity(room_jinyanGuanli);//禁言管理
         } else {
-            i.v("暂无权限！");
+            com.blankj.utilcode.util.ToastUtils.showLong("暂无权限！");
         }
     }
 
@@ -669,7 +668,7 @@ public class RoomSettingActivity extends BaseActivity {
                                     bgImageAdapter.notifyDataSetChanged();
 
                                 } else {
-                                    i.u(jsonObject.getString("msg"));
+                                    com.blankj.utilcode.util.ToastUtils.showShort(jsonObject.getString("msg"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

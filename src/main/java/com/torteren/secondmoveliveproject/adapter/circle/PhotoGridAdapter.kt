@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torteren.secondmoveliveproject.binding.AvatarBadgeBinding
 import com.torteren.secondmoveliveproject.lookimage.ImageBrowser
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo
@@ -93,8 +93,8 @@ class PhotoGridAdapter constructor(
     ) : RecyclerView.ViewHolder(binding.rootView) {
         //设置3个为一行
         init {
-            val screenPixW = f.ya()//像素
-            val interval = g.dp2px(160f)
+            val screenPixW = ScreenUtils.getScreenWidth()//像素
+            val interval = SizeUtils.dp2px(160f)
             // Each cell is a square, three to a row. For example, with screenPixW 1080 and
             // interval 480, the width is (1080 - 480) / 3 = 200. Integer division drops any
             // remainder.
