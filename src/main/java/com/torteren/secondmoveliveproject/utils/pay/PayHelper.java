@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
+import com.torteren.secondmoveliveproject.utils.AlipayResult;
 
 import java.util.Map;
 
@@ -21,7 +22,7 @@ public final class PayHelper {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 //获取支付的结果
-                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
                 String resultStatus = payResult.resultStatus;
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
