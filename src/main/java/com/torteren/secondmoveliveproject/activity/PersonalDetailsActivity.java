@@ -545,8 +545,8 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
         userDataList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(UserDataDbHelper.getInstance(this, "USER_DATA_BEAN").userDataBeanDao).where(UserDataBeanDao.Properties.States.eq(1)).build().list();
         // Registers for events only if not already registered, so repeated initData calls do not
         // register twice.
-        if (!org.greenrobot.eventbus.c.aBt().dp(this)) {
-            org.greenrobot.eventbus.c.aBt().do__2(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         userInfoViewModel = new OtherUserViewModel();
@@ -1338,20 +1338,20 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
 
         // Pull-to-refresh and load-more go to the dynamic fragment. Until it exists, both are
         // closed straight away so the spinner does not hang.
-        sr_view.a(new com.scwang.smartrefresh.layout.e.e() {
+        sr_view.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if (userDataFragment == null) {
-                    sr_view.apP();
+                    sr_view.finishRefresh();
                     return;
                 }
                 userDataFragment.refreshData();
             }
 
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if (userDataFragment == null) {
-                    sr_view.apQ();
+                    sr_view.finishLoadMore();
                     return;
                 }
 

@@ -385,7 +385,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                     pageNo++;
                     loadDynamicList();
                 } else {
-                    refreshLayout.apU();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -430,7 +430,7 @@ public class HotDynamicNewFragment extends BaseFragment {
         // Registers this fragment for DynamicEvent. Registration happens in initData and
         // unregistration in onDestroy, so events keep arriving while the view is torn down but the
         // fragment still exists.
-        EventBus.getDefault().do__2(this);
+        EventBus.getDefault().register(this);
         //轮播图
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
                 .params("state", "2").accessToken(true).timeStamp(true))
@@ -524,11 +524,11 @@ public class HotDynamicNewFragment extends BaseFragment {
                         hideLoading();
                         if (pageNo == 1) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apR();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.apQ();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {
@@ -555,19 +555,19 @@ public class HotDynamicNewFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     // An empty later page only marks the end of the data.
                                     // Appending an empty page changes nothing.
                                     if (pageData.size() == 0) {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.apS();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(pageData);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 hotDynamicAdapter.dataList = dataList;
@@ -578,22 +578,22 @@ public class HotDynamicNewFragment extends BaseFragment {
                                 MineFourFragmentCSSJ1.logout(getActivity());
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToast(response.getString("msg"));
                             } else {
                                 if (pageNo == 1) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apR();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.apQ();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToast(response.getString("msg"));
@@ -714,7 +714,7 @@ public class HotDynamicNewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().dq(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -148,7 +148,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         super.onDestroy()
         // The possibly updated bean and its original list index are posted on destroy so the list
         // screen can refresh that one row; the index is -1 when the caller passed none.
-        EventBus.aBt().dr(ArticleRefreshEvent(articleIndex, bean))
+        EventBus.getDefault().post(ArticleRefreshEvent(articleIndex, bean))
     }
 
     override fun onClick(v: View?) {
@@ -210,8 +210,8 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         private fun onCommentsLoaded(activity: ArticleDetailActivity, bean: WrapperBean) {
             // Both the refresh and load-more indicators are stopped on every result, success or
             // failure, since either gesture may have started the request.
-            activity.binding.refreshLayout.apP()
-            activity.binding.refreshLayout.apQ()
+            activity.binding.refreshLayout.finishRefresh()
+            activity.binding.refreshLayout.finishLoadMore()
             if (bean.code == 0) {
                 val list = bean.data as ArrayList<ArticleCommentBean>
                 // Page 1 replaces the list, as on pull-to-refresh or the first load; later pages
