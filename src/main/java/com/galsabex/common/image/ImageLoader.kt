@@ -3,6 +3,7 @@ package com.galsabex.common.image
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.torteren.secondmoveliveproject.utils.BlurTransformation
 
 /**
  * Glide 封装类
@@ -50,7 +51,7 @@ object ImageLoader {
             .load(url)
             .apply(
                 RequestOptions()
-                    .transform(ContextBlurTransformation(imageView.context)) // 模糊
+                    .transform(BlurTransformation()) // 模糊
                     .override(30, 30) // 缩小加载尺寸
             )
             .into(imageView)

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.binding.PhotoDeleteItemBinding
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
@@ -18,12 +20,12 @@ class ImageAddAdapter private constructor(var list: ArrayList<String?>) :
     constructor() : this(ArrayList())
 
     inner class ImageAddViewHolder(val binding: PhotoDeleteItemBinding) :
-        RecyclerView.ViewHolder(binding.rlRoot) {
+        RecyclerView.ViewHolder(binding.rootView) {
         // Runs once per holder, so the cell size is fixed at creation, not at each bind.
         init {
             // three square cells per row
             val size =
-                (com.blankj.utilcode.util.f.ya() - com.blankj.utilcode.util.g.dp2px(50f)) / 3
+                (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50f)) / 3
             binding.rlMask.layoutParams.width = size
             binding.rlMask.layoutParams.height = size
         }

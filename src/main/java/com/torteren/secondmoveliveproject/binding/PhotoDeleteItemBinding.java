@@ -1,10 +1,16 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import com.torteren.secondmoveliveproject.R;
 
 /**
  * A photo cell with a delete icon and a mask layer. rlMask and rootView share the RelativeLayout
@@ -27,4 +33,19 @@ public final class PhotoDeleteItemBinding {
         this.rlMask = rlMask;
     }
 
+  @NonNull
+  public static PhotoDeleteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.photo_delete_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PhotoDeleteItemBinding bind(@NonNull View rootView) {
+    return new PhotoDeleteItemBinding((RelativeLayout) rootView, rootView.findViewById(R.id.img),
+        rootView.findViewById(R.id.iv_delet), rootView.findViewById(R.id.rl_mask));
+  }
 }

@@ -69,7 +69,7 @@ class ListPickerDialog(act: Activity){
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflate = LayoutInflater.from(activity)
-            val binding = ArticleTypeItemBinding.inflate(inflate, parent, false)
+            val binding = ArticleTypeItemBinding.inflate(inflate, parent)
             return ListViewHolder(binding)
         }
 

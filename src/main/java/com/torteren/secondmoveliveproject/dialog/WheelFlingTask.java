@@ -51,7 +51,7 @@ final  class WheelFlingTask extends TimerTask {
 
         // Pixels moved per tick, treating each tick as 10 ms: 2000 px/s gives 20 px.
         int distance = (int) (this.velocity * 10.0F / 1000.0F);
-        wheel.scrollOffset -= distance;
+        wheel.totalScrollY -= distance;
 
         // Without looping, scrolling is bounded between the first and last item.
         if (!wheel.isLoop) {
@@ -59,22 +59,22 @@ final  class WheelFlingTask extends TimerTask {
             factor = wheel.itemHeight;
             float topLimit = -wheel.initPosition * factor;
             float bottomLimit = (wheel.getItemsCount() - 1 - wheel.initPosition) * factor;
-            double offset = (double) wheel.scrollOffset;
+            double offset = (double) wheel.totalScrollY;
             double quarterItem = (double) factor * 0.25;
 
             if (offset - quarterItem < topLimit) {
-                topLimit = wheel.scrollOffset + distance;
-            } else if ((double) wheel.scrollOffset + quarterItem > bottomLimit) {
-                bottomLimit = wheel.scrollOffset + distance;
+                topLimit = wheel.totalScrollY + distance;
+            } else if ((double) wheel.totalScrollY + quarterItem > bottomLimit) {
+                bottomLimit = wheel.totalScrollY + distance;
             }
 
-            if (wheel.scrollOffset <= topLimit) {
+            if (wheel.totalScrollY <= topLimit) {
                 // Hitting an end reverses into a small bounce of ±40, which the decay below stops
                 // within two ticks.
                 this.velocity = 40.0F;
-                wheel.scrollOffset = (int) topLimit;
-            } else if (wheel.scrollOffset >= bottomLimit) {
-                wheel.scrollOffset = (int) bottomLimit;
+                wheel.totalScrollY = (int) topLimit;
+            } else if (wheel.totalScrollY >= bottomLimit) {
+                wheel.totalScrollY = (int) bottomLimit;
                 this.velocity = -40.0F;
             }
         }

@@ -38,7 +38,7 @@ final class WheelScrollTask extends TimerTask {
         // This is checked after the step is computed; a remaining of -1, 0 or 1 stops without
         // moving.
         if (Math.abs(scrollRemaining) <= 1) {
-            wheel.stopScroll();
+            wheel.cancelFuture();
             wheel.handler.sendEmptyMessage(3000);
             return;
         }
@@ -50,7 +50,7 @@ final class WheelScrollTask extends TimerTask {
             // Without looping, reaching either end undoes this step and stops.
             if (((float) wheel.totalScrollY) <= top || ((float) wheel.totalScrollY) >= bottom) {
                 wheel.totalScrollY -= (float) scrollStep;
-                wheel.stopScroll();
+                wheel.cancelFuture();
                 wheel.handler.sendEmptyMessage(3000);
                 return;
             }

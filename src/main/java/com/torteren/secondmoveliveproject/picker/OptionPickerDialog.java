@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class OptionPickerDialog<T> extends BasePickerView implements View.OnClickListener {
   private Context mContext;
   
-  public OnItemSelectListener onOptionsSelectListener;
+  public OnItemSelectListener onItemSelectListener;
   
   public PickerViews<T> optionsHelper;
   
@@ -59,7 +59,7 @@ public final class OptionPickerDialog<T> extends BasePickerView implements View.
   public final void onClick(View v) {
     int id = v.getId();
     if (id == R.id.btnSubmit) {
-      if (this.onOptionsSelectListener != null) {
+      if (this.onItemSelectListener != null) {
         PickerViews<T> optionsWrapper = this.optionsHelper;
         // All three wheels are read, but only the first index reaches the listener. Submitting
         // before setPicker fails on null wheels.
@@ -67,7 +67,7 @@ public final class OptionPickerDialog<T> extends BasePickerView implements View.
         optionsCurrentItems[0] = optionsWrapper.firstWheel.getCurrentItem();
         optionsCurrentItems[1] = optionsWrapper.secondWheel.getCurrentItem();
         optionsCurrentItems[2] = optionsWrapper.thirdWheel.getCurrentItem();
-        this.onOptionsSelectListener.onOptionsSelect(optionsCurrentItems[0]);
+        this.onItemSelectListener.onOptionsSelect(optionsCurrentItems[0]);
       } 
       // Submit dismisses even when no listener is set.
       dismiss();

@@ -4,15 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.a.a.e;
-import com.bumptech.glide.load.c.a.f;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 import java.security.MessageDigest;
 
 /**
  * 高斯模糊效果
  */
-public final class BlurTransformation extends f {
+public final class BlurTransformation extends BitmapTransformation {
     private static int defaultRadius = 25;
     private static int defaultSampling = 1;
     private int radius;
@@ -35,18 +37,18 @@ public final class BlurTransformation extends f {
     }
 
     @Override
-    public final Bitmap transform(e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // Draws the source shrunk by sampling, so 400x300 at sampling 4 gives 100x75, while the
         // default of 1 keeps full size. outWidth and outHeight are not used.
-        Bitmap bitmap = pool.b(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(1 / (float) sampling, 1 / (float) sampling);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(toTransform, 0, 0, paint);
-        return b.a.a.a.a.a_2.d(bitmap, radius);
+        return FastBlur.blur(bitmap, radius, true);
     }
 
     @Override
@@ -75,6 +77,6 @@ public final class BlurTransformation extends f {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Radius and sampling go into the cache key so that different settings are cached
         // separately.
-        messageDigest.update(("BlurTransformation.1" + radius + sampling).getBytes(bsR));
+        messageDigest.update(("BlurTransformation.1" + radius + sampling).getBytes(CHARSET));
     }
 }

@@ -40,7 +40,7 @@ public final class SoftKeyboardListener {
                 } else if (rootViewHeight - lastKeyboardHeight > 200) {
                     //收起
                     if (listener != null) {
-                        listener.onKeyboardHidden();
+                        listener.clearReply();
                     }
                     lastKeyboardHeight = rootViewHeight;
                 }

@@ -13,9 +13,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -60,15 +60,15 @@ public class FileDownloader {
                 .url(downloadUrl)
                 .method("GET", null)
                 .build();
-        RealCall call = RealCall.newRealCall(client, request, false);
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
-            public void a(IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Failures are not reported to the listener.
             }
 
             @Override
-            public void a(Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 byte[] buf = new byte[2048];
                 int len;
                 int lastProgress = 0;
@@ -89,11 +89,11 @@ public class FileDownloader {
                     int importance = NotificationManager.IMPORTANCE_HIGH;
                     notificationManager.createNotificationChannel(
                             new NotificationChannel(channelId, channelName, importance));
-                    builder.mChannelId = channelId;
+                    builder.setChannelId(channelId);
                 }
                 try {
-                    is = response.body.byteStream();
-                    long total = response.body.contentLength();
+                    is = response.body().byteStream();
+                    long total = response.body().contentLength();
                     File dir = new File(path);
                     if (!dir.exists()) {
                         dir.mkdirs();
@@ -128,7 +128,7 @@ public class FileDownloader {
                         @Override
                         public void run() {
                             if (listener != null) {
-                                listener.onComplete();
+                                listener.onFinished();
                             }
                         }
                     });
