@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -40,5 +45,19 @@ public final class ActivityCircleBinding {
     this.llTabRight = llTabRight;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+  }
+
+  public static ActivityCircleBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_activity_circle, null, false));
+  }
+
+  /** Binds the views of binding_activity_circle.xml (ids: the fields' names in snake case). */
+  public static ActivityCircleBinding bind(View rootView) {
+    return new ActivityCircleBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_tab_left),
+        rootView.findViewById(R.id.ll_tab_right),
+        rootView.findViewById(R.id.tab_layout),
+        rootView.findViewById(R.id.view_pager));
   }
 }

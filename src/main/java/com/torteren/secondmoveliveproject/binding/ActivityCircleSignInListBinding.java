@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -68,4 +73,21 @@ public final class ActivityCircleSignInListBinding {
     this.vpPages = vpPages;
   }
 
+  public static ActivityCircleSignInListBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_activity_circle_sign_in_list, null, false));
+  }
+
+  /** Binds the views of binding_activity_circle_sign_in_list.xml (ids: the fields' names in snake case). */
+  public static ActivityCircleSignInListBinding bind(View rootView) {
+    return new ActivityCircleSignInListBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.app_bar_layout),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_tab_bar),
+        rootView.findViewById(R.id.rl_container),
+        rootView.findViewById(R.id.iv_menu_a),
+        rootView.findViewById(R.id.iv_menu_b),
+        rootView.findViewById(R.id.refresh_layout),
+        rootView.findViewById(R.id.rv_items),
+        rootView.findViewById(R.id.vp_pages));
+  }
 }

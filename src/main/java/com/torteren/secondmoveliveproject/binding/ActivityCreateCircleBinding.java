@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,4 +43,17 @@ public final class ActivityCreateCircleBinding {
     this.tvLabel = tvLabel;
   }
 
+  public static ActivityCreateCircleBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_activity_create_circle, null, false));
+  }
+
+  /** Binds the views of binding_activity_create_circle.xml (ids: the fields' names in snake case). */
+  public static ActivityCreateCircleBinding bind(View rootView) {
+    return new ActivityCreateCircleBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_nickname),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_photo),
+        rootView.findViewById(R.id.ll_avatar_row),
+        rootView.findViewById(R.id.tv_label));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -90,4 +95,32 @@ public final class ActivityFunctionSetBinding {
     this.tvSettingHint = tvSettingHint;
   }
 
+  public static ActivityFunctionSetBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_activity_function_set, null, false));
+  }
+
+  /** Binds the views of binding_activity_function_set.xml (ids: the fields' names in snake case). */
+  public static ActivityFunctionSetBinding bind(View rootView) {
+    return new ActivityFunctionSetBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_disturb),
+        rootView.findViewById(R.id.ll_ai_chat_setting),
+        rootView.findViewById(R.id.ll_auto_match),
+        rootView.findViewById(R.id.ll_phone_setting),
+        rootView.findViewById(R.id.ll_charge_settings),
+        rootView.findViewById(R.id.ll_circle),
+        rootView.findViewById(R.id.ll_disturb),
+        rootView.findViewById(R.id.ll_call_setting),
+        rootView.findViewById(R.id.ll_private_setting),
+        rootView.findViewById(R.id.rl_profile),
+        rootView.findViewById(R.id.ll_friend_setting),
+        rootView.findViewById(R.id.ll_show_mobile),
+        rootView.findViewById(R.id.ll_safe_setting),
+        rootView.findViewById(R.id.ll_notice_setting),
+        rootView.findViewById(R.id.ll_black_setting),
+        rootView.findViewById(R.id.ll_other_setting),
+        rootView.findViewById(R.id.tv_circle),
+        rootView.findViewById(R.id.tv_setting_name),
+        rootView.findViewById(R.id.tv_setting_hint));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -130,4 +135,42 @@ public final class ActivityGroupJoinBinding {
     this.tvTitle = tvTitle;
   }
 
+  public static ActivityGroupJoinBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_activity_group_join, null, false));
+  }
+
+  /** Binds the views of binding_activity_group_join.xml (ids: the fields' names in snake case). */
+  public static ActivityGroupJoinBinding bind(View rootView) {
+    return new ActivityGroupJoinBinding((RelativeLayout) rootView,
+        rootView.findViewById(R.id.cl_body),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_poster),
+        rootView.findViewById(R.id.iv_left_icon),
+        rootView.findViewById(R.id.iv_right_icon),
+        rootView.findViewById(R.id.ll_group_a),
+        rootView.findViewById(R.id.ll_group_b),
+        rootView.findViewById(R.id.ll_group_c),
+        rootView.findViewById(R.id.ll_group_d),
+        rootView.findViewById(R.id.ll_group_e),
+        rootView.findViewById(R.id.ll_group_f),
+        rootView.findViewById(R.id.ll_content),
+        rootView.findViewById(R.id.ll_group_g),
+        rootView.findViewById(R.id.ll_group_h),
+        rootView.findViewById(R.id.ll_group_i),
+        rootView.findViewById(R.id.pb_loading),
+        rootView.findViewById(R.id.rv_top),
+        rootView.findViewById(R.id.rv_bottom),
+        rootView.findViewById(R.id.tv_first),
+        rootView.findViewById(R.id.tv_second),
+        rootView.findViewById(R.id.tv_left),
+        rootView.findViewById(R.id.tv_middle),
+        rootView.findViewById(R.id.tv_fourth),
+        rootView.findViewById(R.id.tv_fifth),
+        rootView.findViewById(R.id.tv_sixth),
+        rootView.findViewById(R.id.tv_price),
+        rootView.findViewById(R.id.tv_original),
+        rootView.findViewById(R.id.tv_save),
+        rootView.findViewById(R.id.tv_action),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

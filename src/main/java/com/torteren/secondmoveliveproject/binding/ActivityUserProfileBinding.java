@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,4 +78,26 @@ public final class ActivityUserProfileBinding {
         this.tvTip = tvTip;
     }
 
+  public static ActivityUserProfileBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_activity_user_profile, null, false));
+  }
+
+  /** Binds the views of binding_activity_user_profile.xml (ids: the fields' names in snake case). */
+  public static ActivityUserProfileBinding bind(View rootView) {
+    return new ActivityUserProfileBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.constraint_root),
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_cover),
+        rootView.findViewById(R.id.iv_badge),
+        rootView.findViewById(R.id.iv_vip),
+        rootView.findViewById(R.id.ll_content),
+        rootView.findViewById(R.id.tv_age),
+        rootView.findViewById(R.id.tv_city),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_follow),
+        rootView.findViewById(R.id.tv_fans),
+        rootView.findViewById(R.id.tv_likes),
+        rootView.findViewById(R.id.tv_tip));
+  }
 }

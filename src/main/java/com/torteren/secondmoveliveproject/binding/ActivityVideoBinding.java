@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -33,4 +38,15 @@ public final class ActivityVideoBinding {
     this.videoView = videoView;
   }
 
+  public static ActivityVideoBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_activity_video, null, false));
+  }
+
+  /** Binds the views of binding_activity_video.xml (ids: the fields' names in snake case). */
+  public static ActivityVideoBinding bind(View rootView) {
+    return new ActivityVideoBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_controls),
+        rootView.findViewById(R.id.video_view));
+  }
 }

@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,4 +39,12 @@ public final class AvatarNameItemBinding {
         this.tvName = tvName;
         this.vDivider = vDivider;
     }
+
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static AvatarNameItemBinding bind(View rootView) {
+    return new AvatarNameItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.v_divider));
+  }
 }

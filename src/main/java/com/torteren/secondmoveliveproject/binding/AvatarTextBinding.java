@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -37,4 +42,11 @@ public final class AvatarTextBinding {
         this.tvExtra = tvExtra;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static AvatarTextBinding bind(View rootView) {
+    return new AvatarTextBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.ifv_avatar),
+        rootView.findViewById(R.id.tv_subtitle),
+        rootView.findViewById(R.id.tv_extra));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,4 +30,14 @@ public final class AvatarTitleItemBinding {
         this.tvTitle = tvTitle;
     }
 
+  public static AvatarTitleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_avatar_title_item, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_avatar_title_item.xml (ids: the fields' names in snake case). */
+  public static AvatarTitleItemBinding bind(View rootView) {
+    return new AvatarTitleItemBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_thumb),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

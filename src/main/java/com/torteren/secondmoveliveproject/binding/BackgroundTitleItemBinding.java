@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,4 +29,10 @@ public final class BackgroundTitleItemBinding {
         this.tvLabel = tvLabel;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static BackgroundTitleItemBinding bind(View rootView) {
+    return new BackgroundTitleItemBinding((RelativeLayout) rootView,
+        rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.tv_label));
+  }
 }

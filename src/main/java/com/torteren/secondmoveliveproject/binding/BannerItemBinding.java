@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,4 +32,11 @@ public final class BannerItemBinding {
         this.tvTitle = tvTitle;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static BannerItemBinding bind(View rootView) {
+    return new BannerItemBinding((RelativeLayout) rootView,
+        rootView.findViewById(R.id.iv_bg),
+        rootView.findViewById(R.id.rl_content),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -31,5 +36,17 @@ public final class CircleJoinBinding {
     this.rlRoot = rlRoot;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+  }
+
+  public static CircleJoinBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_circle_join, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_circle_join.xml (ids: the fields' names in snake case). */
+  public static CircleJoinBinding bind(View rootView) {
+    return new CircleJoinBinding((SmartRefreshLayout) rootView,
+        rootView.findViewById(R.id.rl_root),
+        rootView.findViewById(R.id.recycler_view),
+        rootView.findViewById(R.id.refresh_layout));
   }
 }

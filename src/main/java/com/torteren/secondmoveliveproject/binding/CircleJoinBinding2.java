@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -113,4 +118,32 @@ public final class CircleJoinBinding2 {
     this.tvTitle = tvTitle;
   }
 
+  public static CircleJoinBinding2 inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_circle_join_binding2, null, false));
+  }
+
+  /** Binds the views of binding_circle_join_binding2.xml (ids: the fields' names in snake case). */
+  public static CircleJoinBinding2 bind(View rootView) {
+    return new CircleJoinBinding2((RelativeLayout) rootView,
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_edit),
+        rootView.findViewById(R.id.iv_more),
+        rootView.findViewById(R.id.iv_share),
+        rootView.findViewById(R.id.ll_bottom),
+        rootView.findViewById(R.id.ll_follow),
+        rootView.findViewById(R.id.ll_footer),
+        rootView.findViewById(R.id.ll_left),
+        rootView.findViewById(R.id.ll_mid),
+        rootView.findViewById(R.id.ll_right),
+        rootView.findViewById(R.id.ll_top),
+        rootView.findViewById(R.id.tv_circle_dynamic),
+        rootView.findViewById(R.id.tv_address),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_tag),
+        rootView.findViewById(R.id.tv_unit),
+        rootView.findViewById(R.id.tv_price),
+        rootView.findViewById(R.id.tv_save),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,4 +50,17 @@ public final class CircleMemberBinding {
     this.rvSecond = rvSecond;
   }
 
+  public static CircleMemberBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_circle_member, null, false));
+  }
+
+  /** Binds the views of binding_circle_member.xml (ids: the fields' names in snake case). */
+  public static CircleMemberBinding bind(View rootView) {
+    return new CircleMemberBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_search),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.rl_title_bar),
+        rootView.findViewById(R.id.rv_first),
+        rootView.findViewById(R.id.rv_second));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -82,5 +87,28 @@ public final class CircleModifyProfileBinding {
     this.tvValue = tvValue;
     this.tvHint = tvHint;
     this.tvSave = tvSave;
+  }
+
+  public static CircleModifyProfileBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_circle_modify_profile, null, false));
+  }
+
+  /** Binds the views of binding_circle_modify_profile.xml (ids: the fields' names in snake case). */
+  public static CircleModifyProfileBinding bind(View rootView) {
+    return new CircleModifyProfileBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_nickname),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_avatar_border),
+        rootView.findViewById(R.id.iv_frame),
+        rootView.findViewById(R.id.iv_avatar_filter),
+        rootView.findViewById(R.id.iv_edit_icon),
+        rootView.findViewById(R.id.iv_close_icon),
+        rootView.findViewById(R.id.ll_name_row),
+        rootView.findViewById(R.id.ll_setting_row),
+        rootView.findViewById(R.id.ll_tab),
+        rootView.findViewById(R.id.tv_label),
+        rootView.findViewById(R.id.tv_value),
+        rootView.findViewById(R.id.tv_hint),
+        rootView.findViewById(R.id.tv_save));
   }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,4 +25,13 @@ public final class CircleOnlineUserItemBinding {
     this.ivAvatar = ivAvatar;
   }
 
+  public static CircleOnlineUserItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_circle_online_user_item, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_circle_online_user_item.xml (ids: the fields' names in snake case). */
+  public static CircleOnlineUserItemBinding bind(View rootView) {
+    return new CircleOnlineUserItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar));
+  }
 }

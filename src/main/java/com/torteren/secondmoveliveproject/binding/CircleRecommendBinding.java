@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,5 +41,18 @@ public final class CircleRecommendBinding {
     this.refreshLayout = refreshLayout;
     this.tvCount = tvCount;
     this.tvEmpty = tvEmpty;
+  }
+
+  public static CircleRecommendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_circle_recommend, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_circle_recommend.xml (ids: the fields' names in snake case). */
+  public static CircleRecommendBinding bind(View rootView) {
+    return new CircleRecommendBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.recycler_view),
+        rootView.findViewById(R.id.refresh_layout),
+        rootView.findViewById(R.id.tv_count),
+        rootView.findViewById(R.id.tv_empty));
   }
 }

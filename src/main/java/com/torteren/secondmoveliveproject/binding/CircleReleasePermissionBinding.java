@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -57,4 +62,20 @@ public final class CircleReleasePermissionBinding {
     this.tvLabel2 = tvLabel2;
   }
 
+  public static CircleReleasePermissionBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_circle_release_permission, null, false));
+  }
+
+  /** Binds the views of binding_circle_release_permission.xml (ids: the fields' names in snake case). */
+  public static CircleReleasePermissionBinding bind(View rootView) {
+    return new CircleReleasePermissionBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_action),
+        rootView.findViewById(R.id.ll_first),
+        rootView.findViewById(R.id.ll_second),
+        rootView.findViewById(R.id.ll_third),
+        rootView.findViewById(R.id.rl_title_bar),
+        rootView.findViewById(R.id.tv_label1),
+        rootView.findViewById(R.id.tv_label2));
+  }
 }

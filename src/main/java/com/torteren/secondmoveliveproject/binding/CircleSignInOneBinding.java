@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,4 +58,20 @@ public final class CircleSignInOneBinding {
     this.tvAction = tvAction;
   }
 
+  public static CircleSignInOneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_circle_sign_in_one, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_circle_sign_in_one.xml (ids: the fields' names in snake case). */
+  public static CircleSignInOneBinding bind(View rootView) {
+    return new CircleSignInOneBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cl_top),
+        rootView.findViewById(R.id.cl_bottom),
+        rootView.findViewById(R.id.iv_bg),
+        rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.tv_price),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_status),
+        rootView.findViewById(R.id.tv_action));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,4 +82,25 @@ public final class CircleSignInSettingBinding {
     this.tvVoice = tvVoice;
   }
 
+  public static CircleSignInSettingBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_circle_sign_in_setting, null, false));
+  }
+
+  /** Binds the views of binding_circle_sign_in_setting.xml (ids: the fields' names in snake case). */
+  public static CircleSignInSettingBinding bind(View rootView) {
+    return new CircleSignInSettingBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_field_a),
+        rootView.findViewById(R.id.et_field_b),
+        rootView.findViewById(R.id.et_field_c),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_field_row),
+        rootView.findViewById(R.id.rl_container),
+        rootView.findViewById(R.id.ll_video),
+        rootView.findViewById(R.id.ll_voice),
+        rootView.findViewById(R.id.tv_field_label),
+        rootView.findViewById(R.id.tv_unit),
+        rootView.findViewById(R.id.tv_save),
+        rootView.findViewById(R.id.tv_video),
+        rootView.findViewById(R.id.tv_voice));
+  }
 }

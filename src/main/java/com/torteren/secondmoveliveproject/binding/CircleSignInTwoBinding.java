@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -54,4 +59,20 @@ public final class CircleSignInTwoBinding {
     this.tvHint = tvHint;
   }
 
+  public static CircleSignInTwoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_circle_sign_in_two, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_circle_sign_in_two.xml (ids: the fields' names in snake case). */
+  public static CircleSignInTwoBinding bind(View rootView) {
+    return new CircleSignInTwoBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.ll_empty),
+        rootView.findViewById(R.id.progress_bar),
+        rootView.findViewById(R.id.tv_step),
+        rootView.findViewById(R.id.tv_label),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_subtitle),
+        rootView.findViewById(R.id.tv_status),
+        rootView.findViewById(R.id.tv_hint));
+  }
 }

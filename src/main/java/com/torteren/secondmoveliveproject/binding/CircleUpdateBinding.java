@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,5 +82,27 @@ public final class CircleUpdateBinding {
     this.tvInfoH = tvInfoH;
     this.tvInfoI = tvInfoI;
     this.tvTip1 = tvTip1;
+  }
+
+  public static CircleUpdateBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_circle_update, null, false));
+  }
+
+  /** Binds the views of binding_circle_update.xml (ids: the fields' names in snake case). */
+  public static CircleUpdateBinding bind(View rootView) {
+    return new CircleUpdateBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_info_a),
+        rootView.findViewById(R.id.tv_info_b),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_setting_row),
+        rootView.findViewById(R.id.tv_info_c),
+        rootView.findViewById(R.id.tv_day),
+        rootView.findViewById(R.id.tv_info_d),
+        rootView.findViewById(R.id.tv_info_e),
+        rootView.findViewById(R.id.tv_info_f),
+        rootView.findViewById(R.id.tv_info_g),
+        rootView.findViewById(R.id.tv_info_h),
+        rootView.findViewById(R.id.tv_info_i),
+        rootView.findViewById(R.id.tv_tip1));
   }
 }

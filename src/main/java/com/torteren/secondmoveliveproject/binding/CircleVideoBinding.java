@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -175,5 +180,47 @@ public final class CircleVideoBinding {
     this.tvStatus = tvStatus;
     this.tvPrice = tvPrice;
     this.tvVoiceTime = tvVoiceTime;
+  }
+
+  public static CircleVideoBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_circle_video, null, false));
+  }
+
+  /** Binds the views of binding_circle_video.xml (ids: the fields' names in snake case). */
+  public static CircleVideoBinding bind(View rootView) {
+    return new CircleVideoBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_nickname),
+        rootView.findViewById(R.id.et_signature),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_circle_cover),
+        rootView.findViewById(R.id.iv_icon_one),
+        rootView.findViewById(R.id.iv_icon_two),
+        rootView.findViewById(R.id.iv_icon_three),
+        rootView.findViewById(R.id.iv_cover_a),
+        rootView.findViewById(R.id.iv_cover_b),
+        rootView.findViewById(R.id.ll_item_a),
+        rootView.findViewById(R.id.ll_circle),
+        rootView.findViewById(R.id.ll_item_b),
+        rootView.findViewById(R.id.ll_item_g),
+        rootView.findViewById(R.id.ll_item_c),
+        rootView.findViewById(R.id.ll_item_d),
+        rootView.findViewById(R.id.rl_container),
+        rootView.findViewById(R.id.ll_tab),
+        rootView.findViewById(R.id.ll_item_e),
+        rootView.findViewById(R.id.ll_item_f),
+        rootView.findViewById(R.id.ll_video),
+        rootView.findViewById(R.id.ll_voice),
+        rootView.findViewById(R.id.ll_item_h),
+        rootView.findViewById(R.id.rl_video_area),
+        rootView.findViewById(R.id.rl_voice_area),
+        rootView.findViewById(R.id.rv_records),
+        rootView.findViewById(R.id.tv_label),
+        rootView.findViewById(R.id.tv_circle_name),
+        rootView.findViewById(R.id.tv_count),
+        rootView.findViewById(R.id.tv_unit),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_status),
+        rootView.findViewById(R.id.tv_price),
+        rootView.findViewById(R.id.tv_voice_time));
   }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,4 +20,13 @@ public final class ConfirmTextBinding {
         this.tvConfirm = tvConfirm;
     }
 
+  public static ConfirmTextBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_confirm_text, null, false));
+  }
+
+  /** Binds the views of binding_confirm_text.xml (ids: the fields' names in snake case). */
+  public static ConfirmTextBinding bind(View rootView) {
+    return new ConfirmTextBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_confirm));
+  }
 }

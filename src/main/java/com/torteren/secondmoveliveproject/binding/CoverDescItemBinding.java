@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,4 +35,15 @@ public final class CoverDescItemBinding {
         this.tvDesc = tvDesc;
     }
 
+  public static CoverDescItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_cover_desc_item, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_cover_desc_item.xml (ids: the fields' names in snake case). */
+  public static CoverDescItemBinding bind(View rootView) {
+    return new CoverDescItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.iv_thumb),
+        rootView.findViewById(R.id.tv_desc));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,4 +38,16 @@ public final class CoverDetailItemBinding {
         this.ivThumb = ivThumb;
         this.ivIcon = ivIcon;
     }
+
+  public static CoverDetailItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_cover_detail_item, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_cover_detail_item.xml (ids: the fields' names in snake case). */
+  public static CoverDetailItemBinding bind(View rootView) {
+    return new CoverDetailItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.iv_thumb),
+        rootView.findViewById(R.id.tv_desc));
+  }
 }

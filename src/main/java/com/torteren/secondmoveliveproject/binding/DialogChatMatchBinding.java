@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,4 +40,16 @@ public final class DialogChatMatchBinding {
     this.tvPrice = tvPrice;
   }
 
+  public static DialogChatMatchBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_dialog_chat_match, null, false));
+  }
+
+  /** Binds the views of binding_dialog_chat_match.xml (ids: the fields' names in snake case). */
+  public static DialogChatMatchBinding bind(View rootView) {
+    return new DialogChatMatchBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_cover),
+        rootView.findViewById(R.id.tv_content),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_price));
+  }
 }

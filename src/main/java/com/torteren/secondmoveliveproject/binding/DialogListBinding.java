@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,4 +35,11 @@ public final class DialogListBinding {
     this.tvTitle = tvTitle;
   }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static DialogListBinding bind(View rootView) {
+    return new DialogListBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.rv_list),
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,5 +29,12 @@ public final class DialogTwoTextBinding {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvContent = tvContent;
+  }
+
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static DialogTwoTextBinding bind(View rootView) {
+    return new DialogTwoTextBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_content));
   }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,4 +96,32 @@ public final class EditFormBinding {
     this.tvLabel5 = tvLabel5;
   }
 
+  public static EditFormBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_edit_form, null, false));
+  }
+
+  /** Binds the views of binding_edit_form.xml (ids: the fields' names in snake case). */
+  public static EditFormBinding bind(View rootView) {
+    return new EditFormBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_name),
+        rootView.findViewById(R.id.et_phone),
+        rootView.findViewById(R.id.et_code),
+        rootView.findViewById(R.id.et_nickname),
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_row1),
+        rootView.findViewById(R.id.ll_row2),
+        rootView.findViewById(R.id.ll_row3),
+        rootView.findViewById(R.id.ll_row4),
+        rootView.findViewById(R.id.ll_row5),
+        rootView.findViewById(R.id.ll_row6),
+        rootView.findViewById(R.id.rl_root),
+        rootView.findViewById(R.id.ll_row7),
+        rootView.findViewById(R.id.rv_list),
+        rootView.findViewById(R.id.tv_label1),
+        rootView.findViewById(R.id.tv_label2),
+        rootView.findViewById(R.id.tv_label3),
+        rootView.findViewById(R.id.tv_label4),
+        rootView.findViewById(R.id.tv_label5));
+  }
 }

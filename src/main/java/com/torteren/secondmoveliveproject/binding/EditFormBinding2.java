@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,4 +107,26 @@ public final class EditFormBinding2 {
         this.tvHint = tvHint;
         this.tvTitle = tvTitle;
     }
+
+  public static EditFormBinding2 inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_edit_form_binding2, null, false));
+  }
+
+  /** Binds the views of binding_edit_form_binding2.xml (ids: the fields' names in snake case). */
+  public static EditFormBinding2 bind(View rootView) {
+    return new EditFormBinding2((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_first),
+        rootView.findViewById(R.id.et_second),
+        rootView.findViewById(R.id.et_third),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_first_row),
+        rootView.findViewById(R.id.rl_footer),
+        rootView.findViewById(R.id.ll_second_row),
+        rootView.findViewById(R.id.ll_third_row),
+        rootView.findViewById(R.id.ll_fourth_row),
+        rootView.findViewById(R.id.tv_label),
+        rootView.findViewById(R.id.tv_value),
+        rootView.findViewById(R.id.tv_hint),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

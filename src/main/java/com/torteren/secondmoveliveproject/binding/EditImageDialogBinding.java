@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,4 +38,14 @@ public final class EditImageDialogBinding {
         this.spaceBottom = spaceBottom;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static EditImageDialogBinding bind(View rootView) {
+    return new EditImageDialogBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_input),
+        rootView.findViewById(R.id.iv_cover),
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_confirm),
+        rootView.findViewById(R.id.tv_content),
+        rootView.findViewById(R.id.space_bottom));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,4 +59,19 @@ public final class EditNotePage {
     this.tvSave = tvSave;
   }
 
+  public static EditNotePage inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_edit_note_page, null, false));
+  }
+
+  /** Binds the views of binding_edit_note_page.xml (ids: the fields' names in snake case). */
+  public static EditNotePage bind(View rootView) {
+    return new EditNotePage((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_title),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_options),
+        rootView.findViewById(R.id.rl_title_bar),
+        rootView.findViewById(R.id.tv_hint),
+        rootView.findViewById(R.id.tv_counter),
+        rootView.findViewById(R.id.tv_save));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 
 /**
@@ -24,4 +29,16 @@ public final class FourItemMenuBinding {
         this.llItem4 = llItem4;
     }
 
+  public static FourItemMenuBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_four_item_menu, null, false));
+  }
+
+  /** Binds the views of binding_four_item_menu.xml (ids: the fields' names in snake case). */
+  public static FourItemMenuBinding bind(View rootView) {
+    return new FourItemMenuBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.ll_item1),
+        rootView.findViewById(R.id.ll_item2),
+        rootView.findViewById(R.id.ll_item3),
+        rootView.findViewById(R.id.ll_item4));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -103,5 +108,32 @@ public final class FragmentCircleBinding {
     this.tvTab4 = tvTab4;
     this.tvTip = tvTip;
     this.viewPager = viewPager;
+  }
+
+  public static FragmentCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_fragment_circle, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_fragment_circle.xml (ids: the fields' names in snake case). */
+  public static FragmentCircleBinding bind(View rootView) {
+    return new FragmentCircleBinding((RelativeLayout) rootView,
+        rootView.findViewById(R.id.app_bar_layout),
+        rootView.findViewById(R.id.iv_tab1),
+        rootView.findViewById(R.id.iv_tab2),
+        rootView.findViewById(R.id.iv_tab3),
+        rootView.findViewById(R.id.iv_tab4),
+        rootView.findViewById(R.id.ll_tab1),
+        rootView.findViewById(R.id.ll_tab2),
+        rootView.findViewById(R.id.ll_tab3),
+        rootView.findViewById(R.id.ll_tab4),
+        rootView.findViewById(R.id.rl_tab1),
+        rootView.findViewById(R.id.rl_tab2),
+        rootView.findViewById(R.id.ll_tab),
+        rootView.findViewById(R.id.tv_tab1),
+        rootView.findViewById(R.id.tv_tab2),
+        rootView.findViewById(R.id.tv_tab3),
+        rootView.findViewById(R.id.tv_tab4),
+        rootView.findViewById(R.id.tv_tip),
+        rootView.findViewById(R.id.view_pager));
   }
 }

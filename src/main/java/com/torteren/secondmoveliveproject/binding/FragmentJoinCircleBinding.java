@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -31,5 +36,17 @@ public final class FragmentJoinCircleBinding {
     this.rlRoot = rlRoot;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+  }
+
+  public static FragmentJoinCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_fragment_join_circle, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_fragment_join_circle.xml (ids: the fields' names in snake case). */
+  public static FragmentJoinCircleBinding bind(View rootView) {
+    return new FragmentJoinCircleBinding((SmartRefreshLayout) rootView,
+        rootView.findViewById(R.id.rl_root),
+        rootView.findViewById(R.id.recycler_view),
+        rootView.findViewById(R.id.refresh_layout));
   }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -26,5 +31,16 @@ public final class FragmentMyCreateCircleBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+  }
+
+  public static FragmentMyCreateCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_fragment_my_create_circle, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_fragment_my_create_circle.xml (ids: the fields' names in snake case). */
+  public static FragmentMyCreateCircleBinding bind(View rootView) {
+    return new FragmentMyCreateCircleBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.recycler_view),
+        rootView.findViewById(R.id.refresh_layout));
   }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,4 +51,18 @@ public final class GridEditFormBinding {
     this.tvSubmit = tvSubmit;
   }
 
+  public static GridEditFormBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_grid_edit_form, null, false));
+  }
+
+  /** Binds the views of binding_grid_edit_form.xml (ids: the fields' names in snake case). */
+  public static GridEditFormBinding bind(View rootView) {
+    return new GridEditFormBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_name),
+        rootView.findViewById(R.id.et_number),
+        rootView.findViewById(R.id.et_remark),
+        rootView.findViewById(R.id.grid_images),
+        rootView.findViewById(R.id.ll_footer),
+        rootView.findViewById(R.id.tv_submit));
+  }
 }

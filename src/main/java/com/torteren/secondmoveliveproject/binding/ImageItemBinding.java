@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -15,4 +20,9 @@ public final class ImageItemBinding {
         this.ivImage = ivImage;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static ImageItemBinding bind(View rootView) {
+    return new ImageItemBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_image));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,4 +39,18 @@ public final class ImageSubmitBinding {
         this.tvSubmit = tvSubmit;
     }
 
+  public static ImageSubmitBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_image_submit, null, false));
+  }
+
+  /** Binds the views of binding_image_submit.xml (ids: the fields' names in snake case). */
+  public static ImageSubmitBinding bind(View rootView) {
+    return new ImageSubmitBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.et_input),
+        rootView.findViewById(R.id.iv_background),
+        rootView.findViewById(R.id.ll_content),
+        rootView.findViewById(R.id.rv_items),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_submit));
+  }
 }

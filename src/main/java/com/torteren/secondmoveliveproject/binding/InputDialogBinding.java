@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,4 +42,20 @@ public final class InputDialogBinding {
         this.tvHint = tvHint;
     }
 
+  public static InputDialogBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_input_dialog, null, false));
+  }
+
+  /** Binds the views of binding_input_dialog.xml (ids: the fields' names in snake case). */
+  public static InputDialogBinding bind(View rootView) {
+    return new InputDialogBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.cb_agree),
+        rootView.findViewById(R.id.et_code),
+        rootView.findViewById(R.id.et_phone),
+        rootView.findViewById(R.id.iv_arrow),
+        rootView.findViewById(R.id.ll_bottom),
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_confirm),
+        rootView.findViewById(R.id.tv_hint));
+  }
 }

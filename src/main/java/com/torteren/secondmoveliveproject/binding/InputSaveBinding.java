@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,4 +48,19 @@ public final class InputSaveBinding {
     this.tvSave = tvSave;
   }
 
+  public static InputSaveBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_input_save, null, false));
+  }
+
+  /** Binds the views of binding_input_save.xml (ids: the fields' names in snake case). */
+  public static InputSaveBinding bind(View rootView) {
+    return new InputSaveBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_input),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_clear),
+        rootView.findViewById(R.id.rl_header),
+        rootView.findViewById(R.id.ll_body),
+        rootView.findViewById(R.id.ll_footer),
+        rootView.findViewById(R.id.tv_save));
+  }
 }

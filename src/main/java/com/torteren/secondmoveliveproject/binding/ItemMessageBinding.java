@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,5 +28,16 @@ public final class ItemMessageBinding {
     this.rootView = rootView;
     this.tvContent = tvContent;
     this.tvName = tvName;
+  }
+
+  public static ItemMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_item_message, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_item_message.xml (ids: the fields' names in snake case). */
+  public static ItemMessageBinding bind(View rootView) {
+    return new ItemMessageBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_content),
+        rootView.findViewById(R.id.tv_name));
   }
 }

@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,4 +28,10 @@ public final class ItemPreviewUserBinding {
         this.vDivider = vDivider;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static ItemPreviewUserBinding bind(View rootView) {
+    return new ItemPreviewUserBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.v_divider));
+  }
 }

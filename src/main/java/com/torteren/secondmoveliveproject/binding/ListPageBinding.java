@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,5 +35,17 @@ public final class ListPageBinding {
     this.ivBack = ivBack;
     this.rlContainer = rlContainer;
     this.rvList = rvList;
+  }
+
+  public static ListPageBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_list_page, null, false));
+  }
+
+  /** Binds the views of binding_list_page.xml (ids: the fields' names in snake case). */
+  public static ListPageBinding bind(View rootView) {
+    return new ListPageBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.rl_container),
+        rootView.findViewById(R.id.rv_list));
   }
 }

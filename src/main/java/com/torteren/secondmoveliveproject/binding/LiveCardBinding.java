@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,4 +41,16 @@ public final class LiveCardBinding {
         this.tvTitle = tvTitle;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static LiveCardBinding bind(View rootView) {
+    return new LiveCardBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_bg),
+        rootView.findViewById(R.id.iv_close),
+        rootView.findViewById(R.id.ll_info),
+        rootView.findViewById(R.id.tv_subtitle),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_open),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

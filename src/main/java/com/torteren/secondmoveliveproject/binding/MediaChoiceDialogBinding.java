@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,4 +29,12 @@ public final class MediaChoiceDialogBinding {
         this.tvVoice = tvVoice;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static MediaChoiceDialogBinding bind(View rootView) {
+    return new MediaChoiceDialogBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_video),
+        rootView.findViewById(R.id.tv_voice));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -60,4 +65,22 @@ public final class MjActivityFunctionSetBinding {
         this.llYouthMode = llYouthMode;
     }
 
+  public static MjActivityFunctionSetBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_mj_activity_function_set, null, false));
+  }
+
+  /** Binds the views of binding_mj_activity_function_set.xml (ids: the fields' names in snake case). */
+  public static MjActivityFunctionSetBinding bind(View rootView) {
+    return new MjActivityFunctionSetBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_push),
+        rootView.findViewById(R.id.ll_cache),
+        rootView.findViewById(R.id.ll_clear),
+        rootView.findViewById(R.id.rl_push),
+        rootView.findViewById(R.id.ll_service),
+        rootView.findViewById(R.id.ll_about),
+        rootView.findViewById(R.id.ll_privacy),
+        rootView.findViewById(R.id.ll_logout),
+        rootView.findViewById(R.id.ll_youth_mode));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,4 +23,9 @@ public final class MjItemAttentionBinding {
         this.ivAvatar = ivAvatar;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static MjItemAttentionBinding bind(View rootView) {
+    return new MjItemAttentionBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar));
+  }
 }

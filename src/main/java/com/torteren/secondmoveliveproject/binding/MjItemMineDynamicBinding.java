@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,4 +32,10 @@ public final class MjItemMineDynamicBinding {
     this.tvContent = tvContent;
   }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static MjItemMineDynamicBinding bind(View rootView) {
+    return new MjItemMineDynamicBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.tv_content));
+  }
 }

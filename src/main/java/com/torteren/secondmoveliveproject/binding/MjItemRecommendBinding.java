@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,4 +39,11 @@ public final class MjItemRecommendBinding {
     this.tvName = tvName;
   }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static MjItemRecommendBinding bind(View rootView) {
+    return new MjItemRecommendBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_add),
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.tv_name));
+  }
 }

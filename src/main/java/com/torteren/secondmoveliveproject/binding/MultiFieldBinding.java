@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,4 +58,22 @@ public final class MultiFieldBinding {
     this.tvExtra = tvExtra;
   }
 
+  public static MultiFieldBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_multi_field, null, false));
+  }
+
+  /** Binds the views of binding_multi_field.xml (ids: the fields' names in snake case). */
+  public static MultiFieldBinding bind(View rootView) {
+    return new MultiFieldBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_search),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_first),
+        rootView.findViewById(R.id.ll_second),
+        rootView.findViewById(R.id.ll_third),
+        rootView.findViewById(R.id.ll_actions),
+        rootView.findViewById(R.id.tv_hint),
+        rootView.findViewById(R.id.tv_value),
+        rootView.findViewById(R.id.tv_unit),
+        rootView.findViewById(R.id.tv_extra));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -26,5 +31,16 @@ public final class MyLookCircleBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+  }
+
+  public static MyLookCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_my_look_circle, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_my_look_circle.xml (ids: the fields' names in snake case). */
+  public static MyLookCircleBinding bind(View rootView) {
+    return new MyLookCircleBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.recycler_view),
+        rootView.findViewById(R.id.refresh_layout));
   }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,4 +50,14 @@ public final class PhoneLoginBinding {
     this.spaceBottom = spaceBottom;
   }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static PhoneLoginBinding bind(View rootView) {
+    return new PhoneLoginBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_code),
+        rootView.findViewById(R.id.et_phone),
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_send),
+        rootView.findViewById(R.id.tv_confirm),
+        rootView.findViewById(R.id.space_bottom));
+  }
 }

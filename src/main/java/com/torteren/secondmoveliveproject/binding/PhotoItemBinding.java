@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,4 +23,9 @@ public final class PhotoItemBinding {
         this.ivPhoto = ivPhoto;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static PhotoItemBinding bind(View rootView) {
+    return new PhotoItemBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_photo));
+  }
 }

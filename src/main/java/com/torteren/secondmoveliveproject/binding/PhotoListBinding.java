@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,4 +31,14 @@ public final class PhotoListBinding {
         this.rootView = rootView;
         this.rvItems = rvItems;
     }
+
+  public static PhotoListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_photo_list, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_photo_list.xml (ids: the fields' names in snake case). */
+  public static PhotoListBinding bind(View rootView) {
+    return new PhotoListBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.rv_items));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
@@ -16,4 +21,10 @@ public final class PhotoPairItemBinding {
         this.ivPhotoLeft = ivPhotoLeft;
         this.ivPhoto = ivPhoto;
     }
+
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static PhotoPairItemBinding bind(View rootView) {
+    return new PhotoPairItemBinding((ImageFilterView) rootView,
+        rootView.findViewById(R.id.iv_photo));
+  }
 }

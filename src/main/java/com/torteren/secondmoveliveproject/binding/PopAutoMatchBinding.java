@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,4 +54,18 @@ public final class PopAutoMatchBinding {
     this.tvReject = tvReject;
   }
 
+  public static PopAutoMatchBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_pop_auto_match, null, false));
+  }
+
+  /** Binds the views of binding_pop_auto_match.xml (ids: the fields' names in snake case). */
+  public static PopAutoMatchBinding bind(View rootView) {
+    return new PopAutoMatchBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_badge),
+        rootView.findViewById(R.id.tv_status),
+        rootView.findViewById(R.id.tv_content),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_reject));
+  }
 }

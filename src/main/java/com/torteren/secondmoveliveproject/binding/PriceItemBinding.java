@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -43,4 +48,14 @@ public final class PriceItemBinding {
         this.tvPriceOld = tvPriceOld;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static PriceItemBinding bind(View rootView) {
+    return new PriceItemBinding((RelativeLayout) rootView,
+        rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.ll_price),
+        rootView.findViewById(R.id.tv_price_old),
+        rootView.findViewById(R.id.tv_price),
+        rootView.findViewById(R.id.tv_unit),
+        rootView.findViewById(R.id.tv_tip));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,4 +71,25 @@ public final class ProfileDetailBinding {
     this.tvExtra = tvExtra;
   }
 
+  public static ProfileDetailBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_profile_detail, null, false));
+  }
+
+  /** Binds the views of binding_profile_detail.xml (ids: the fields' names in snake case). */
+  public static ProfileDetailBinding bind(View rootView) {
+    return new ProfileDetailBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_text),
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_cover),
+        rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.ll_bar),
+        rootView.findViewById(R.id.tv_subtitle),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_value),
+        rootView.findViewById(R.id.tv_unit),
+        rootView.findViewById(R.id.tv_sub_name),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_extra));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -29,5 +34,17 @@ public final class RecordListBinding {
     this.ivBack = ivBack;
     this.rlContainer = rlContainer;
     this.rvList = rvList;
+  }
+
+  public static RecordListBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_record_list, null, false));
+  }
+
+  /** Binds the views of binding_record_list.xml (ids: the fields' names in snake case). */
+  public static RecordListBinding bind(View rootView) {
+    return new RecordListBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.rl_container),
+        rootView.findViewById(R.id.rv_list));
   }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,4 +42,17 @@ public final class SaveInputBinding {
     this.tvSave = tvSave;
   }
 
+  public static SaveInputBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_save_input, null, false));
+  }
+
+  /** Binds the views of binding_save_input.xml (ids: the fields' names in snake case). */
+  public static SaveInputBinding bind(View rootView) {
+    return new SaveInputBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_first),
+        rootView.findViewById(R.id.et_second),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.rl_root),
+        rootView.findViewById(R.id.tv_save));
+  }
 }

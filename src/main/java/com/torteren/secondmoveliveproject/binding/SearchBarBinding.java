@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,4 +42,16 @@ public final class SearchBarBinding {
     this.tvLeft = tvLeft;
   }
 
+  public static SearchBarBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_search_bar, null, false));
+  }
+
+  /** Binds the views of binding_search_bar.xml (ids: the fields' names in snake case). */
+  public static SearchBarBinding bind(View rootView) {
+    return new SearchBarBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_search),
+        rootView.findViewById(R.id.iv_clear),
+        rootView.findViewById(R.id.tv_right),
+        rootView.findViewById(R.id.tv_left));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,4 +32,17 @@ public final class ThreeItemMenuBinding {
         this.tvTitle = tvTitle;
     }
 
+  public static ThreeItemMenuBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_three_item_menu, null, false));
+  }
+
+  /** Binds the views of binding_three_item_menu.xml (ids: the fields' names in snake case). */
+  public static ThreeItemMenuBinding bind(View rootView) {
+    return new ThreeItemMenuBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.ll_item1),
+        rootView.findViewById(R.id.ll_item2),
+        rootView.findViewById(R.id.ll_item3),
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

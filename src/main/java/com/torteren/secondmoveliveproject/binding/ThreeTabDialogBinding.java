@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,4 +33,17 @@ public final class ThreeTabDialogBinding {
         this.tvVoice = tvVoice;
     }
 
+  public static ThreeTabDialogBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_three_tab_dialog, null, false));
+  }
+
+  /** Binds the views of binding_three_tab_dialog.xml (ids: the fields' names in snake case). */
+  public static ThreeTabDialogBinding bind(View rootView) {
+    return new ThreeTabDialogBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_subtitle),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_video),
+        rootView.findViewById(R.id.tv_voice));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,4 +30,12 @@ public final class TipsBinding {
         this.tvTip4 = tvTip4;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static TipsBinding bind(View rootView) {
+    return new TipsBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_tip1),
+        rootView.findViewById(R.id.tv_tip2),
+        rootView.findViewById(R.id.tv_tip3),
+        rootView.findViewById(R.id.tv_tip4));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,4 +34,13 @@ public final class TitleContentDialogBinding {
         this.spaceBottom = spaceBottom;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static TitleContentDialogBinding bind(View rootView) {
+    return new TitleContentDialogBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_confirm),
+        rootView.findViewById(R.id.tv_content),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.space_bottom));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,5 +48,19 @@ public final class TitleEditBinding {
     this.ivBack = ivBack;
     this.rlContainer = rlContainer;
     this.tvSave = tvSave;
+  }
+
+  public static TitleEditBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_title_edit, null, false));
+  }
+
+  /** Binds the views of binding_title_edit.xml (ids: the fields' names in snake case). */
+  public static TitleEditBinding bind(View rootView) {
+    return new TitleEditBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_nickname),
+        rootView.findViewById(R.id.et_signature),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.rl_container),
+        rootView.findViewById(R.id.tv_save));
   }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -45,4 +50,19 @@ public final class TitleListBinding {
     this.tvTitle = tvTitle;
   }
 
+  public static TitleListBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_title_list, null, false));
+  }
+
+  /** Binds the views of binding_title_list.xml (ids: the fields' names in snake case). */
+  public static TitleListBinding bind(View rootView) {
+    return new TitleListBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_header),
+        rootView.findViewById(R.id.rl_root),
+        rootView.findViewById(R.id.rv_items),
+        rootView.findViewById(R.id.tv_action),
+        rootView.findViewById(R.id.tv_count),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

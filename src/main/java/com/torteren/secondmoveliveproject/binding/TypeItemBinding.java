@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,4 +23,9 @@ public final class TypeItemBinding {
         this.tvType = tvType;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static TypeItemBinding bind(View rootView) {
+    return new TypeItemBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_type));
+  }
 }

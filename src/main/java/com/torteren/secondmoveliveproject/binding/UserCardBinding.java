@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,4 +47,13 @@ public final class UserCardBinding {
     this.tvName = tvName;
   }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static UserCardBinding bind(View rootView) {
+    return new UserCardBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_more),
+        rootView.findViewById(R.id.rv_list),
+        rootView.findViewById(R.id.tv_info),
+        rootView.findViewById(R.id.tv_name));
+  }
 }

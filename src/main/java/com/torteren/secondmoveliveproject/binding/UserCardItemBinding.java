@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,4 +50,14 @@ public final class UserCardItemBinding {
         this.tvName = tvName;
         this.vLine = vLine;
     }
+
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static UserCardItemBinding bind(View rootView) {
+    return new UserCardItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_cover),
+        rootView.findViewById(R.id.iv_avatar_bg),
+        rootView.findViewById(R.id.tv_age),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.v_line));
+  }
 }

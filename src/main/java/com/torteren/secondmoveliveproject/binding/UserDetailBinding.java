@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -33,4 +37,14 @@ public final class UserDetailBinding {
         this.viewLine = viewLine;
     }
 
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static UserDetailBinding bind(View rootView) {
+    return new UserDetailBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.et_input),
+        rootView.findViewById(R.id.iv_cover),
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.view_line));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -64,4 +69,21 @@ public final class UserInfoBinding {
     this.tvEmpty = tvEmpty;
   }
 
+  public static UserInfoBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_user_info, null, false));
+  }
+
+  /** Binds the views of binding_user_info.xml (ids: the fields' names in snake case). */
+  public static UserInfoBinding bind(View rootView) {
+    return new UserInfoBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_info),
+        rootView.findViewById(R.id.rl_header),
+        rootView.findViewById(R.id.rv_list),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_subtitle),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_empty));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,4 +47,21 @@ public final class UserInfoCardBinding {
         this.tvAge = tvAge;
         this.tvName = tvName;
     }
+
+  public static UserInfoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_user_info_card, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_user_info_card.xml (ids: the fields' names in snake case). */
+  public static UserInfoCardBinding bind(View rootView) {
+    return new UserInfoCardBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.ifv_avatar),
+        rootView.findViewById(R.id.cv_card),
+        rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.iv_badge),
+        rootView.findViewById(R.id.iv_sex),
+        rootView.findViewById(R.id.ll_info),
+        rootView.findViewById(R.id.tv_age),
+        rootView.findViewById(R.id.tv_name));
+  }
 }

@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,4 +69,23 @@ public final class UserProfileCardBinding {
         this.vDivider = vDivider;
         this.vSpacer = vSpacer;
     }
+
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static UserProfileCardBinding bind(View rootView) {
+    return new UserProfileCardBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cl_body),
+        rootView.findViewById(R.id.siv_avatar),
+        rootView.findViewById(R.id.iv_left_icon),
+        rootView.findViewById(R.id.iv_right_icon),
+        rootView.findViewById(R.id.tv_first),
+        rootView.findViewById(R.id.tv_second),
+        rootView.findViewById(R.id.tv_third),
+        rootView.findViewById(R.id.tv_fourth),
+        rootView.findViewById(R.id.tv_fifth),
+        rootView.findViewById(R.id.tv_sixth),
+        rootView.findViewById(R.id.tv_seventh),
+        rootView.findViewById(R.id.ll_footer),
+        rootView.findViewById(R.id.v_divider),
+        rootView.findViewById(R.id.v_spacer));
+  }
 }

@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,4 +47,22 @@ public final class UserProfileItemBinding {
         this.viewLine = viewLine;
     }
 
+  public static UserProfileItemBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_user_profile_item, null, false));
+  }
+
+  /** Binds the views of binding_user_profile_item.xml (ids: the fields' names in snake case). */
+  public static UserProfileItemBinding bind(View rootView) {
+    return new UserProfileItemBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_subtitle),
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.iv_cover),
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.view_divider),
+        rootView.findViewById(R.id.view_line));
+  }
 }

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,4 +36,16 @@ public final class UserTimeItemBinding {
         this.tvTime = tvTime;
     }
 
+  public static UserTimeItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.binding_user_time_item, parent, attachToParent));
+  }
+
+  /** Binds the views of binding_user_time_item.xml (ids: the fields' names in snake case). */
+  public static UserTimeItemBinding bind(View rootView) {
+    return new UserTimeItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.tv_date));
+  }
 }
