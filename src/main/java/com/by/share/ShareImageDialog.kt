@@ -40,7 +40,7 @@ class ShareImageDialog(private val activity: Activity) {
     var imagePath: String = ""
 
     init {
-        dialog = DialogUtils.createDialog(activity, binding.root, 45, true)
+        dialog = DialogUtils.createDialog(activity, binding.rootView, 45, true)
         binding.ivImage.setOnClickListener { v ->
             pickImage(v)
         }

@@ -30,7 +30,7 @@ class CustomImageAdapter private constructor(
 
 
     inner class ImageViewHolder(val binding: CoverDetailItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -97,7 +97,7 @@ class CustomImageAdapter private constructor(
         }
         // Only the add tile reacts to a tap on the whole cell. Image cells change only through
         // their icon.
-        holder.binding.root.setOnClickListener {
+        holder.binding.rootView.setOnClickListener {
             if (position == 0) {
                 listener ?: return@setOnClickListener
                 this.listener?.onAddClick()

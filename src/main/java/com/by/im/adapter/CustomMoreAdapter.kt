@@ -18,7 +18,7 @@ class CustomMoreAdapter private constructor(
     constructor(act: Activity) : this(act, ArrayList())
 
     inner class CustomMoreViewHolder(val binding: AvatarTitleItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -40,7 +40,7 @@ class CustomMoreAdapter private constructor(
         binding.tvTitle.text = list[position].title
         // Reports the bean's tag rather than the position, so the tag decides the action wherever
         // the item sits. Nothing happens without a listener.
-        holder.binding.root.setOnClickListener {
+        holder.binding.rootView.setOnClickListener {
             listener ?: return@setOnClickListener
             listener?.onItemClick(list[position].tag)
         }

@@ -16,7 +16,7 @@ class RedPackUserAdapter(
 
 
     inner class RedPackUserViewHolder(val binding: UserTimeItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

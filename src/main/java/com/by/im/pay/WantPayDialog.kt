@@ -18,8 +18,8 @@ class WantPayDialog(context: FragmentActivity, price : String) {
             binding = DialogTwoTextBinding.bind(contentView);
         }
         // binding must be assigned before this line, because the dialog is built around
-        // binding.root.
-        dialog = DialogUtils.createDialog(context, binding.root, 20, true)
+        // binding.rootView.
+        dialog = DialogUtils.createDialog(context, binding.rootView, 20, true)
         // The price is shown exactly as passed in, with no formatting or unit conversion.
         binding.tvContent.text="完成心愿单需支付：$price 钻石"
     }

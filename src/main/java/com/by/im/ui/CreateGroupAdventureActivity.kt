@@ -44,7 +44,7 @@ class CreateGroupAdventureActivity : BaseActivityNew(){
         super.onCreate(savedInstanceState)
         binding = ThreeInputBinding.inflate(layoutInflater)
 
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         binding.bottomBar.btnBack.setOnClickListener { finish() }
         binding.bottomBar.tvTitle.text="大冒险"
         intent.getStringExtra("im_target_Id")?.let {

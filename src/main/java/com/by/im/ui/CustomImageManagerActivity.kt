@@ -35,7 +35,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         binding = TitleListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.rlRoot)
 
         viewModel = LiveGiftViewModel()

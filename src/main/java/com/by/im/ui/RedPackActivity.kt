@@ -40,7 +40,7 @@ class RedPackActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = EditFormBinding2.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.rlFooter)
 
         // 获取传递的参数

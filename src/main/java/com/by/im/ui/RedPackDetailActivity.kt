@@ -32,7 +32,7 @@ class RedPackDetailActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = UserInfoBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         // The observer is registered before any refresh call, so the fetch result has a listener.
         addStatusBarPadding(binding.llRoot)
 

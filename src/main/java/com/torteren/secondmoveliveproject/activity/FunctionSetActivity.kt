@@ -39,7 +39,7 @@ class FunctionSetActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFunctionSetBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.rootLayout)
 
         // Registration here is paired with unregister in onDestroy, so events stop reaching this

@@ -64,7 +64,7 @@ class MessageFullActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = MessageFullBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         EventBus.getDefault().register(this)
         presenter = ConversationPresenter()

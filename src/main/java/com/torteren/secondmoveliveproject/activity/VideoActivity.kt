@@ -21,7 +21,7 @@ class VideoActivity :BaseActivityNew(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityVideoBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         deviceHelper = DeviceHelper.getInstance(this)
 
         binding.ivBack.setOnClickListener {

@@ -44,7 +44,7 @@ class CompanionTypeAdapter(private var list: ArrayList<String> = ArrayList()) :
         viewHolder.binding.tvType.setOnClickListener { selectType(position, it) }
     }
 
-    inner class MessageTypeViewHolder(val binding: TypeItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class MessageTypeViewHolder(val binding: TypeItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     private fun selectType(position: Int, view: View) {
         /**

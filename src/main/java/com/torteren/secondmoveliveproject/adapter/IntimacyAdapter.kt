@@ -64,7 +64,7 @@ class IntimacyAdapter(
         }
     }
 
-    inner class IntimacyViewHolder(val binding: AvatarNameItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class IntimacyViewHolder(val binding: AvatarNameItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     private fun onItemClick(guardBean: GuardBean.DataBean, view: View) {
         /**

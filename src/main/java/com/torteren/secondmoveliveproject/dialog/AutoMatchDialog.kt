@@ -32,7 +32,7 @@ class AutoMatchDialog(act: FragmentActivity) {
         this.activity = act
 
         binding = PopAutoMatchBinding.inflate(act.getLayoutInflater())
-        dialog = DialogUtils.createDialog(binding.root, false)
+        dialog = DialogUtils.createDialog(binding.rootView, false)
          // The ringtone starts as soon as the object is built, before the dialog is shown; only
          // the dismiss listener stops it, so a dialog that is never dismissed keeps it playing.
          var ringtone = MediaPlayer.create(activity, R.raw.phone_ringing)

@@ -14,7 +14,7 @@ class CrazyAdventureDialog(act: Activity) {
 
     init {
         binding = ThreeTabDialogBinding.inflate(act.layoutInflater)
-        dialog = DialogUtils.createDialog(binding.root)
+        dialog = DialogUtils.createDialog(binding.rootView)
         this.binding.tvCancel.setOnClickListener { v: View? ->
             onCancelClicked(
                 this,

@@ -25,7 +25,7 @@ class DestinyPoolCatchDialog(private val activity: BaseActivity, private val des
     init {
         binding = UserProfileItemBinding.inflate(activity.layoutInflater)
         // The 60 is passed through to DialogUtils unchanged.
-        alertDialog = DialogUtils.createDialog(activity, binding.root, 60, false)
+        alertDialog = DialogUtils.createDialog(activity, binding.rootView, 60, false)
         binding.tvCancel.setOnClickListener { v: View -> onCancelClicked(this, v) }
         binding.ivAvatar.setOnClickListener { v: View -> onAvatarClicked(this, v) }
         binding.ivImage.setOnClickListener { v: View -> onImageClicked(v) }

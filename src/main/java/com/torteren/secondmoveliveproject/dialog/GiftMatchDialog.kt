@@ -17,7 +17,7 @@ class GiftMatchDialog(act: Activity, giftBean: IMGifsListDataBean.DataBean.GiftL
     init {
         binding = DialogChatMatchBinding.inflate(act.getLayoutInflater())
         // Passing true here differs from the other dialogs, which pass false or the default.
-        alertDialog = DialogUtils.createDialog(act, binding.root, true)
+        alertDialog = DialogUtils.createDialog(act, binding.rootView, true)
         binding.tvPrice.text = "${giftBean.goldmoney}钻石"
         binding.tvContent.text = ("送" + giftBean.giftname
                 + "，成为TA的陪伴对象")

@@ -62,7 +62,7 @@ class ArticleFragment : BaseFragment2() {
                         val binding_nsv: NestedScrollView = root as NestedScrollView
                         binding =
                             FragmentArticleBinding(binding_nsv, binding_incli, binding_iv, binding_rv, binding_srl, binding_nsv)
-                        return binding.root
+                        return binding.rootView
                     }
                 }
             }

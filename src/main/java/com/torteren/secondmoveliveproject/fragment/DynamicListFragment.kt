@@ -48,7 +48,7 @@ class DynamicListFragment : BaseFragment2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentDynamicBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun initListener() {

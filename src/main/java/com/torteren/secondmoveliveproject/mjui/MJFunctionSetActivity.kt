@@ -30,7 +30,7 @@ class MJFunctionSetActivity: BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = MjActivityFunctionSetBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
         presenter = MineViewModel()
 

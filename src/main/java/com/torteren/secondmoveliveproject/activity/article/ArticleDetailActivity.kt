@@ -52,7 +52,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ArticleDetailBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         mContext = this
 

@@ -60,7 +60,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = GridEditFormBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         (getCachedView(R.id.tv_top_title) as TextView).setText("文章投稿")
         (getCachedView(R.id.iv_top_back) as ImageView).visibility = View.VISIBLE
         (getCachedView(R.id.iv_top_back) as ImageView).setOnClickListener(this)

@@ -21,7 +21,7 @@ class CircleActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCircleBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
 
         binding.ivBack.setOnClickListener { onBackClick(it) }

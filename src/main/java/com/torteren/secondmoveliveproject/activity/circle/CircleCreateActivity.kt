@@ -25,7 +25,7 @@ class CircleCreateActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCreateCircleBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
 
         binding.ivBack.setOnClickListener { onBackClick(it) }

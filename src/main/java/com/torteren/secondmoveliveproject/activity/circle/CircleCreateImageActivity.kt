@@ -31,7 +31,7 @@ class CircleCreateImageActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
 
         binding = ActivityUserProfileBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llContent)
 
         binding.ivBack.setOnClickListener{onBackClick(it)}

@@ -27,7 +27,7 @@ class CircleCreateModelActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = MultiFieldBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llActions)
         //初始化
         viewModel = CircleViewModel2()

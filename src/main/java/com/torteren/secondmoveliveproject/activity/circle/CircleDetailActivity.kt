@@ -279,7 +279,7 @@ class CircleDetailActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CircleListFragmentBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
 
         EventBus.getDefault().register(this)

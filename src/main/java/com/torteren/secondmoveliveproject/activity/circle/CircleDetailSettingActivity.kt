@@ -43,7 +43,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
     ) {
         super.onCreate(savedInstanceState)
         this.binding = CircleSettingBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.mainRoot)
         // Registering here pairs with unregistering in onDestroy. While the screen is alive, a
         // CircleInfoChangeEvent from an editing screen refreshes it.

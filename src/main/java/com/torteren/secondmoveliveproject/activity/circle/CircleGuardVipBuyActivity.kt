@@ -104,7 +104,7 @@ class CircleGuardVipBuyActivity: BaseActivityNew() {
             )
 
 
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
         wxPayHelper = WxPayHelper(this)
         viewModel = CircleViewModel2()

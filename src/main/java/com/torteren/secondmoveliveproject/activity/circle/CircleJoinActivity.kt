@@ -81,7 +81,7 @@ class CircleJoinActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CircleJoinBinding2.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
         EventBus.getDefault().register(this)
         wxPayHelper = WxPayHelper(this)

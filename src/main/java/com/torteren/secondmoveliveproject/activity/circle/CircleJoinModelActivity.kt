@@ -22,7 +22,7 @@ class CircleJoinModelActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = EditNotePage.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.rlTitleBar)
         viewModel = CircleViewModel2()
         viewModel.updateCircleResult.observe(this) { onJoinResult(it) }

@@ -40,7 +40,7 @@ class CircleManageActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
 
         binding = CircleManageBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
 
         // Registered before the intent check so the early return still leaves a matching

@@ -23,7 +23,7 @@ class CircleMemberActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CircleMemberBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
         viewModel = CircleViewModel2()
         viewModel.memberList.observe(this) { members ->

@@ -50,7 +50,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
         // 初始化视图绑定
         binding = CircleModifyProfileBinding.inflate(layoutInflater)
         // 设置活动的布局为根视图
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
 
         // 初始化CircleViewModel2

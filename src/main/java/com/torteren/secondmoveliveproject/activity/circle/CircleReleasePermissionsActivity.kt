@@ -24,7 +24,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
         binding =
             CircleReleasePermissionBinding.inflate(layoutInflater)
 
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
 
         viewModel = CircleViewModel2()

@@ -28,7 +28,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CircleSignInSettingBinding.inflate(layoutInflater);
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
         viewModel = CircleViewModel()
 

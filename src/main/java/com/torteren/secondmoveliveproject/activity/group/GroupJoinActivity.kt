@@ -55,7 +55,7 @@ class GroupJoinActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityGroupJoinBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
         EventBus.getDefault().register(this)
         binding.ivWchat.isSelected = true

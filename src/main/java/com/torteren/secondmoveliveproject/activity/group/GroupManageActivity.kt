@@ -22,7 +22,7 @@ class GroupManageActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityGroupManageBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         addStatusBarPadding(binding.llRoot)
         // Registered before the early return below, so the unconditional unregister in onDestroy
         // always has a matching registration.

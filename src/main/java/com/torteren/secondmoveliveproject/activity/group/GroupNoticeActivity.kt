@@ -29,7 +29,7 @@ class GroupNoticeActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
 
         binding = SaveInputBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         addStatusBarPadding(binding.rlRoot)
         viewModel = GroupViewModel()

@@ -48,7 +48,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DynamicListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         targetId = intent.getStringExtra("im_target_id") ?: ""
         userInfo = intent.getSerializableExtra("other_info") as UserInfoBean.DataBean?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //android 6.0 判断状态栏是否能设置颜色字体

@@ -49,6 +49,6 @@ class CircleGuardAdapter private constructor(
 
     inner class GuardViewHolder(
         val binding: ProfileRowBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 
 }

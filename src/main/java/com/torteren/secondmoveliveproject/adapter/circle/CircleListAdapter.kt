@@ -28,7 +28,7 @@ class CircleListAdapter(
         holder.binding.tvCircleDynamic.text = "${list[position].trendsNum}条帖子"
         GlideImageUtils.loadScaled(list[position].groupHeads, holder.binding.ivCircleCover)
         // The whole row is tappable.
-        holder.binding.root.setOnClickListener { onCircleClick(position, it) }
+        holder.binding.rootView.setOnClickListener { onCircleClick(position, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -53,7 +53,7 @@ class CircleListAdapter(
 
     inner class ListViewHolder(
         val binding: CircleCoverItemBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 
     interface CircleSelectListener {
         fun onCircleSelected(circle: CircleBean)

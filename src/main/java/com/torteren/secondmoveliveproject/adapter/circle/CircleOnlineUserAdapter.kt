@@ -54,7 +54,7 @@ class CircleOnlineUserAdapter(private val activity: AppCompatActivity) :
     }
 
     inner class CircleOnlineUserViewHolder(binding: CircleOnlineUserItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.rootView) {
         var binding = binding
     }
 }

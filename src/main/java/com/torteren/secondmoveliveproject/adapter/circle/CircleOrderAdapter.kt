@@ -43,7 +43,7 @@ class CircleOrderAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class CircleOrderViewHolder(binding: ItemCircleOrderBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.rootView) {
         var binding = binding
     }
 }

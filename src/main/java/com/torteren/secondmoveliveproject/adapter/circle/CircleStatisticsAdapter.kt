@@ -33,7 +33,7 @@ class CircleStatisticsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     inner class CircleStatisticsViewHolder(binding: CircleStatisticsItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.rootView) {
         var binding = binding
     }
 

@@ -57,7 +57,7 @@ class LookCircleAdapter(private val activity: Activity) :
     }
 
     inner class LookCircleViewHolder(binding: CircleVisitorItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.rootView) {
         var binding = binding
     }
 }

@@ -100,7 +100,7 @@ class MemberAdapter(private val activity: AppCompatActivity) : RecyclerView.Adap
     }
 
     inner class MemberViewHolder(binding: CircleMemberItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.rootView) {
         var binding = binding
     }
 

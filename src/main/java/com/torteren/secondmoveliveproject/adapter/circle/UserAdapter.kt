@@ -41,7 +41,7 @@ class UserAdapter private constructor(
         holder.binding.tvTitle.text = list[position].nick
         GlideImageUtils.loadThumbnail(list[position].pic, holder.binding.sivPhoto)
         // The click handler uses the position from this bind.
-        holder.binding.root.setOnClickListener { onItemClick(position, it) }
+        holder.binding.rootView.setOnClickListener { onItemClick(position, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -80,6 +80,6 @@ class UserAdapter private constructor(
     inner class UserViewHolder(
         val binding: ShapeTitleBinding
     ) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
 }

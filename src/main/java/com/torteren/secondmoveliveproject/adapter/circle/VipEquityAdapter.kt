@@ -39,7 +39,7 @@ class VipEquityAdapter(private val activity: AppCompatActivity) :
     }
 
     inner class VipEquityViewHolder(var binding: ItemCircleVipActionBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.rootView) {
 
     }
 

@@ -24,7 +24,7 @@ class AttentionAdapter(
 
     inner class AttentionViewHolder(
         val binding: MjItemAttentionBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 
     //创建ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -46,7 +46,7 @@ class AttentionAdapter(
 
         // The listener captures the position at bind time. If the list changes without a rebind, a
         // click can open the wrong user or index past the end.
-        myCollectVideoHolder.binding.root.setOnClickListener {
+        myCollectVideoHolder.binding.rootView.setOnClickListener {
             onItemClick(position)
         }
     }

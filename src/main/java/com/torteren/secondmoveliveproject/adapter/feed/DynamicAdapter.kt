@@ -20,7 +20,7 @@ class DynamicAdapter(
 
     inner class DynamicViewHolder(
         val binding: MjItemMineDynamicBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 
     //创建ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

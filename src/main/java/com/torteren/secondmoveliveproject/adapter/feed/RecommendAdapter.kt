@@ -24,7 +24,7 @@ class RecommendAdapter(
 
     inner class RecommendViewHolder(
         val binding: MjItemRecommendBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 
     //创建ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -48,7 +48,7 @@ class RecommendAdapter(
 
         // Position is captured when bound, so clicks after an unnotified list change can point at
         // the wrong item or go out of range.
-        myCollectVideoHolder.binding.root.setOnClickListener {
+        myCollectVideoHolder.binding.rootView.setOnClickListener {
             onItemClick(position)
         }
     }

@@ -17,7 +17,7 @@ class GroupPreviewAdapter(var list: ArrayList<GroupPreviewBean.AllGroupUserDTO> 
 
     inner class GroupPreviewViewHolder(
         val binding: ItemPreviewUserBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 
     //创建ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

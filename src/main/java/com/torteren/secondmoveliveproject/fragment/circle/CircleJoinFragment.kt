@@ -48,7 +48,7 @@ class CircleJoinFragment : BaseFragment2() {
         // this fragment's view.
         viewModel.joinListData.observe(requireActivity()) { handleJoinResult(it); };
 
-        return binding.root;
+        return binding.rootView;
     }
 
     override fun onDestroy() {

@@ -38,7 +38,7 @@ class CircleRecommendFragment : BaseFragment2() {
         viewModel = CircleViewModel2();
         // Observed with the activity as owner, so updates outlive this fragment's view.
         viewModel.recommendListData.observe(requireActivity()) { handleRecommendResult(it); };
-        return binding.root;
+        return binding.rootView;
     }
 
     override fun onDestroy() {

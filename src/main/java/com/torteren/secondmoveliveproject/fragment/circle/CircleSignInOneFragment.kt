@@ -25,7 +25,7 @@ class CircleSignInOneFragment : BaseFragment2() {
     ): View {
         binding = CircleSignInOneBinding.inflate(inflater, container, false)
         viewModel = CircleViewModel2()
-        return binding.root
+        return binding.rootView
     }
 
     override fun initData() {

@@ -23,7 +23,7 @@ class CircleSignInTwoFragment : BaseFragment2() {
     ): View {
         binding = CircleSignInTwoBinding.inflate(inflater, container, false)
         viewModel = CircleViewModel2()
-        return binding.root
+        return binding.rootView
     }
 
     override fun initData() {

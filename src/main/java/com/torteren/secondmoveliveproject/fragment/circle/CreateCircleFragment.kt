@@ -44,7 +44,7 @@ class CreateCircleFragment : BaseFragment2() {
 
         viewModel = CircleViewModel2()
         viewModel.getCreateCircleLiveData.observe(requireActivity(),::onCreateDataLoaded)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroy() {

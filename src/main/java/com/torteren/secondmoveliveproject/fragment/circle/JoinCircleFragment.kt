@@ -51,7 +51,7 @@ class JoinCircleFragment : BaseFragment2() {
         viewModel = CircleViewModel2()
         // Observed with the activity as owner, so the observer outlives this fragment's view.
         viewModel.getJoinCircleLiveData.observe(requireActivity(),::onJoinDataLoaded)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroy() {

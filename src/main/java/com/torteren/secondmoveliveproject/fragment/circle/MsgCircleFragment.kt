@@ -32,7 +32,7 @@ class MsgCircleFragment : BaseFragment2() {
         // The view model is created directly here, so it lives only as long as this fragment
         // instance.
         vm = CircleViewModel2()
-        return binding.root
+        return binding.rootView
     }
 
     override fun initListener() {

@@ -34,7 +34,7 @@ class MyLookCircleFragment : BaseFragment2() {
         savedInstanceState: Bundle?
     ): View {
         binding = MyLookCircleBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun initData() {
