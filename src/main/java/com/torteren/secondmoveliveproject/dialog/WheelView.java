@@ -29,7 +29,12 @@ public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 5;
 
     final Handler handler = new WheelViewHandler(this);
-    final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    /** One daemon thread animates every wheel. */
+    static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "WheelView");
+        thread.setDaemon(true);
+        return thread;
+    });
     ScheduledFuture<?> futureTask;
     OnItemSelectedListener onItemSelectedListener;
 
