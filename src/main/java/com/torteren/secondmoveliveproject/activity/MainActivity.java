@@ -145,7 +145,11 @@ public class MainActivity extends BaseActivity {
         return TAB_HOME;
     }
 
-    /** The page of each tab; a tab whose page is not in the build yet shows an empty page. */
+    /**
+     * The page of each tab; a tab whose page is not in the build yet shows an empty page (home: the
+     * HomePage* fragment, world: SpecialCrowdHomeFragment, dynamics: HotDynamicNewFragment, messages:
+     * ThreeFragmentCSSJ, mine: NewMineFragment, as their parts join the build).
+     */
     private Fragment createTab(int tab) {
         return new BlankFragment();
     }
