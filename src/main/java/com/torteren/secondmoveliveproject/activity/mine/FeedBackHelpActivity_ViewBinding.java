@@ -32,7 +32,7 @@ public class FeedBackHelpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_version = Utils.a(source, R.id.tv_version, "field 'tv_version'", TextView.class);
+    target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
     // This view isn't stored on the target. The local field keeps it so unbind can remove the
     // listener, and the description names only the handler method.
     view = Utils.findRequiredView(source, R.id.ll_feedBack, "method 'll_feedBack'");

@@ -23,9 +23,9 @@ public class HelpListXiangQActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.imageview = Utils.a(source, com.torteren.secondmoveliveproject.R.id.imageview, "field 'imageview'", SubsamplingScaleImageView.class);
-    target.tv_text = Utils.a(source, com.torteren.secondmoveliveproject.R.id.tv_text, "field 'tv_text'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.imageview = Utils.findRequiredViewAsType(source, com.torteren.secondmoveliveproject.R.id.imageview, "field 'imageview'", SubsamplingScaleImageView.class);
+    target.tv_text = Utils.findRequiredViewAsType(source, com.torteren.secondmoveliveproject.R.id.tv_text, "field 'tv_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'rl_back'");
     rlBackView = view;
     // The debouncing listener drops repeat taps arriving in quick succession, so finish() is not

@@ -21,7 +21,7 @@ public class YouthModeActivity_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and reused both as the field and as the click target.
     view = Utils.findRequiredView(source, R.id.tvOpenOrClose, "field 'tvOpenOrClose' and method 'onClick'");
-    activity.tvOpenOrClose = Utils.b(view, R.id.tvOpenOrClose, "field 'tvOpenOrClose'", TextView.class);
+    activity.tvOpenOrClose = Utils.castView(view, R.id.tvOpenOrClose, "field 'tvOpenOrClose'", TextView.class);
     tvOpenOrCloseView = view;
     // Debounced listeners drop rapid repeat taps, so a double tap does not start two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,8 +19,8 @@ public class YouthModeConfirmPasswordActivity_ViewBinding implements Unbinder {
       View source) {
     this.activity = activity;
     // Both fields must be present in the layout or binding fails when the screen is created.
-    activity.getCodeTv = Utils.a(source, R.id.getCodeTv, "field 'getCodeTv'", MNPasswordEditText.class);
-    activity.tvError = Utils.a(source, R.id.tvError, "field 'tvError'", TextView.class);
+    activity.getCodeTv = Utils.findRequiredViewAsType(source, R.id.getCodeTv, "field 'getCodeTv'", MNPasswordEditText.class);
+    activity.tvError = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'tvError'", TextView.class);
     View view;
     // The back control is bound only for its click and is not stored on the activity.
     view = Utils.findRequiredView(source, com.miduo.dmap.R.id.rl_back, "method 'onClick'");

@@ -18,7 +18,7 @@ public class YouthModeVerifyPasswordActivity_ViewBinding implements Unbinder {
       View source) {
     this.activity = activity;
     // The password field must exist in the layout or binding fails at creation.
-    activity.getCodeTv = Utils.a(source, R.id.getCodeTv, "field 'getCodeTv'", MNPasswordEditText.class);
+    activity.getCodeTv = Utils.findRequiredViewAsType(source, R.id.getCodeTv, "field 'getCodeTv'", MNPasswordEditText.class);
     View view;
     view = Utils.findRequiredView(source, com.miduo.dmap.R.id.rl_back, "method 'onClick'");
     backView = view;
