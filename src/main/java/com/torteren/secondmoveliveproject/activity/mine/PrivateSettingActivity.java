@@ -206,19 +206,19 @@ public class PrivateSettingActivity extends BaseActivity {
 
                 AreaSelectDialog.AreaSelectListener listener = new AreaSelectDialog.AreaSelectListener() {
                     @Override
-                    public void onFirstAreaSelected() {
+                    public void onFirstChoice() {
                         // Options one, two and three send "1", "2" and "3". The label is set only
                         // after the server confirms.
                         EasyHttp.post(BaseNetWorkAllApi.APP_AREA_UPDATE).params("value", "1").execute(new AreaUpdateCallBack(PrivateSettingActivity.this, "1"));
                     }
 
                     @Override
-                    public void onSecondAreaSelected() {
+                    public void onSecondChoice() {
                         EasyHttp.post(BaseNetWorkAllApi.APP_AREA_UPDATE).params("value", "2").execute(new AreaUpdateCallBack(PrivateSettingActivity.this, "2"));
                     }
 
                     @Override
-                    public void onThirdAreaSelected() {
+                    public void onThirdChoice() {
                         EasyHttp.post(BaseNetWorkAllApi.APP_AREA_UPDATE).params("value", "3").execute(new AreaUpdateCallBack(PrivateSettingActivity.this, "3"));
                     }
                 };

@@ -1,0 +1,18 @@
+package com.torteren.secondmoveliveproject.dialog;
+
+import android.view.View;
+
+/** The first row of the area-visibility sheet: closes the sheet and reports the choice. */
+public final class AreaFirstClickListener implements View.OnClickListener {
+    private final AreaSelectDialog.AreaSelectListener listener;
+
+    public AreaFirstClickListener(AreaSelectDialog.AreaSelectListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AreaSelectDialog.releaseDialog.dismiss();
+        listener.onFirstChoice();
+    }
+}
