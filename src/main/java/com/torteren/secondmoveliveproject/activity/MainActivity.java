@@ -70,13 +70,13 @@ public class MainActivity extends BaseActivity {
             findViewById(tabIds[i]).setOnClickListener(v -> selectTab(tab));
         }
         EventBus.getDefault().register(this);
+        selectTab(tabOf(getIntent()));
+        showOnlineNotify();
+        loginIm();
     }
 
     @Override
     public void initData() {
-        selectTab(tabOf(getIntent()));
-        showOnlineNotify();
-        loginIm();
     }
 
     private void loginIm() {

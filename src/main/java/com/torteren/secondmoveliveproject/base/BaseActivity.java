@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the ButterKnife screens: sets the layout of {@link #getLayoutId()}, binds the views, loads
- * the logged-in user into {@link #userDataBean}, then runs {@link #initView()} and {@link #initData()}.
+ * the logged-in user into {@link #userDataBean}, then runs {@link #initData()} and {@link #initView()} (screens read in initView what initData set).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -58,8 +58,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         getUserData();
-        initView();
         initData();
+        initView();
     }
 
     /** Reloads {@link #userDataBean} from the user table. */

@@ -157,6 +157,9 @@ public class SettingsAndHelpTest {
         assertEquals(HelpListXiangQActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("如何提现", answer.getStringExtra("title"));
         assertEquals("绑定银行卡", answer.getStringExtra("content"));
+        HelpListXiangQActivity page = open(HelpListXiangQActivity.class, answer);
+        assertEquals("如何提现", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("绑定银行卡", ((TextView) page.findViewById(R.id.tv_text)).getText().toString());
     }
 
     @Test
