@@ -193,7 +193,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
         fun openPicker(activity: CustomImageManagerActivity) {
             l.a(activity)
                 .la(1)
-                .a(GlideImageEngine.Holder.instance).kY(1).agw()
+                .a(GlideImageEngine).kY(1).agw()
                 .a(object : y<LocalMedia> {
                     override fun g(result: ArrayList<LocalMedia>) {
                         // Cancelling the picker with nothing chosen uploads nothing.

@@ -304,7 +304,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
                 "android.permission.CAMERA"
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            com.luck.picture.lib.basic.l.a(activity as AppCompatActivity).la(1).a(GlideImageEngine.getInstance())
+            com.luck.picture.lib.basic.l.a(activity as AppCompatActivity).la(1).a(GlideImageEngine)
                 .kY(1).a(PickResultListener(this))
 
         } else {

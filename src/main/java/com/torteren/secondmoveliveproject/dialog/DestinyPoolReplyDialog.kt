@@ -199,7 +199,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
                 .la(
                     1,
                 )
-                .a(GlideImageEngine.Default)
+                .a(GlideImageEngine)
                 .kY(
                     1,
                 )

@@ -139,7 +139,7 @@ class PublishPostDialog(act: BaseActivityNew) {
             ) {
                 PictureSelector.create(activity as AppCompatActivity)
                     .la(1)
-                    .a(GlideImageEngine.INSTANCE)
+                    .a(GlideImageEngine)
                     .kY(1)
                     .a(MediaPickCallback(this))
             } else {

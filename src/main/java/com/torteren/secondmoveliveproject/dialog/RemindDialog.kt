@@ -108,7 +108,7 @@ class RemindDialog(act: BaseActivity) {
                         // 打开选择 - 用户选择结果回调
                         val selectionModel = com.luck.picture.lib.basic.l.a(activity)
                             .la(1)
-                            .a(GlideImageEngine.InstanceHolder.instance)
+                            .a(GlideImageEngine)
                             .kZ(4 - selectList.size) //最大可选择图片数量
                         // 选择器参数
                         selectionModel.dKx.dKO = 1

@@ -66,7 +66,7 @@ public class ChatServiceFragment extends TUIC2CChatFragment {
 
         chatView.btn_picture.setOnClickListener(v -> {
             // The picker result is handled only through its first entry.
-            PictureSelector.create(requireActivity()).la(1).a(GlideImageEngine.Holder.INSTANCE).kY(1).a(new y<LocalMedia>() {
+            PictureSelector.create(requireActivity()).la(1).a(GlideImageEngine.INSTANCE).kY(1).a(new y<LocalMedia>() {
 
                 @Override
                 public void g(ArrayList<LocalMedia> result) {

@@ -84,7 +84,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
         articleAdapter?.addClickListener = {
             PictureSelector.create(this)
                 .la(1)
-                .a(GlideImageEngine.instance)
+                .a(GlideImageEngine)
                 .kY(1)
                 .a(object : y<LocalMedia> {
                     override fun g(result: ArrayList<LocalMedia>) {

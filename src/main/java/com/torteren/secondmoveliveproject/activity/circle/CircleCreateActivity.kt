@@ -40,7 +40,7 @@ class CircleCreateActivity : BaseActivityNew() {
     private fun onCoverClick(view: View) {
         l.a(this)
             .la(1)
-            .a(GlideImageEngine.createGlideEngine())
+            .a(GlideImageEngine)
             .kY(1)
             .a(object : y<LocalMedia> {
                 override fun g(result: ArrayList<LocalMedia>) {

@@ -99,7 +99,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
     private fun onCoverClicked(v: View) {
         PictureSelector.create(this)
             .la(1)
-            .a(GlideImageEngine.InstanceHolder.INSTANCE)
+            .a(GlideImageEngine)
             .kY(1)
             .a(object : y<LocalMedia> {
 

@@ -199,7 +199,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     }
     private fun pickImages() {
         com.luck.picture.lib.basic.l.a(this).la(1)
-            .a(GlideImageEngine.getInstance())
+            .a(GlideImageEngine)
             .kY(2)
             .kZ(9 - selectedImages.count { it.isNotBlank() })
             .a(object : y<LocalMedia> {

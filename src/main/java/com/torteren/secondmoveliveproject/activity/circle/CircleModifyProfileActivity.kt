@@ -198,7 +198,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     private fun onCoverPickClick(it: View) {
         PictureSelector.create(this)
             .la(1)
-            .a(GlideImageEngine.InstanceHolder.instance)
+            .a(GlideImageEngine)
             .kY(1)
             .a(object : y<LocalMedia> {
                 override fun g(it: ArrayList<LocalMedia>) {
@@ -218,7 +218,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     private fun onBackgroundPickClick(it: View) {
         PictureSelector.create(this)
             .la(1)
-            .a(GlideImageEngine.InstanceHolder.instance)
+            .a(GlideImageEngine)
             .kY(1)
             .a(object : y<LocalMedia> {
                 override fun g(it: ArrayList<LocalMedia>) {

@@ -304,7 +304,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         // 多图选择
         PictureSelector.create(this) // 获取Activity或Fragment对象
             .la(1)
-            .a(GlideImageEngine.getInstance())
+            .a(GlideImageEngine)
             .kY(2)
             .kZ(9 - imagePaths.filter {
                 it.isNotBlank()
@@ -338,7 +338,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun pickVideo() {
         PictureSelector.create(this) // 获取Activity或Fragment对象
             .la(2)
-            .a(GlideImageEngine.getInstance())
+            .a(GlideImageEngine)
             .kY(1)
             .a(object : y<LocalMedia> { // 获取选择结果
                 override fun g(result: ArrayList<LocalMedia>) {

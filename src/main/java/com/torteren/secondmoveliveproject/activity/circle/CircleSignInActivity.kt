@@ -115,7 +115,7 @@ class CircleSignInActivity : BaseActivityNew() {
             override fun onAddClick() {
                 val config = l.a(this@CircleSignInActivity)
                     .la(1)
-                    .a(GlideImageEngine.createGlideEngine())
+                    .a(GlideImageEngine)
                     .kY(2)
                 // The picker limit is one minus the number of real photos already chosen, so only
                 // one image can be picked in total; once a photo is present the limit is zero.
@@ -165,7 +165,7 @@ class CircleSignInActivity : BaseActivityNew() {
             //视频选择
             val config = l.a(this@CircleSignInActivity)
                 .la(2)
-                .a(GlideImageEngine.createGlideEngine())
+                .a(GlideImageEngine)
                 .kY(1)
             config.a(object : y<LocalMedia> {
                 override fun g(result: ArrayList<LocalMedia>) {

@@ -220,7 +220,7 @@ class GroupSettingActivity : BaseActivityNew() {
     private fun openPictureSelector(view: View) {
         PictureSelector.create(this)
             .la(1)
-            .a(GlideImageEngine.instance)
+            .a(GlideImageEngine)
             .kY(1)
             .kZ(1)
             .forResult(object : OnResultCallbackListener<LocalMedia> {

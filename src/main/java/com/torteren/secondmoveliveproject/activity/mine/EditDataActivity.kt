@@ -403,7 +403,7 @@ class EditDataActivity : BaseActivity() {
                                     // 添加图片的方法
                                     PictureSelector.create(this@EditDataActivity)
                                         .la(1)
-                                        .setImageEngine(GlideImageEngine.Holder.instance)
+                                        .setImageEngine(GlideImageEngine)
                                         .kZ(7 - selectList!!.size)
                                         .a(object : y<LocalMedia?> {
                                             override fun g(localMedias: ArrayList<LocalMedia?>?) {
@@ -607,7 +607,7 @@ class EditDataActivity : BaseActivity() {
     fun ll_head() {
         if (requestCameraPermission() && requestStoragePermission()) {
             PictureSelector.create(this).la(1)
-                .setImageEngine(GlideImageEngine.Holder.instance).kY(1)
+                .setImageEngine(GlideImageEngine).kY(1)
                 .a(object : y<LocalMedia?> {
                     // The path is the first non-empty value of the two LocalMedia fields; if both
                     // are empty, nothing happens.
@@ -797,7 +797,7 @@ class EditDataActivity : BaseActivity() {
     fun ivVideoAddClick() {
         if (requestPermission()) {
             PictureSelector.create(this).la(2)
-                .setImageEngine(GlideImageEngine.Holder.instance)
+                .setImageEngine(GlideImageEngine)
                 .kY(1)
                 .a(object : y<LocalMedia?> {
                     private fun showUploading() {

@@ -68,7 +68,7 @@ class CircleCommentDialog(act: BaseActivityNew){
     private fun onPickImageClick(view: View) {
         //选图片
         l.a(activity).la(1)
-            .a(GlideImageEngine.instance)  //图片加载引擎
+            .a(GlideImageEngine)  //图片加载引擎
             .kY(1)
             .a(object : y<LocalMedia> {
                 override fun g(result: ArrayList<LocalMedia>) {
