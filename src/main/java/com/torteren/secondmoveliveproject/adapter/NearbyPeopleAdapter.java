@@ -74,7 +74,7 @@ public final class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.
     }
 
     @Override
-    public void convert(ViewHolder holder, NearbyPeopleBean.DataBean item, int position) {
+    public void bindItem(ViewHolder holder, NearbyPeopleBean.DataBean item, int position) {
        RoundedImageView imageView = holder.getView(R.id.head_image_fujin);
         TextView tv_name_fj = holder.getView(R.id.tv_name_fj);
         ImageView iv_sexFJ = holder.getView(R.id.iv_sexFJ);
@@ -168,8 +168,8 @@ public final class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.
         animation_view.setImageAssetsFolder("heart/images/");
         animation_view.setAnimation("heart/xinDong_btn.json");
         animation_view.setSpeed(1);
-        animation_view.vO();
-        animation_view.vN();
+        animation_view.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+        animation_view.playAnimation();
        // This block decides the final state of rlHeart, llellHi and tvChat. Rows are reused, so
        // every branch has to set all three. Once the row has been beckoned (getIsBeckoning() ==
        // 1), both actions are hidden and only chat is offered.
@@ -378,9 +378,9 @@ public final class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.
             Intent intent = new Intent(mContext, SetSayHiActivity.class);
             // Starts the greeting screen from the current context given by Utils, not from
             // mContext.
-            Context activity = Utils.ye();
+            Context activity = Utils.getApp();
             // Returns without navigating if no activity on the device resolves the intent.
-            boolean activityIntent = Utils.yc().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
+            boolean activityIntent = Utils.getApp().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
             if (!activityIntent) {
                 Log.e("ActivityUtils", "intent is unavailable");
                 return;

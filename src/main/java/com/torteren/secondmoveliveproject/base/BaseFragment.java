@@ -9,11 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
 import com.torteren.secondmoveliveproject.gift.GiftSvgaView;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import java.util.List;
 
 /**
  * Base of the ButterKnife fragments: inflates {@link #getLayoutId()}, binds the views, then runs
@@ -24,6 +31,8 @@ public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     private LoadingDialog loadingDialog;
     private GiftSvgaView giftTopView;
+    /** The logged-in user (States 1), read when the view is created. */
+    public UserDataBean userDataBean;
 
     public abstract int getLayoutId();
 
@@ -43,6 +52,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        List<UserDataBean> list = QueryBuilder.internalCreate(UserDataDbHelper.getInstance(getContext(), "USER_DATA_BEAN").userDataBeanDao)
+                .where(UserDataBeanDao.Properties.States.eq(1)).build().list();
+        userDataBean = list.isEmpty() ? new UserDataBean() : list.get(0);
         initView();
         initData();
     }

@@ -75,12 +75,12 @@ public class HomeListFragment extends BaseFragment {
         // the recommended list.
         adapter.listener = new NearbyPeopleAdapter.ItemActionListener() {
             @Override
-            public void onItemImageClick(int pos, ImageView im, String userid) {
+            public void playVoice(int pos, ImageView im, String userid) {
 
             }
 
             @Override
-            public void onItemTextClick(String userid) {
+            public void showSvgaAnimation(String userid) {
 
             }
 
