@@ -1,0 +1,73 @@
+package com.by.im.ui;
+
+import com.by.im.holder.IMGiftMessageHolder;
+import com.by.im.message.IMGiftMessageBean;
+import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
+import com.torteren.secondmoveliveproject.base.BaseActivity;
+
+/**
+ * The one-to-one chat page. Every message first goes to the server's fee check (a chat may cost the
+ * sender coins); only an accepted check sends it through IM, carrying the money it cost.
+ */
+public class ChatFragment extends TUIC2CChatFragment {
+
+    static {
+        // The app's custom message types, by the businessID in their JSON.
+        TUIChatService.registerCustomMessage("send_gift_qy", IMGiftMessageBean.class, IMGiftMessageHolder.class);
+    }
+
+    /** Messages counted towards the contact record in this chat. */
+    public int contactCount;
+
+    public interface UploadResultCallback {
+        void success(String url);
+    }
+
+    public interface ImageCallback {
+        void onPathReady(String path);
+    }
+
+    public ChatInfo getChatInfo() {
+        return chatInfo;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        chatView.getInputLayout().sendButton.setOnClickListener(new SendTextClickListener(this));
+    }
+
+    public void hideLoading() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoading();
+        }
+    }
+
+    /** Asks the server what sending this text costs; SendPaidCallback then sends it. */
+    public void sendTextMessage(String msgKey, String content) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_isSendTextMessage)
+                .params("touserid", chatInfo.getId())
+                .params("type", msgKey)
+                .params("content", content)
+                .accessToken(true).timeStamp(true)
+                .execute(new SendPaidCallback(this, msgKey, content));
+    }
+
+    /** Sends the accepted text; the money it cost goes along in the message's cloud data. */
+    public void sendPaidMessage(String msgKey, String content, String money) {
+        TUIMessageBean message = ChatMessageBuilder.buildTextMessage(content);
+        JsonObject data = new JsonObject();
+        data.addProperty("msgKey", msgKey);
+        data.addProperty("money", money);
+        message.getV2TIMMessage().setCloudCustomData(data.toString());
+        chatView.sendMessage(message, false);
+        chatView.getInputLayout().mTextInput.setText("");
+    }
+}
