@@ -157,6 +157,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
+    /** The catch-all event handler that screens subscribing to EventBus override. */
+    public void onMessageEvent(Object event) {
+    }
+
     /** The full-screen gift (SVGA) overlay of this screen. */
     public GiftSvgaView getGiftTopViewNew() {
         if (giftTopView == null) {

@@ -195,7 +195,7 @@ public class ChatActivity extends BaseActivity {
         chatFragment.setPresenter(presenter);
         // The commit allows state loss, so the fragment is attached even when this runs after the
         // state has been saved, for example from onNewIntent.
-        getSupportFragmentManager().beginTransaction().b(R.id.empty_view, chatFragment, null).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, chatFragment, null).commitAllowingStateLoss();
 
     }
 

@@ -267,7 +267,7 @@ public class GroupChatActivity extends BaseActivity {
         chatFragment.setPresenter(presenter);
         // commitAllowingStateLoss lets the fragment be attached even when called from onNewIntent
         // after state was saved.
-        getSupportFragmentManager().beginTransaction().b(R.id.empty_view, chatFragment, null).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, chatFragment, null).commitAllowingStateLoss();
 
 
     }
