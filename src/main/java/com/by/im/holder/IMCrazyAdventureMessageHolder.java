@@ -89,9 +89,9 @@ public class IMCrazyAdventureMessageHolder extends MessageContentHolder {
                     tv_send.setVisibility(View.VISIBLE);
                     // Locked: the receiver sees a blurred preview at radius 15 plus the unlock
                     // button.
-                    GlideImageUtils.instance.loadBlurred(imGiftMessage.getResourceUrl(),iv_image,15);
+                    GlideImageUtils.INSTANCE.loadBlurred(imGiftMessage.getResourceUrl(),iv_image,15);
                 }else {
-                    GlideImageUtils.instance.loadScaled(imGiftMessage.getResourceUrl(),iv_image);
+                    GlideImageUtils.INSTANCE.loadScaled(imGiftMessage.getResourceUrl(),iv_image);
                     tv_send.setVisibility(View.GONE);
                 }
             }
@@ -107,12 +107,12 @@ public class IMCrazyAdventureMessageHolder extends MessageContentHolder {
                     info.url =imGiftMessage.getResourceUrl();
                     // The cast assumes the view's context is an Activity; any other context type
                     // throws ClassCastException.
-                    ImageBrowser.from((Activity) iv_image.getContext())
+                    ImageBrowser.with((Activity) iv_image.getContext())
                             .setImage(info)
                             .enableDrag()
                             .enableFling()
                             .setCurrentIndex(0)
-                            .setIndicatorType(ImageBrowser.IndicatorStyle.Number)
+                            .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                             .start() ;
                 }
             });

@@ -52,8 +52,8 @@ public class IMDestinyPoolMessageHolder extends MessageContentHolder {
         if (msg.getExtra() != null) {
             Gson gson = new Gson();
             ImDestinyPoolMessage customMessageBean = gson.fromJson(msg.getExtra().toString(), ImDestinyPoolMessage.class);
-            GlideImageUtils.instance.loadScaled(customMessageBean.getSendIcon(), ivPhotoLeft);
-            GlideImageUtils.instance.loadScaled(customMessageBean.getReplyIcon(), ivPhoto);
+            GlideImageUtils.INSTANCE.loadScaled(customMessageBean.getSendIcon(), ivPhotoLeft);
+            GlideImageUtils.INSTANCE.loadScaled(customMessageBean.getReplyIcon(), ivPhoto);
             tvContentLeft.setText(customMessageBean.getSendText());
             tvContent.setText(customMessageBean.getReplyText());
              picUrlLeft = customMessageBean.getSendIcon();
@@ -65,12 +65,12 @@ public class IMDestinyPoolMessageHolder extends MessageContentHolder {
             if (TextUtils.isEmpty(picUrl))return;
             ImageViewInfo info = new ImageViewInfo() ;
             info.url = picUrl ;
-            ImageBrowser.from((Activity) ivPhoto.getContext())
+            ImageBrowser.with((Activity) ivPhoto.getContext())
                     .setImage(info)
                     .enableDrag()
                     .enableFling()
                     .setCurrentIndex(0)
-                    .setIndicatorType(ImageBrowser.IndicatorStyle.Number)
+                    .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                     .start() ;
         });
         ivPhotoLeft.setOnClickListener((v)-> {
@@ -79,12 +79,12 @@ public class IMDestinyPoolMessageHolder extends MessageContentHolder {
             info.url = picUrlLeft ;
             // The left listener also takes its Activity from ivPhoto; both views share one window,
             // so the cast behaves the same.
-            ImageBrowser.from((Activity) ivPhoto.getContext())
+            ImageBrowser.with((Activity) ivPhoto.getContext())
                     .setImage(info)
                     .enableDrag()
                     .enableFling()
                     .setCurrentIndex(0)
-                    .setIndicatorType(ImageBrowser.IndicatorStyle.Number)
+                    .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                     .start() ;
         });
         if (msg.isSelf()){

@@ -79,39 +79,39 @@ public class IMExchangePicMessageHolder extends MessageContentHolder {
                 iv_img.setEnabled(true);
                 // In groups the blurred sender picture loads first and stays only for bystanders;
                 // the two participants get a sharp load below that replaces it.
-                GlideImageUtils.instance.loadBlurred(customMessageBean.getSendExchangeUrl(), iv_img, 50);
+                GlideImageUtils.INSTANCE.loadBlurred(customMessageBean.getSendExchangeUrl(), iv_img, 50);
                 if (msg.isSelf()) { // 我的消息
-                    GlideImageUtils.instance.loadScaled(imExchangePicMessage.getReceivedExchangeUrl(), iv_img);
+                    GlideImageUtils.INSTANCE.loadScaled(imExchangePicMessage.getReceivedExchangeUrl(), iv_img);
                 } else {
                     // 如果不是我的消息
                     if (TextUtils.equals(customMessageBean.getReceiverID(), UserInfoHelper.getUserInfo(tv_pic.getContext()).getData().getId() + "")) {
-                        GlideImageUtils.instance.loadScaled(imExchangePicMessage.getSendExchangeUrl(), iv_img);
+                        GlideImageUtils.INSTANCE.loadScaled(imExchangePicMessage.getSendExchangeUrl(), iv_img);
                     } else { // 不是我自己  显示马赛克
                         // A group member who is neither sender nor receiver cannot open the
                         // picture, since the click is disabled.
                         iv_img.setEnabled(false);
                         ll_exchange_receive.setVisibility(View.GONE);
-                        GlideImageUtils.instance.loadScaled(customMessageBean.getSendIcon(), iv_avatar);
+                        GlideImageUtils.INSTANCE.loadScaled(customMessageBean.getSendIcon(), iv_avatar);
                     }
                 }
             } else {  //  不是群消息
                 iv_img.setEnabled(true);
                 if (msg.isSelf()) { // 我的消息
-                    GlideImageUtils.instance.loadScaled(imExchangePicMessage.getReceivedExchangeUrl(), iv_img);
+                    GlideImageUtils.INSTANCE.loadScaled(imExchangePicMessage.getReceivedExchangeUrl(), iv_img);
                 } else { //不是我的消息
-                    GlideImageUtils.instance.loadScaled(imExchangePicMessage.getSendExchangeUrl(), iv_img);
+                    GlideImageUtils.INSTANCE.loadScaled(imExchangePicMessage.getSendExchangeUrl(), iv_img);
                 }
             }
         } else { // 交换未完成  显示发送者图片。 显示马赛克图片
             // Until completion nobody can open the picture. The sender sees the send row, the
             // receiver sees the receive row with the sender's avatar.
             iv_img.setEnabled(false);
-            GlideImageUtils.instance.loadBlurred(customMessageBean.getSendExchangeUrl(), iv_img, 50);
+            GlideImageUtils.INSTANCE.loadBlurred(customMessageBean.getSendExchangeUrl(), iv_img, 50);
             if (msg.isSelf()) {//我的交换
                 ll_exchange_send.setVisibility(View.VISIBLE);
             } else { // 收到交换消息
                 ll_exchange_receive.setVisibility(View.VISIBLE);
-                GlideImageUtils.instance.loadScaled(customMessageBean.getSendIcon(), iv_avatar);
+                GlideImageUtils.INSTANCE.loadScaled(customMessageBean.getSendIcon(), iv_avatar);
             }
         }
 
@@ -142,12 +142,12 @@ public class IMExchangePicMessageHolder extends MessageContentHolder {
             }
             ImageViewInfo info = new ImageViewInfo() ;
             info.url = url;
-            ImageBrowser.from((Activity) iv_img.getContext())
+            ImageBrowser.with((Activity) iv_img.getContext())
                     .setImage(info)
                     .enableDrag()
                     .enableFling()
                     .setCurrentIndex(0)
-                    .setIndicatorType(ImageBrowser.IndicatorStyle.Number)
+                    .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                     .start() ;
         });
     }

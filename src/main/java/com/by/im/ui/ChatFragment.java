@@ -1,7 +1,15 @@
 package com.by.im.ui;
 
+import com.by.im.holder.IMCrazyAdventureMessageHolder;
+import com.by.im.holder.IMDestinyPoolMessageHolder;
+import com.by.im.holder.IMExchangePicMessageHolder;
 import com.by.im.holder.IMGiftMessageHolder;
+import com.by.im.holder.IMInviteZoneMessageHolder;
+import com.by.im.message.IMCrazyAdventureMessageBean;
+import com.by.im.message.IMDestinyPoolMessageBean;
+import com.by.im.message.IMExchangePicMessageBean;
 import com.by.im.message.IMGiftMessageBean;
+import com.by.im.message.IMInviteZoneMessageBean;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -21,6 +29,10 @@ public class ChatFragment extends TUIC2CChatFragment {
     static {
         // The app's custom message types, by the businessID in their JSON.
         TUIChatService.registerCustomMessage("send_gift_qy", IMGiftMessageBean.class, IMGiftMessageHolder.class);
+        TUIChatService.registerCustomMessage("custom_invite_zone", IMInviteZoneMessageBean.class, IMInviteZoneMessageHolder.class);
+        TUIChatService.registerCustomMessage("im_crazy_adventure", IMCrazyAdventureMessageBean.class, IMCrazyAdventureMessageHolder.class);
+        TUIChatService.registerCustomMessage("app:custom_exchangepicture", IMExchangePicMessageBean.class, IMExchangePicMessageHolder.class);
+        TUIChatService.registerCustomMessage("Custom_PoolrReply_Message", IMDestinyPoolMessageBean.class, IMDestinyPoolMessageHolder.class);
     }
 
     /** Messages counted towards the contact record in this chat. */

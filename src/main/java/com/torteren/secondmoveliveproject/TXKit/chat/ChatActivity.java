@@ -439,7 +439,7 @@ public class ChatActivity extends BaseActivity {
         }
 
         //创建 Builder
-        ImageBrowser.with(this).setImgList(photoList).enableDrag().enableFullScreen().setCurrentIndex(index).setIndicatorStyle(ImageBrowser.IndicatorStyle.Number).start();
+        ImageBrowser.with(this).setImageList(photoList).enableDrag().enableFullScreen().setCurrentIndex(index).setIndicatorStyle(ImageBrowser.IndicatorStyle.Number).start();
     }
 
 
