@@ -1,0 +1,90 @@
+package com.torteren.secondmoveliveproject.mine;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.mine.AmentNameActivity;
+import com.torteren.secondmoveliveproject.activity.mine.EditQianMingActivity;
+import com.torteren.secondmoveliveproject.activity.mine.auth.AuthRuleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** Editing the nickname and signature, and reading the verification rules. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void savingANicknameSendsItAndReturnsIt() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_upnick, "{\"code\":0,\"msg\":\"修改成功\"}");
+        AmentNameActivity screen = Robolectric.buildActivity(AmentNameActivity.class).setup().get();
+        assertEquals("设置昵称", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edit_commit)).setText(" 小月 ");
+        screen.findViewById(R.id.tilt_right_tv).performClick();
+        waitUntil(screen::isFinishing);
+        assertEquals("小月", server.lastRequest(BaseNetWorkAllApi.APP_upnick).params.get("nick"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(" 小月 ", shadowOf(screen).getResultIntent().getStringExtra("Result"));
+    }
+
+    @Test
+    public void savingASignatureCountsAndSendsIt() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_upmysign, "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = new Intent().putExtra("type", "singer");
+        EditQianMingActivity screen = Robolectric.buildActivity(EditQianMingActivity.class, intent).setup().get();
+        assertEquals("个性签名", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edit_commit)).setText("晴天");
+        assertEquals("2/50", ((TextView) screen.findViewById(R.id.tv_textNum)).getText().toString());
+        screen.findViewById(R.id.tilt_right_tv).performClick();
+        waitUntil(screen::isFinishing);
+        assertEquals("晴天", server.lastRequest(BaseNetWorkAllApi.APP_upmysign).params.get("mysign"));
+        assertEquals("晴天", shadowOf(screen).getResultIntent().getStringExtra("Result"));
+    }
+
+    @Test
+    public void verificationRulesShowTheServersText() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_AUTHAGREEMENT, "{\"code\":0,\"data\":{\"authagreement\":\"<p>上传清晰照片</p>\"}}");
+        AuthRuleActivity screen = Robolectric.buildActivity(AuthRuleActivity.class).setup().get();
+        TextView rule = screen.findViewById(R.id.tvRule);
+        waitUntil(() -> rule.getText().toString().contains("上传清晰照片"));
+        assertTrue(rule.getText().toString().contains("上传清晰照片"));
+        assertEquals("认证问题", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
