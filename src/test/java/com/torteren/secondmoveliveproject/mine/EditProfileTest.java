@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.EditlAbelActivity;
 import com.torteren.secondmoveliveproject.activity.mine.AmentNameActivity;
 import com.torteren.secondmoveliveproject.activity.mine.EditQianMingActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.AuthRuleActivity;
@@ -86,5 +89,25 @@ public class EditProfileTest {
         waitUntil(() -> rule.getText().toString().contains("上传清晰照片"));
         assertTrue(rule.getText().toString().contains("上传清晰照片"));
         assertEquals("认证问题", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+    @Test
+    public void pickingTagsSendsTheirIdsAndReturnsTheirNames() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getBiaoqian, "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"gexing\":[{\"id\":3,\"name\":\"开朗\",\"isselect\":1},{\"id\":4,\"name\":\"安静\",\"isselect\":0}],"
+                + "\"xingqu\":[{\"id\":7,\"name\":\"旅行\",\"isselect\":0}]}}");
+        server.answer(BaseNetWorkAllApi.APP_upBiaoqian, "{\"code\":0,\"msg\":\"保存成功\"}");
+        EditlAbelActivity screen = Robolectric.buildActivity(EditlAbelActivity.class).setup().get();
+        RecyclerView interests = screen.findViewById(R.id.recl_viewAH);
+        waitUntil(() -> interests.getAdapter().getItemCount() == 1);
+        interests.measure(0, 0);
+        interests.layout(0, 0, 1000, 1000);
+        TextView travel = (TextView) interests.getChildAt(0);
+        assertEquals("旅行", travel.getText().toString());
+        travel.performClick();
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_xuanzhong)).getText().toString());
+        screen.findViewById(R.id.tilt_right_tv).performClick();
+        waitUntil(screen::isFinishing);
+        assertEquals("3,7", server.lastRequest(BaseNetWorkAllApi.APP_upBiaoqian).params.get("biaoqian"));
+        assertEquals("开朗,旅行,", shadowOf(screen).getResultIntent().getStringExtra("Result"));
     }
 }
