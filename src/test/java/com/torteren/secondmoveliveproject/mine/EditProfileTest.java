@@ -19,6 +19,7 @@ import com.torteren.secondmoveliveproject.activity.EditlAbelActivity;
 import com.torteren.secondmoveliveproject.activity.mine.AmentNameActivity;
 import com.torteren.secondmoveliveproject.activity.mine.EditQianMingActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.AuthRuleActivity;
+import com.torteren.secondmoveliveproject.activity.mine.auth.ReallyAuthActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** Editing the nickname and signature, and reading the verification rules. */
+/** Editing the nickname, signature and tags; the verification rules and real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -109,5 +110,19 @@ public class EditProfileTest {
         waitUntil(screen::isFinishing);
         assertEquals("3,7", server.lastRequest(BaseNetWorkAllApi.APP_upBiaoqian).params.get("biaoqian"));
         assertEquals("开朗,旅行,", shadowOf(screen).getResultIntent().getStringExtra("Result"));
+    }
+    @Test
+    public void realNameVerificationSendsNameAndNumber() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_realNameAuth, "{\"code\":0,\"msg\":\"ok\"}");
+        ReallyAuthActivity screen = Robolectric.buildActivity(ReallyAuthActivity.class).setup().get();
+        assertEquals("实名认证", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) screen.findViewById(R.id.etName)).setText("李华");
+        ((EditText) screen.findViewById(R.id.etNumber)).setText("110101199001011234");
+        screen.findViewById(R.id.llVerify).performClick();
+        waitUntil(screen::isFinishing);
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_realNameAuth);
+        assertEquals("李华", sent.params.get("realName"));
+        assertEquals("110101199001011234", sent.params.get("idNum"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 }

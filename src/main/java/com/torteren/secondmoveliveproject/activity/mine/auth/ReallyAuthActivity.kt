@@ -2,6 +2,8 @@ package com.torteren.secondmoveliveproject.activity.mine.auth
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseActivity
 import com.tencent.RxRetrofitHttp.EasyHttp
@@ -9,11 +11,15 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
-import kotlinx.android.synthetic.main.activity_really_auth.*
 import org.json.JSONException
 import org.json.JSONObject
 
 class ReallyAuthActivity : BaseActivity() {
+    private val rl_back: View get() = findViewById(R.id.rl_back)
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val llVerify: View get() = findViewById(R.id.llVerify)
+    private val etName: EditText get() = findViewById(R.id.etName)
+    private val etNumber: EditText get() = findViewById(R.id.etNumber)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_really_auth
