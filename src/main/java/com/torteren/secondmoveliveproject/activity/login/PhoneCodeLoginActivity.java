@@ -20,13 +20,26 @@ public class PhoneCodeLoginActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initTitle(getString(R.string.code_login), "", true);
+        initTitle(getString(titleRes()), "", true);
         etPhone = findViewById(R.id.et_phone);
         findViewById(R.id.tv_get_code).setOnClickListener(v -> next());
     }
 
     @Override
     public void initData() {
+    }
+
+    /** The screen's title; the forgotten-password screen reuses this one with its own. */
+    protected int titleRes() {
+        return R.string.code_login;
+    }
+
+    /** What GetCodeActivity does with the code. */
+    protected String codeType() {
+        return "codeLogin";
+    }
+
+    protected void onCodeAsked() {
     }
 
     private void next() {
@@ -41,7 +54,8 @@ public class PhoneCodeLoginActivity extends BaseActivity {
                         .putExtra("phone", phone)
                         .putExtra("ticket", result.optString("ticket"))
                         .putExtra("randstr", result.optString("randstr"))
-                        .putExtra("type", "codeLogin"));
+                        .putExtra("type", codeType()));
+                onCodeAsked();
             }
         }, null).show();
     }

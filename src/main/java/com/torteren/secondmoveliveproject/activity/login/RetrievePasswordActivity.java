@@ -1,49 +1,22 @@
 package com.torteren.secondmoveliveproject.activity.login;
 
-import android.content.Intent;
-import android.widget.EditText;
-
-import com.tencent.captchasdk.TCaptchaDialog;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.base.BaseActivity;
-import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
 /** Forgotten password: takes the phone number, passes the captcha, then GetCodeActivity (type find) takes the SMS code. */
-public class RetrievePasswordActivity extends BaseActivity {
-
-    private EditText etPhone;
+public class RetrievePasswordActivity extends PhoneCodeLoginActivity {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_phone_code_login;
+    protected int titleRes() {
+        return R.string.retrieve_password;
     }
 
     @Override
-    public void initView() {
-        initTitle(getString(R.string.retrieve_password), "", true);
-        etPhone = findViewById(R.id.et_phone);
-        findViewById(R.id.tv_get_code).setOnClickListener(v -> next());
+    protected String codeType() {
+        return "find";
     }
 
     @Override
-    public void initData() {
-    }
-
-    private void next() {
-        String phone = etPhone.getText().toString().trim();
-        if (phone.length() < 11) {
-            ToastUtils.showToast("请输入正确的手机号");
-            return;
-        }
-        new TCaptchaDialog(this, "YOUR_CAPTCHA_APP_ID", result -> {
-            if (result.optInt("ret") == 0) {
-                startActivity(new Intent(this, GetCodeActivity.class)
-                        .putExtra("phone", phone)
-                        .putExtra("ticket", result.optString("ticket"))
-                        .putExtra("randstr", result.optString("randstr"))
-                        .putExtra("type", "find"));
-                finish();
-            }
-        }, null).show();
+    protected void onCodeAsked() {
+        finish();
     }
 }
