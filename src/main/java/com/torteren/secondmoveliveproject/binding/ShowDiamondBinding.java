@@ -6,7 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteren.secondmoveliveproject.R;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -67,4 +73,16 @@ public final class ShowDiamondBinding {
     this.divider = divider;
   }
 
+
+  /** Inflates show_diamond; the pay-type panel (view_pager) is bound as its InRechargeBinding. */
+  @NonNull
+  public static ShowDiamondBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.show_diamond, null, false);
+    RelativeLayout panel = root.findViewById(R.id.view_pager);
+    InRechargeBinding inRecharge = new InRechargeBinding(panel, (RecyclerView) root.findViewById(R.id.rv_type_list),
+        (RecyclerView) root.findViewById(R.id.rv_type), (TextView) root.findViewById(R.id.tv_title));
+    return new ShowDiamondBinding((LinearLayout) root, root.findViewById(R.id.cb_agreement), root.findViewById(R.id.iv_icon),
+        inRecharge, root.findViewById(R.id.indicator), root.findViewById(R.id.iv_banner), root.findViewById(R.id.tv_accept),
+        root.findViewById(R.id.tv_decline), root.findViewById(R.id.tv_subtitle), root.findViewById(R.id.divider));
+  }
 }

@@ -7,7 +7,7 @@ class NoOpDialogListener : RechargeDialog.PayCallback {
     /**
      * Nothing happens when the recharge dialog closes.
      */
-    override fun onDismiss() {
+    override fun onPaySuccess() {
 
     }
 }

@@ -76,7 +76,7 @@ class JewelAdapter(
     }
 
     inner class JewelViewHolder(val binding: PriceItemBinding) :
-        RecyclerView.ViewHolder(binding.rlRoot)
+        RecyclerView.ViewHolder(binding.rootView)
 
     interface JewelClickListener {
         fun onJewelSelected(listBean: JewelListDataBean.DataBean.ListBean)

@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.binding.UserCardItemBinding
 class PayTypeAdapter(
     val list: ArrayList<PayTypeModel> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedPosition = 0
+    var selectedPosition = 0
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

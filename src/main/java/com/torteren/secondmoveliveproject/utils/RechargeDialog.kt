@@ -47,19 +47,19 @@ class RechargeDialog(act: Activity) {
     lateinit var payViewModel: RechargeViewModel
     private lateinit var binding: ShowDiamondBinding
     private lateinit var jewelAdapter: JewelAdapter
-    lateinit var d: Dialog
+    lateinit var dialog: Dialog
     private lateinit var payTypeAdapter: PayTypeAdapter
     private var wxPayHelper: WxPayHelper? = null
     var payCallback: PayCallback? = null
 
     init {
         binding = ShowDiamondBinding.inflate(activity.layoutInflater)
-        d = DialogUtils.createDialog(binding.rootView)
+        dialog = DialogUtils.createDialog(binding.rootView)
         // The registration is undone in onDialogDismiss; dismissing through any path unregisters
         // it, so the dialog is not meant to be shown again after dismissal.
         EventBus.getDefault().register(this)
 
-        d.setOnDismissListener { onDialogDismiss(it) }
+        dialog.setOnDismissListener { onDialogDismiss(it) }
 
         payViewModel = RechargeViewModel()
         // observeForever has no lifecycle owner, so this observer stays attached to payViewModel
@@ -89,14 +89,14 @@ class RechargeDialog(act: Activity) {
                         val code = jsonObject.getInt("code")
                         if (code == 0) {
                             val bean = Gson().fromJson(result, JewelListDataBean::class.java)
-                            RechargeCache.jewelList?.clear()
+                            JewelCache.jewelList?.clear()
                             val list = bean.data.list
                             // The fetched list becomes the shared cache reference; the cache is
                             // cleared first, so any other holder of the previous list sees it
                             // emptied.
-                            RechargeCache.jewelList = list as ArrayList<JewelListDataBean.DataBean.ListBean>?
+                            JewelCache.jewelList = list as ArrayList<JewelListDataBean.DataBean.ListBean>?
                             jewelAdapter.list.addAll(list as ArrayList<JewelListDataBean.DataBean.ListBean>)
-                            binding.tvDiamandNum.setText(bean.data.yue)
+                            binding.tvSubtitle.setText(bean.data.yue)
                             jewelAdapter.notifyDataSetChanged()
                         } else {
                             ToastUtils.showToast(jsonObject.getString("msg"))
@@ -116,8 +116,8 @@ class RechargeDialog(act: Activity) {
         // jewelAdapter is assigned only after the amount-list request is sent; the success
         // callback relies on the request not completing before this line.
         jewelAdapter = JewelAdapter(activity, ArrayList())
-        binding.inRecharge.recyclerview.setLayoutManager(GridLayoutManager(activity, 3))
-        binding.inRecharge.recyclerview.setAdapter(jewelAdapter)
+        binding.viewPager.rvTypeList.setLayoutManager(GridLayoutManager(activity, 3))
+        binding.viewPager.rvTypeList.setAdapter(jewelAdapter)
         // rechargeAmountList is never filled in this class, so this copy only matters if the list
         // is populated elsewhere before this point.
         if (rechargeAmountList.size>0){
@@ -125,18 +125,18 @@ class RechargeDialog(act: Activity) {
         }
 
         payTypeAdapter = PayTypeAdapter()
-        binding.inRecharge.rvType.setLayoutManager(LinearLayoutManager(activity))
-        binding.inRecharge.rvType.setAdapter(payTypeAdapter)
-        payTypeAdapter.list.addAll(PayTypeProvider.getPayTypes())
+        binding.viewPager.rvType.setLayoutManager(LinearLayoutManager(activity))
+        binding.viewPager.rvType.setAdapter(payTypeAdapter)
+        payTypeAdapter.list.addAll(PayTypeProvider.getPayChannels())
         payTypeAdapter.notifyDataSetChanged()
 
-        jewelAdapter.onItemClickListener = object : JewelAdapter.JewelClickListener {
-            override fun onItemClick(dataBean: JewelListDataBean.DataBean.ListBean) {
+        jewelAdapter.listener = object : JewelAdapter.JewelClickListener {
+            override fun onJewelSelected(dataBean: JewelListDataBean.DataBean.ListBean) {
                 if (!binding.cbAgreement.isChecked) {
                     ToastUtils.showToast("请勾选充值购买协议")
                     return
                 }
-                if (payTypeAdapter.selectIndex == -1) {
+                if (payTypeAdapter.selectedPosition == -1) {
                     ToastUtils.showToast("请选择支付方式")
                     return
                 }
@@ -157,7 +157,7 @@ class RechargeDialog(act: Activity) {
                                     // selectIndex is known not to be -1 here because of the
                                     // earlier check, but the index is read only after the network
                                     // reply, so the selection may have changed in between.
-                                    val payModel = payTypeAdapter.list[payTypeAdapter.selectIndex] as PayTypeModel
+                                    val payModel = payTypeAdapter.list[payTypeAdapter.selectedPosition] as PayTypeModel
                                     // Type 1 goes through the server-signed order flow below;
                                     // every other type id uses the view-model H5 flow instead.
                                     when (payModel.typeId.toInt()) {
@@ -270,7 +270,7 @@ class RechargeDialog(act: Activity) {
 
             }
         }
-        binding.viewPlaceHolder.setOnClickListener { onCloseClick(it) }
+        binding.divider.setOnClickListener { onCloseClick(it) }
         binding.tvAccept.setOnClickListener { openRechargeAgreement(it) }
 
     }
@@ -291,7 +291,7 @@ class RechargeDialog(act: Activity) {
     }
 
     private fun onCloseClick(view: View) {
-        d.dismiss()
+        dialog.dismiss()
     }
 
     interface PayCallback {
@@ -326,7 +326,7 @@ class RechargeDialog(act: Activity) {
                         // When no payCallback is set, the elvis return skips the dismiss, so the
                         // dialog stays open after a successful payment.
                         payCallback?.onPaySuccess() ?: return
-                        d.dismiss()
+                        dialog.dismiss()
                     } else {
                         Log.e("===支付失败===", "==$payResult")
                         ToastUtil.toastLongMessage("支付失败")
@@ -338,7 +338,7 @@ class RechargeDialog(act: Activity) {
         }
     }
 
-    private fun openH5PayUrl(bean: WrapperBean) {
+    private fun openH5PayUrl(bean: WrapperBean<*>) {
         if (bean.code == 0) {
             // data is cast to H5WXPayBean without a check, so a different payload type throws
             // ClassCastException instead of being ignored.
@@ -359,7 +359,7 @@ class RechargeDialog(act: Activity) {
         if (!event.isCancel && event.isResult) {
             // As with Alipay, a missing payCallback leaves the dialog open.
             payCallback?.onPaySuccess() ?: return
-            d.dismiss()
+            dialog.dismiss()
         }
     }
 

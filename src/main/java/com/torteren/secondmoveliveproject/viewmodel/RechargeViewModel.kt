@@ -17,6 +17,7 @@ class RechargeViewModel : ViewModel() {
      * Holds each recharge result. The response is parsed into H5WXPayBean, and errors are posted
      * with code -1.
      */
+    @JvmField
     var rechargeResult = MutableLiveData<WrapperBean<H5WXPayBean>>()
     fun recharge(id: String, money: String) {
         val params = HttpParams()

@@ -24,9 +24,6 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
-import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
-import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
@@ -292,15 +289,18 @@ public class RechargeActivity extends BaseActivity {
     }
 
 
+    // The room screens are started by name (they are built by the live-room parts).
+    private static final String ROOMS = "com.torteren.secondmoveliveproject.activity.";
+
     // 从充值页面返回到相应的房间页面
     private void navigateBackToRoom() {
         if(identity!=null) {
             if (identity.equals("audience")) {
-                startActivity(new Intent(RechargeActivity.this, VoiceRoomNewAudienceActivity.class));
+                startActivity(new Intent().setClassName(RechargeActivity.this, ROOMS + "VoiceRoomNewAudienceActivity"));
             } else if (identity.equals("master")) {
-                startActivity(new Intent(RechargeActivity.this, VoiceRoomMasterActivity.class));
+                startActivity(new Intent().setClassName(RechargeActivity.this, ROOMS + "VoiceRoomMasterActivity"));
             } else if(identity.equals("VideoAudience")){
-                startActivity(new Intent(RechargeActivity.this, VideoLiveRoomAudienceActivity.class));
+                startActivity(new Intent().setClassName(RechargeActivity.this, ROOMS + "VideoLiveRoomAudienceActivity"));
             }
         }
 

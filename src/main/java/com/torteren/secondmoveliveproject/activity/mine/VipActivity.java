@@ -380,14 +380,14 @@ public class VipActivity extends BaseActivity {
         }
         PayChooseDialog.show(this, selectedPrice, new PayChooseDialog.PayChooseListener() {
             @Override
-            public void onWechatChoose() {
+            public void onWeChatChoice() {
                 // WeChat is always sent as H5 payType "4" and Alipay as "2". The in-app WeChat
                 // branch ("1") in openVip is not reached from these dialogs.
                 openVip("4");
             }
 
             @Override
-            public void onAliChoose() {
+            public void onAlipayChoice() {
                 openVip("2");
             }
         });
@@ -405,12 +405,12 @@ public class VipActivity extends BaseActivity {
         }
         PayChooseDialog.show(this, selectedPrice, new PayChooseDialog.PayChooseListener() {
             @Override
-            public void onWechatChoose() {
+            public void onWeChatChoice() {
                 openVip("4");
             }
 
             @Override
-            public void onAliChoose() {
+            public void onAlipayChoice() {
                 openVip("2");
             }
         });
@@ -426,12 +426,12 @@ public class VipActivity extends BaseActivity {
                 // selectedPrice. Neither the agreement checkbox nor an empty list is checked here.
                 PayChooseDialog.show(this, priceList.get(selectedIndex).getPrice() + "", new PayChooseDialog.PayChooseListener() {
                     @Override
-                    public void onWechatChoose() {
+                    public void onWeChatChoice() {
                         openVip("4");
                     }
 
                     @Override
-                    public void onAliChoose() {
+                    public void onAlipayChoice() {
                         openVip("2");
                     }
                 });

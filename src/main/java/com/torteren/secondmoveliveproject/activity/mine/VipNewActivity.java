@@ -131,10 +131,10 @@ public class VipNewActivity extends BaseActivity {
                 tvAmount.setText("\uffe5"+priceList.get(position).getPrice());
                 // A SpanBuilder whose currency sign is drawn at half the size of the amount that
                 // follows, with sizeRatio 0.5.
-                SpanTextHelper.SpanBuilder mTv = SpanTextHelper.create("", VipNewActivity.this)
-                        .append("\uffe5");
-                mTv.sizeRatio = 0.5f;
-                mTv.append("" + priceList.get(position).getPrice())
+                SpanTextHelper.SpanBuilder mTv = SpanTextHelper.newBuilder("", VipNewActivity.this)
+                        .setText("\uffe5");
+                mTv.relativeSize = 0.5f;
+                mTv.setText("" + priceList.get(position).getPrice())
                         .into(tvPrice);
                 if (selectedPriceId == priceList.get(position).getId()) {
                     rel.setBackgroundResource(R.drawable.vip_price_select_shape);
@@ -364,7 +364,7 @@ public class VipNewActivity extends BaseActivity {
                                                 price,
                                                 new PayChooseDialog.PayChooseListener() {
                                                     @Override
-                                                    public void onWxPayChosen() {
+                                                    public void onWeChatChoice() {
                                                         // wxPayState 2 chooses the H5 WeChat route ("4");
                                                         // any other value uses the native SDK ("1").
                                                         if (UserInfoHelper.getUserInfo(VipNewActivity.this).getData().wxPayState == 2) {
@@ -377,7 +377,7 @@ public class VipNewActivity extends BaseActivity {
                                                     }
 
                                                     @Override
-                                                    public void onAlipayChosen() {
+                                                    public void onAlipayChoice() {
                                                         //支付宝支付
                                                         _2Wxpay("2");
                                                     }
