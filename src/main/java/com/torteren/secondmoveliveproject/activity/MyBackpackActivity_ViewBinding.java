@@ -19,11 +19,11 @@ public class MyBackpackActivity_ViewBinding implements Unbinder {
 
     // Each view is looked up in the source layout and cast to the given class; the quoted field
     // name is passed along for the error raised on failure.
-    target.recyview_backpack = Utils.a(source, R.id.recyview_backpack, "field 'recyview_backpack'", RecyclerView.class);
+    target.recyview_backpack = Utils.findRequiredViewAsType(source, R.id.recyview_backpack, "field 'recyview_backpack'", RecyclerView.class);
     // This id comes from a different package's R class, so it must match the id used in the
     // layout.
-    target.smartrefreshlayout = Utils.a(source, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
-    target.stateLayout = Utils.a(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+    target.smartrefreshlayout = Utils.findRequiredViewAsType(source, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
   }
 
   @Override

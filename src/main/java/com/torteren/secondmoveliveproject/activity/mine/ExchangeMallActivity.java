@@ -68,7 +68,7 @@ public class ExchangeMallActivity extends BaseActivity {
 
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recycler.setLayoutManager(manager);
-        adapter = new BaseRecyclerAdapter(this, list) {
+        adapter = new BaseRecyclerAdapter<Exchange.DataDTO.ListDTO>(this, list) {
             @Override
             public void onBind(BaseViewHolder holder, int position) {
                 // tvAmount shows the diamonds the item gives and tvPrice shows the gold coins it

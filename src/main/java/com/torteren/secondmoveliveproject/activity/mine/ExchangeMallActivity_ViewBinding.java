@@ -32,7 +32,7 @@ public class ExchangeMallActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back_white, "field 'rlBackWhite' and method 'onClick'");
-    target.rlBackWhite = Utils.b(view, R.id.rl_back_white, "field 'rlBackWhite'", RelativeLayout.class);
+    target.rlBackWhite = Utils.castView(view, R.id.rl_back_white, "field 'rlBackWhite'", RelativeLayout.class);
     rlBackWhiteView = view;
     // DebouncingOnClickListener filters rapid repeat clicks before calling doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +41,9 @@ public class ExchangeMallActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAmount = Utils.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvRecord, "field 'tvRecord' and method 'onClick'");
-    target.tvRecord = Utils.b(view, R.id.tvRecord, "field 'tvRecord'", TextView.class);
+    target.tvRecord = Utils.castView(view, R.id.tvRecord, "field 'tvRecord'", TextView.class);
     tvRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class ExchangeMallActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.state_layout = Utils.a(source, R.id.state_layout, "field 'state_layout'", StateLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.state_layout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'state_layout'", StateLayout.class);
   }
 
   @Override

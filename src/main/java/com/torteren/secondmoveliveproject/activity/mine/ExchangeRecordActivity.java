@@ -102,17 +102,17 @@ public class ExchangeRecordActivity extends BaseActivity {
         tvTitle.setText("兑换记录");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
-        adapter = new BaseRecyclerAdapter(this, list) {
+        adapter = new BaseRecyclerAdapter<ExchangeRecord.DataDTO>(this, list) {
             @Override
             public void onBind(BaseViewHolder holder, int position) {
                 holder.getTextView(R.id.tvAmount1).setText(list.get(position).getDiamonds()+"钻石");
                 TextView amountView = holder.getTextView(R.id.tvAmount2);
                 // The label is drawn in #666666 and the coin amount in #DC0056, both rendered into
                 // tvAmount2.
-                SpanTextHelper.Builder builder = SpanTextHelper.newBuilder("", ExchangeRecordActivity.this)
+                SpanTextHelper.SpanBuilder builder = SpanTextHelper.newBuilder("", ExchangeRecordActivity.this)
                         .setText("花费金币: ");
                 builder.foregroundColor = Color.parseColor("#666666");
-                SpanTextHelper.Builder coinBuilder = builder.setText(list.get(position).getGoldCoin()+"");
+                SpanTextHelper.SpanBuilder coinBuilder = builder.setText(list.get(position).getGoldCoin()+"");
                 coinBuilder.foregroundColor = Color.parseColor("#DC0056");
                 coinBuilder.into(amountView);
                 GlideLoader.loadWithError(ExchangeRecordActivity.this, list.get(position).getImage(), holder.getImageView(R.id.ivIcon));

@@ -27,7 +27,7 @@ public class ExchangeRecordActivity_ViewBinding implements Unbinder {
     View view;
     // rl_back is required because it carries the back click as well as a field.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.b(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,14 +36,14 @@ public class ExchangeRecordActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tiltRightImg = Utils.a(source, com.torteren.secondmoveliveproject.R.id.tilt_right_img, "field 'tiltRightImg'", ImageView.class);
-    target.recyclerView = Utils.a(source, com.torteren.secondmoveliveproject.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.noData = Utils.a(source, com.torteren.secondmoveliveproject.R.id.no_data, "field 'noData'", TextView.class);
-    target.noDataContainer = Utils.a(source, com.torteren.secondmoveliveproject.R.id.no_data_container, "field 'noDataContainer'", FrameLayout.class);
-    target.btnReload = Utils.a(source, com.torteren.secondmoveliveproject.R.id.btn_reload, "field 'btnReload'", TextView.class);
-    target.loadFailure = Utils.a(source, com.torteren.secondmoveliveproject.R.id.load_failure, "field 'loadFailure'", LinearLayout.class);
-    target.refreshLayout = Utils.a(source, com.torteren.secondmoveliveproject.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tiltRightImg = Utils.findRequiredViewAsType(source, com.torteren.secondmoveliveproject.R.id.tilt_right_img, "field 'tiltRightImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.torteren.secondmoveliveproject.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.noData = Utils.findRequiredViewAsType(source, com.torteren.secondmoveliveproject.R.id.no_data, "field 'noData'", TextView.class);
+    target.noDataContainer = Utils.findRequiredViewAsType(source, com.torteren.secondmoveliveproject.R.id.no_data_container, "field 'noDataContainer'", FrameLayout.class);
+    target.btnReload = Utils.findRequiredViewAsType(source, com.torteren.secondmoveliveproject.R.id.btn_reload, "field 'btnReload'", TextView.class);
+    target.loadFailure = Utils.findRequiredViewAsType(source, com.torteren.secondmoveliveproject.R.id.load_failure, "field 'loadFailure'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, com.torteren.secondmoveliveproject.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

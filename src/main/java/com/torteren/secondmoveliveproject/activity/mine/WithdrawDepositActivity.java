@@ -324,7 +324,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.m(this);
+        ButterKnife.bind(this);
     }
 
     private String payMode;

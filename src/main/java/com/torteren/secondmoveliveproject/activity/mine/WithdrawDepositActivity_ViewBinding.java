@@ -36,12 +36,12 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recy_money_view = Utils.a(source, R.id.recy_money_view, "field 'recy_money_view'", RecyclerView.class);
-        target.et_money_shuru = Utils.a(source, R.id.et_money_shuru, "field 'et_money_shuru'", EditText.class);
+        target.recy_money_view = Utils.findRequiredViewAsType(source, R.id.recy_money_view, "field 'recy_money_view'", RecyclerView.class);
+        target.et_money_shuru = Utils.findRequiredViewAsType(source, R.id.et_money_shuru, "field 'et_money_shuru'", EditText.class);
         // This view both fills a field and triggers a method, so the view is looked up once and
         // then cast.
         view = Utils.findRequiredView(source, R.id.tv_alltixian, "field 'tv_alltixian' and method 'tv_alltixian'");
-        target.tv_alltixian = Utils.b(view, R.id.tv_alltixian, "field 'tv_alltixian'", TextView.class);
+        target.tv_alltixian = Utils.castView(view, R.id.tv_alltixian, "field 'tv_alltixian'", TextView.class);
         viewAllWithdraw = view;
         // The debouncing listener drops repeated taps that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,11 +50,11 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
                 target.tv_alltixian();
             }
         });
-        target.tv_moneyAll = Utils.a(source, R.id.tv_moneyAll, "field 'tv_moneyAll'", TextView.class);
-        target.et_NameXM = Utils.a(source, R.id.et_NameXM, "field 'et_NameXM'", EditText.class);
-        target.et_phoneZFB = Utils.a(source, R.id.et_phoneZFB, "field 'et_phoneZFB'", EditText.class);
+        target.tv_moneyAll = Utils.findRequiredViewAsType(source, R.id.tv_moneyAll, "field 'tv_moneyAll'", TextView.class);
+        target.et_NameXM = Utils.findRequiredViewAsType(source, R.id.et_NameXM, "field 'et_NameXM'", EditText.class);
+        target.et_phoneZFB = Utils.findRequiredViewAsType(source, R.id.et_phoneZFB, "field 'et_phoneZFB'", EditText.class);
         view = Utils.findRequiredView(source, R.id.llAliapy, "field 'llAliapy' and method 'onClick'");
-        target.llAliapy = Utils.b(view, R.id.llAliapy, "field 'llAliapy'", LinearLayout.class);
+        target.llAliapy = Utils.castView(view, R.id.llAliapy, "field 'llAliapy'", LinearLayout.class);
         viewAlipay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.llCard, "field 'llCard' and method 'onClick'");
-        target.llCard = Utils.b(view, R.id.llCard, "field 'llCard'", LinearLayout.class);
+        target.llCard = Utils.castView(view, R.id.llCard, "field 'llCard'", LinearLayout.class);
         viewCard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvBindAli, "field 'tvBindAli' and method 'onClick'");
-        target.tvBindAli = Utils.b(view, R.id.tvBindAli, "field 'tvBindAli'", TextView.class);
+        target.tvBindAli = Utils.castView(view, R.id.tvBindAli, "field 'tvBindAli'", TextView.class);
         viewBindAli = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvBindCard, "field 'tvBindCard' and method 'onClick'");
-        target.tvBindCard = Utils.b(view, R.id.tvBindCard, "field 'tvBindCard'", TextView.class);
+        target.tvBindCard = Utils.castView(view, R.id.tvBindCard, "field 'tvBindCard'", TextView.class);
         viewBindCard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

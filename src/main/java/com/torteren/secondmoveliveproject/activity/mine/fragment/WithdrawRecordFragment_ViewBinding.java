@@ -18,11 +18,11 @@ public class WithdrawRecordFragment_ViewBinding implements Unbinder {
     this.fragment = fragment;
     // Each bound view must exist in the source layout; binding fails at construction otherwise, so
     // the ids here and in the layout must stay in step.
-    fragment.recyview_Account = Utils.a(source, R.id.recyview_Account , "field 'recyview_Account'", RecyclerView.class);
+    fragment.recyview_Account = Utils.findRequiredViewAsType(source, R.id.recyview_Account , "field 'recyview_Account'", RecyclerView.class);
     // The refresh layout id comes from a different R class than the other two, so both resource
     // sets must hold matching ids.
-    fragment.smartrefreshlayout = Utils.a(source, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
-    fragment.stateLayout = Utils.a(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+    fragment.smartrefreshlayout = Utils.findRequiredViewAsType(source, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    fragment.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
   }
 
   @Override
