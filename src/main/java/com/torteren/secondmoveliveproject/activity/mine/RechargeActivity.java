@@ -120,6 +120,7 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
         tv_title.setText("充值");
         identity = getIntent().getStringExtra("identity");
         wxPayHelper = new WxPayHelper(this);

@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -95,6 +96,7 @@ public class VipActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
         // 充值结果回调
         payViewModel = new RechargeViewModel();
         // Handles results from RechargeViewModel. On success it only opens the H5 payment URL in a
@@ -590,4 +592,10 @@ public class VipActivity extends BaseActivity {
     };
 
     WxPayHelper wxPayHelper;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

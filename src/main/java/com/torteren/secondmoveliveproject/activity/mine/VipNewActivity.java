@@ -56,6 +56,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -108,6 +109,7 @@ public class VipNewActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
         wxPayHelper = new WxPayHelper(this);
         // Three price cells per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -528,4 +530,10 @@ public class VipNewActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

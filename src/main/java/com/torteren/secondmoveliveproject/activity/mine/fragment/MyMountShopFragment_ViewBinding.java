@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
+import butterknife.internal.Utils;
 
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
@@ -21,10 +21,10 @@ public class MyMountShopFragment_ViewBinding implements Unbinder {
   public MyMountShopFragment_ViewBinding(MyMountShopFragment target, View source) {
     this.target = target;
 
-    target.recyview_react = b_2.a(source, R.id.recyview_react, "field 'recyview_react'", RecyclerView.class);
+    target.recyview_react = Utils.findRequiredViewAsType(source, R.id.recyview_react, "field 'recyview_react'", RecyclerView.class);
     // This id comes from a different R class than the other two fields.
-    target.smartrefreshlayout = b_2.a(source, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
-    target.stateLayout = b_2.a(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+    target.smartrefreshlayout = Utils.findRequiredViewAsType(source, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
   }
 
   @Override
