@@ -266,11 +266,11 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
     private BaseRecyclerAdapter baseViewPageAdapterGift;
     private LoadingDialog mLoading;
 
-    @OnClick(R.id.tv_sendGift)
+    @OnClick(R.id.tv_sendFigt)
     public void tv_sendGift() {
         // Sending requires a selected gift. The name-only utility shows the hint text.
         if (GiftPosstion < 0) {
-            com.blankj.utilcode.util.i.v("请选择礼物");
+            com.blankj.utilcode.util.ToastUtils.showLong("请选择礼物");
             return;
         }
         if (gifsNumPosition == -1) {

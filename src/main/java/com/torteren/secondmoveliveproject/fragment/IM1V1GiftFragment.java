@@ -42,12 +42,12 @@ import com.torteren.secondmoveliveproject.bean.GifsListNumBean;
 import com.torteren.secondmoveliveproject.bean.IMGifsListDataBean;
 import com.torteren.secondmoveliveproject.bean.MyBeiBaoBean;
 import com.torteren.secondmoveliveproject.bean.SendGiftEvent;
-import com.torteren.secondmoveliveproject.bean.SendGifts1v1Bean;
+import com.by.im.message.ImGiftMessage;
 import com.torteren.secondmoveliveproject.dialog.RechargeTipDialog;
-import com.torteren.secondmoveliveproject.dialog.RechargeTipDialog$1;
-import com.torteren.secondmoveliveproject.dialog.RechargeTipDialog$2;
-import com.torteren.secondmoveliveproject.dialog.RechargeTipDialog$3;
-import com.torteren.secondmoveliveproject.dialog.RechargeTipDialog$4;
+import com.torteren.secondmoveliveproject.dialog.RechargeTipDismissListener;
+import com.torteren.secondmoveliveproject.dialog.RechargeClickListener;
+import com.torteren.secondmoveliveproject.dialog.HomeClickListener;
+import com.torteren.secondmoveliveproject.dialog.TaskCenterClickListener;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
@@ -112,7 +112,7 @@ public class IM1V1GiftFragment extends BaseFragment3{
     private String sendUserid,identity;
     //腾讯云IM用户标识
     private String tengxuncode;
-    private SendGifts1v1Bean lastSentGift = new SendGifts1v1Bean();
+    private ImGiftMessage lastSentGift = new ImGiftMessage();
     protected ChatProvider chatProvider;
 
     @Override
@@ -147,10 +147,10 @@ public class IM1V1GiftFragment extends BaseFragment3{
                 if(messages.size()>0){
                     ChatMessageInfo message = messages.get(0);
                     // A message counts as a gift only if its text contains the "@@@@@***" type
-                    // marker. It is then parsed back into a SendGifts1v1Bean.
+                    // marker. It is then parsed back into a ImGiftMessage.
                     if(message.content.toString().contains("@@@@@***")){
 
-                        lastSentGift = new Gson().fromJson( message.content.toString(), SendGifts1v1Bean.class);
+                        lastSentGift = new Gson().fromJson( message.content.toString(), ImGiftMessage.class);
                         // A null or empty uuid clears hasGiftUuid. The beans built in this class
                         // always send an empty uuid.
                         if(lastSentGift.getUuid()==null||lastSentGift.getUuid().equals("")){
@@ -439,7 +439,7 @@ public class IM1V1GiftFragment extends BaseFragment3{
                             // The bean uses the same "@@@@@***" type marker that setUserid looks
                             // for in the latest chat message to recognise a gift.
                             if (code == 0) {
-                                SendGifts1v1Bean sendGiftsBean = new SendGifts1v1Bean();
+                                ImGiftMessage sendGiftsBean = new ImGiftMessage();
                                 sendGiftsBean.setImg("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getPicture());
                                 sendGiftsBean.setType("@@@@@***");
                                 sendGiftsBean.setText("");
@@ -495,7 +495,7 @@ public class IM1V1GiftFragment extends BaseFragment3{
                                         tv_UserYE.setText(String.valueOf(remaining));
                                     }
                                 });
-                                SendGifts1v1Bean sendGiftsBean = new SendGifts1v1Bean();
+                                ImGiftMessage sendGiftsBean = new ImGiftMessage();
                                 sendGiftsBean.setImg("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getPicture());
                                 sendGiftsBean.setType("@@@@@***");
                                 sendGiftsBean.setGiftsName("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGiftname());
@@ -539,14 +539,14 @@ public class IM1V1GiftFragment extends BaseFragment3{
             // those fields being set before the dialog is shown.
             RechargeTipDialog.inflate = LayoutInflater.from(activity).inflate(R.layout.banlance_not_enouth_dialog, null, false);
             View inflate = RechargeTipDialog.inflate;
-            RechargeTipDialog.ivClose = (ImageView) inflate.findViewById(R.id.ivClsoe);
+            RechargeTipDialog.topImage = (ImageView) inflate.findViewById(R.id.ivClsoe);
             ImageView ivRecharge = (ImageView) inflate.findViewById(R.id.ivRecharge);
-            RechargeTipDialog.ivSignin = (ImageView) inflate.findViewById(R.id.ivSignin);
+            RechargeTipDialog.bottomImage = (ImageView) inflate.findViewById(R.id.ivSignin);
             ImageView ivTask = (ImageView) inflate.findViewById(R.id.ivTask);
-            RechargeTipDialog.ivClose.setOnClickListener(new RechargeTipDialog$1());
-            ivRecharge.setOnClickListener(new RechargeTipDialog$2(activity));
-            RechargeTipDialog.ivSignin.setOnClickListener(new RechargeTipDialog$3(activity));
-            ivTask.setOnClickListener(new RechargeTipDialog$4(activity));
+            RechargeTipDialog.topImage.setOnClickListener(new RechargeTipDismissListener());
+            ivRecharge.setOnClickListener(new RechargeClickListener(activity));
+            RechargeTipDialog.bottomImage.setOnClickListener(new HomeClickListener(activity));
+            ivTask.setOnClickListener(new TaskCenterClickListener(activity));
             RechargeTipDialog.releaseDialog = new Dialog(activity, R.style.ReleaseDialog);
             RechargeTipDialog.releaseDialog.setContentView(RechargeTipDialog.inflate);
             Window window = RechargeTipDialog.releaseDialog.getWindow();
@@ -560,10 +560,10 @@ public class IM1V1GiftFragment extends BaseFragment3{
             window.setAttributes(attributes);
             window.setGravity(Gravity.CENTER);
             RechargeTipDialog.releaseDialog.show();
-            com.blankj.utilcode.util.i.v("余额不足，请充值！");
+            com.blankj.utilcode.util.ToastUtils.showLong("余额不足，请充值！");
             return;
         }
-        com.blankj.utilcode.util.i.v("请选择礼物");
+        com.blankj.utilcode.util.ToastUtils.showLong("请选择礼物");
     }
     /**
      * 赋值礼物数据

@@ -35,7 +35,7 @@ import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
 import com.torteren.secondmoveliveproject.base.BaseViewHolder;
 import com.torteren.secondmoveliveproject.bean.GifsListNumBean;
 import com.torteren.secondmoveliveproject.bean.IMGifsListDataBean;
-import com.torteren.secondmoveliveproject.bean.SendGifts1v1Bean;
+import com.by.im.message.ImGiftMessage;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
@@ -91,7 +91,7 @@ public class IM1V1WantGiftFragment extends BaseFragment3 {
     BaseRecyclerAdapter baseRVAdapterGiftNum;
     private BaseRecyclerAdapter baseViewPageAdapterGift;
     private int gifsNumPosition = -1;
-    private SendGifts1v1Bean sendGiftBean=new SendGifts1v1Bean();
+    private ImGiftMessage sendGiftBean=new ImGiftMessage();
     private int GiftPosstion=-1;
     private String identity;
     private int PageGiftPosstion = 0;
@@ -310,7 +310,7 @@ public class IM1V1WantGiftFragment extends BaseFragment3 {
 
             // The message is built from the current selection; page and item indexes are only
             // valid while the paging they were taken from is unchanged.
-            SendGifts1v1Bean bean = new SendGifts1v1Bean();
+            ImGiftMessage bean = new ImGiftMessage();
             bean.setImg(publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getPicture() + "");
             bean.setType("want_gift_qy");
             bean.setGiftsName(publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGiftname() + "");
@@ -325,7 +325,7 @@ public class IM1V1WantGiftFragment extends BaseFragment3 {
             gson.toJson(bean);
 
         } else {
-            com.blankj.utilcode.util.i.v("请选择礼物");
+            com.blankj.utilcode.util.ToastUtils.showLong("请选择礼物");
         }
 
 

@@ -517,7 +517,7 @@ public class IMRoomGiftFragment extends BaseFragment3 {
             }
             // userId is built as "id1,id2,"; an empty string means no seat is selected.
             if (userId.length() == 0) {
-                com.blankj.utilcode.util.i.v("请选择赠送的麦序");
+                com.blankj.utilcode.util.ToastUtils.showLong("请选择赠送的麦序");
                 return;
             }
             // Payment type 1 reads the diamond balance and 2 reads the gold balance, both parsed
@@ -628,11 +628,11 @@ public class IMRoomGiftFragment extends BaseFragment3 {
                                 }
                             });
                 } else {
-                    com.blankj.utilcode.util.i.v("余额不足，请充值！");
+                    com.blankj.utilcode.util.ToastUtils.showLong("余额不足，请充值！");
                 }
             }
         } else {
-            com.blankj.utilcode.util.i.v("请选择礼物");
+            com.blankj.utilcode.util.ToastUtils.showLong("请选择礼物");
         }
     }
 

@@ -470,12 +470,12 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
                     }
                 });
             } else {
-                com.blankj.utilcode.util.i.v("余额不足，请充值！");
+                com.blankj.utilcode.util.ToastUtils.showLong("余额不足，请充值！");
             }
 
 
         } else {
-            com.blankj.utilcode.util.i.v("请选择礼物");
+            com.blankj.utilcode.util.ToastUtils.showLong("请选择礼物");
         }
     }
 

@@ -757,7 +757,7 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
                             String SVGAImage=publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getSvgaaddress();
                             String ImageUrl=publicGiftBean.getPicture();
                             String Name=publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGiftname();
-                            int GiftId=publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoldmoney();
+                            int GiftId=publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getId();
 
 
                             // The animation file is looked up by file name under Save_gift_path.

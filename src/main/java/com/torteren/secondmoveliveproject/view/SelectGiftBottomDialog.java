@@ -261,7 +261,7 @@ public class SelectGiftBottomDialog extends BottomSheetDialogFragment {
 
         public Object instantiateItem(ViewGroup container, int position) {
             recyclerView = new RecyclerView(this.context);
-            GridLayoutManager layoutManager = new GridLayoutManager(this.context, 4, 1);
+            GridLayoutManager layoutManager = new GridLayoutManager(this.context, 4, 1, false);
             recyclerView.setLayoutManager(layoutManager);
             // The empty-state image is shared by all pages, so its visibility follows whichever
             // page was instantiated most recently.

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.torteren.secondmoveliveproject.view.Utils;
+import butterknife.internal.Utils;
 
 import com.torteren.secondmoveliveproject.R;
 
