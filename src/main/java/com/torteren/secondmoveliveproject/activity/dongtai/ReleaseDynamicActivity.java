@@ -29,7 +29,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
 import com.torteren.secondmoveliveproject.base.BaseViewHolder;
 import com.torteren.secondmoveliveproject.bean.RemindDynamicBean;
-import com.torteren.secondmoveliveproject.dialog.DynamicTipConfirmListener;
+import com.torteren.secondmoveliveproject.dialog.DynamicTipClickListener;
 import com.torteren.secondmoveliveproject.dialog.DynamicTipDialog;
 import com.torteren.secondmoveliveproject.lookimage.ImageBrowser;
 import com.torteren.secondmoveliveproject.lookimage.ImageBrowser.IndicatorStyle;
@@ -214,9 +214,8 @@ public class ReleaseDynamicActivity extends BaseActivity {
                                     }
                                     ImageBrowser.with(ReleaseDynamicActivity.this)
                                             .setImageList(mImageViewInfo)
-                                            .setShowIndicator()
-                                            .setShowSaveButton()
-                                            .setCurrentPosition(position)
+                                            .enableFling()
+                                            .setCurrentIndex(position)
                                             .setIndicatorStyle(IndicatorStyle.Number)
                                             .start();
                                 }
@@ -235,7 +234,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
             inflate.findViewById(R.id.tvContent);
             TextView tvConfirm = (TextView) inflate.findViewById(R.id.tvConfirm);
             CheckBox chckBox = (CheckBox) inflate.findViewById(R.id.chckBox);
-            tvConfirm.setOnClickListener(new DynamicTipConfirmListener(chckBox, this));
+            tvConfirm.setOnClickListener(new DynamicTipClickListener(chckBox, this));
             DynamicTipDialog.releaseDialog = new Dialog(this, R.style.ReleaseDialog);
             DynamicTipDialog.releaseDialog.setContentView(DynamicTipDialog.inflate);
             Window dialogWindow = DynamicTipDialog.releaseDialog.getWindow();

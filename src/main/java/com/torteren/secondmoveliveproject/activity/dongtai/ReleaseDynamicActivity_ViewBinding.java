@@ -26,7 +26,7 @@ public class ReleaseDynamicActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         // tv_title
-        activity.tv_title = Utils.a(
+        activity.tv_title = Utils.findRequiredViewAsType(
                 source,
                 R.id.tv_title,
                 "field 'tv_title'",
@@ -34,7 +34,7 @@ public class ReleaseDynamicActivity_ViewBinding implements Unbinder {
         );
 
         // recy_imageView
-        activity.recy_imageView = Utils.a(
+        activity.recy_imageView = Utils.findRequiredViewAsType(
                 source,
                 com.torteren.secondmoveliveproject.R.id.recy_imageView,
                 "field 'recy_imageView'",
@@ -42,7 +42,7 @@ public class ReleaseDynamicActivity_ViewBinding implements Unbinder {
         );
 
         // tv_textNum
-        activity.tv_textNum = Utils.a(
+        activity.tv_textNum = Utils.findRequiredViewAsType(
                 source,
                 com.torteren.secondmoveliveproject.R.id.tv_textNum,
                 "field 'tv_textNum'",
@@ -50,7 +50,7 @@ public class ReleaseDynamicActivity_ViewBinding implements Unbinder {
         );
 
         // edit_commit
-        activity.edit_commit = Utils.a(
+        activity.edit_commit = Utils.findRequiredViewAsType(
                 source,
                 com.torteren.secondmoveliveproject.R.id.edit_commit,
                 "field 'edit_commit'",
