@@ -11,4 +11,5 @@ public class LocalMedia {
     public String compressPath;
     public String dNo;
     public String dNn;
+    public String mimeType;
 }

@@ -7,9 +7,13 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.binding.ActivityVideoBinding
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.helper.DeviceHelper
-import xyz.doikki.videocontroller.a.c
-import xyz.doikki.videocontroller.a.d
-import xyz.doikki.videoplayer.player.e
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.PrepareView
+import xyz.doikki.videocontroller.component.TitleView
+import xyz.doikki.videocontroller.component.VodControlView
+import xyz.doikki.videoplayer.player.BaseVideoView
 
 class VideoActivity :BaseActivityNew(){
 
@@ -35,9 +39,9 @@ class VideoActivity :BaseActivityNew(){
         // Set before any player object exists; onStop and onDestroy check this flag so pause and
         // release are never called on a video view that was never given a URL.
         videoLoaded = true
-        val mController = xyz.doikki.videocontroller.a_2(this)
-        val completeView = d(this)
-        completeView.aCO()
+        val mController = StandardVideoController(this)
+        val completeView = PrepareView(this)
+        completeView.setClickStart()
         val thumb = completeView.findViewById<ImageView>(R.id.thumb)
         val imageUrl = ""
         if (imageUrl.isBlank()) {
@@ -50,31 +54,31 @@ class VideoActivity :BaseActivityNew(){
         }
         // Each view is added to the controller in this order, starting with the completion view
         // that holds the cover.
-        mController.a(completeView) // 封面在 mController 上
-        val errorView = xyz.doikki.videocontroller.a.a_2(this)
-        mController.a(errorView)
-        val bottomView = xyz.doikki.videocontroller.a.b_2(this)
-        mController.a(bottomView)
-        val topView = xyz.doikki.videocontroller.a.e(this)
-        mController.a(topView)
-        val settingView = c(this)
-        mController.a(settingView)
+        mController.addControlComponent(completeView) // 封面在 mController 上
+        val errorView = CompleteView(this)
+        mController.addControlComponent(errorView)
+        val bottomView = ErrorView(this)
+        mController.addControlComponent(bottomView)
+        val topView = TitleView(this)
+        mController.addControlComponent(topView)
+        val settingView = VodControlView(this)
+        mController.addControlComponent(settingView)
         // The player factory must be set before setUrl and start so playback uses it.
         binding.videoView.setPlayerFactory(xyz.doikki.videoplayer.ijk.IjkPlayerFactory())
         binding.videoView.setVideoController(mController)
-        binding.videoView.a(playStateListener)
+        binding.videoView.addOnStateChangeListener(playStateListener)
         binding.videoView.setUrl(videoUrl)
         binding.videoView.start()
 
 
     }
 
-    private val playStateListener: e.a_2 = object : e.b_2() {
-        override fun lB(playState: Int) {
+    private val playStateListener: BaseVideoView.OnStateChangeListener = object : BaseVideoView.SimpleOnStateChangeListener() {
+        override fun onPlayerStateChanged(playState: Int) {
 
         }
 
-        override fun lC(playerState: Int) {
+        override fun onPlayStateChanged(playerState: Int) {
             when (playerState) {
                 3 -> {
                     val videoSize = binding.videoView.getVideoSize()

@@ -4,10 +4,10 @@ import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 
-import io.reactivex.rxjava3.b.j;
+import io.reactivex.rxjava3.functions.Action;
 
 // 创建播放器并开始播放
-final class ZbPlayVideoActivity$2 implements j<Object> {
+final class ZbPlayVideoActivity$2 implements Action {
     final/* synthetic */ ZbPlayVideoActivity this$0;
 
     ZbPlayVideoActivity$2(final ZbPlayVideoActivity this$0) {
@@ -15,7 +15,7 @@ final class ZbPlayVideoActivity$2 implements j<Object> {
     }
 
     @Override
-    public final void alG() throws Throwable {
+    public final void run() throws Throwable {
         (this.this$0.player = AliPlayerFactory.createAliPlayer(this.this$0)).setOnErrorListener(new ZbPlayVideoActivity$3(this.this$0));
         // The holder callback hands the display to the player whenever the SurfaceView creates or
         // destroys its surface.

@@ -20,7 +20,8 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.base.BaseActivityNew;
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils;
 
-import io.reactivex.rxjava3.internal.e.b.d;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.Objects;
 
@@ -81,9 +82,9 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
         Objects.requireNonNull(initPlayerAction, "source is null");
         // Runs the player setup as a deferred Rx action. Its handlers come from the Rx library's
         // internal helper class.
-        io.reactivex.rxjava3.g.a_2.b(new d<>(initPlayerAction))
-                .a(io.reactivex.rxjava3.internal.b.a_2.aut(), io.reactivex.rxjava3.internal.b.a_2.fWo,
-                io.reactivex.rxjava3.internal.b.a_2.fWl);
+        Maybe.fromAction(initPlayerAction)
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION);
     }
 
     @OnClick({R.id.iv_close, R.id.rl_replay_view})

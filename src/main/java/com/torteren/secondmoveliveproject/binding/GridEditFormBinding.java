@@ -55,14 +55,14 @@ public final class GridEditFormBinding {
     return bind(inflater.inflate(R.layout.binding_grid_edit_form, null, false));
   }
 
-  /** Binds the views of binding_grid_edit_form.xml (ids: the fields' names in snake case). */
+  /** Binds the views of binding_grid_edit_form.xml (the views PublishArticleActivity looks up). */
   public static GridEditFormBinding bind(View rootView) {
     return new GridEditFormBinding((LinearLayout) rootView,
-        rootView.findViewById(R.id.et_name),
-        rootView.findViewById(R.id.et_number),
-        rootView.findViewById(R.id.et_remark),
-        rootView.findViewById(R.id.grid_images),
-        rootView.findViewById(R.id.ll_footer),
-        rootView.findViewById(R.id.tv_submit));
+        rootView.findViewById(R.id.et_article_title),
+        rootView.findViewById(R.id.et_article_desc),
+        rootView.findViewById(R.id.et_article_content),
+        rootView.findViewById(R.id.gv_pic_layout),
+        rootView.findViewById(R.id.ll_article_type),
+        rootView.findViewById(R.id.tv_article_type));
   }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.ArticleCommentBean
+import com.torteren.secondmoveliveproject.bean.ArticleModel
 import com.torteren.secondmoveliveproject.bean.ArticleTypeBean
 import com.torteren.secondmoveliveproject.bean.DynamicBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
@@ -89,6 +90,15 @@ class ArticleViewModel : ViewModel() {
                     articleListResult.postValue(wrapper)
                 }
             })
+    }
+
+    /**
+     * 发布文章
+     */
+    fun articlePublish(model: ArticleModel) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_ADD_ARTICLE)
+            .upJson(Gson().toJson(model))
+            .execute(ArticleDetailCallBack(this))
     }
 
     /**

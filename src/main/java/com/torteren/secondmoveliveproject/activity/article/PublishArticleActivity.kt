@@ -17,7 +17,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.h.y
 import com.luck.picture.lib.utils.DoubleUtils
-import com.torteren.secondmoveliveproject.utils.ToastUtils as PictureToastUtils
+import com.luck.picture.lib.o.o as PictureToastUtils
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.adapter.ArticleImageAdapter
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -81,7 +81,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
         // The adapter is limited to 4 images, but only the first one is ever uploaded.
         articleAdapter?.maxCount = 4
         articleAdapter?.setData(mediaList)
-        articleAdapter?.addClickListener = {
+        articleAdapter?.addClickListener = ArticleImageAdapter.OnAddClickListener {
             PictureSelector.create(this)
                 .la(1)
                 .a(GlideImageEngine)
@@ -95,17 +95,17 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
                     }
                 })
         }
-        articleAdapter?.imgClickListener = {
+        articleAdapter?.imgClickListener = ArticleImageAdapter.OnImgClickListener {
         }
         // The callback gives the position of the removed image, and the adapter is refreshed from
         // the same list.
-        articleAdapter?.deleteListener = {
+        articleAdapter?.deleteListener = ArticleImageAdapter.OnDeleteListener {
             mediaList?.removeAt(it)
             articleAdapter?.setData(mediaList)
         }
         (getCachedView(R.id.gv_pic_layout) as GridView).adapter = articleAdapter
         articleVM = ViewModelProvider(this)[ArticleViewModel::class.java]
-        articleVM.publishLiveData.observe(this, Observer {
+        articleVM.articleResult.observe(this, Observer {
             var bean: WrapperBean<Any>? = it
             if (bean != null) {
                 // Only code 0 counts as success and closes the screen. Any other code shows the
@@ -120,7 +120,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
         })
         // The type list is loaded only after the user taps the type row, so a successful reply
         // both stores it and opens the dialog at once.
-        articleVM.articleTypeLiveData.observe(this, Observer {
+        articleVM.articleTypeResult.observe(this, Observer {
             if (it.code == 0) {
                 articleTypes = it.data
                 showArticleTypeDialog()

@@ -30,20 +30,20 @@ public class CommentReplyActivity_ViewBinding implements Unbinder {
     public CommentReplyActivity_ViewBinding(CommentReplyActivity target, View source) {
         this.target = target;
 
-        target.recy_gectcomm_view = Utils.a(source, R.id.recy_gectcomm_view, "field 'recy_gectcomm_view'", RecyclerView.class);
+        target.recy_gectcomm_view = Utils.findRequiredViewAsType(source, R.id.recy_gectcomm_view, "field 'recy_gectcomm_view'", RecyclerView.class);
         // This id comes from a different R class than the other views, so the layout must contain
         // a view with that package's smartrefreshlayout id.
-        target.smartrefreshlayout = Utils.a(source, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
-        target.stateLayout = Utils.a(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
-        target.heard_image = Utils.a(source, R.id.heard_image, "field 'heard_image'", SimpleDraweeView.class);
-        target.comm_name = Utils.a(source, R.id.comm_name, "field 'comm_name'", TextView.class);
-        target.comm_count = Utils.a(source, R.id.comm_count, "field 'comm_count'", TextView.class);
-        target.iv_sexPL = Utils.a(source, R.id.iv_sexPL, "field 'iv_sexPL'", ImageView.class);
-        target.iv_pinglDZ = Utils.a(source, R.id.iv_pinglDZ, "field 'iv_pinglDZ'", ImageView.class);
-        target.tv_pinglunDZNum = Utils.a(source, R.id.tv_pinglunDZNum, "field 'tv_pinglunDZNum'", TextView.class);
-        target.edit_commit = Utils.a(source, R.id.edit_commit, "field 'edit_commit'", EditText.class);
-        target.tv_pinluntime = Utils.a(source, R.id.tv_pinluntime, "field 'tv_pinluntime'", TextView.class);
-        target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.smartrefreshlayout = Utils.findRequiredViewAsType(source, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+        target.heard_image = Utils.findRequiredViewAsType(source, R.id.heard_image, "field 'heard_image'", SimpleDraweeView.class);
+        target.comm_name = Utils.findRequiredViewAsType(source, R.id.comm_name, "field 'comm_name'", TextView.class);
+        target.comm_count = Utils.findRequiredViewAsType(source, R.id.comm_count, "field 'comm_count'", TextView.class);
+        target.iv_sexPL = Utils.findRequiredViewAsType(source, R.id.iv_sexPL, "field 'iv_sexPL'", ImageView.class);
+        target.iv_pinglDZ = Utils.findRequiredViewAsType(source, R.id.iv_pinglDZ, "field 'iv_pinglDZ'", ImageView.class);
+        target.tv_pinglunDZNum = Utils.findRequiredViewAsType(source, R.id.tv_pinglunDZNum, "field 'tv_pinglunDZNum'", TextView.class);
+        target.edit_commit = Utils.findRequiredViewAsType(source, R.id.edit_commit, "field 'edit_commit'", EditText.class);
+        target.tv_pinluntime = Utils.findRequiredViewAsType(source, R.id.tv_pinluntime, "field 'tv_pinluntime'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
         View view;
         // The like and send clicks go through DebouncingOnClickListener, so rapid repeat taps are
         // merged and do not fire duplicate requests.
