@@ -174,9 +174,9 @@ public class IdeaFeedBackActivity extends BaseActivity {
                                     item.url = selectList.get(i).path + "";
                                     infoList.add(item);
                                 }
-                                ImageBrowser.from(IdeaFeedBackActivity.this)
+                                ImageBrowser.with(IdeaFeedBackActivity.this)
                                         .setImageList(infoList)
-                                        .enableSingleFling()
+                                        .enableFling()
                                         .enableDrag()
                                         .setCurrentIndex(position)
                                         .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
