@@ -114,7 +114,7 @@ public class IntimacyFragment extends BaseFragment {
                 holder.getTextView(R.id.tvQmd).setText(d.getIntimacy());
                 GlideLoader.loadUncached(getActivity(), d.getMedal(), holder.getImageView(R.id.ivGz));
 
-                int isVip = d.getIsVip();
+                String isVip = d.getIsVip();
                 TextView tv_name_fj = holder.getTextView(R.id.tv_name_fj);
                 VipUtils.showVipIcon(isVip, holder.getImageView(R.id.ivVip));
 
