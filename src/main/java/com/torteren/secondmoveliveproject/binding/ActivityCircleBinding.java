@@ -32,6 +32,10 @@ public final class ActivityCircleBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.LinearLayout llSearch;
+
   /**
    * llTabLeft and llTabRight are adjacent LinearLayouts, so left and right can be swapped without
    * a compile error. tabLayout and viewPager are only stored; this constructor does not link them.
@@ -45,6 +49,8 @@ public final class ActivityCircleBinding {
     this.llTabRight = llTabRight;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.llRoot = rootView.findViewById(R.id.ll_root);
+    this.llSearch = rootView.findViewById(R.id.ll_search);
   }
 
   public static ActivityCircleBinding inflate(LayoutInflater inflater) {

@@ -51,6 +51,16 @@ public final class ActivityCircleSignInListBinding {
   @NonNull
   public final ViewPager vpPages;
 
+  public final androidx.recyclerview.widget.RecyclerView rvCircleSignIn;
+
+  public final androidx.viewpager.widget.ViewPager vpSignIn;
+
+  public final android.view.View pointerLeft;
+
+  public final android.view.View pointerRight;
+
+  public final android.widget.LinearLayout rootLayout;
+
   /**
    * ivBack, ivMenuA and ivMenuB are all ImageView, and rootView and llTabBar are both
    * LinearLayout, so argument order alone decides which field gets which view.
@@ -71,6 +81,11 @@ public final class ActivityCircleSignInListBinding {
     this.refreshLayout = refreshLayout;
     this.rvItems = rvItems;
     this.vpPages = vpPages;
+    this.pointerLeft = rootView.findViewById(R.id.pointer_left);
+    this.pointerRight = rootView.findViewById(R.id.pointer_right);
+    this.rootLayout = rootView.findViewById(R.id.root_layout);
+    this.rvCircleSignIn = rootView.findViewById(R.id.rv_circle_sign_in);
+    this.vpSignIn = rootView.findViewById(R.id.vp_sign_in);
   }
 
   public static ActivityCircleSignInListBinding inflate(LayoutInflater inflater) {

@@ -28,6 +28,14 @@ public final class ActivityCreateCircleBinding {
 
   public final TextView tvLabel;
 
+  public final android.widget.EditText etTitle;
+
+  public final android.widget.ImageView ivCover;
+
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.TextView tvNext;
+
   /**
    * rootView and llAvatarRow are both LinearLayout and must be passed in this order.
    */
@@ -41,6 +49,10 @@ public final class ActivityCreateCircleBinding {
     this.ivPhoto = ivPhoto;
     this.llAvatarRow = llAvatarRow;
     this.tvLabel = tvLabel;
+    this.etTitle = rootView.findViewById(R.id.et_title);
+    this.ivCover = rootView.findViewById(R.id.iv_cover);
+    this.llRoot = rootView.findViewById(R.id.ll_root);
+    this.tvNext = rootView.findViewById(R.id.tv_next);
   }
 
   public static ActivityCreateCircleBinding inflate(LayoutInflater inflater) {

@@ -83,6 +83,46 @@ public final class ActivityGroupJoinBinding {
 
   public final TextView tvTitle;
 
+  public final android.widget.ImageView ivCover;
+
+  public final android.widget.ImageView ivWchat;
+
+  public final android.widget.ImageView ivZfb;
+
+  public final android.widget.LinearLayout llEarnings;
+
+  public final android.widget.LinearLayout llPay;
+
+  public final android.widget.LinearLayout llQuit;
+
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.LinearLayout llWchat;
+
+  public final android.widget.LinearLayout llZfb;
+
+  public final android.widget.ProgressBar pbDiamond;
+
+  public final androidx.recyclerview.widget.RecyclerView rvSign;
+
+  public final androidx.recyclerview.widget.RecyclerView rvUser;
+
+  public final android.widget.TextView tvBrowserNum;
+
+  public final android.widget.TextView tvCircleId;
+
+  public final android.widget.TextView tvDiamond;
+
+  public final android.widget.TextView tvIntro;
+
+  public final android.widget.TextView tvModel;
+
+  public final android.widget.TextView tvOnlienNum;
+
+  public final android.widget.TextView tvPrizePool;
+
+  public final android.widget.TextView tvSignInNum;
+
   /**
    * Thirty-one positional parameters: ten LinearLayouts with llContent placed between llGroupF and
    * llGroupG, two RecyclerViews, and twelve TextViews. Any swap within one type compiles, so match
@@ -133,6 +173,26 @@ public final class ActivityGroupJoinBinding {
     this.tvSave = tvSave;
     this.tvAction = tvAction;
     this.tvTitle = tvTitle;
+    this.ivCover = rlTop.findViewById(R.id.iv_cover);
+    this.ivWchat = rlTop.findViewById(R.id.iv_wchat);
+    this.ivZfb = rlTop.findViewById(R.id.iv_zfb);
+    this.llEarnings = rlTop.findViewById(R.id.ll_earnings);
+    this.llPay = rlTop.findViewById(R.id.ll_pay);
+    this.llQuit = rlTop.findViewById(R.id.ll_quit);
+    this.llRoot = rlTop.findViewById(R.id.ll_root);
+    this.llWchat = rlTop.findViewById(R.id.ll_wchat);
+    this.llZfb = rlTop.findViewById(R.id.ll_zfb);
+    this.pbDiamond = rlTop.findViewById(R.id.pb_diamond);
+    this.rvSign = rlTop.findViewById(R.id.rv_sign);
+    this.rvUser = rlTop.findViewById(R.id.rv_user);
+    this.tvBrowserNum = rlTop.findViewById(R.id.tv_browser_num);
+    this.tvCircleId = rlTop.findViewById(R.id.tv_circle_id);
+    this.tvDiamond = rlTop.findViewById(R.id.tv_diamond);
+    this.tvIntro = rlTop.findViewById(R.id.tv_intro);
+    this.tvModel = rlTop.findViewById(R.id.tv_model);
+    this.tvOnlienNum = rlTop.findViewById(R.id.tv_onlien_num);
+    this.tvPrizePool = rlTop.findViewById(R.id.tv_prize_pool);
+    this.tvSignInNum = rlTop.findViewById(R.id.tv_sign_in_num);
   }
 
   public static ActivityGroupJoinBinding inflate(LayoutInflater inflater) {

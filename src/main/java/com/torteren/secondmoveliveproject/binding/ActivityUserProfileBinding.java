@@ -48,6 +48,8 @@ public final class ActivityUserProfileBinding {
     public final TextView tvName;
     @NonNull
     public final TextView tvTip;
+
+    public final android.widget.ImageView ivCode;
     /**
      * The parameter order differs from the field order: ivCover comes before ivBadge, and tvName
      * comes before tvFollow and tvFans. Neighbouring parameters share a type, so a swapped
@@ -76,6 +78,7 @@ public final class ActivityUserProfileBinding {
         this.tvFans = tvFans;
         this.tvLikes = tvLikes;
         this.tvTip = tvTip;
+        this.ivCode = rootView.findViewById(R.id.iv_code);
     }
 
   public static ActivityUserProfileBinding inflate(LayoutInflater inflater) {

@@ -88,6 +88,8 @@ public final class CircleDynamicBinding {
     /** 语音时长 */
     public final TextView tvVoiceTime;
 
+    public final android.widget.Button btnClose;
+
     /**
      * Private, so instances come only from inflate and bind, and every child reference has passed
      * bind's null check before it is stored.
@@ -163,6 +165,7 @@ public final class CircleDynamicBinding {
         this.tvTop = tvTop;
         this.tvVoice = tvVoice;
         this.tvVoiceTime = tvVoiceTime;
+        this.btnClose = rootView.findViewById(R.id.btn_close);
     }
 
     /**

@@ -25,6 +25,12 @@ public final class CircleJoinBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  public final android.widget.LinearLayout llSearch;
+
+  public final androidx.recyclerview.widget.RecyclerView rvJoin;
+
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout rvRefreshLayout;
+
   /**
    * headerRefreshLayout and refreshLayout are both SmartRefreshLayouts, passed first and last, so
    * a swap compiles. FragmentJoinCircleBinding has the same shape but is a distinct type.
@@ -36,6 +42,9 @@ public final class CircleJoinBinding {
     this.rlRoot = rlRoot;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.llSearch = headerRefreshLayout.findViewById(R.id.ll_search);
+    this.rvJoin = headerRefreshLayout.findViewById(R.id.rv_join);
+    this.rvRefreshLayout = headerRefreshLayout.findViewById(R.id.rv_refresh_layout);
   }
 
   public static CircleJoinBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

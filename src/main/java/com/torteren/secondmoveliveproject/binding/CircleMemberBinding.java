@@ -35,6 +35,14 @@ public final class CircleMemberBinding {
   @NonNull
   public final RecyclerView rvSecond;
 
+  public final android.widget.EditText etContent;
+
+  public final android.widget.LinearLayout llRoot;
+
+  public final androidx.recyclerview.widget.RecyclerView rvCommon;
+
+  public final androidx.recyclerview.widget.RecyclerView rvSpecial;
+
   /**
    * rvFirst and rvSecond are both RecyclerViews passed by position, so swapping them compiles and
    * fills the wrong list.
@@ -48,6 +56,10 @@ public final class CircleMemberBinding {
     this.rlTitleBar = rlTitleBar;
     this.rvFirst = rvFirst;
     this.rvSecond = rvSecond;
+    this.etContent = rootView.findViewById(R.id.et_content);
+    this.llRoot = rootView.findViewById(R.id.ll_root);
+    this.rvCommon = rootView.findViewById(R.id.rv_common);
+    this.rvSpecial = rootView.findViewById(R.id.rv_special);
   }
 
   public static CircleMemberBinding inflate(LayoutInflater inflater) {

@@ -31,6 +31,12 @@ public final class CircleMemberItemBinding {
   @NonNull
   public final View viewDivider;
 
+  public final android.widget.TextView tvNick;
+
+  public final android.widget.TextView tvRole;
+
+  public final android.view.View vDivider;
+
   private CircleMemberItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageFilterView ivAvatar, @NonNull ImageView ivMore, @NonNull TextView tvName,
       @NonNull TextView tvTab, @NonNull View viewDivider) {
@@ -40,6 +46,9 @@ public final class CircleMemberItemBinding {
     this.tvName = tvName;
     this.tvTab = tvTab;
     this.viewDivider = viewDivider;
+    this.tvNick = rootView.findViewById(R.id.tv_nick);
+    this.tvRole = rootView.findViewById(R.id.tv_role);
+    this.vDivider = rootView.findViewById(R.id.v_divider);
   }
 
   @NonNull

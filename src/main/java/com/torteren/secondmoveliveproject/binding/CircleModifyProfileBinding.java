@@ -65,6 +65,24 @@ public final class CircleModifyProfileBinding {
   @NonNull
   public final TextView tvSave;
 
+  public final android.widget.EditText etContent;
+
+  public final android.widget.ImageView ivBg;
+
+  public final android.widget.ImageView ivBgBig;
+
+  public final android.widget.ImageView ivCover;
+
+  public final android.widget.ImageView ivPhotoSelect;
+
+  public final android.widget.LinearLayout llCircleNick;
+
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.TextView tvCircleName;
+
+  public final android.widget.TextView tvCircleTab;
+
   public CircleModifyProfileBinding(@NonNull LinearLayout rootView,
       @NonNull EditText etNickname, @NonNull ImageView ivBack,
       @NonNull ShapeableImageView ivAvatarBorder, @NonNull ImageFilterView ivFrame,
@@ -87,6 +105,15 @@ public final class CircleModifyProfileBinding {
     this.tvValue = tvValue;
     this.tvHint = tvHint;
     this.tvSave = tvSave;
+    this.etContent = rootView.findViewById(R.id.et_content);
+    this.ivBg = rootView.findViewById(R.id.iv_bg);
+    this.ivBgBig = rootView.findViewById(R.id.iv_bg_big);
+    this.ivCover = rootView.findViewById(R.id.iv_cover);
+    this.ivPhotoSelect = rootView.findViewById(R.id.iv_photo_select);
+    this.llCircleNick = rootView.findViewById(R.id.ll_circle_nick);
+    this.llRoot = rootView.findViewById(R.id.ll_root);
+    this.tvCircleName = rootView.findViewById(R.id.tv_circle_name);
+    this.tvCircleTab = rootView.findViewById(R.id.tv_circle_tab);
   }
 
   public static CircleModifyProfileBinding inflate(LayoutInflater inflater) {

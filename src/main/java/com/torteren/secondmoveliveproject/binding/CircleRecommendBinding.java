@@ -29,6 +29,14 @@ public final class CircleRecommendBinding {
   @NonNull
   public final TextView tvEmpty;
 
+  public final androidx.recyclerview.widget.RecyclerView rvRecommend;
+
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout rvRefreshLayout;
+
+  public final android.widget.TextView tvJoin;
+
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout tvRefresh;
+
   /**
    * tvCount and tvEmpty are adjacent TextViews, so their order is unchecked. Every other argument
    * has its own type.
@@ -41,6 +49,10 @@ public final class CircleRecommendBinding {
     this.refreshLayout = refreshLayout;
     this.tvCount = tvCount;
     this.tvEmpty = tvEmpty;
+    this.rvRecommend = rootView.findViewById(R.id.rv_recommend);
+    this.rvRefreshLayout = rootView.findViewById(R.id.rv_refresh_layout);
+    this.tvJoin = rootView.findViewById(R.id.tv_join);
+    this.tvRefresh = rootView.findViewById(R.id.tv_refresh);
   }
 
   public static CircleRecommendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -43,6 +43,18 @@ public final class CircleReleasePermissionBinding {
   @NonNull
   public final TextView tvLabel2;
 
+  public final android.widget.ImageView ivOneDay;
+
+  public final android.widget.LinearLayout llFreePer;
+
+  public final android.widget.LinearLayout llPayPer;
+
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.TextView tvFreePer;
+
+  public final android.widget.TextView tvPayPer;
+
   /**
    * ivBack precedes ivAction. llFirst, llSecond and llThird share a type and are positional, so
    * swapping any of them compiles silently.
@@ -60,6 +72,12 @@ public final class CircleReleasePermissionBinding {
     this.rlTitleBar = rlTitleBar;
     this.tvLabel1 = tvLabel1;
     this.tvLabel2 = tvLabel2;
+    this.ivOneDay = rootView.findViewById(R.id.iv_one_day);
+    this.llFreePer = rootView.findViewById(R.id.ll_free_per);
+    this.llPayPer = rootView.findViewById(R.id.ll_pay_per);
+    this.llRoot = rootView.findViewById(R.id.ll_root);
+    this.tvFreePer = rootView.findViewById(R.id.tv_free_per);
+    this.tvPayPer = rootView.findViewById(R.id.tv_pay_per);
   }
 
   public static CircleReleasePermissionBinding inflate(LayoutInflater inflater) {

@@ -39,6 +39,16 @@ public final class CircleSignInOneBinding {
   @NonNull
   public final TextView tvAction;
 
+  public final androidx.constraintlayout.widget.ConstraintLayout clSignIn;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout clSignInBefore;
+
+  public final android.widget.TextView tvModel;
+
+  public final android.widget.TextView tvPrizePool;
+
+  public final android.widget.TextView tvSignInTime;
+
   /**
    * Three ConstraintLayouts, two ImageViews and four TextViews arrive in same-typed runs. The
    * compiler cannot flag a swap inside a run, so keep this order.
@@ -56,6 +66,11 @@ public final class CircleSignInOneBinding {
     this.tvDesc = tvDesc;
     this.tvStatus = tvStatus;
     this.tvAction = tvAction;
+    this.clSignIn = rootView.findViewById(R.id.cl_sign_in);
+    this.clSignInBefore = rootView.findViewById(R.id.cl_sign_in_before);
+    this.tvModel = rootView.findViewById(R.id.tv_model);
+    this.tvPrizePool = rootView.findViewById(R.id.tv_prize_pool);
+    this.tvSignInTime = rootView.findViewById(R.id.tv_sign_in_time);
   }
 
   public static CircleSignInOneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -60,6 +60,20 @@ public final class CircleSignInSettingBinding {
   @NonNull
   public final TextView tvVoice;
 
+  public final android.widget.EditText etAll;
+
+  public final android.widget.EditText etSingleMan;
+
+  public final android.widget.EditText etSingleWoman;
+
+  public final android.widget.LinearLayout llImg;
+
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.TextView tvImg;
+
+  public final android.widget.TextView tvPrizePool;
+
   public CircleSignInSettingBinding(@NonNull LinearLayout rootView, @NonNull EditText etFieldA,
       @NonNull EditText etFieldB, @NonNull EditText etFieldC, @NonNull ImageView ivBack,
       @NonNull LinearLayout llFieldRow, @NonNull RelativeLayout rlContainer,
@@ -80,6 +94,13 @@ public final class CircleSignInSettingBinding {
     this.tvSave = tvSave;
     this.tvVideo = tvVideo;
     this.tvVoice = tvVoice;
+    this.etAll = rootView.findViewById(R.id.et_all);
+    this.etSingleMan = rootView.findViewById(R.id.et_single_man);
+    this.etSingleWoman = rootView.findViewById(R.id.et_single_woman);
+    this.llImg = rootView.findViewById(R.id.ll_img);
+    this.llRoot = rootView.findViewById(R.id.ll_root);
+    this.tvImg = rootView.findViewById(R.id.tv_img);
+    this.tvPrizePool = rootView.findViewById(R.id.tv_prize_pool);
   }
 
   public static CircleSignInSettingBinding inflate(LayoutInflater inflater) {

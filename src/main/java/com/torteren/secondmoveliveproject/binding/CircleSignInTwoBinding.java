@@ -40,6 +40,20 @@ public final class CircleSignInTwoBinding {
   @NonNull
   public final TextView tvHint;
 
+  public final android.widget.ProgressBar pbDiamond;
+
+  public final android.widget.TextView tvBrowserNum;
+
+  public final android.widget.TextView tvDiamond;
+
+  public final android.widget.TextView tvModel;
+
+  public final android.widget.TextView tvOnlienNum;
+
+  public final android.widget.TextView tvPrizePool;
+
+  public final android.widget.TextView tvSignInNum;
+
   /**
    * Six TextView arguments follow the LinearLayout and ProgressBar. Their position is the only
    * thing that tells tvStep from tvHint, so keep call sites in this order.
@@ -57,6 +71,13 @@ public final class CircleSignInTwoBinding {
     this.tvSubtitle = tvSubtitle;
     this.tvStatus = tvStatus;
     this.tvHint = tvHint;
+    this.pbDiamond = rootView.findViewById(R.id.pb_diamond);
+    this.tvBrowserNum = rootView.findViewById(R.id.tv_browser_num);
+    this.tvDiamond = rootView.findViewById(R.id.tv_diamond);
+    this.tvModel = rootView.findViewById(R.id.tv_model);
+    this.tvOnlienNum = rootView.findViewById(R.id.tv_onlien_num);
+    this.tvPrizePool = rootView.findViewById(R.id.tv_prize_pool);
+    this.tvSignInNum = rootView.findViewById(R.id.tv_sign_in_num);
   }
 
   public static CircleSignInTwoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -58,6 +58,20 @@ public final class CircleUpdateBinding {
   @NonNull
   public final TextView tvTip1;
 
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.TextView tvHour;
+
+  public final android.widget.TextView tvMin;
+
+  public final android.widget.TextView tvT1;
+
+  public final android.widget.TextView tvT2;
+
+  public final android.widget.TextView tvT3;
+
+  public final android.widget.TextView tvT4;
+
   /**
    * From tvInfoC to tvTip1, nine TextView parameters run in a row, and tvInfoA and tvInfoB come
    * before ivBack. Field names, not types, are the only check on order.
@@ -82,6 +96,13 @@ public final class CircleUpdateBinding {
     this.tvInfoH = tvInfoH;
     this.tvInfoI = tvInfoI;
     this.tvTip1 = tvTip1;
+    this.llRoot = rootView.findViewById(R.id.ll_root);
+    this.tvHour = rootView.findViewById(R.id.tv_hour);
+    this.tvMin = rootView.findViewById(R.id.tv_min);
+    this.tvT1 = rootView.findViewById(R.id.tv_t1);
+    this.tvT2 = rootView.findViewById(R.id.tv_t2);
+    this.tvT3 = rootView.findViewById(R.id.tv_t3);
+    this.tvT4 = rootView.findViewById(R.id.tv_t4);
   }
 
   public static CircleUpdateBinding inflate(LayoutInflater inflater) {

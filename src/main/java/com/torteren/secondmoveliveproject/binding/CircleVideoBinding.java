@@ -126,6 +126,8 @@ public final class CircleVideoBinding {
   @NonNull
   public final TextView tvVoiceTime;
 
+  public final android.widget.Button btnConfirm;
+
   /**
    * Shared parameters shift position against CircleVoiceBinding. llItemC moves from 14th to 15th,
    * and everything after llItemB moves by one or more, so an argument list adapted from that class
@@ -180,6 +182,7 @@ public final class CircleVideoBinding {
     this.tvStatus = tvStatus;
     this.tvPrice = tvPrice;
     this.tvVoiceTime = tvVoiceTime;
+    this.btnConfirm = rootView.findViewById(R.id.btn_confirm);
   }
 
   public static CircleVideoBinding inflate(LayoutInflater inflater) {

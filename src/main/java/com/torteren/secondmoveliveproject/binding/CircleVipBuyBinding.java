@@ -1,5 +1,7 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -46,6 +48,22 @@ public final class CircleVipBuyBinding {
 
   public final TextView tvConfirm;
 
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.RelativeLayout rlVip1;
+
+  public final android.widget.RelativeLayout rlVip2;
+
+  public final android.widget.RelativeLayout rlVip3;
+
+  public final androidx.recyclerview.widget.RecyclerView rvAction;
+
+  public final android.widget.TextView tvVip1;
+
+  public final android.widget.TextView tvVip2;
+
+  public final android.widget.TextView tvVip3;
+
   /**
    * Three RelativeLayouts and then seven TextViews (tvSave through tvConfirm) are matched by
    * position only. An order slip compiles and silently binds the wrong view.
@@ -73,6 +91,46 @@ public final class CircleVipBuyBinding {
     this.tvDesc = tvDesc;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
+    this.llRoot = rootView.findViewById(R.id.ll_root);
+    this.rlVip1 = rootView.findViewById(R.id.rl_vip1);
+    this.rlVip2 = rootView.findViewById(R.id.rl_vip2);
+    this.rlVip3 = rootView.findViewById(R.id.rl_vip3);
+    this.rvAction = rootView.findViewById(R.id.rv_action);
+    this.tvVip1 = rootView.findViewById(R.id.tv_vip1);
+    this.tvVip2 = rootView.findViewById(R.id.tv_vip2);
+    this.tvVip3 = rootView.findViewById(R.id.tv_vip3);
   }
 
+  public static CircleVipBuyBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CircleVipBuyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(R.layout.binding_circle_vip_buy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of binding_circle_vip_buy.xml (ids: the fields' names in snake case). */
+  public static CircleVipBuyBinding bind(android.view.View rootView) {
+    return new CircleVipBuyBinding(
+        (ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_cover),
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.ll_content),
+        rootView.findViewById(R.id.rl_top),
+        rootView.findViewById(R.id.rl_middle),
+        rootView.findViewById(R.id.rl_bottom),
+        rootView.findViewById(R.id.rv_list),
+        rootView.findViewById(R.id.tv_save),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.tv_tip1),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_cancel),
+        rootView.findViewById(R.id.tv_confirm));
+  }
 }

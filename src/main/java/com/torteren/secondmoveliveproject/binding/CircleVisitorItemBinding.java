@@ -23,12 +23,15 @@ public final class CircleVisitorItemBinding {
     public final ImageFilterView ivAvatar;
     @NonNull
     public final TextView tvNick;
+
+    public final android.widget.TextView tvName;
     private CircleVisitorItemBinding(@NonNull ConstraintLayout rootView,
                                      @NonNull ImageFilterView ivAvatar,
                                      @NonNull TextView tvNick) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
         this.tvNick = tvNick;
+        this.tvName = rootView.findViewById(R.id.tv_name);
     }
 
     @NonNull

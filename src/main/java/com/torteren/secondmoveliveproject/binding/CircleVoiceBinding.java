@@ -1,5 +1,7 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -105,6 +107,44 @@ public final class CircleVoiceBinding {
   @NonNull
   public final TextView tvVoiceTime;
 
+  public final android.widget.EditText etContent;
+
+  public final android.widget.EditText etTitle;
+
+  public final android.widget.ImageView ivDel;
+
+  public final android.widget.ImageView ivLoc;
+
+  public final android.widget.ImageView ivVideo;
+
+  public final android.widget.LinearLayout llAddVoice;
+
+  public final android.widget.LinearLayout llCircleLayout;
+
+  public final android.widget.LinearLayout llPayLayout;
+
+  public final android.widget.LinearLayout llPaySet;
+
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.LinearLayout llUploadImg;
+
+  public final android.widget.LinearLayout llUploadVideo;
+
+  public final android.widget.RelativeLayout rlUploadVideo;
+
+  public final android.widget.RelativeLayout rlVoice;
+
+  public final androidx.recyclerview.widget.RecyclerView rvImg;
+
+  public final android.widget.TextView tvCity;
+
+  public final android.widget.TextView tvRelease;
+
+  public final android.widget.TextView tvTab;
+
+  public final android.widget.TextView tvTopic;
+
   /**
    * Type does not pin the order. Ten of the thirty parameters are LinearLayout, counting rootView,
    * and rlContainer, rlVideoArea and rlVoiceArea are all RelativeLayout, so a misordered call
@@ -155,6 +195,71 @@ public final class CircleVoiceBinding {
     this.tvStatus = tvStatus;
     this.tvPrice = tvPrice;
     this.tvVoiceTime = tvVoiceTime;
+    this.etContent = rootView.findViewById(R.id.et_content);
+    this.etTitle = rootView.findViewById(R.id.et_title);
+    this.ivDel = rootView.findViewById(R.id.iv_del);
+    this.ivLoc = rootView.findViewById(R.id.iv_loc);
+    this.ivVideo = rootView.findViewById(R.id.iv_video);
+    this.llAddVoice = rootView.findViewById(R.id.ll_add_voice);
+    this.llCircleLayout = rootView.findViewById(R.id.ll_circle_layout);
+    this.llPayLayout = rootView.findViewById(R.id.ll_pay_layout);
+    this.llPaySet = rootView.findViewById(R.id.ll_pay_set);
+    this.llRoot = rootView.findViewById(R.id.ll_root);
+    this.llUploadImg = rootView.findViewById(R.id.ll_upload_img);
+    this.llUploadVideo = rootView.findViewById(R.id.ll_upload_video);
+    this.rlUploadVideo = rootView.findViewById(R.id.rl_upload_video);
+    this.rlVoice = rootView.findViewById(R.id.rl_voice);
+    this.rvImg = rootView.findViewById(R.id.rv_img);
+    this.tvCity = rootView.findViewById(R.id.tv_city);
+    this.tvRelease = rootView.findViewById(R.id.tv_release);
+    this.tvTab = rootView.findViewById(R.id.tv_tab);
+    this.tvTopic = rootView.findViewById(R.id.tv_topic);
   }
 
+  public static CircleVoiceBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CircleVoiceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(R.layout.binding_circle_voice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of binding_circle_voice.xml (ids: the fields' names in snake case). */
+  public static CircleVoiceBinding bind(android.view.View rootView) {
+    return new CircleVoiceBinding(
+        (LinearLayout) rootView,
+        rootView.findViewById(R.id.et_nickname),
+        rootView.findViewById(R.id.et_signature),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_circle_cover),
+        rootView.findViewById(R.id.iv_icon_one),
+        rootView.findViewById(R.id.iv_icon_two),
+        rootView.findViewById(R.id.iv_icon_three),
+        rootView.findViewById(R.id.iv_cover_a),
+        rootView.findViewById(R.id.iv_cover_b),
+        rootView.findViewById(R.id.ll_item_a),
+        rootView.findViewById(R.id.ll_circle),
+        rootView.findViewById(R.id.ll_item_b),
+        rootView.findViewById(R.id.ll_item_c),
+        rootView.findViewById(R.id.ll_item_d),
+        rootView.findViewById(R.id.rl_container),
+        rootView.findViewById(R.id.ll_tab),
+        rootView.findViewById(R.id.ll_item_e),
+        rootView.findViewById(R.id.ll_item_f),
+        rootView.findViewById(R.id.ll_voice),
+        rootView.findViewById(R.id.rl_video_area),
+        rootView.findViewById(R.id.rl_voice_area),
+        rootView.findViewById(R.id.rv_records),
+        rootView.findViewById(R.id.tv_label),
+        rootView.findViewById(R.id.tv_circle_name),
+        rootView.findViewById(R.id.tv_count),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_status),
+        rootView.findViewById(R.id.tv_price),
+        rootView.findViewById(R.id.tv_voice_time));
+  }
 }

@@ -27,6 +27,8 @@ public final class DialogChatMatchBinding {
   @NonNull
   public final TextView tvPrice;
 
+  public final android.widget.ImageView ivLogo;
+
   /**
    * Three TextViews follow the cover in the order content, title, price. A swap among them
    * compiles and only shows up as wrong text.
@@ -38,6 +40,7 @@ public final class DialogChatMatchBinding {
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
     this.tvPrice = tvPrice;
+    this.ivLogo = rootView.findViewById(R.id.iv_logo);
   }
 
   public static DialogChatMatchBinding inflate(LayoutInflater inflater) {

@@ -1,5 +1,7 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import com.torteren.secondmoveliveproject.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -82,6 +84,12 @@ public final class DynamicListBinding {
   @NonNull
   public final View viewDivider;
 
+  public final android.widget.ImageView ivAvatarLeft;
+
+  public final android.widget.ImageView ivAvatarRight;
+
+  public final android.widget.ImageView ivIcon;
+
   /**
    * rootView and clContent are both ConstraintLayout, sivCover and sivAvatar are both
    * ShapeableImageView, and six TextViews run in a row. Any swap among same-typed arguments
@@ -116,6 +124,45 @@ public final class DynamicListBinding {
     this.tvCommentCount = tvCommentCount;
     this.tvShare = tvShare;
     this.viewDivider = viewDivider;
+    this.ivAvatarLeft = rootView.findViewById(R.id.iv_avatar_left);
+    this.ivAvatarRight = rootView.findViewById(R.id.iv_avatar_right);
+    this.ivIcon = rootView.findViewById(R.id.iv_icon);
   }
 
+  public static DynamicListBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DynamicListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(R.layout.binding_dynamic_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of binding_dynamic_list.xml (ids: the fields' names in snake case). */
+  public static DynamicListBinding bind(android.view.View rootView) {
+    return new DynamicListBinding(
+        (ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cl_content),
+        rootView.findViewById(R.id.include_header),
+        rootView.findViewById(R.id.siv_cover),
+        rootView.findViewById(R.id.siv_avatar),
+        rootView.findViewById(R.id.iv_avatar_frame),
+        rootView.findViewById(R.id.iv_more),
+        rootView.findViewById(R.id.ll_empty),
+        rootView.findViewById(R.id.ll_loading),
+        rootView.findViewById(R.id.ll_bottom),
+        rootView.findViewById(R.id.progress_bar),
+        rootView.findViewById(R.id.refresh_layout),
+        rootView.findViewById(R.id.rv_dynamic),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.tv_content),
+        rootView.findViewById(R.id.tv_like_count),
+        rootView.findViewById(R.id.tv_comment_count),
+        rootView.findViewById(R.id.tv_share),
+        rootView.findViewById(R.id.view_divider));
+  }
 }

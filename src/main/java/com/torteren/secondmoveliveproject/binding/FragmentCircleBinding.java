@@ -77,6 +77,36 @@ public final class FragmentCircleBinding {
   @NonNull
   public final NoScrollViewPager viewPager;
 
+  public final android.widget.ImageView ivCreate;
+
+  public final android.widget.ImageView ivFind;
+
+  public final android.widget.ImageView ivJoin;
+
+  public final android.widget.ImageView ivNew;
+
+  public final android.widget.LinearLayout llCreate;
+
+  public final android.widget.LinearLayout llFind;
+
+  public final android.widget.LinearLayout llJoin;
+
+  public final android.widget.LinearLayout llNew;
+
+  public final android.widget.LinearLayout llSearch;
+
+  public final android.widget.LinearLayout llSearchBlack;
+
+  public final android.widget.TextView tvCreate;
+
+  public final android.widget.TextView tvFind;
+
+  public final android.widget.TextView tvJoin;
+
+  public final android.widget.TextView tvNew;
+
+  public final androidx.viewpager.widget.ViewPager vpCircle;
+
   /**
    * The arguments come in runs of one type: four ImageViews, then LinearLayouts, then five
    * TextViews. Only their order keeps each tab's views apart. llTab sits after the rlTab pair,
@@ -108,6 +138,21 @@ public final class FragmentCircleBinding {
     this.tvTab4 = tvTab4;
     this.tvTip = tvTip;
     this.viewPager = viewPager;
+    this.ivCreate = rlRoot.findViewById(R.id.iv_create);
+    this.ivFind = rlRoot.findViewById(R.id.iv_find);
+    this.ivJoin = rlRoot.findViewById(R.id.iv_join);
+    this.ivNew = rlRoot.findViewById(R.id.iv_new);
+    this.llCreate = rlRoot.findViewById(R.id.ll_create);
+    this.llFind = rlRoot.findViewById(R.id.ll_find);
+    this.llJoin = rlRoot.findViewById(R.id.ll_join);
+    this.llNew = rlRoot.findViewById(R.id.ll_new);
+    this.llSearch = rlRoot.findViewById(R.id.ll_search);
+    this.llSearchBlack = rlRoot.findViewById(R.id.ll_search_black);
+    this.tvCreate = rlRoot.findViewById(R.id.tv_create);
+    this.tvFind = rlRoot.findViewById(R.id.tv_find);
+    this.tvJoin = rlRoot.findViewById(R.id.tv_join);
+    this.tvNew = rlRoot.findViewById(R.id.tv_new);
+    this.vpCircle = rlRoot.findViewById(R.id.vp_circle);
   }
 
   public static FragmentCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

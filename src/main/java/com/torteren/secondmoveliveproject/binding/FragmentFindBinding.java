@@ -1,5 +1,7 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -28,6 +30,12 @@ public final class FragmentFindBinding {
   @NonNull
   public final TextView tvBackToTop;
 
+  public final androidx.recyclerview.widget.RecyclerView rvRecommend;
+
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout rvRefreshLayout;
+
+  public final androidx.recyclerview.widget.RecyclerView rvUser;
+
   /**
    * recyclerView and recyclerViewTop are both RecyclerViews, passed third and fifth. Exchanging
    * them compiles and binds the two lists the wrong way round.
@@ -42,5 +50,31 @@ public final class FragmentFindBinding {
     this.refreshLayout = refreshLayout;
     this.recyclerViewTop = recyclerViewTop;
     this.tvBackToTop = tvBackToTop;
+    this.rvRecommend = rlRoot.findViewById(R.id.rv_recommend);
+    this.rvRefreshLayout = rlRoot.findViewById(R.id.rv_refresh_layout);
+    this.rvUser = rlRoot.findViewById(R.id.rv_user);
+  }
+
+  public static FragmentFindBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentFindBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(R.layout.binding_fragment_find, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of binding_fragment_find.xml (ids: the fields' names in snake case). */
+  public static FragmentFindBinding bind(android.view.View rootView) {
+    return new FragmentFindBinding(
+        (RelativeLayout) rootView,
+        rootView.findViewById(R.id.ns_view),
+        rootView.findViewById(R.id.recycler_view),
+        rootView.findViewById(R.id.refresh_layout),
+        rootView.findViewById(R.id.recycler_view_top),
+        rootView.findViewById(R.id.tv_back_to_top));
   }
 }

@@ -25,6 +25,12 @@ public final class FragmentJoinCircleBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  public final android.widget.LinearLayout llSearch;
+
+  public final androidx.recyclerview.widget.RecyclerView rvJoin;
+
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout srlRefresh;
+
   /**
    * headerRefreshLayout and refreshLayout share a type, so exchanging the first and last arguments
    * compiles. CircleJoinBinding has the same field types and order.
@@ -36,6 +42,9 @@ public final class FragmentJoinCircleBinding {
     this.rlRoot = rlRoot;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.llSearch = headerRefreshLayout.findViewById(R.id.ll_search);
+    this.rvJoin = headerRefreshLayout.findViewById(R.id.rv_join);
+    this.srlRefresh = headerRefreshLayout.findViewById(R.id.srl_refresh);
   }
 
   public static FragmentJoinCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -22,6 +22,10 @@ public final class FragmentMyCreateCircleBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout srlRefresh;
+
   /**
    * Same field types and order as MyJoinCircleBinding and MyLookCircleBinding. The views are
    * stored as given, with no runtime null check.
@@ -31,6 +35,8 @@ public final class FragmentMyCreateCircleBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.rv = rootView.findViewById(R.id.rv);
+    this.srlRefresh = rootView.findViewById(R.id.srl_refresh);
   }
 
   public static FragmentMyCreateCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

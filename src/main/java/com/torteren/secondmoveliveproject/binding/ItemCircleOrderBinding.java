@@ -1,5 +1,7 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import com.torteren.secondmoveliveproject.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ public final class ItemCircleOrderBinding {
     public final TextView tvTime;
     @NonNull
     public final TextView tvTitle;
+
+    public final android.widget.TextView tvAmount;
     /**
      * tvSubtitle comes before tvDesc here, unlike the field order. All four text views share one
      * type, so the compiler cannot catch a swapped argument.
@@ -28,6 +32,28 @@ public final class ItemCircleOrderBinding {
         this.tvSubtitle = tvSubtitle;
         this.tvTime = tvTime;
         this.tvTitle = tvTitle;
+        this.tvAmount = rootView.findViewById(R.id.tv_amount);
     }
 
+  public static ItemCircleOrderBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemCircleOrderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(R.layout.binding_item_circle_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of binding_item_circle_order.xml (ids: the fields' names in snake case). */
+  public static ItemCircleOrderBinding bind(android.view.View rootView) {
+    return new ItemCircleOrderBinding(
+        (LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_subtitle),
+        rootView.findViewById(R.id.tv_desc),
+        rootView.findViewById(R.id.tv_time),
+        rootView.findViewById(R.id.tv_title));
+  }
 }

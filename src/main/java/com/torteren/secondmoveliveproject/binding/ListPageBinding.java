@@ -29,12 +29,15 @@ public final class ListPageBinding {
   @NonNull
   public final RecyclerView rvList;
 
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
   public ListPageBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
       @NonNull RelativeLayout rlContainer, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.rlContainer = rlContainer;
     this.rvList = rvList;
+    this.rv = rootView.findViewById(R.id.rv);
   }
 
   public static ListPageBinding inflate(LayoutInflater inflater) {

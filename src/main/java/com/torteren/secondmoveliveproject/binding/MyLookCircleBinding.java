@@ -22,6 +22,10 @@ public final class MyLookCircleBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout rvRefreshLayout;
+
   /**
    * Same field types and order as FragmentMyCreateCircleBinding and MyJoinCircleBinding. The views
    * are stored as given, with no runtime null check.
@@ -31,6 +35,8 @@ public final class MyLookCircleBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.rv = rootView.findViewById(R.id.rv);
+    this.rvRefreshLayout = rootView.findViewById(R.id.rv_refresh_layout);
   }
 
   public static MyLookCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

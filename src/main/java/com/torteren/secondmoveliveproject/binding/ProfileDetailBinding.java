@@ -44,6 +44,12 @@ public final class ProfileDetailBinding {
 
   public final TextView tvExtra;
 
+  public final android.widget.EditText etContent;
+
+  public final android.widget.ImageView ivBgBig;
+
+  public final android.widget.TextView tvNext;
+
   /**
    * ivAvatar, ivCover and ivIcon are all ImageFilterView, while ivBack between them is a plain
    * ImageView. The seven TextViews that close the list are positional too, so an order slip
@@ -69,6 +75,9 @@ public final class ProfileDetailBinding {
     this.tvSubName = tvSubName;
     this.tvTitle = tvTitle;
     this.tvExtra = tvExtra;
+    this.etContent = rootView.findViewById(R.id.et_content);
+    this.ivBgBig = rootView.findViewById(R.id.iv_bg_big);
+    this.tvNext = rootView.findViewById(R.id.tv_next);
   }
 
   public static ProfileDetailBinding inflate(LayoutInflater inflater) {

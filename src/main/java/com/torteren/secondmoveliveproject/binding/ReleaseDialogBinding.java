@@ -59,6 +59,14 @@ public final class ReleaseDialogBinding {
     @NonNull
     public final TextView tvTotal;
 
+    public final android.widget.Button btnConfirm;
+
+    public final android.widget.ImageView ivRecord;
+
+    public final android.widget.TextView tvCount;
+
+    public final android.widget.TextView tvVoiceTime;
+
     /**
      * Private so that no instance can exist with a view missing; callers go through inflate.
      */
@@ -83,6 +91,10 @@ public final class ReleaseDialogBinding {
         this.tvDuration = tvDuration;
         this.tvSave = tvSave;
         this.tvTotal = tvTotal;
+        this.btnConfirm = rootView.findViewById(R.id.btn_confirm);
+        this.ivRecord = rootView.findViewById(R.id.iv_record);
+        this.tvCount = rootView.findViewById(R.id.tv_count);
+        this.tvVoiceTime = rootView.findViewById(R.id.tv_voice_time);
     }
 
     @NonNull

@@ -113,7 +113,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
                         File mp3file = new File(path);
                         if (mp3file.exists()) mp3file.delete();
                         chronometer.setBase(SystemClock.elapsedRealtime());
-                        com.blankj.utilcode.util.i.u("录制时长为" + minSeconds + "-" + maxSeconds + "秒");
+                        ToastUtils.showShort("录制时长为" + minSeconds + "-" + maxSeconds + "秒");
                         recordButton.setText("开始录音");
                         break stopRecording;
                     } else if (finishListener != null)
@@ -161,7 +161,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
                                 File mp3file = new File(path);
                                 if (mp3file.exists()) mp3file.delete();
                                 chronometer.setBase(SystemClock.elapsedRealtime());
-                                com.blankj.utilcode.util.i.u("录制时长为" + minSeconds + "-" + maxSeconds + "秒");
+                                ToastUtils.showShort("录制时长为" + minSeconds + "-" + maxSeconds + "秒");
                                 recordButton.setText("开始录音");
                                 break stopRecording;
                             } else if (finishListener != null)

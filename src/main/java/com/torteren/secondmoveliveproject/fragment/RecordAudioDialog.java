@@ -112,7 +112,7 @@ public class RecordAudioDialog extends DialogFragment {
                         File mp3file = new File(path);
                         if (mp3file.exists()) mp3file.delete();
                         chronometer.setBase(SystemClock.elapsedRealtime());
-                        com.blankj.utilcode.util.i.u("录制时长为" + minSeconds + "-" + maxSeconds + "秒");
+                        ToastUtils.showShort("录制时长为" + minSeconds + "-" + maxSeconds + "秒");
                         break stopRecording;
                     } else if (finishListener != null)
                         finishListener.onFinish((int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000), path);
@@ -158,7 +158,7 @@ public class RecordAudioDialog extends DialogFragment {
                                 File mp3file = new File(path);
                                 if (mp3file.exists()) mp3file.delete();
                                 chronometer.setBase(SystemClock.elapsedRealtime());
-                                com.blankj.utilcode.util.i.u("录制时长为" + minSeconds + "-" + maxSeconds + "秒");
+                                ToastUtils.showShort("录制时长为" + minSeconds + "-" + maxSeconds + "秒");
                                 break stopRecording;
                             } else if (finishListener != null)
                                 finishListener.onFinish((int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000), path);

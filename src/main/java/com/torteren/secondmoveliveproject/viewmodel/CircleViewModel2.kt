@@ -33,58 +33,58 @@ import org.greenrobot.eventbus.EventBus
  * or callback, so a value alone does not say which call produced it.
  */
 class CircleViewModel2 : ViewModel() {
-    val circleInfo: MutableLiveData<WrapperBean<CircleBean>> = p()
-    val circleDetail: MutableLiveData<WrapperBean<CircleBean>> = p()
-    val updateCircleResult: MutableLiveData<WrapperBean<CircleBean>> = p()
-    val circleList: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = p()
-    val circleUpdateList: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = p()
-    val recommendDynamics: MutableLiveData<WrapperBean<ArrayList<FindDynamicBean>>> = p()
-    val recommendUsers: MutableLiveData<WrapperBean<ArrayList<CircleRecommendUserBean>>> = p()
-    val recommendCircles: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = p()
-    val circleData: MutableLiveData<WrapperBean<CircleBean>> = p()
-    val circleTags: MutableLiveData<WrapperBean<ArrayList<String>>> = p()
-    val dynamicTabs: MutableLiveData<WrapperBean<ArrayList<CircleDynamicTabBean>>> = p()
-    val circleOpResult: MutableLiveData<WrapperBean<Any>> = p()
-    val refreshResult: MutableLiveData<WrapperBean<Any>> = p()
-    val quitResult: MutableLiveData<WrapperBean<Any>> = p()
-    val circleSettingResult: MutableLiveData<WrapperBean<Any>> = p()
-    val dynamicList: MutableLiveData<WrapperBean<ArrayList<CircleDynamicBean>>> = p()
-    val dynamicDetail: MutableLiveData<WrapperBean<CircleDynamicBean>> = p()
-    val payResult: MutableLiveData<WrapperBean<Any>> = p()
-    val likeResult: MutableLiveData<WrapperBean<Any>> = p()
-    val cancelLikeResult: MutableLiveData<WrapperBean<Any>> = p()
-    val commentResult: MutableLiveData<WrapperBean<Any>> = p()
-    val commentList: MutableLiveData<WrapperBean<ArrayList<CircleCommentBean>>> = p()
-    val memberList: MutableLiveData<WrapperBean<ArrayList<CircleMember>>> = p()
-    val firstFlagResult: MutableLiveData<WrapperBean<Any>> = p()
-    val secondFlagResult: MutableLiveData<WrapperBean<Any>> = p()
-    val deleteResult: MutableLiveData<WrapperBean<Any>> = p()
-    val topResult: MutableLiveData<WrapperBean<Any>> = p()
-    internal val recommendResult: MutableLiveData<WrapperBean<Any>> = p()
-    val memberStateResult: MutableLiveData<WrapperBean<Any>> = p()
-    val otherResult: MutableLiveData<WrapperBean<Any>> = p()
-    val memberRoleResult: MutableLiveData<WrapperBean<Any>> = p()
-    val noticeResult: MutableLiveData<WrapperBean<Any>> = p()
-    internal val extraResult: MutableLiveData<WrapperBean<Any>> = p()
-    val visitorResult: MutableLiveData<WrapperBean<Any>> = p()
-    val myLookList: MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> = p()
-    val visitorList: MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> = p()
-    val orderList: MutableLiveData<WrapperBean<ArrayList<CircleOrderBean>>> = p()
-    val settingResult: MutableLiveData<WrapperBean<Any>> = p()
-    val wxStatusResult: MutableLiveData<WrapperBean<CircleWXStatusBean>> = p()
-    val dynamicCheckResult: MutableLiveData<WrapperBean<Any>> = p()
-    val statusResult: MutableLiveData<WrapperBean<Any>> = p()
-    val guardList: MutableLiveData<WrapperBean<ArrayList<CircleGuardBean>>> = p()
-    val recordResult: MutableLiveData<WrapperBean<Any>> = p()
-    val tagResult: MutableLiveData<WrapperBean<Any>> = p()
-    val allCircles: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = p()
+    val circleInfo: MutableLiveData<WrapperBean<CircleBean>> = MutableLiveData()
+    val circleDetail: MutableLiveData<WrapperBean<CircleBean>> = MutableLiveData()
+    val updateCircleResult: MutableLiveData<WrapperBean<CircleBean>> = MutableLiveData()
+    val circleList: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = MutableLiveData()
+    val circleUpdateList: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = MutableLiveData()
+    val recommendDynamics: MutableLiveData<WrapperBean<ArrayList<FindDynamicBean>>> = MutableLiveData()
+    val recommendUsers: MutableLiveData<WrapperBean<ArrayList<CircleRecommendUserBean>>> = MutableLiveData()
+    val recommendCircles: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = MutableLiveData()
+    val circleData: MutableLiveData<WrapperBean<CircleBean>> = MutableLiveData()
+    val circleTags: MutableLiveData<WrapperBean<ArrayList<String>>> = MutableLiveData()
+    val dynamicTabs: MutableLiveData<WrapperBean<ArrayList<CircleDynamicTabBean>>> = MutableLiveData()
+    val circleOpResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val refreshResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val quitResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val circleSettingResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val dynamicList: MutableLiveData<WrapperBean<ArrayList<CircleDynamicBean>>> = MutableLiveData()
+    val dynamicDetail: MutableLiveData<WrapperBean<CircleDynamicBean>> = MutableLiveData()
+    val payResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val likeResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val cancelLikeResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val commentResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val commentList: MutableLiveData<WrapperBean<ArrayList<CircleCommentBean>>> = MutableLiveData()
+    val memberList: MutableLiveData<WrapperBean<ArrayList<CircleMember>>> = MutableLiveData()
+    val firstFlagResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val secondFlagResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val deleteResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val topResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    internal val recommendResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val memberStateResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val otherResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val memberRoleResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val noticeResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    internal val extraResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val visitorResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val myLookList: MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> = MutableLiveData()
+    val visitorList: MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> = MutableLiveData()
+    val orderList: MutableLiveData<WrapperBean<ArrayList<CircleOrderBean>>> = MutableLiveData()
+    val settingResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val wxStatusResult: MutableLiveData<WrapperBean<CircleWXStatusBean>> = MutableLiveData()
+    val dynamicCheckResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val statusResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val guardList: MutableLiveData<WrapperBean<ArrayList<CircleGuardBean>>> = MutableLiveData()
+    val recordResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val tagResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+    val allCircles: MutableLiveData<WrapperBean<ArrayList<CircleBean>>> = MutableLiveData()
 
     /** 获取圈子详情 */
     fun getCircleDetail(userId: String, groupId: String) {
         val params: HashMap<String, Any> = HashMap()
         params["userId"] = userId
         params["groupId"] = groupId
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DETAIL).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DETAIL).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 // Gson throws on a malformed body inside onSuccess, so such a reply never reaches
                 // onError. An empty body parses to null, and null is what circleDetail receives.
@@ -115,7 +115,7 @@ class CircleViewModel2 : ViewModel() {
         map.put("trendsPayLimits", 1)
         // Posts to the same endpoint as updateCircle and writes the same updateCircleResult field,
         // so an observer cannot tell which of the two calls a result came from.
-        EasyHttp.post(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).upJson(Gson().ay(map))
+        EasyHttp.post(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).upJson(Gson().toJson(map))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -138,7 +138,7 @@ class CircleViewModel2 : ViewModel() {
         // Copies id into groupId on the caller's own bean before sending, so the passed object is
         // changed even if the request fails. If id is null, groupId becomes null as well.
         map.groupId = map.id
-        EasyHttp.post(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).upJson(Gson().ay(map))
+        EasyHttp.post(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).upJson(Gson().toJson(map))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -160,7 +160,7 @@ class CircleViewModel2 : ViewModel() {
     fun getCircleList(params: HashMap<String, Any>) {
         // The caller's map is sent as the body without change; the keys and paging are up to the
         // caller.
-        EasyHttp.post(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -262,7 +262,7 @@ class CircleViewModel2 : ViewModel() {
         // The code key is sent only when a non-blank value is given; null, empty and
         // whitespace-only values leave the key out entirely.
         if (!code.isNullOrBlank()) params["code"] = code
-        EasyHttp.post(BaseNetWorkAllApi.APP_QUIT_CIRCLE).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_QUIT_CIRCLE).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -283,7 +283,7 @@ class CircleViewModel2 : ViewModel() {
     /** 获取圈子动态列表 */
     fun getCircleDynamicList(params: HashMap<String, Any>) {
         // The caller's map is sent as the body unchanged.
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -302,7 +302,7 @@ class CircleViewModel2 : ViewModel() {
     /** 获取圈子动态详情 */
     fun getCircleDynamicDetail(params: HashMap<String, Any>) {
         // The caller's map is sent as the body unchanged.
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DETAIL).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DETAIL).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -331,7 +331,7 @@ class CircleViewModel2 : ViewModel() {
         } else {
             params["type"] = type
         }
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -353,7 +353,7 @@ class CircleViewModel2 : ViewModel() {
         params["userId"] = userId
         // The request is handled by LikeCallback, which forces data to 1 on success.
         params["action"] = 1
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE).upJson(Gson().toJson(params))
             .execute(LikeCallback(this))
     }
 
@@ -365,7 +365,7 @@ class CircleViewModel2 : ViewModel() {
         // The body is identical to likeDynamic's, including action 1; only the endpoint and the
         // result field differ.
         params["action"] = 1
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE_CANCEL).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE_CANCEL).upJson(Gson().toJson(params))
             .execute(CancelLikeCallback(this))
     }
 
@@ -396,7 +396,7 @@ class CircleViewModel2 : ViewModel() {
         params["superId"] = superId
         params["content"] = content
         params["image"] = image
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -419,7 +419,7 @@ class CircleViewModel2 : ViewModel() {
         params["page"] = page
         // Page size is fixed at 10 here, whatever the caller pages through.
         params["pageSize"] = 10
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT_LIST).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT_LIST).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -440,7 +440,7 @@ class CircleViewModel2 : ViewModel() {
         val params = HashMap<String, Any>()
         params["trendsId"] = trendsId
         params["userId"] = userId
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DELETE).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DELETE).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -462,7 +462,7 @@ class CircleViewModel2 : ViewModel() {
         params["userId"] = userId
         // isTop is sent as given; this method does not restrict its range.
         params["isTop"] = isTop
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -484,7 +484,7 @@ class CircleViewModel2 : ViewModel() {
         params["userId"] = userId
         // isEssence is sent as given, with no range check; the result goes to recommendResult.
         params["isEssence"] = isEssence
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_RECOMMEND).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_RECOMMEND).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -508,7 +508,7 @@ class CircleViewModel2 : ViewModel() {
         // later page is ever requested.
         params["pageSize"] = 500
         params["page"] = 1
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -532,7 +532,7 @@ class CircleViewModel2 : ViewModel() {
         params["otherId"] = otherId
         // state is sent as given; its allowed values are not checked here.
         params["state"] = state
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_STATE).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_STATE).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -555,7 +555,7 @@ class CircleViewModel2 : ViewModel() {
         params["otherId"] = otherId
         // type is sent as given; its allowed values are not checked here.
         params["type"] = type
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_ROLE).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_ROLE).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t
@@ -576,7 +576,7 @@ class CircleViewModel2 : ViewModel() {
         params["userId"] = userId
         params["page"] = page
         params["pageSize"] = pageSize
-        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MY_LOOK).upJson(Gson().ay(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MY_LOOK).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val json = t

@@ -60,7 +60,7 @@ class OtherUserViewModel : ViewModel() {
                     // for that request.
                     if (data != null) {
                         val objectBean = BaseObjectBean<UserInfoBean.DataBean>()
-                        objectBean.setData(data)
+                        objectBean.data = data
                         objectBean.status = code
                         userInfo.postValue(objectBean)
                     }

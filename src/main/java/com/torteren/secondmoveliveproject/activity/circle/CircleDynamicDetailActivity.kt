@@ -498,7 +498,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 binding.ivPlayVideo.visibility = View.GONE       //隐藏播放按钮
                 hasVideo = true
                 //设置控制器
-                val controller = xyz.doikki.videocontroller.a(this)
+                val controller = xyz.doikki.videocontroller.observe(this)
                 val completeView = xyz.doikki.videocontroller.a.d(this)
                 completeView.aCO()
                 //设置封面
@@ -514,7 +514,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                     GlideImageUtils.loadScaled(bean.videoCover.toString(), thumb)
                 }
                 controller.a(completeView)
-                controller.a(xyz.doikki.videocontroller.a.a(this))
+                controller.observe(xyz.doikki.videocontroller.a.observe(this))
                 controller.a(xyz.doikki.videocontroller.a.b(this))
                 controller.a(xyz.doikki.videocontroller.a.e(this))
                 controller.a(xyz.doikki.videocontroller.a.c(this))

@@ -113,7 +113,7 @@ class CircleSignInActivity : BaseActivityNew() {
         binding.rvRecords.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         photoAdapter.setReleaseImgListener(object : CircleReleaseImgAdapter.ReleaseImgListener {
             override fun onAddClick() {
-                val config = l.a(this@CircleSignInActivity)
+                val config = l.observe(this@CircleSignInActivity)
                     .la(1)
                     .a(GlideImageEngine)
                     .kY(2)
@@ -163,7 +163,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
         binding.ivCoverA.setOnClickListener {
             //视频选择
-            val config = l.a(this@CircleSignInActivity)
+            val config = l.observe(this@CircleSignInActivity)
                 .la(2)
                 .a(GlideImageEngine)
                 .kY(1)

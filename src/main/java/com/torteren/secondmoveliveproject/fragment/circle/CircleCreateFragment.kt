@@ -53,7 +53,7 @@ class CircleCreateFragment : BaseFragment2() {
         vm = CircleViewModel2();
         // Results arrive through onDataChanged, which uses adapter, so initView must have run
         // before any response is delivered.
-        vm.circleListResult.a(requireActivity()) { t -> onDataChanged(t) }
+        vm.circleListResult.observe(requireActivity()) { t -> onDataChanged(t) }
         return binding.rootView;
     }
 

@@ -37,8 +37,8 @@ class MsgCircleFragment : BaseFragment2() {
 
     override fun initListener() {
         // Once the app bar is almost collapsed, swap the large search bar for the compact one
-        binding.appBarLayout.a(object : AppBarLayout.b {
-            override fun c(appBarLayout: AppBarLayout?, i: Int) {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
                 // The offset is zero or negative while collapsing, so its absolute value over the
                 // total scroll range gives 0 when fully expanded and 1 when fully collapsed. For
                 // example, an offset of -190 with a range of 200 gives 0.95, which shows the
