@@ -43,7 +43,7 @@ public final class RankAdapter extends BaseListAdapter {
 
 
     @Override
-    public void convert(ViewHolder holder, Object item, int position) {
+    public void bindItem(ViewHolder holder, Object item, int position) {
         RankBean.DataBean myDataBean = (RankBean.DataBean) item;
         RoundedImageView head_image_fujin = (RoundedImageView) holder.getView(R.id.head_image_fujin);
         TextView tv_name_fj = (TextView) holder.getView(R.id.tv_name_fj);

@@ -104,15 +104,15 @@ public class RankDtaeFragment extends Fragment {
         // The listener is added after initTabs, so the first tab's styling is set by hand there.
         // Selecting or reselecting a tab recolours every tab: the chosen one gets #FB5863 and
         // tab_text_selector, the rest get white text and no background.
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Once tabLayout is null the count is 0, so the loop does nothing.
                 for (int i = 0; i < (tabLayout != null ? tabLayout.getTabCount() : 0); i++) {
                     // A tab with no custom view is skipped.
-                    if (tabLayout.getTabAt(i) != null && tabLayout.getTabAt(i).dev != null) {
-                        TextView view = (TextView) tabLayout.getTabAt(i).dev.findViewById(R.id.tv);
-                        if (i == tab.position) {
+                    if (tabLayout.getTabAt(i) != null && tabLayout.getTabAt(i).getCustomView() != null) {
+                        TextView view = (TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv);
+                        if (i == tab.getPosition()) {
                             view.setTextColor(Color.parseColor("#FB5863"));
                             view.setBackgroundResource(R.drawable.tab_text_selector);
                         } else {
@@ -131,9 +131,9 @@ public class RankDtaeFragment extends Fragment {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 for (int i = 0; i < (tabLayout != null ? tabLayout.getTabCount() : 0); i++) {
-                    if (tabLayout.getTabAt(i) != null && tabLayout.getTabAt(i).dev != null) {
-                        TextView view = (TextView) tabLayout.getTabAt(i).dev.findViewById(R.id.tv);
-                        if (i == tab.position) {
+                    if (tabLayout.getTabAt(i) != null && tabLayout.getTabAt(i).getCustomView() != null) {
+                        TextView view = (TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv);
+                        if (i == tab.getPosition()) {
                             view.setTextColor(Color.parseColor("#FB5863"));
                             view.setBackgroundResource(R.drawable.tab_text_selector);
                         } else {
@@ -159,7 +159,7 @@ public class RankDtaeFragment extends Fragment {
         }
         // Tab 0 is styled as selected by hand, since no callback is registered yet. This needs at
         // least one tab.
-        TextView view = (TextView) tabLayout.getTabAt(0).dev.findViewById(R.id.tv);
+        TextView view = (TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv);
         view.setTextColor(Color.parseColor("#FB5863"));
         view.setBackgroundResource(R.drawable.tab_text_selector);
     }

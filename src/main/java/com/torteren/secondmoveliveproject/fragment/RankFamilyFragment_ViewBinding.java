@@ -29,27 +29,27 @@ public class RankFamilyFragment_ViewBinding implements Unbinder {
   public RankFamilyFragment_ViewBinding(RankFamilyFragment target, View source) {
     this.target = target;
 
-    target.stateLayout = Utils.a(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
-    target.userAvatar2 = Utils.a(source, R.id.user_avatar2, "field 'userAvatar2'", RoundedImageView.class);
-    target.imaCrown2 = Utils.a(source, R.id.ima_crown_2, "field 'imaCrown2'", ImageView.class);
-    target.reBack2 = Utils.a(source, R.id.re_back_2, "field 'reBack2'", RelativeLayout.class);
-    target.userName2 = Utils.a(source, R.id.user_name2, "field 'userName2'", TextView.class);
-    target.tvQuantitySecond = Utils.a(source, R.id.tv_Quantity_second, "field 'tvQuantitySecond'", TextView.class);
-    target.llRank2 = Utils.a(source, R.id.ll_rank2, "field 'llRank2'", LinearLayout.class);
-    target.userAvatar1 = Utils.a(source, R.id.user_avatar1, "field 'userAvatar1'", RoundedImageView.class);
-    target.imaCrown1 = Utils.a(source, R.id.ima_crown_1, "field 'imaCrown1'", ImageView.class);
-    target.reBack1 = Utils.a(source, R.id.re_back_1, "field 'reBack1'", RelativeLayout.class);
-    target.userName1 = Utils.a(source, R.id.user_name1, "field 'userName1'", TextView.class);
-    target.tvQuantityFirst = Utils.a(source, R.id.tv_Quantity_first, "field 'tvQuantityFirst'", TextView.class);
-    target.llRank1 = Utils.a(source, R.id.ll_rank1, "field 'llRank1'", LinearLayout.class);
-    target.userAvatar3 = Utils.a(source, R.id.user_avatar3, "field 'userAvatar3'", RoundedImageView.class);
-    target.imaCrown3 = Utils.a(source, R.id.ima_crown_3, "field 'imaCrown3'", ImageView.class);
-    target.reBack3 = Utils.a(source, R.id.re_back_3, "field 'reBack3'", RelativeLayout.class);
-    target.userName3 = Utils.a(source, R.id.user_name3, "field 'userName3'", TextView.class);
-    target.tvQuantityThird = Utils.a(source, R.id.tv_Quantity_third, "field 'tvQuantityThird'", TextView.class);
-    target.llRank3 = Utils.a(source, R.id.ll_rank3, "field 'llRank3'", LinearLayout.class);
-    target.llRem = Utils.a(source, R.id.ll_rem, "field 'llRem'", LinearLayout.class);
-    target.recyPeople = Utils.a(source, R.id.recy_people, "field 'recyPeople'", RecyclerView.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+    target.userAvatar2 = Utils.findRequiredViewAsType(source, R.id.user_avatar2, "field 'userAvatar2'", RoundedImageView.class);
+    target.imaCrown2 = Utils.findRequiredViewAsType(source, R.id.ima_crown_2, "field 'imaCrown2'", ImageView.class);
+    target.reBack2 = Utils.findRequiredViewAsType(source, R.id.re_back_2, "field 'reBack2'", RelativeLayout.class);
+    target.userName2 = Utils.findRequiredViewAsType(source, R.id.user_name2, "field 'userName2'", TextView.class);
+    target.tvQuantitySecond = Utils.findRequiredViewAsType(source, R.id.tv_Quantity_second, "field 'tvQuantitySecond'", TextView.class);
+    target.llRank2 = Utils.findRequiredViewAsType(source, R.id.ll_rank2, "field 'llRank2'", LinearLayout.class);
+    target.userAvatar1 = Utils.findRequiredViewAsType(source, R.id.user_avatar1, "field 'userAvatar1'", RoundedImageView.class);
+    target.imaCrown1 = Utils.findRequiredViewAsType(source, R.id.ima_crown_1, "field 'imaCrown1'", ImageView.class);
+    target.reBack1 = Utils.findRequiredViewAsType(source, R.id.re_back_1, "field 'reBack1'", RelativeLayout.class);
+    target.userName1 = Utils.findRequiredViewAsType(source, R.id.user_name1, "field 'userName1'", TextView.class);
+    target.tvQuantityFirst = Utils.findRequiredViewAsType(source, R.id.tv_Quantity_first, "field 'tvQuantityFirst'", TextView.class);
+    target.llRank1 = Utils.findRequiredViewAsType(source, R.id.ll_rank1, "field 'llRank1'", LinearLayout.class);
+    target.userAvatar3 = Utils.findRequiredViewAsType(source, R.id.user_avatar3, "field 'userAvatar3'", RoundedImageView.class);
+    target.imaCrown3 = Utils.findRequiredViewAsType(source, R.id.ima_crown_3, "field 'imaCrown3'", ImageView.class);
+    target.reBack3 = Utils.findRequiredViewAsType(source, R.id.re_back_3, "field 'reBack3'", RelativeLayout.class);
+    target.userName3 = Utils.findRequiredViewAsType(source, R.id.user_name3, "field 'userName3'", TextView.class);
+    target.tvQuantityThird = Utils.findRequiredViewAsType(source, R.id.tv_Quantity_third, "field 'tvQuantityThird'", TextView.class);
+    target.llRank3 = Utils.findRequiredViewAsType(source, R.id.ll_rank3, "field 'llRank3'", LinearLayout.class);
+    target.llRem = Utils.findRequiredViewAsType(source, R.id.ll_rem, "field 'llRem'", LinearLayout.class);
+    target.recyPeople = Utils.findRequiredViewAsType(source, R.id.recy_people, "field 'recyPeople'", RecyclerView.class);
   }
 
   @Override

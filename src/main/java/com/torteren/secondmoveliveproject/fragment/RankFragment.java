@@ -160,7 +160,7 @@ public class RankFragment extends Fragment {
         userId = SharedPreferencesUtils.getInt(getActivity(), "userId", 0);
         rankAdapter = new RankAdapter(rankData, rankCategory, getActivity(), userId);
         recy_viewFans.setAdapter(rankAdapter);
-        rankAdapter.audioPlayListener = new RankAdapter.OnAudioPlayListener() {
+        rankAdapter.voiceListener = new RankAdapter.OnAudioPlayListener() {
             @Override
             public void onVoiceClick(int position, CircleProgressImageView dtPhotoImage, String audioUrl) {
                 // An empty mp3Url means nothing has been played since the view was created. This

@@ -18,7 +18,7 @@ public class VideoWallFragment_ViewBinding implements Unbinder {
     public VideoWallFragment_ViewBinding(VideoWallFragment target, View source) {
         this.target = target;
 
-        target.vpView = Utils.a(source, R.id.vp_view, "field 'vpView'", ViewPager.class);
+        target.vpView = Utils.findRequiredViewAsType(source, R.id.vp_view, "field 'vpView'", ViewPager.class);
     }
 
     @Override
