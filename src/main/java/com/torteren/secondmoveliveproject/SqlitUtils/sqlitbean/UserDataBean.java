@@ -45,6 +45,8 @@ public class UserDataBean {
     public String isVip;
     public String nick;
     public String medal;
+    public int isguizu;
+    public int nobleid;
 
     @Generated
     public UserDataBean() {

@@ -169,7 +169,7 @@ public class MyDressUpActivity extends BaseActivity implements MyPictureFrameFra
      * local gift cache, and anything else is loaded as a plain image into iv_headFram.
      */
     @Override
-    public final void showFrame(String url) {
+    public final void playSvga(String url) {
         if (url.endsWith("svga")) {
             // The flag is set to true here so the exists branch below can claim it. That lets
             // playback start once per selection.

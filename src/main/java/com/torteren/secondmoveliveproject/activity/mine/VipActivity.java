@@ -127,13 +127,13 @@ public class VipActivity extends BaseActivity {
                 tvTime.setText(priceList.get(position).getNum() + "个月");
                 tvTag.setText(priceList.get(position).getStrKey());
                 tvAmount.setText("￥" + priceList.get(position).getPrice());
-                SpanTextHelper.Builder symbolBuilder = SpanTextHelper.create("", VipActivity.this)
-                        .append("￥");
-                symbolBuilder.proportion = 0.5f;
-                SpanTextHelper.Builder dayBuilder = symbolBuilder
-                        .append(priceList.get(position).getPriceDay() + "")
-                        .append("/天");
-                dayBuilder.proportion = 0.5f;
+                SpanTextHelper.SpanBuilder symbolBuilder = SpanTextHelper.newBuilder("", VipActivity.this)
+                        .setText("￥");
+                symbolBuilder.relativeSize = 0.5f;
+                SpanTextHelper.SpanBuilder dayBuilder = symbolBuilder
+                        .setText(priceList.get(position).getPriceDay() + "")
+                        .setText("/天");
+                dayBuilder.relativeSize = 0.5f;
                 dayBuilder.into(tvPrice);
                 // selectedIndex is shared with selectTab, so switching tabs also moves the
                 // highlighted grid cell.
