@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.utils.qrcode;
 
 import android.graphics.Bitmap;
 
-import com.google.b.e_2;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -28,13 +28,13 @@ public final class QrCodeHelper {
         //二维码边框宽
         hashMap.put(EncodeHintType.MARGIN, 0);
 
-        e_2 writer = new e_2();
+        QRCodeWriter writer = new QRCodeWriter();
         Bitmap bitmap;
         try {
             BitMatrix bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, IMAGE_WIDTH,
                     IMAGE_HEIGHT, hashMap);
-            final int BITMAP_WIDTH = bitMatrix.width;
-            final int BITMAP_HEIGHT = bitMatrix.height;
+            final int BITMAP_WIDTH = bitMatrix.getWidth();
+            final int BITMAP_HEIGHT = bitMatrix.getHeight();
             int[] pixels = new int[BITMAP_WIDTH * BITMAP_HEIGHT];
             // Row-major fill: pixel (x, y) goes to index y * width + x, which matches the stride
             // passed to setPixels.
