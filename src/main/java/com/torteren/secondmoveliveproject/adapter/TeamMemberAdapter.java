@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.bean.MyTeamDataBean;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.VipUtils;
@@ -98,10 +97,10 @@ public final class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.Data
             @Override
             public void onClick(View v) {
                 if (entity.getId() == userId) {
-                    mContext.startActivity(new Intent(mContext, PersonalDetailsActivity.class)
+                    mContext.startActivity(new Intent().setClassName(mContext, PERSONAL_DETAILS)
                             .putExtra("isSelfOrOther", "self"));
                 } else {
-                    mContext.startActivity(new Intent(mContext, PersonalDetailsActivity.class).putExtra("userid", entity.getUserId() + "").putExtra("isSelfOrOther", "other"));
+                    mContext.startActivity(new Intent().setClassName(mContext, PERSONAL_DETAILS).putExtra("userid", entity.getUserId() + "").putExtra("isSelfOrOther", "other"));
                 }
 
             }
@@ -116,6 +115,9 @@ public final class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.Data
      * Public so the owner can attach the voice player after building the adapter.
      */
     public AudioPlayListener playListener;
+
+    // The profile screen is started by name (it is built by the profile part).
+    private static final String PERSONAL_DETAILS = "com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity";
 
     public TeamMemberAdapter(List<MyTeamDataBean.DataDTO> datas, Context mContext) {
         super(datas);

@@ -77,7 +77,7 @@ public class MyTeamActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ivBanner.setOnClickListener(v -> startActivity(new Intent(MyTeamActivity.this, InviteActivity.class)));
+        ivBanner.setOnClickListener(v -> startActivity(new Intent().setClassName(MyTeamActivity.this, "com.torteren.secondmoveliveproject.activity.mine.InviteActivity")));
         //下拉加载
         smartrefreshlayout.setOnRefreshListener(refreshLayout -> {
             pageNo = 1;
@@ -126,7 +126,7 @@ public class MyTeamActivity extends BaseActivity {
         // Play and stop handling for each row's voice clip. An empty audioUrl means nothing has
         // been played yet. Tapping the same position toggles play or stop, and tapping another
         // position stops the current clip and starts the new one.
-        teamAdapter.audioPlayListener = (position, imageView, audio) -> {
+        teamAdapter.playListener = (position, imageView, audio) -> {
             if (TextUtils.isEmpty(audioUrl)) {
                 Log.e("语音播放", "mp3UrL===>1");
                 audioUrl = audio;
