@@ -1,0 +1,87 @@
+package com.torteren.secondmoveliveproject.bean;
+
+import java.util.List;
+
+/**
+ * My collected rooms (APP_getRoomCollection): room id, IM group, kind (xingzhi 1 voice, 2 video), cover, name, number and whether it is live (kbzhuangtai 1).
+ */
+public class MineCollectRoomBean {
+
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int roomid;
+        private String tengxuncode;
+        private int xingzhi;
+        private String roomimg;
+        private String roomname;
+        private String roomcode;
+        private int kbzhuangtai;
+
+        public int getRoomid() {
+            return roomid;
+        }
+
+        public void setRoomid(int roomid) {
+            this.roomid = roomid;
+        }
+
+        public String getTengxuncode() {
+            return tengxuncode;
+        }
+
+        public void setTengxuncode(String tengxuncode) {
+            this.tengxuncode = tengxuncode;
+        }
+
+        public int getXingzhi() {
+            return xingzhi;
+        }
+
+        public void setXingzhi(int xingzhi) {
+            this.xingzhi = xingzhi;
+        }
+
+        public String getRoomimg() {
+            return roomimg;
+        }
+
+        public void setRoomimg(String roomimg) {
+            this.roomimg = roomimg;
+        }
+
+        public String getRoomname() {
+            return roomname;
+        }
+
+        public void setRoomname(String roomname) {
+            this.roomname = roomname;
+        }
+
+        public String getRoomcode() {
+            return roomcode;
+        }
+
+        public void setRoomcode(String roomcode) {
+            this.roomcode = roomcode;
+        }
+
+        public int getKbzhuangtai() {
+            return kbzhuangtai;
+        }
+
+        public void setKbzhuangtai(int kbzhuangtai) {
+            this.kbzhuangtai = kbzhuangtai;
+        }
+
+    }
+}

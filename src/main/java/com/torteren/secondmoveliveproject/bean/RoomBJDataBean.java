@@ -1,0 +1,51 @@
+package com.torteren.secondmoveliveproject.bean;
+
+import java.util.List;
+
+/**
+ * The room pictures to pick from (APP_getYuyinRoomImgList): id, address and kind (leixing).
+ */
+public class RoomBJDataBean {
+
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String url;
+        private int leixing;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public int getLeixing() {
+            return leixing;
+        }
+
+        public void setLeixing(int leixing) {
+            this.leixing = leixing;
+        }
+
+    }
+}
