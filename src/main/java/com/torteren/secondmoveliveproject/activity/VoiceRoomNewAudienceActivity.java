@@ -38,14 +38,13 @@ import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.RoomEventListener
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.RoomInfo;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceLiveManager;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.RoomListener;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.SeatAttribute;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.room.util.AttributeMapper;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.SeatItem;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.ConfirmDialogFragment;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.ImInputDialog;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.OptionDialog;
-import com.torteren.secondmoveliveproject.widget.AnimatedFrameDrawable;
+import com.torteren.secondmoveliveproject.gift.AnimatedFrameDrawable;
 import com.torteren.secondmoveliveproject.activity.videolive.DrawaLotteryActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomAdminAllListActivity;
 import com.torteren.secondmoveliveproject.adapter.MessageAdapter;
@@ -63,8 +62,8 @@ import com.torteren.secondmoveliveproject.bean.RoomRecePtionServerHoalBean;
 import com.torteren.secondmoveliveproject.bean.RoomUserDataBean;
 import com.torteren.secondmoveliveproject.bean.UserDefinedSignatureBean;
 import com.torteren.secondmoveliveproject.bean.VoiceRoomDataBean;
-import com.torteren.secondmoveliveproject.anim.AnimPriority;
-import com.torteren.secondmoveliveproject.anim.AnimationTask;
+import com.torteren.secondmoveliveproject.task.AnimPriority;
+import com.torteren.secondmoveliveproject.task.AnimationTask;
 import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
 import com.torteren.secondmoveliveproject.fragment.IMRoomGiftFragment;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
@@ -153,7 +152,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
     RelativeLayout rl_wheatView;
     @BindView(R.id.tv_textPMNum)
     TextView tv_textPMNum;
-    RoomListener roomConfig;
+    RoomEventListener roomConfig;
     boolean wheatApplyShown = false;
     private boolean applyAllowed = true;
     VoiceRoomDataBean roomData = new VoiceRoomDataBean();
@@ -1778,8 +1777,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         }
 
         @Override
-        public final void onAnimationStart() {
-            super.onAnimationStart();
+        public final void onStart() {
+            super.onStart();
             // 播放进入房间动画
             rl_joinRoom.addView(getJoinRoomiaoPingViewNew());
             //将昵称加入view
@@ -1788,8 +1787,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         }
 
         @Override
-        public final void onAnimationEnd() {
-            super.onAnimationEnd();
+        public final void onEnd() {
+            super.onEnd();
             rl_joinRoom.removeView(getJoinRoomiaoPingViewNew());
         }
     }
@@ -1802,8 +1801,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         }
 
         @Override
-        public final void onAnimationStart() {
-            super.onAnimationStart();
+        public final void onStart() {
+            super.onStart();
             rl_PiaoPingLayout.addView(getGiftPiaoPingViewNew());
             //将礼物信息加入view
             getGiftPiaoPingViewNew().showGift(giftData);
@@ -1811,8 +1810,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         }
 
         @Override
-        public final void onAnimationEnd() {
-            super.onAnimationEnd();
+        public final void onEnd() {
+            super.onEnd();
             rl_PiaoPingLayout.removeView(getGiftPiaoPingViewNew());
         }
     }

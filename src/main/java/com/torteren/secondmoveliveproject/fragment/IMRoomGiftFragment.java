@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.model.SeatItem;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.SeatItem;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
 import com.torteren.secondmoveliveproject.base.BaseFragment3;
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;

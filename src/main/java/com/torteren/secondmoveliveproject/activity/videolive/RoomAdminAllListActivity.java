@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.entity.SeatItem;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.SeatItem;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomMasterActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;

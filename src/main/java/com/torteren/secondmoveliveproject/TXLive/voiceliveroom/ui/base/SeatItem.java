@@ -1,0 +1,17 @@
+package com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base;
+
+/**
+ * One seat as the room screen shows it: who sits on it, taken / closed / muted, and whether it is picked in the
+ * gift panel.
+ */
+public class SeatItem {
+    public String userId;
+    public String userName;
+    public String userAvatar;
+    public String userDefined;
+    public boolean isUsed;
+    public boolean isClose;
+    public boolean isMute;
+    public boolean isGifsSend;
+    public String seatPosition;
+}
