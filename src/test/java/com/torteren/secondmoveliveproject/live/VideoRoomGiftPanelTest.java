@@ -1,0 +1,126 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.fragment.IMVideoSendGiftFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** The video room's gift panel: the gift list and balance load, a picked gift is sent to the host, a low balance is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoRoomGiftPanelTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
+        server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.APP_giftnum_roomsl, "{\"code\":0,\"msg\":\"ok\"}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private IMVideoSendGiftFragment openPanel(String diamonds) throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"" + diamonds + "\",\"jinbi\":\"0\","
+                + "\"giftList\":[{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":20,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
+                + "\"guizuList\":[],\"fensiList\":[]}}");
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        room.setTheme(R.style.AppTheme);
+        IMVideoSendGiftFragment panel = new IMVideoSendGiftFragment();
+        panel.userRoomId = "88";
+        panel.sendUserid = "5001";
+        panel.show(room.getSupportFragmentManager());
+        waitUntil(() -> panel.getView() != null && "0".equals(text(panel, R.id.tv_jinbiNum)) && pageItem(panel) != null);
+        return panel;
+    }
+
+    @Test
+    public void sendsAPickedGiftToTheHost() throws Exception {
+        IMVideoSendGiftFragment panel = openPanel("100");
+        assertEquals("100", text(panel, R.id.tv_UserYE));
+        assertEquals("玫瑰", ((TextView) pageItem(panel).findViewById(R.id.verticalText)).getText().toString());
+
+        pageItem(panel).findViewById(R.id.ll_giftXZLine).performClick();
+        panel.getView().findViewById(R.id.tv_sendFigt).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_giftnum_roomsl) != null && !panel.isAdded());
+
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_giftnum_roomsl);
+        assertEquals("88", sent.params.get("roomid"));
+        assertEquals("5001", sent.params.get("userid"));
+        assertEquals("31", sent.params.get("giftid"));
+        assertEquals("7", sent.params.get("giftnumid"));
+    }
+
+    @Test
+    public void refusesAGiftAboveTheBalance() throws Exception {
+        IMVideoSendGiftFragment panel = openPanel("10");
+        pageItem(panel).findViewById(R.id.ll_giftXZLine).performClick();
+        panel.getView().findViewById(R.id.tv_sendFigt).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_giftnum_roomsl));
+        assertTrue(panel.isAdded());
+    }
+
+    @Test
+    public void refusesToSendWithoutAGift() throws Exception {
+        IMVideoSendGiftFragment panel = openPanel("100");
+        panel.getView().findViewById(R.id.tv_sendFigt).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_giftnum_roomsl));
+        assertTrue(panel.isAdded());
+    }
+
+    private static String text(IMVideoSendGiftFragment panel, int id) {
+        return ((TextView) panel.getView().findViewById(id)).getText().toString();
+    }
+
+    private static View pageItem(IMVideoSendGiftFragment panel) {
+        ViewPager pager = panel.getView().findViewById(R.id.viewpager_Gift);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof RecyclerView) {
+                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 1080, 800);
+                if (grid.getChildCount() > 0) return grid.getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
