@@ -13,6 +13,6 @@ class MatchPayCallback implements RechargeDialog.PayCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPaySuccess() {
     }
 }

@@ -31,7 +31,7 @@ class MatchRequestCallback extends SimpleCallBack {
                 if (jSONObject.getInt("code") == 0) {
                     // The match type passed here is the reverse of the screen's type. A video
                     // match, screen type "2", sends "1", and a voice match sends "2".
-                    this.activity.matchViewModel.startMatch(this.activity.isVideoMatch ? "1" : "2");
+                    this.activity.matchViewModel.startAutoMatch(this.activity.isVideoMatch ? "1" : "2");
                     return;
                 }
                 // Reuses a recharge dialog that is already showing, so repeated checks do not

@@ -536,7 +536,7 @@ public class VideoWallFragment extends BaseFragment {
                                     RechargeDialog dialog = new RechargeDialog(requireActivity());
                                     dialog.payCallback = new RechargeDialog.PayCallback() {
                                         @Override
-                                        public void onPayFinished() {
+                                        public void onPaySuccess() {
 
                                         }
                                     };

@@ -50,7 +50,7 @@ class RechargeDialog(act: Activity) {
     lateinit var dialog: Dialog
     private lateinit var payTypeAdapter: PayTypeAdapter
     private var wxPayHelper: WxPayHelper? = null
-    var payCallback: PayCallback? = null
+    @JvmField var payCallback: PayCallback? = null
 
     init {
         binding = ShowDiamondBinding.inflate(activity.layoutInflater)

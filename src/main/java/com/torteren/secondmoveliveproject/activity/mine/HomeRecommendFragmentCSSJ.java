@@ -118,7 +118,7 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
                                 final RechargeDialog rechargeDialog = new RechargeDialog(BaseAppLication.getTopActivity());
                                 rechargeDialog.payCallback = new RechargeDialog.PayCallback() {
                                     @Override
-                                    public void onPayClick() {
+                                    public void onPaySuccess() {
 
                                     }
 
