@@ -62,9 +62,12 @@ public class ChatFragment extends TUIC2CChatFragment {
         }
     }
 
-    /** Asks the server what sending this text costs; SendPaidCallback then sends it. */
+    /**
+     * Has the server charge this text (文字消息扣费, APP_TEXTFEEDEDUCTION; APP_isSendTextMessage is
+     * the fee-prompt setting that APP_updateSendTextMessage switches); SendPaidCallback then sends it.
+     */
     public void sendTextMessage(String msgKey, String content) {
-        EasyHttp.post(BaseNetWorkAllApi.APP_isSendTextMessage)
+        EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION)
                 .params("touserid", chatInfo.getId())
                 .params("type", msgKey)
                 .params("content", content)

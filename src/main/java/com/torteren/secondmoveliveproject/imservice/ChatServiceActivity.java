@@ -156,8 +156,8 @@ public class ChatServiceActivity extends BaseActivity {
             // commitAllowingStateLoss lets the fragment be added even if the activity state has
             // already been saved, at the cost of losing the transaction on restore.
             getSupportFragmentManager()
-                    .sh()
-                    .b(R.id.empty_view, chatFragment , null)
+                    .beginTransaction()
+                    .replace(R.id.empty_view, chatFragment , null)
                     .commitAllowingStateLoss();
         } else {
             ToastUtil.toastShortMessage("init chat failed , chatInfo is empty.");
@@ -250,7 +250,7 @@ public class ChatServiceActivity extends BaseActivity {
             imageViewInfo.url = photos.get(i);
             lis.add(imageViewInfo);
         }
-        ImageBrowser.from(this).setImages(lis).enableSingleFling().enableDrag().setCurrentIndex(clickPhotoIndex)
+        ImageBrowser.with(this).setImageList(lis).enableFling().enableDrag().setCurrentIndex(clickPhotoIndex)
                 .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                 .start();
     }
