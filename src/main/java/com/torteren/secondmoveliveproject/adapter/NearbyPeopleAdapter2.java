@@ -34,7 +34,7 @@ extends BaseListAdapter {
     UserDataBean userDataBean;
 
     @Override
-    public final void bindData(BaseListAdapter.ViewHolder viewHolder, Object item, int position) {
+    public final void bindItem(BaseListAdapter.ViewHolder viewHolder, Object item, int position) {
         NearbyPeopleBean.DataBean bean = (NearbyPeopleBean.DataBean)item;
         RoundedImageView headImage = (RoundedImageView)viewHolder.getView(R.id.head_image_fujin);
         TextView nameText = (TextView)viewHolder.getView(R.id.tv_name_fj);

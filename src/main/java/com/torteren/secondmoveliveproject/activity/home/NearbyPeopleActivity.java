@@ -110,7 +110,7 @@ public class NearbyPeopleActivity extends BaseActivity {
         int userId = SharedPreferencesUtils.getInt(NearbyPeopleActivity.this, "userId", 0);
         adapter = new NearbyPeopleAdapter(items, NearbyPeopleActivity.this, userId);
         recyview_nearby.setAdapter(adapter);
-        adapter.itemActionListener = new NearbyPeopleAdapter.ItemActionListener() {
+        adapter.listener = new NearbyPeopleAdapter.ItemActionListener() {
             @Override
             public void refreshData() {
 
@@ -148,7 +148,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = url;
                     voiceImage = voiceImages;
-                    Glide.with(NearbyPeopleActivity.this).yz().load(R.drawable.voice_play).into(voiceImage);
+                    Glide.with(NearbyPeopleActivity.this).asGif().load(R.drawable.voice_play).into(voiceImage);
                     // The isEmpty and equals checks test the same thing; urls containing "caf" are
                     // skipped and never played.
                     if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
@@ -218,7 +218,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                             stopPlayback();
                             Log.e("语音播放", "mp3UrL===>3");
                         } else {
-                            Glide.with(NearbyPeopleActivity.this).yz().load(R.drawable.voice_play).into(voiceImage);
+                            Glide.with(NearbyPeopleActivity.this).asGif().load(R.drawable.voice_play).into(voiceImage);
                             if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
                                 try {
                                     if (isComplete) {
@@ -279,7 +279,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                             stopPlayback();
                         }
                         voiceImage = voiceImages;
-                        Glide.with(NearbyPeopleActivity.this).yz().load(R.drawable.voice_play).into(voiceImage);
+                        Glide.with(NearbyPeopleActivity.this).asGif().load(R.drawable.voice_play).into(voiceImage);
                         if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
                             try {
                                 if (isComplete) {

@@ -157,7 +157,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = url;
                     playingView = view;
-                    Glide.with(getActivity()).yz().load(R.drawable.voice_play).into(playingView);
+                    Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(playingView);
                     // URLs containing "caf" are skipped, leaving the play icon showing without any
                     // playback.
                     if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
@@ -232,7 +232,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                     // stopped starts it again from the beginning.
                     if (position == playingPosition) {
                         if (!isPlay) {
-                            Glide.with(getActivity()).yz().load(R.drawable.voice_play).into(playingView);
+                            Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(playingView);
                             if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
                                 try {
                                     if (isComplete) {
@@ -312,7 +312,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                             isComplete = true;
                         }
                         playingView = view;
-                        Glide.with(getActivity()).yz().load(R.drawable.voice_play).into(playingView);
+                        Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(playingView);
                         if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
                             try {
                                 if (isComplete) {

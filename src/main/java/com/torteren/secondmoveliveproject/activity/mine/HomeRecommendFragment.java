@@ -122,7 +122,7 @@ public class HomeRecommendFragment extends BaseFragment {
         adapter = new NearbyPeopleAdapter(recommendList, getActivity(),userId);
         recy_viewFans.setAdapter(adapter);
 
-        adapter.itemActionListener = new NearbyPeopleAdapter.ItemActionListener() {
+        adapter.listener = new NearbyPeopleAdapter.ItemActionListener() {
             @Override
             public void playVoice(int position, ImageView iv, String voiceUrl) {
                 if (TextUtils.isEmpty(mp3Url)) {
@@ -130,7 +130,7 @@ public class HomeRecommendFragment extends BaseFragment {
                     mp3Url = voiceUrl;
                     playingIndex = position;
                     voiceIcon = iv;
-                    Glide.with(getActivity()).yz().c(R.drawable.voice_play).d(voiceIcon);
+                    Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(voiceIcon);
                     // Any URL containing "caf" anywhere is never played, but the row still becomes
                     // the current one and its icon still changes.
                     if (!mp3Url.isEmpty() && !mp3Url.equals("")&&!mp3Url.contains("caf")) {
@@ -164,7 +164,7 @@ public class HomeRecommendFragment extends BaseFragment {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     if (mediaPlayer!=null){
-                                        Glide.with(getActivity()).c(R.drawable.home_voice_start).d(voiceIcon);
+                                        Glide.with(getActivity()).load(R.drawable.home_voice_start).into(voiceIcon);
                                         mediaPlayer.stop();
                                         isPlay = false;
                                         isComplete=true;
@@ -203,7 +203,7 @@ public class HomeRecommendFragment extends BaseFragment {
                     // and stops when playing.
                     if (position == playingIndex) {
                         if (!isPlay) {
-                            Glide.with(getActivity()).yz().c(R.drawable.voice_play).d(voiceIcon);
+                            Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(voiceIcon);
                             if (!mp3Url.isEmpty() && !mp3Url.equals("")&&!mp3Url.contains("caf")) {
                                 try {
                                     if (isComplete){
@@ -232,7 +232,7 @@ public class HomeRecommendFragment extends BaseFragment {
                                         @Override
                                         public void onCompletion(MediaPlayer mp) {
                                             if (mediaPlayer!=null){
-                                                Glide.with(getActivity()).c(R.drawable.home_voice_start).d(voiceIcon);
+                                                Glide.with(getActivity()).load(R.drawable.home_voice_start).into(voiceIcon);
                                                 mediaPlayer.stop();
                                                 isPlay = false;
                                                 isComplete=true;
@@ -266,7 +266,7 @@ public class HomeRecommendFragment extends BaseFragment {
                         } else {
                             // The stop keeps mp3Url and playingIndex, so the next tap on this row
                             // is still treated as the same clip.
-                            Glide.with(getActivity()).c(R.drawable.home_voice_start).d(voiceIcon);
+                            Glide.with(getActivity()).load(R.drawable.home_voice_start).into(voiceIcon);
                             mediaPlayer.stop();
                             isPlay = false;
                             isComplete=true;
@@ -282,13 +282,13 @@ public class HomeRecommendFragment extends BaseFragment {
                         // preparing keeps isComplete false, so the new row will not get its own
                         // player.
                         if (isPlay) {
-                            Glide.with(getActivity()).c(R.drawable.home_voice_start).d(voiceIcon);
+                            Glide.with(getActivity()).load(R.drawable.home_voice_start).into(voiceIcon);
                             mediaPlayer.stop();
                             isPlay = false;
                             isComplete=true;
                         }
                         voiceIcon = iv;
-                        Glide.with(getActivity()).yz().c(R.drawable.voice_play).d(voiceIcon);
+                        Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(voiceIcon);
                         if (!mp3Url.isEmpty() && !mp3Url.equals("")&&!mp3Url.contains("caf")) {
                             try {
                                 if (isComplete){
@@ -314,7 +314,7 @@ public class HomeRecommendFragment extends BaseFragment {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         if (mediaPlayer!=null){
-                                            Glide.with(getActivity()).c(R.drawable.home_voice_start).d(voiceIcon);
+                                            Glide.with(getActivity()).load(R.drawable.home_voice_start).into(voiceIcon);
                                             mediaPlayer.stop();
                                             isPlay = false;
                                             isComplete=true;

@@ -161,7 +161,7 @@ public class HomeVideoFragment extends BaseFragment {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = mp3UrL;
                     voiceIconView = voiceIcon;
-                    Glide.with(getActivity()).yz().load(Integer.valueOf(R.drawable.voice_play)).into(voiceIconView);
+                    Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.voice_play)).into(voiceIconView);
                     // Playback is skipped for URLs containing "caf". The icon has already switched
                     // to the playing drawable, though, and stays that way.
                     if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
@@ -242,7 +242,7 @@ public class HomeVideoFragment extends BaseFragment {
                             isComplete = true;
                             Log.e("语音播放", "mp3UrL===>3");
                         } else {
-                            Glide.with(getActivity()).yz().load(Integer.valueOf(R.drawable.voice_play)).into(voiceIconView);
+                            Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.voice_play)).into(voiceIconView);
                             // Replays audioUrl, which still holds this item's clip from the
                             // earlier tap.
                             if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
@@ -319,7 +319,7 @@ public class HomeVideoFragment extends BaseFragment {
                         // The icon view is swapped only after the old one is reset, so the
                         // previous row returns to the idle drawable.
                         voiceIconView = voiceIcon;
-                        Glide.with(getActivity()).yz().load(Integer.valueOf(R.drawable.voice_play)).into(voiceIconView);
+                        Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.voice_play)).into(voiceIconView);
                         if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
 
                             try {
