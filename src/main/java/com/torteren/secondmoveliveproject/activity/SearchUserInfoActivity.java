@@ -96,11 +96,11 @@ public class SearchUserInfoActivity extends BaseActivity {
         // Only the values 1 and 2 are ever assigned to currentTab, so one of these two branches
         // always runs.
         if(currentTab==1) {
-            searchRoomFragment.keyword = edit_sousuo.getText().toString();
-            searchRoomFragment.doSearch();
+            searchRoomFragment.searchKeyword = edit_sousuo.getText().toString();
+            searchRoomFragment.loadSearchResults();
         }else if(currentTab==2){
-            searchUserFragment.keyword = edit_sousuo.getText().toString();
-            searchUserFragment.doSearch();
+            searchUserFragment.searchKeyword = edit_sousuo.getText().toString();
+            searchUserFragment.loadSearchResults();
         }
     }
 

@@ -149,6 +149,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void onSuccess(Object response) {
                                 hideLoading();
+                                BaseAppLication.getInstance().sayHiMessage = msg;
                                 Toast.makeText(getBaseContext(), "保存成功", Toast.LENGTH_SHORT).show();
                                 finish();
                             }

@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,17 +16,38 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.stx.xhb.xbanner.XBanner;
 import com.sunfusheng.marqueeview.MarqueeView;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.VideoOnlineMatchingActivity;
+import com.torteren.secondmoveliveproject.activity.home.HomeSearchActivity;
+import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
+import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
+import com.torteren.secondmoveliveproject.bean.CityMatchBean;
+import com.torteren.secondmoveliveproject.bean.HomeBannerBean;
+import com.torteren.secondmoveliveproject.dialog.FemaleMatchDialog;
+import com.torteren.secondmoveliveproject.dialog.MaleMatchDialog;
+import com.torteren.secondmoveliveproject.utils.RechargeDialog;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The home tab: a banner and notice strip above two tabs of people, recommended and nearby, each a
- * {@link HomeListFragment}.
+ * {@link HomeListFragment}; the search button opens {@link HomeSearchActivity}, the voice and video
+ * match entries check the balance and open {@link VideoOnlineMatchingActivity}, the same-city entry
+ * opens the quick match dialog, the diamond entry the recharge screen.
  */
 public class HomePageOneFragment extends BaseFragment {
     @BindView(R.id.xBanner)
@@ -92,12 +114,118 @@ public class HomePageOneFragment extends BaseFragment {
         titles.add(getString(R.string.home_tab_near));
         vp_friend.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments, titles));
         tab_layout_friend.setupWithViewPager(vp_friend);
+        loadBanner();
+    }
+
+    private List<HomeBannerBean.DataBean> bannerList = new ArrayList<>();
+
+    private void loadBanner() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
+                .params("state", "1").accessToken(true).timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        HomeBannerBean bean = new Gson().fromJson(s, HomeBannerBean.class);
+                        if (bean.getData() != null && bean.getData().size() > 0 && xBanner != null) {
+                            bannerList = bean.getData();
+                            xBanner.setData$4e6360a9(bannerList);
+                            xBanner.fGN = new XBanner.XBannerAdapter() {
+                                @Override
+                                public void loadBanner(XBanner banner, Object model, View view, int position) {
+                                    Glide.with(requireActivity()).load(bannerList.get(position).getImg()).into((ImageView) view);
+                                }
+                            };
+                        }
+                    }
+                });
+    }
+
+    /** Voice ("1") or video ("2") match: the balance is checked first, a short one opens the recharge dialog. */
+    private void startMatching(final String type) {
+        showLoading();
+        EasyHttp.post(BaseNetWorkAllApi.APP_DIAMONDENOUGH).params("type", type)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        hideLoading();
+                        try {
+                            if (new JSONObject(s).getInt("code") != 0) {
+                                RechargeDialog rechargeDialog = new RechargeDialog(BaseAppLication.getTopActivity());
+                                rechargeDialog.dialog.show();
+                            } else {
+                                startActivity(new Intent(getActivity(), VideoOnlineMatchingActivity.class).putExtra("type", type));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    /** Same-city quick match: the dialog for the user's sex, then the chosen count and message go to the server. */
+    private void startCityMatch() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_GETSAMECITYSETTING).accessToken(true).timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        try {
+                            JSONObject json = new JSONObject(s);
+                            if (json.getInt("code") != 0) {
+                                ToastUtils.showToast(json.optString("msg"));
+                                return;
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        CityMatchBean bean = new Gson().fromJson(s, CityMatchBean.class);
+                        if (userDataBean != null && "1".equals(userDataBean.sex)) {
+                            MaleMatchDialog.show(getActivity(), bean, (id, content) -> sendCityMatch(id, content));
+                        } else {
+                            FemaleMatchDialog.show(getActivity(), bean, (id, content) -> sendCityMatch(id, content));
+                        }
+                    }
+                });
+    }
+
+    private void sendCityMatch(String id, String content) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_SAMECITYMATCH).params("id", id).params("content", content)
+                .accessToken(true).timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        try {
+                            ToastUtils.showToast(new JSONObject(s).optString("msg"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
     }
 
     void rl_OnlineVideo() {
+        startMatching("2");
     }
 
     void ll_searchUser() {
+        startActivity(new Intent(getActivity(), HomeSearchActivity.class));
     }
 
     void ll_online_notify() {
@@ -110,11 +238,23 @@ public class HomePageOneFragment extends BaseFragment {
     }
 
     void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rl_dataing:
+                startMatching("1");
+                break;
+            case R.id.rl_RealVideo:
+                startMatching("2");
+                break;
+            case R.id.rl_locdataing:
+                startCityMatch();
+                break;
+        }
     }
 
     void onClick() {
     }
 
     void goToDiamon() {
+        startActivity(new Intent(getActivity(), RechargeActivity.class));
     }
 }

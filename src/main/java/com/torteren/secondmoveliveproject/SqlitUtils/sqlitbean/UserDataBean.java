@@ -45,6 +45,9 @@ public class UserDataBean {
     public String isVip;
     public String nick;
     public String medal;
+    /** The user's city, from the profile the mine tab loads; not kept in the table. */
+    @org.greenrobot.greendao.annotation.Transient
+    public String address;
 
     @Generated
     public UserDataBean() {

@@ -359,7 +359,7 @@ public class HomeSearchActivity extends BaseActivity {
                     }
                 });
                 // The popup is anchored to the bottom of rl_search and spans the full width.
-                window.showAtLocation(findViewById(R.id.rl_search), Gravity.BOTTOM, 0, 0);
+                window.showAtLocation((View) findViewById(R.id.rl_search), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tvAge:
                 amb();
@@ -722,6 +722,6 @@ public class HomeSearchActivity extends BaseActivity {
                 }
             }
         });
-        window.showAtLocation(findViewById(R.id.rl_search), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.rl_search), Gravity.BOTTOM, 0, 0);
     }
 }
