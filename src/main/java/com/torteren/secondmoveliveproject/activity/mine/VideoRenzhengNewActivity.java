@@ -131,7 +131,7 @@ public class VideoRenzhengNewActivity extends BaseActivity {
         } catch (Exception e) {
             return null;
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
     }
 

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.text.TextUtils
 
 import com.torteren.secondmoveliveproject.R
+import com.makeramen.roundedimageview.RoundedImageView
+import android.view.View
+import android.widget.TextView
+import android.widget.EditText
 import com.torteren.secondmoveliveproject.base.BaseActivity
 import com.torteren.secondmoveliveproject.utils.GlideLoader
 import com.torteren.secondmoveliveproject.utils.MatisseImageEngine
@@ -22,7 +26,6 @@ import com.zhihu.matisse.MimeType
 
 import java.io.File
 
-import kotlinx.android.synthetic.main.activity_edu_auth.*
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,6 +35,13 @@ import org.json.JSONObject
  * as soon as it is picked, and the submit button sends the saved names.
  */
 class EduAuthActivity : BaseActivity() {
+    private val etEducation: EditText get() = findViewById(R.id.etEducation)
+    private val etGraduatedSchool: EditText get() = findViewById(R.id.etGraduatedSchool)
+    private val ivCertificate1: RoundedImageView get() = findViewById(R.id.ivCertificate1)
+    private val ivCertificate2: RoundedImageView get() = findViewById(R.id.ivCertificate2)
+    private val ll_sqjr: View get() = findViewById(R.id.ll_sqjr)
+    private val rl_back: View get() = findViewById(R.id.rl_back)
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
     override fun getLayoutId(): Int {
         return R.layout.activity_edu_auth
     }
@@ -90,7 +100,7 @@ class EduAuthActivity : BaseActivity() {
                 .choose(MimeType.ofImage())
                 .asb()
                 .cy(true)
-                .asa().a(com.zhihu.matisse.internal.entity.a_2(BaseConstants.APP_FileProvider, "test"))
+                .asa().a(com.zhihu.matisse.internal.entity.CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
                 .mR(1)
                 .asf()
                 .asg()
@@ -106,7 +116,7 @@ class EduAuthActivity : BaseActivity() {
                 .choose(MimeType.ofImage())
                 .asb()
                 .cy(true)
-                .asa().a(com.zhihu.matisse.internal.entity.a_2(BaseConstants.APP_FileProvider, "test"))
+                .asa().a(com.zhihu.matisse.internal.entity.CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
                 .mR(1)
                 .asf()
                 .asg()

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.torteren.secondmoveliveproject.R
+import android.view.View
+import android.widget.EditText
 import com.torteren.secondmoveliveproject.base.BaseActivity
 import com.torteren.secondmoveliveproject.utils.GlideLoader
 import com.torteren.secondmoveliveproject.utils.MatisseImageEngine
@@ -21,7 +23,6 @@ import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
-import kotlinx.android.synthetic.main.activity_house_auth.*
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -30,6 +31,8 @@ import java.io.File
  * 房产认证
  */
 class HouseAuthActivity : BaseActivity() {
+    private val ivCertificate1: RoundedImageView get() = findViewById(R.id.ivCertificate1)
+    private val ivCertificate2: RoundedImageView get() = findViewById(R.id.ivCertificate2)
     /**
      * Holds the last picker result. Only its final entry is kept as an image path.
      */

@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.R
@@ -24,7 +26,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
-import kotlinx.android.synthetic.main.activity_my_authentication.*
 
 /**
  * 我的认证
@@ -37,6 +38,11 @@ class MyAuthenticationActivity : BaseActivity() {
     // Every auth screen is started with 0. onActivityResult does not check the code, so any
     // RESULT_OK reloads the list.
     private var requestCode = 0
+    private val tilt_left_img: View get() = findViewById(R.id.tilt_left_img)
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val smartrefreshlayout: SwipeRefreshLayout get() = findViewById(R.id.smartrefreshlayout)
+    private val recy_auth: RecyclerView get() = findViewById(R.id.recy_auth)
+    private val tvRule: View get() = findViewById(R.id.tvRule)
     override fun getLayoutId(): Int {
         return R.layout.activity_my_authentication
     }
@@ -58,7 +64,7 @@ class MyAuthenticationActivity : BaseActivity() {
         recy_auth.isNestedScrollingEnabled = false
         loadAuthList()
         tvRule.setOnClickListener {
-            startActivity(AuthRuleActivity::class.java)
+            startActivity(Intent(this, AuthRuleActivity::class.java))
         }
     }
 
@@ -78,31 +84,31 @@ class MyAuthenticationActivity : BaseActivity() {
             RealPosition: Int
         ) {
             val bean = activity.list[RealPosition]
-            GlideLoader.loadWithError(activity, bean.logo, holder.getView(R.id.img_type) as ImageView)
-            holder.getView(R.id.img_type)
+            GlideLoader.loadWithError(activity, bean.logo, holder.getView<View>(R.id.img_type) as ImageView)
+            holder.getView<View>(R.id.img_type)
             holder.setText(com.miduo.dmap.R.id.tv_title, bean.authName)
             holder.setText(R.id.tv_money, "赠送" + bean.give + "钻石")
-            val jk = holder.getView(R.id.go_auth) as TextView
+            val jk = holder.getView<View>(R.id.go_auth) as TextView
             // Status 0 and unknown values show go_auth, 1 shows go_auth as "审核中", and 2 shows only
             // already_img.
             if (bean.status == 0) {
-                holder.getView(R.id.go_auth).visibility = View.VISIBLE
-                holder.getView(R.id.already_img).visibility = View.GONE
+                holder.getView<View>(R.id.go_auth).visibility = View.VISIBLE
+                holder.getView<View>(R.id.already_img).visibility = View.GONE
             } else if (bean.status == 1) {
                 //审核中
-                holder.getView(R.id.go_auth).visibility = View.VISIBLE
-                holder.getView(R.id.already_img).visibility = View.GONE
+                holder.getView<View>(R.id.go_auth).visibility = View.VISIBLE
+                holder.getView<View>(R.id.already_img).visibility = View.GONE
                 jk.text = "审核中"
             } else if (bean.status == 2) {
                 //已认证
-                holder.getView(R.id.already_img).visibility = View.VISIBLE
-                holder.getView(R.id.go_auth).visibility = View.GONE
+                holder.getView<View>(R.id.already_img).visibility = View.VISIBLE
+                holder.getView<View>(R.id.go_auth).visibility = View.GONE
             } else {
-                holder.getView(R.id.go_auth).visibility = View.VISIBLE
-                holder.getView(R.id.already_img).visibility = View.GONE
+                holder.getView<View>(R.id.go_auth).visibility = View.VISIBLE
+                holder.getView<View>(R.id.already_img).visibility = View.GONE
                 jk.text = "去认证"
             }
-            holder.getView(R.id.ll).setOnClickListener {
+            holder.getView<View>(R.id.ll).setOnClickListener {
                 // Without camera permission, every item except VOICE and MOBILE_AUTH shows the
                 // explanation dialog, requests the camera group and stops. The user must tap again
                 // once permission is granted.
@@ -126,7 +132,7 @@ class MyAuthenticationActivity : BaseActivity() {
                 if (bean.authNameEn.equals("EDU_AUTH")) {
                     //学历认证
                     activity.startActivityForResult(
-                        EduAuthActivity::class.java,
+                        Intent(activity, EduAuthActivity::class.java),
                         activity.requestCode
                     )
                     return@setOnClickListener
@@ -134,7 +140,7 @@ class MyAuthenticationActivity : BaseActivity() {
                 if (bean.authNameEn.equals("REAL_NAME_AUTH")) {
                     //实名认证
                     activity.startActivityForResult(
-                        ReallyAuthActivity::class.java,
+                        Intent(activity, ReallyAuthActivity::class.java),
                         activity.requestCode
                     )
                     return@setOnClickListener
@@ -142,7 +148,7 @@ class MyAuthenticationActivity : BaseActivity() {
                 if (bean.authNameEn.equals("CAR_AUTH")) {
                     //车辆认证
                     activity.startActivityForResult(
-                        CarAuthActivity::class.java,
+                        Intent(activity, CarAuthActivity::class.java),
                         activity.requestCode
                     )
                     return@setOnClickListener
@@ -150,7 +156,7 @@ class MyAuthenticationActivity : BaseActivity() {
                 if (bean.authNameEn.equals("HOUSE_AUTH")) {
                     //房产认证
                     activity.startActivityForResult(
-                        HouseAuthActivity::class.java,
+                        Intent(activity, HouseAuthActivity::class.java),
                         activity.requestCode
                     )
                     return@setOnClickListener
@@ -158,7 +164,7 @@ class MyAuthenticationActivity : BaseActivity() {
                 if (bean.authNameEn.equals("VOICE")) {
                     //录音认证
                     activity.startActivityForResult(
-                        VoiceRecordActivity::class.java,
+                        Intent(activity, VoiceRecordActivity::class.java),
                         activity.requestCode
                     )
                     return@setOnClickListener
@@ -170,14 +176,14 @@ class MyAuthenticationActivity : BaseActivity() {
                     if ("1" == activity.userDataBean.sex) {
                         //真人认证（男）
                         activity.startActivityForResult(
-                            RealPersonManActivity::class.java,
+                            Intent(activity, RealPersonManActivity::class.java),
                             activity.requestCode
                         )
                         return@setOnClickListener
                     }
                     //真人认证（女）
                     activity.startActivityForResult(
-                        RealPersonAuthActivity::class.java,
+                        Intent(activity, RealPersonAuthActivity::class.java),
                         activity.requestCode
                     )
                 }

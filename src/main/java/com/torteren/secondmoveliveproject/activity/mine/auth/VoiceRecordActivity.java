@@ -23,11 +23,8 @@ import com.bumptech.glide.Glide;
 import com.czt.mp3recorder.e;
 import com.czt.mp3recorder.f;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.record.VoiceHelper;
-import com.torteren.secondmoveliveproject.record.VoiceHelper$2;
-import com.torteren.secondmoveliveproject.record.VoiceHelper$4;
-import com.torteren.secondmoveliveproject.record.VoiceHelper$7;
-import com.torteren.secondmoveliveproject.record.RecordCallback;
+import com.torteren.secondmoveliveproject.b.VoiceHelper;
+import com.torteren.secondmoveliveproject.b.RecordCallback;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.utils.VoicePlayer;
@@ -242,7 +239,7 @@ public class VoiceRecordActivity extends BaseActivity {
                 chronometer.setVisibility(View.VISIBLE);
                 llGoing.setVisibility(View.VISIBLE);
                 ivStart.setImageResource(R.drawable.record_stop);
-                Glide.with(this).yz().c(R.drawable.voice_gif).d(ivStart);
+                Glide.with(this).asGif().load(R.drawable.voice_gif).into(ivStart);
                 llEnd.setVisibility(View.GONE);
                 tvSubmit.setBackgroundResource(R.drawable.pic_voice_submit_gray);
                 break;
@@ -270,7 +267,7 @@ public class VoiceRecordActivity extends BaseActivity {
         chronometer.start();
         try {
             if (voiceHelper.callback != null) {
-                voiceHelper.handler.post(new VoiceHelper$2(voiceHelper));
+                voiceHelper.handler.post(new VoiceHelper.FinishedCallback(voiceHelper));
             }
             voiceHelper.recorder = new e();
             String path;
@@ -309,14 +306,14 @@ public class VoiceRecordActivity extends BaseActivity {
             }
             voiceHelper.recorder.bIq = voiceHelper.name;
             if (voiceHelper.callback != null) {
-                voiceHelper.handler.post(new VoiceHelper$4(voiceHelper));
+                voiceHelper.handler.post(new VoiceHelper.EmptyTask(voiceHelper));
             }
             voiceHelper.recorder.start();
             voiceHelper.startTime = System.currentTimeMillis();
             voiceHelper.recording = true;
             voiceHelper.timer = new Timer();
             // Schedules a VoiceHelper task every 100 ms, starting immediately.
-            voiceHelper.timer.schedule(new VoiceHelper$7(voiceHelper), 0L, 100L);
+            voiceHelper.timer.schedule(new VoiceHelper.ProgressTask(voiceHelper), 0L, 100L);
         } catch (Exception ex) {
             ex.printStackTrace();
             voiceHelper.onStartFailed();
