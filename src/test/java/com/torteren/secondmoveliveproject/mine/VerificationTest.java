@@ -6,12 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.mine.auth.EduAuthActivity;
+import com.torteren.secondmoveliveproject.activity.mine.auth.MyAuthenticationActivity;
+import com.torteren.secondmoveliveproject.activity.mine.auth.VoiceRecordActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.HouseAuthActivity;
 
 import org.junit.After;
@@ -27,7 +34,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** House and education verification: each picture is uploaded, then the request names them. */
+/** The verification centre, the voice signature text, house and education verification: each picture is uploaded, then the request names them. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
 
@@ -96,5 +103,43 @@ public class VerificationTest {
         shadowOf(getMainLooper()).idle();
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_eduAuth));
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_UPLOAD));
+    }
+
+    @Test
+    public void theCentreListsVerificationsAndOpensTheOneTapped() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_AUTH_LIST, "{\"code\":0,\"data\":{\"list\":["
+                + "{\"authName\":\"实名认证\",\"authNameEn\":\"REAL_NAME_AUTH\",\"give\":\"10\",\"status\":2},"
+                + "{\"authName\":\"房产认证\",\"authNameEn\":\"HOUSE_AUTH\",\"give\":\"30\",\"status\":0}]}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MyAuthenticationActivity centre = Robolectric.buildActivity(MyAuthenticationActivity.class).setup().get();
+        RecyclerView list = centre.findViewById(R.id.recy_auth);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View house = list.getChildAt(1);
+        assertEquals("房产认证", ((TextView) house.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("赠送30钻石", ((TextView) house.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.already_img).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.ll).performClick();
+        assertNull(shadowOf(centre).getNextStartedActivity());
+        house.findViewById(R.id.ll).performClick();
+        assertEquals(HouseAuthActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theVoiceSignatureShowsATextToReadAndAnotherOnSwitch() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_randomSignatureOne, "{\"code\":0,\"data\":{\"content\":\"春眠不觉晓\"}}");
+        VoiceRecordActivity screen = Robolectric.buildActivity(VoiceRecordActivity.class).setup().get();
+        TextView content = screen.findViewById(R.id.tvContent);
+        waitUntil(() -> content.getText().length() > 0);
+        assertEquals("春眠不觉晓", content.getText().toString());
+
+        server.answer(BaseNetWorkAllApi.APP_randomSignatureOne, "{\"code\":0,\"data\":{\"content\":\"处处闻啼鸟\"}}");
+        screen.findViewById(R.id.tvSwitch).performClick();
+        shadowOf(getMainLooper()).idle();
+        waitUntil(() -> content.getText().toString().equals("处处闻啼鸟"));
+        assertEquals("处处闻啼鸟", content.getText().toString());
     }
 }

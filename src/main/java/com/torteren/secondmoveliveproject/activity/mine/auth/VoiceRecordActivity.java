@@ -169,7 +169,7 @@ public class VoiceRecordActivity extends BaseActivity {
             VoiceHelper.instance = new VoiceHelper();
         }
         voiceHelper = VoiceHelper.instance;
-        voiceHelper.callback = recordCallback;
+        voiceHelper.listener = recordCallback;
         recordedFiles = new ArrayList<>();
         loadRandomText();
     }
@@ -266,7 +266,7 @@ public class VoiceRecordActivity extends BaseActivity {
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
         try {
-            if (voiceHelper.callback != null) {
+            if (voiceHelper.listener != null) {
                 voiceHelper.handler.post(new VoiceHelper.FinishedCallback(voiceHelper));
             }
             voiceHelper.recorder = new e();
@@ -301,22 +301,22 @@ public class VoiceRecordActivity extends BaseActivity {
             // A random UUID with its dashes removed keeps each segment file name unique.
             voiceHelper.name = !TextUtils.isEmpty(path) ? path.replace(".mp3", ".amr") : null;
             if (TextUtils.isEmpty(voiceHelper.name)) {
-                voiceHelper.onStartFailed();
+                voiceHelper.postEmptyTask();
                 return;
             }
             voiceHelper.recorder.bIq = voiceHelper.name;
-            if (voiceHelper.callback != null) {
+            if (voiceHelper.listener != null) {
                 voiceHelper.handler.post(new VoiceHelper.EmptyTask(voiceHelper));
             }
             voiceHelper.recorder.start();
             voiceHelper.startTime = System.currentTimeMillis();
-            voiceHelper.recording = true;
+            voiceHelper.isRecording = true;
             voiceHelper.timer = new Timer();
             // Schedules a VoiceHelper task every 100 ms, starting immediately.
             voiceHelper.timer.schedule(new VoiceHelper.ProgressTask(voiceHelper), 0L, 100L);
         } catch (Exception ex) {
             ex.printStackTrace();
-            voiceHelper.onStartFailed();
+            voiceHelper.postEmptyTask();
         }
     }
 
@@ -435,7 +435,7 @@ public class VoiceRecordActivity extends BaseActivity {
         player = new VoicePlayer();
         player.play(voicePath);
         playState = STARTED;
-        player.setPlayFinishListener(new VoicePlayer.PlayFinishListener() {
+        player.setFinishListener(new VoicePlayer.PlayFinishListener() {
             @Override
             public void onFinishPlay() {
                 playState = NOTSTARTED;
@@ -446,13 +446,13 @@ public class VoiceRecordActivity extends BaseActivity {
 
     RecordCallback recordCallback = new RecordCallback() {
         @Override
-        public void onRecordStart() {
+        public void onRecordFinished() {
             recordStartTime = System.currentTimeMillis();
             new RecordTimerThread().start();
         }
 
         @Override
-        public void onRecordFinish(String path) {
+        public void onRecordSaved(String path) {
             recordStopTime = System.currentTimeMillis();
             File file = new File(path);
             // The isCancel flag is consumed by exactly one finished file.
