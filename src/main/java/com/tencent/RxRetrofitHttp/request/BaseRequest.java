@@ -76,11 +76,16 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return (R) this;
     }
 
-    /** The full address: a path is joined to the base address that is set at this moment. */
+    /**
+     * The full address: a path is resolved against the base address that is set at this moment, as
+     * Retrofit resolves it ("/app/x" and "app/x" both land under the host).
+     */
     protected HttpUrl httpUrl() {
-        String full = url != null && (url.startsWith("http://") || url.startsWith("https://"))
-                ? url : BaseNetWorkAllApi.baseUrlIP + url;
-        return HttpUrl.parse(full);
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+            return HttpUrl.parse(url);
+        }
+        HttpUrl base = HttpUrl.parse(BaseNetWorkAllApi.baseUrlIP);
+        return base == null || url == null ? null : base.resolve(url);
     }
 
     /** The request with its headers; the subclass adds the method and body. */
