@@ -33,6 +33,7 @@ import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity
+import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity
 import com.torteren.secondmoveliveproject.adapter.CommentAdapter
 import com.torteren.secondmoveliveproject.adapter.CommunityImageAdapter
 import com.torteren.secondmoveliveproject.base.BaseActivity
@@ -40,7 +41,7 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.DynamicDetailXQBean
 import com.torteren.secondmoveliveproject.bean.DynamicPingLunBean
 import com.torteren.secondmoveliveproject.event.DynamicEvent
-import com.torteren.secondmoveliveproject.utils.GlideUtil
+import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils
 import com.torteren.secondmoveliveproject.utils.LogHelper
 import com.torteren.secondmoveliveproject.utils.MedalUtils
@@ -169,7 +170,7 @@ class DynamicDetailsActivity : BaseActivity() {
     @BindView(R.id.tv_zhuanfaNum)
     lateinit var tv_zhuanfaNum: TextView
     @BindView(R.id.video_view)
-    lateinit var videoView: VideoView<IjkPlayer>
+    lateinit var videoView: VideoView
 
     lateinit var moreMenuPopup: PopupWindow
     private lateinit var moreMenuView: View
@@ -331,9 +332,9 @@ class DynamicDetailsActivity : BaseActivity() {
             rlHeart.visibility = View.VISIBLE
             tvChat.visibility = View.GONE
         }
-        RecommendHelper.showRecommend(this, llRecommend, ivRecommend, tvType, detailBean.data.definition)
+        RecommendHelper.setTagStyle(this, llRecommend, ivRecommend, tvType, detailBean.data.definition)
         // The empty-string prefix turns a null field into text rather than passing null.
-        GlideUtil.loadAvatar("" + detailBean.data.pic, heard_image)
+        GlideImageUtils.loadThumbnail("" + detailBean.data.pic, heard_image)
         "" + detailBean.data.isVip
         tv_name.text = "" + detailBean.data.nick
         if (detailBean.data.sex == 1) {
@@ -425,13 +426,13 @@ class DynamicDetailsActivity : BaseActivity() {
                 val thumb = prepareView.findViewById<ImageView>(R.id.thumb)
                 if (TextUtils.isEmpty(detailBean.data.videoCover)) {
                     // 无封面时取视频第一秒截图
-                    GlideUtil.loadUrl(
+                    GlideImageUtils.loadWithSuffix(
                         detailBean.data.image + "?x-oss-process=video/snapshot,t_1,f_jpg,m_fast",
                         thumb,
                         ""
                     )
                 } else {
-                    GlideUtil.loadImage(detailBean.data.videoCover, thumb)
+                    GlideImageUtils.loadScaled(detailBean.data.videoCover, thumb)
                 }
                 controller.addControlComponent(prepareView)
                 controller.addControlComponent(CompleteView(this))
@@ -449,7 +450,7 @@ class DynamicDetailsActivity : BaseActivity() {
         commentAdapter = CommentAdapter(this)
         recy_gectcomm_view.adapter = commentAdapter
         recy_gectcomm_view.setOnTouchListener(CommentListTouchListener(this))
-        commentAdapter.commentListener = CommentClickListener(this)
+        commentAdapter.listener = CommentClickListener(this)
         // Refresh resets to page 1. Load-more bumps pageNo before the request. The counter is
         // never rolled back, so a failed page is not retried on the next pull.
         smartrefreshlayout.setOnRefreshListener {
@@ -536,7 +537,7 @@ class DynamicDetailsActivity : BaseActivity() {
             // rlSvgaLayout, so the animation draws above the layout.
             rlSvgaLayout.removeView(giftTopViewNew)
             rlSvgaLayout.addView(giftTopViewNew)
-            giftTopViewNew.playGift(
+            giftTopViewNew.showGiftFile(
                 giftUrl,
                 BaseConstants.Save_gift_path + ImageFileUtils.getFileName(giftUrl)
             )
@@ -993,9 +994,9 @@ class DynamicDetailsActivity : BaseActivity() {
         }
     }
 
-    class CommentClickListener(activity: DynamicDetailsActivity) : CommentAdapter.OnCommentClickListener {
+    class CommentClickListener(activity: DynamicDetailsActivity) : CommentAdapter.OnCommentActionListener {
         private var weakReference: WeakReference<DynamicDetailsActivity> = WeakReference(activity)
-        override fun onReply(position: Int) {
+        override fun onContentClick(position: Int) {
             weakReference.get()?.let {
                 it.commentMode = 2
                 // The reply target is captured when the row is tapped. A later reload does not
@@ -1008,11 +1009,16 @@ class DynamicDetailsActivity : BaseActivity() {
             }
         }
 
-        override fun onLike(position: Int, type: String) {
-            weakReference.get()?.likeComment(position, type)
+        override fun onLikeClick(position: Int) {
+            weakReference.get()?.let {
+                it.likeComment(position, if (it.commentList[position].dzstate == 1) "2" else "1")
+            }
         }
 
-        override fun onDelete(position: Int) {
+        override fun onAvatarClick(position: Int) {
+        }
+
+        override fun onDeleteClick(position: Int) {
             weakReference.get()?.deleteComment(position)
         }
     }
@@ -1249,22 +1255,22 @@ class DynamicDetailsActivity : BaseActivity() {
     var weiboHandler: a_2? = null
     private val qqShareListener: IUiListener = object : DefaultUiListener() {
         override fun onComplete(response: Any?) {
-            LogHelper.logInfo(this@DynamicDetailsActivity, "onComplete: " + response.toString())
+            LogHelper.showToast(this@DynamicDetailsActivity, "onComplete: " + response.toString())
         }
 
         override fun onError(error: UiError?) {
             // The error is logged with level "e"; the other callbacks only log info.
-            LogHelper.logWithLevel(this@DynamicDetailsActivity, "onError: " + error!!.errorMessage, "e")
+            LogHelper.showToastWithLevel(this@DynamicDetailsActivity, "onError: " + error!!.errorMessage, "e")
         }
 
         override fun onCancel() {
-            LogHelper.logInfo(this@DynamicDetailsActivity, "onCancel: ")
+            LogHelper.showToast(this@DynamicDetailsActivity, "onCancel: ")
         }
 
         override fun onWarning(code: Int) {
             // Only warning code -19 is logged. Other warning codes are ignored.
             if (code == -19) {
-                LogHelper.logInfo(this@DynamicDetailsActivity, "onWarning: 请授权手Q访问分享的文件的读取权限!")
+                LogHelper.showToast(this@DynamicDetailsActivity, "onWarning: 请授权手Q访问分享的文件的读取权限!")
             }
         }
     }
@@ -1311,18 +1317,10 @@ class DynamicDetailsActivity : BaseActivity() {
         voicePlayer = VoicePlayer()
         // Voice posts keep their audio URL in image, the same field video posts use for the video
         // URL.
-        voicePlayer!!.setUrl(detailBean.data.image)
+        voicePlayer!!.play(detailBean.data.image)
         voiceState = PLAY
-        voicePlayer!!.setListener(object :VoicePlayer.CallBack{
-            override fun playFinished() {
-                voiceState = STOP
-
-            }
-
-            override fun playException(error: String?) {
-                voiceState = STOP
-
-            }
+        voicePlayer!!.setFinishListener(VoicePlayer.PlayFinishListener {
+            voiceState = STOP
         })
 
     }
