@@ -123,6 +123,8 @@ public final class ActivityGroupJoinBinding {
 
   public final android.widget.TextView tvSignInNum;
 
+  public final RelativeLayout rootView;
+
   /**
    * Thirty-one positional parameters: ten LinearLayouts with llContent placed between llGroupF and
    * llGroupG, two RecyclerViews, and twelve TextViews. Any swap within one type compiles, so match
@@ -173,6 +175,7 @@ public final class ActivityGroupJoinBinding {
     this.tvSave = tvSave;
     this.tvAction = tvAction;
     this.tvTitle = tvTitle;
+    this.rootView = rlTop;
     this.ivCover = rlTop.findViewById(R.id.iv_cover);
     this.ivWchat = rlTop.findViewById(R.id.iv_wchat);
     this.ivZfb = rlTop.findViewById(R.id.iv_zfb);

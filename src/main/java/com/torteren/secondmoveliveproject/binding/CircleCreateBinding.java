@@ -19,6 +19,8 @@ public final class CircleCreateBinding {
 
   public final androidx.recyclerview.widget.RecyclerView rvCreate;
 
+  public final SmartRefreshLayout rootView;
+
   /**
    * refreshLayoutTop and refreshLayout are both SmartRefreshLayouts, so swapping the first and
    * last arguments compiles unnoticed.
@@ -28,6 +30,7 @@ public final class CircleCreateBinding {
     this.refreshLayoutTop = refreshLayoutTop;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.rootView = refreshLayoutTop;
     this.rvCreate = refreshLayoutTop.findViewById(R.id.rv_create);
   }
 

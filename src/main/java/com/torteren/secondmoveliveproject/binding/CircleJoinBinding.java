@@ -31,6 +31,8 @@ public final class CircleJoinBinding {
 
   public final com.scwang.smartrefresh.layout.SmartRefreshLayout rvRefreshLayout;
 
+  public final SmartRefreshLayout rootView;
+
   /**
    * headerRefreshLayout and refreshLayout are both SmartRefreshLayouts, passed first and last, so
    * a swap compiles. FragmentJoinCircleBinding has the same shape but is a distinct type.
@@ -42,6 +44,7 @@ public final class CircleJoinBinding {
     this.rlRoot = rlRoot;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.rootView = headerRefreshLayout;
     this.llSearch = headerRefreshLayout.findViewById(R.id.ll_search);
     this.rvJoin = headerRefreshLayout.findViewById(R.id.rv_join);
     this.rvRefreshLayout = headerRefreshLayout.findViewById(R.id.rv_refresh_layout);

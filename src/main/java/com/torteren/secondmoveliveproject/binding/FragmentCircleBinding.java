@@ -107,6 +107,8 @@ public final class FragmentCircleBinding {
 
   public final androidx.viewpager.widget.ViewPager vpCircle;
 
+  public final RelativeLayout rootView;
+
   /**
    * The arguments come in runs of one type: four ImageViews, then LinearLayouts, then five
    * TextViews. Only their order keeps each tab's views apart. llTab sits after the rlTab pair,
@@ -138,6 +140,7 @@ public final class FragmentCircleBinding {
     this.tvTab4 = tvTab4;
     this.tvTip = tvTip;
     this.viewPager = viewPager;
+    this.rootView = rlRoot;
     this.ivCreate = rlRoot.findViewById(R.id.iv_create);
     this.ivFind = rlRoot.findViewById(R.id.iv_find);
     this.ivJoin = rlRoot.findViewById(R.id.iv_join);

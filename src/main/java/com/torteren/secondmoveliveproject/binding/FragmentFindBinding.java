@@ -36,6 +36,8 @@ public final class FragmentFindBinding {
 
   public final androidx.recyclerview.widget.RecyclerView rvUser;
 
+  public final RelativeLayout rootView;
+
   /**
    * recyclerView and recyclerViewTop are both RecyclerViews, passed third and fifth. Exchanging
    * them compiles and binds the two lists the wrong way round.
@@ -50,6 +52,7 @@ public final class FragmentFindBinding {
     this.refreshLayout = refreshLayout;
     this.recyclerViewTop = recyclerViewTop;
     this.tvBackToTop = tvBackToTop;
+    this.rootView = rlRoot;
     this.rvRecommend = rlRoot.findViewById(R.id.rv_recommend);
     this.rvRefreshLayout = rlRoot.findViewById(R.id.rv_refresh_layout);
     this.rvUser = rlRoot.findViewById(R.id.rv_user);

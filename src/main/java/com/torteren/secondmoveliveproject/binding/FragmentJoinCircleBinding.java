@@ -31,6 +31,8 @@ public final class FragmentJoinCircleBinding {
 
   public final com.scwang.smartrefresh.layout.SmartRefreshLayout srlRefresh;
 
+  public final SmartRefreshLayout rootView;
+
   /**
    * headerRefreshLayout and refreshLayout share a type, so exchanging the first and last arguments
    * compiles. CircleJoinBinding has the same field types and order.
@@ -42,6 +44,7 @@ public final class FragmentJoinCircleBinding {
     this.rlRoot = rlRoot;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.rootView = headerRefreshLayout;
     this.llSearch = headerRefreshLayout.findViewById(R.id.ll_search);
     this.rvJoin = headerRefreshLayout.findViewById(R.id.rv_join);
     this.srlRefresh = headerRefreshLayout.findViewById(R.id.srl_refresh);

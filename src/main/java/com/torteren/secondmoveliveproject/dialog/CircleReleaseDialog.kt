@@ -155,7 +155,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
     }
 
 
-    private fun onStatusChanged(bean: BaseObjectBean) {
+    private fun onStatusChanged(bean: BaseObjectBean<*>) {
         if (bean.status == 200) {
             if (!TextUtils.isEmpty(imagePath)) {
                 activity.showLoading("")
@@ -172,7 +172,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
         }
     }
 
-    private fun onCircleListLoaded(bean: WrapperBean) {
+    private fun onCircleListLoaded(bean: WrapperBean<*>) {
         if (bean.code == 0) {
             if (bean.data == null || (bean.data as MutableList<CircleBean>).isEmpty()) return
             circleList.addAll(bean.data as MutableList<CircleBean>)

@@ -47,7 +47,7 @@ class CircleCreateActivity : BaseActivityNew() {
                     // Only one item can be picked, so index 0 is the chosen cover. An empty result
                     // would throw here.
                     coverPath = result[0].realPath
-                    GlideImageUtils.loadImage(coverPath, binding.ivCover)
+                    GlideImageUtils.loadScaled(coverPath, binding.ivCover)
                 }
             })
     }

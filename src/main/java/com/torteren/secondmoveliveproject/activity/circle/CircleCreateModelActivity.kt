@@ -44,7 +44,7 @@ class CircleCreateModelActivity : BaseActivityNew() {
         updateModeTabs(0)
     }
 
-    private fun onCreateResult(circleBean: WrapperBean){
+    private fun onCreateResult(circleBean: WrapperBean<*>){
         if (circleBean.code == 0) {
             //创建小圈子成功
             val intent = Intent(this, CircleCreateProfileActivity::class.java )

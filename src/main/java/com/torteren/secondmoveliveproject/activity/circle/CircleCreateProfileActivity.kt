@@ -58,7 +58,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
 
     }
 
-    private fun onCreateResult(response: WrapperBean) {
+    private fun onCreateResult(response: WrapperBean<*>) {
         // Code 0 counts as success and closes the screen. Any other code shows the server message.
         if (response.code == 0) {
             finish()

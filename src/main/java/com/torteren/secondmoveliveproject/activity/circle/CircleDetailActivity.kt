@@ -167,7 +167,7 @@ class CircleDetailActivity : BaseActivityNew() {
 
     private lateinit var otherVM: OtherUserViewModel
     private lateinit var chatVM: LiveGiftViewModel
-    private fun onUserInfoLoaded(activity: CircleDetailActivity, bean: BaseObjectBean) {
+    private fun onUserInfoLoaded(activity: CircleDetailActivity, bean: BaseObjectBean<*>) {
         if (bean.status == 0) {
             activity.userInfo = bean.data as UserInfoBean.DataBean?
             if (activity.userInfo != null) {
@@ -197,7 +197,7 @@ class CircleDetailActivity : BaseActivityNew() {
         }
     }
 
-    private fun onGiftListLoaded(activity: CircleDetailActivity, bean: BaseObjectBean) {
+    private fun onGiftListLoaded(activity: CircleDetailActivity, bean: BaseObjectBean<*>) {
         if (bean.status == 0) {
             if (null != bean.data) {
                 val gift: IMGifsListDataBean.DataBean.GiftListBean = bean.data as IMGifsListDataBean.DataBean.GiftListBean
@@ -225,7 +225,7 @@ class CircleDetailActivity : BaseActivityNew() {
         dialog.dialog.dismiss()
     }
 
-    private fun onCircleStatusChanged(this0: CircleDetailActivity, bean: BaseObjectBean) {
+    private fun onCircleStatusChanged(this0: CircleDetailActivity, bean: BaseObjectBean<*>) {
         if (bean.status == 0) {
             this0.otherVM
                 .getUserInfo(this0.data!!.userId.toString());

@@ -63,7 +63,7 @@ class CircleGuardModifyActivity : BaseActivityNew() {
      * Code 0 means the change was accepted; otherwise the server message is shown and the screen
      * stays open.
      */
-    private fun handleModifyResult(it: WrapperBean) {
+    private fun handleModifyResult(it: WrapperBean<*>) {
         hideLoading()
         if (it.code == 0) {
             // This is the same bean edited in onSaveClicked, so listeners receive the new guard

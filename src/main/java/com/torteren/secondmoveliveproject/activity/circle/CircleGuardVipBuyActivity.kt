@@ -163,7 +163,7 @@ class CircleGuardVipBuyActivity: BaseActivityNew() {
         super.onResume()
     }
 
-    private fun handlePayResponse(ewn: WrapperBean) {
+    private fun handlePayResponse(ewn: WrapperBean<*>) {
         if (ewn.code == 0) {
             try {
                 val gson = Gson()

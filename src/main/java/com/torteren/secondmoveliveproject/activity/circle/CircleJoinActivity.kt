@@ -69,7 +69,7 @@ class CircleJoinActivity : BaseActivityNew() {
                 val circle = circleBean ?: return
                 // Reloading the circle lets refreshUi see the new join state. When isJoin becomes
                 // 2, it hands over to the detail screen.
-                vm.fetchCircleInfo(UserInfoHelper.getUserInfo(this@CircleJoinActivity).data.id.toString(), circle.id.toString())
+                vm.getCircleDetail(UserInfoHelper.getUserInfo(this@CircleJoinActivity).data.id.toString(), circle.id.toString())
                 EventBus.getDefault().post(CircleRefreshListEvent(circle.id.toString()))
             } else {
                 Log.e("===支付失败===", "==$result")
@@ -87,9 +87,9 @@ class CircleJoinActivity : BaseActivityNew() {
         wxPayHelper = WxPayHelper(this)
 
         vm = CircleViewModel2()
-        vm.circleLiveData.observe(this) { onCircleLoaded(it) }
-        vm.payLiveData.observe(this) { onPayResult(it) }
-        vm.updateLiveData.observe(this) { onCircleUpdated(it) }
+        vm.circleDetail.observe(this) { onCircleLoaded(it) }
+        vm.circleOpResult.observe(this) { onPayResult(it) }
+        vm.refreshResult.observe(this) { onCircleUpdated(it) }
 
         binding.ivBack.setOnClickListener { onBackClicked(it) }
         binding.tvSave.setOnClickListener { onJoinClicked(it) }
@@ -107,7 +107,7 @@ class CircleJoinActivity : BaseActivityNew() {
 
         // Without "circle_id", no fetch runs and the screen relies only on the "data" extra.
         val circleId = intent.getStringExtra("circle_id") ?: return
-        vm.fetchCircleInfo(UserInfoHelper.getUserInfo(this).data.id.toString(), circleId)
+        vm.getCircleDetail(UserInfoHelper.getUserInfo(this).data.id.toString(), circleId)
     }
 
     override fun onDestroy() {
@@ -122,12 +122,12 @@ class CircleJoinActivity : BaseActivityNew() {
         if (needRefresh) {
             needRefresh = false
             val circle = circleBean ?: return
-            vm.fetchCircleInfo(UserInfoHelper.getUserInfo(this).data.id.toString(), circle.id.toString())
+            vm.getCircleDetail(UserInfoHelper.getUserInfo(this).data.id.toString(), circle.id.toString())
             EventBus.getDefault().post(CircleRefreshListEvent(circle.id.toString()))
         }
     }
 
-    private fun onCircleLoaded(wrapper: WrapperBean) {
+    private fun onCircleLoaded(wrapper: WrapperBean<CircleBean>) {
         if (wrapper.code == 0) {
             // A code of 0 with null data leaves circleBean null, and refreshUi then does nothing.
             circleBean = wrapper.data as CircleBean?
@@ -137,7 +137,7 @@ class CircleJoinActivity : BaseActivityNew() {
         }
     }
 
-    private fun onPayResult(wrapper: WrapperBean) {
+    private fun onPayResult(wrapper: WrapperBean<Any>) {
         if (wrapper.code == 0) {
             try {
                 val googles = Gson()
@@ -190,10 +190,10 @@ class CircleJoinActivity : BaseActivityNew() {
         }
     }
 
-    private fun onCircleUpdated(wrapper: WrapperBean) {
+    private fun onCircleUpdated(wrapper: WrapperBean<Any>) {
         if (wrapper.code == 0) {
             val circle = circleBean ?: return
-            vm.fetchCircleInfo(UserInfoHelper.getUserInfo(this).data.id.toString(), circle.id.toString())
+            vm.getCircleDetail(UserInfoHelper.getUserInfo(this).data.id.toString(), circle.id.toString())
         } else {
             ToastUtils.showToast(wrapper.msg)
         }
@@ -269,7 +269,7 @@ class CircleJoinActivity : BaseActivityNew() {
         // A failed or cancelled WeChat result is ignored silently.
         if (event.isResult) {
             val circle = circleBean ?: return
-            vm.fetchCircleInfo(UserInfoHelper.getUserInfo(this).data.id.toString(), circle.id.toString())
+            vm.getCircleDetail(UserInfoHelper.getUserInfo(this).data.id.toString(), circle.id.toString())
             EventBus.getDefault().post(CircleRefreshListEvent(circle.id.toString()))
         }
     }

@@ -44,7 +44,7 @@ class CircleJoinModelActivity : BaseActivityNew() {
         }
     }
 
-    private fun onJoinResult(result: WrapperBean) {
+    private fun onJoinResult(result: WrapperBean<*>) {
         // Hides the loading shown by onSaveClick, whether the update succeeded or failed.
         hideLoading()
         if (result.code == 0) {

@@ -154,7 +154,7 @@ class CircleManageActivity : BaseActivityNew() {
      * === 统一处理 ViewModel 返回结果 === //
      * 根据接口返回的 code 和用户操作的开关进行 UI 回滚或更新事件。
      */
-    private fun handleUpdateResult(response: WrapperBean) {
+    private fun handleUpdateResult(response: WrapperBean<*>) {
         hideLoading()
 
         // A code of 0 is treated as success. The posted event carries the already-modified bean,

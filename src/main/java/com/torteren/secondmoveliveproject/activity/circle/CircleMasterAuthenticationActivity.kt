@@ -75,7 +75,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
         binding.tvTip.text = "添加客服demo_service01可快速通过审核"
     }
 
-    private fun handleSubmitResult(result: WrapperBean) {
+    private fun handleSubmitResult(result: WrapperBean<*>) {
         // Code 0 closes the screen. Any other code shows the server message and leaves the form
         // open for another try.
         if (result.code == 0) {

@@ -118,7 +118,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     /**
      * 处理保存结果
      */
-    private fun onSaveResult(it: WrapperBean) {
+    private fun onSaveResult(it: WrapperBean<*>) {
         hideLoading()
         // Clearing the path after every save result means a later save without a new pick resends
         // the stored images instead of the last upload.
@@ -133,7 +133,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     /**
      * 处理加载类别结果
      */
-    private fun onTagsLoaded(it: WrapperBean) {
+    private fun onTagsLoaded(it: WrapperBean<*>) {
         if (it.code == 0) {
             // The tag list is expected as a collection of strings; a payload of another type
             // throws a ClassCastException.

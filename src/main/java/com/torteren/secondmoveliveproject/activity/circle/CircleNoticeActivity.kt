@@ -47,7 +47,7 @@ class CircleNoticeActivity : BaseActivityNew() {
 
     }
 
-    private fun handleSaveResult(result: WrapperBean) {
+    private fun handleSaveResult(result: WrapperBean<*>) {
         // Pairs with showLoading in submitNotice and runs on success and on failure.
         hideLoading()
         if (result.code == 0) {
@@ -88,7 +88,7 @@ class CircleNoticeActivity : BaseActivityNew() {
         // The reply goes to NoticeCallback; this screen reacts only when noticeResult emits.
         EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_NOTICE)
             .upJson(Gson().toJson(params))
-            .execute(com.torteren.secondmoveliveproject.viewmodel.NoticeCallback())
+            .execute(com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2.NoticeCallback(viewModel))
     }
 
 }

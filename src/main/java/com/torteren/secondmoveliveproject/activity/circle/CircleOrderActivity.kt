@@ -8,6 +8,7 @@ import com.torteren.secondmoveliveproject.adapter.circle.CircleOrderAdapter
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleOrderBean
 import com.torteren.secondmoveliveproject.binding.RecordListBinding
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
@@ -59,19 +60,19 @@ class CircleOrderActivity : BaseActivityNew() {
         params["pageSize"] = pageSize
         EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_ORDER)
             .upJson(Gson().toJson(params))
-            .execute(com.torteren.secondmoveliveproject.viewmodel.OrderListCallback())
+            .execute(com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2.OrderListCallback(viewModel))
 
     }
 
-    private fun handleOrderList(wrapper: WrapperBean) {
+    private fun handleOrderList(wrapper: WrapperBean<*>) {
         if (wrapper.code == 0) {
             // Page 1 replaces the list; any later page is appended to it.
             if (page == 1) {
                 // The adapter keeps this list object, so later addAll calls add to it; data must
                 // be an ArrayList.
-                adapter.list = wrapper.data as ArrayList<CircleBean>
+                adapter.list = wrapper.data as ArrayList<CircleOrderBean>
             } else {
-                adapter.list.addAll(wrapper.data as Collection<CircleBean>)
+                adapter.list.addAll(wrapper.data as Collection<CircleOrderBean>)
             }
             // A full refresh covers both the replace and the append case.
             adapter.notifyDataSetChanged()

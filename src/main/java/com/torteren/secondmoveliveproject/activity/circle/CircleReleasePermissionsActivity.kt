@@ -60,7 +60,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
         refreshViews()
     }
 
-    private fun handleUpdateResult(bean: WrapperBean) {
+    private fun handleUpdateResult(bean: WrapperBean<*>) {
         hideLoading()
         if (bean.code == 0) {
             // On success, the server's copy replaces the local object, so later edits start from

@@ -58,7 +58,7 @@ class CircleSearchActivity : BaseActivityNew() {
     /**
      * 搜索结果处理
      */
-    private fun handleSearchResult(bean: WrapperBean) {
+    private fun handleSearchResult(bean: WrapperBean<*>) {
         if (bean.code == 0) {
             // An id of 0 in a successful reply is treated as "nothing found", not as a real
             // circle.

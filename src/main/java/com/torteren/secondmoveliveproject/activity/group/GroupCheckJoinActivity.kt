@@ -52,7 +52,7 @@ class GroupCheckJoinActivity : BaseActivityNew() {
         }
     }
 
-    private fun onListLoaded(data: WrapperBean) {
+    private fun onListLoaded(data: WrapperBean<*>) {
         // Called before the code check so they also run when a load fails.
         binding.srView.finishLoadMore()
         binding.srView.finishRefresh()
@@ -67,7 +67,7 @@ class GroupCheckJoinActivity : BaseActivityNew() {
         }
     }
 
-    private fun onRejectResult(data: WrapperBean) {
+    private fun onRejectResult(data: WrapperBean<*>) {
         if (data.code == 0) {
             // groupInfo is non-null here because apply items only appear after a load, which runs
             // only once groupInfo is set. The current page is reloaded so the handled request
@@ -78,7 +78,7 @@ class GroupCheckJoinActivity : BaseActivityNew() {
         }
     }
 
-    private fun onAgreeResult(data: WrapperBean) {
+    private fun onAgreeResult(data: WrapperBean<*>) {
         if (data.code == 0) {
             viewModel.loadJoinApplies(groupInfo!!.id, page)
         } else {

@@ -48,7 +48,7 @@ class GroupNoticeActivity : BaseActivityNew() {
         binding.etFirst.setText(groupInfo!!.noticeContent ?: "")
     }
 
-    private fun handleSaveResult(result: WrapperBean) {
+    private fun handleSaveResult(result: WrapperBean<*>) {
         // Pairs with showLoading in onSaveClick and runs for both success and failure.
         hideLoading()
         if (result.code == 0) {
@@ -87,7 +87,7 @@ class GroupNoticeActivity : BaseActivityNew() {
 
         EasyHttp.post(BaseNetWorkAllApi.APP_GROUP_NOTICE)
             .upJson(Gson().toJson(map))
-            .execute(com.torteren.secondmoveliveproject.viewmodel.DismissCallBack())
+            .execute(com.torteren.secondmoveliveproject.viewmodel.GroupViewModel.DismissCallBack(viewModel))
     }
 
     // This screen has no event subscribers of its own.

@@ -52,7 +52,7 @@ class CircleDisbandDialog(context: AppCompatActivity) {
             .execute(CircleViewModel2.VisitorCallback(circleApi))
     }
 
-    private fun onCodeResponse(bean: WrapperBean) {
+    private fun onCodeResponse(bean: WrapperBean<*>) {
         // Code 0 means the code was sent; any other code shows the server's message.
         if (bean.code == 0) {
             ToastUtils.showToastAsync("验证码已发送")

@@ -62,7 +62,7 @@ class CircleCreateFragment : BaseFragment2() {
         EventBus.getDefault().unregister(this)
     }
 
-    private fun onDataChanged(t: WrapperBean) {
+    private fun onDataChanged(t: WrapperBean<*>) {
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
         if (t.code == 0) {

@@ -53,7 +53,7 @@ class CreateCircleFragment : BaseFragment2() {
     }
 
     // 接口数据回调
-    private fun onCreateDataLoaded(bean: WrapperBean){
+    private fun onCreateDataLoaded(bean: WrapperBean<*>){
         binding.srlRefresh.finishRefresh()
         binding.srlRefresh.finishLoadMore()
         bean.apply {

@@ -60,7 +60,7 @@ class JoinCircleFragment : BaseFragment2() {
     }
 
     // 接口数据回调
-    private fun onJoinDataLoaded(bean: WrapperBean){
+    private fun onJoinDataLoaded(bean: WrapperBean<*>){
         // Both indicators are finished on every response, since this callback cannot tell refresh
         // from load-more.
         binding.srlRefresh.finishRefresh()

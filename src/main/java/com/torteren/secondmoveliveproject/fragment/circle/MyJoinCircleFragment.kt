@@ -73,7 +73,7 @@ class MyJoinCircleFragment : BaseFragment2() {
         EventBus.getDefault().unregister(this)
     }
 
-    private fun onListLoaded(data: WrapperBean) {
+    private fun onListLoaded(data: WrapperBean<*>) {
 
         // 关闭下拉刷新和上拉加载
         binding.refreshLayout.finishRefresh()
