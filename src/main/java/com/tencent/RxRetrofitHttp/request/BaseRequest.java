@@ -79,7 +79,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     /** The full address: a path is joined to the base address that is set at this moment. */
     protected HttpUrl httpUrl() {
         String full = url != null && (url.startsWith("http://") || url.startsWith("https://"))
-                ? url : BaseNetWorkAllApi.baseUrlIP + url;
+                ? url : BaseNetWorkAllApi.baseUrlIP + (url != null && url.startsWith("/") ? url.substring(1) : url);
         return HttpUrl.parse(full);
     }
 

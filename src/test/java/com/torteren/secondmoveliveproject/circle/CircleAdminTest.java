@@ -1,0 +1,107 @@
+package com.torteren.secondmoveliveproject.circle;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.circle.CircleCreateActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleNoticeActivity;
+import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The circle owner's screens: the circle notice and creating a circle. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleAdminTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
+                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"owner\"}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static Intent circleIntent(Class<?> screen) {
+        CircleBean circle = new CircleBean();
+        circle.id = 7;
+        circle.noticeTitle = "旧标题";
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("data", circle);
+    }
+
+    @Test
+    public void savingTheNoticeSendsTitleAndContent() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_NOTICE, "{\"code\":0,\"msg\":\"ok\"}");
+        CircleNoticeActivity screen = Robolectric.buildActivity(CircleNoticeActivity.class,
+                circleIntent(CircleNoticeActivity.class)).setup().get();
+        assertEquals("旧标题", ((EditText) screen.findViewById(R.id.et_signature)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_signature)).setText(" 周末活动 ");
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("周六晚八点语音房见");
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_NOTICE);
+        assertTrue(sent.body, sent.body.contains("\"noticeTitle\":\"周末活动\""));
+        assertTrue(sent.body.contains("\"noticeContent\":\"周六晚八点语音房见\""));
+        assertTrue(sent.body.contains("\"groupId\":\"7\""));
+        assertTrue(sent.body.contains("\"userId\":\"42\""));
+    }
+
+    @Test
+    public void aRefusedNoticeKeepsTheScreenAndShowsWhy() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_NOTICE, "{\"code\":1,\"msg\":\"公告含有敏感词\"}");
+        CircleNoticeActivity screen = Robolectric.buildActivity(CircleNoticeActivity.class,
+                circleIntent(CircleNoticeActivity.class)).setup().get();
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "公告含有敏感词".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("公告含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void creatingACircleNeedsAnAvatarThenAName() {
+        CircleCreateActivity screen = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
+        screen.findViewById(R.id.tv_next).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请设置头像", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().isEmpty());
+        assertFalse(screen.isFinishing());
+    }
+}
