@@ -42,7 +42,7 @@ extends RecyclerView.Adapter {
             GreetingBean greetingBean = this.list.get(index);
             // The text dialog is prefilled with the slot's current content, so editing a filled
             // text slot starts from its old text.
-            greetingTextDialog.binding.etContent.setText(greetingBean.content);
+            greetingTextDialog.binding.etInput.setText(greetingBean.content);
             greetingTextDialog.show();
             return;
         }
@@ -70,7 +70,7 @@ extends RecyclerView.Adapter {
     private void handleItemClick(int position, View view) {
         if (TextUtils.isEmpty(this.list.get(position).content)) {
             GreetingModelDialog greetingModelDialog = new GreetingModelDialog(this.activity);
-            greetingModelDialog.actionListener = new GreetingModelDialog.GreetingActionListener() {
+            greetingModelDialog.listener = new GreetingModelDialog.GreetingActionListener() {
 
                 @Override
                 public final void onTextClick() {

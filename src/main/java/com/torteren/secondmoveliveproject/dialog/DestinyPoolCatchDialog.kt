@@ -28,7 +28,7 @@ class DestinyPoolCatchDialog(private val activity: BaseActivity, private val des
         alertDialog = DialogUtils.createDialog(activity, binding.rootView, 60, false)
         binding.tvCancel.setOnClickListener { v: View -> onCancelClicked(this, v) }
         binding.ivAvatar.setOnClickListener { v: View -> onAvatarClicked(this, v) }
-        binding.ivImage.setOnClickListener { v: View -> onImageClicked(v) }
+        binding.ivCover.setOnClickListener { v: View -> onImageClicked(v) }
         binding.tvSubtitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -43,7 +43,7 @@ class DestinyPoolCatchDialog(private val activity: BaseActivity, private val des
             }
         })
         GlideImageUtils.loadThumbnail(destinyBean.pic, binding.ivAvatar)
-        GlideImageUtils.loadBlurredDefault(destinyBean.image, binding.ivImage)
+        GlideImageUtils.loadBlurredDefault(destinyBean.image, binding.ivCover)
         binding.tvName.text = destinyBean.nick
         // This runs after the watcher is attached, so the counter reflects the initial message.
         binding.tvSubtitle.text = destinyBean.message

@@ -66,10 +66,10 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
         vm = CircleListViewModel()
 
         // 文本检测结果的观察者
-        vm.textCheckResult.observeForever { onTextCheckResult(it) }
+        vm.recordChatResult.observeForever { onTextCheckResult(it) }
 
         // 扣费结果的观察者
-        vm.deductionResult.observeForever { onImageCheckResult(it) }
+        vm.recordActionStatus.observeForever { onImageCheckResult(it) }
 
         binding.tvCancel.setOnClickListener {
 
@@ -140,7 +140,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
             // not check the text.
             if (picPath.isNotEmpty()) {
                 // 进行文本检测
-                vm.checkText(binding.etContent.text.toString(), UserInfoHelper.getUserInfo(activity).data.id)
+                vm.recordChat(binding.etContent.text.toString(), UserInfoHelper.getUserInfo(activity).data.id)
             } else {
                 choosePicture()
             }
@@ -154,7 +154,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
     /**
      * 文本检测结果处理
      */
-    private fun onTextCheckResult(result: BaseObjectBean) {
+    private fun onTextCheckResult(result: BaseObjectBean<*>) {
         if (200 == result.status) {
             // 合规
             if (picPath.isNotEmpty()) {
@@ -171,7 +171,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
     /**
      * 扣费结果处理：成功时压缩并上传图片，1002时弹出充值窗口
      */
-    private fun onImageCheckResult(result: BaseObjectBean) {
+    private fun onImageCheckResult(result: BaseObjectBean<*>) {
         // 200 means the deduction succeeded. Loading is shown from here until the IM send finishes
         // or one of the upload callbacks fails.
         if (200 == result.status) {
@@ -182,7 +182,7 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
             // 1002 opens the recharge dialog. Other failure statuses end the flow with no message.
             if (1002 == result.status) {
                 val rechargeDialog = RechargeDialog(activity)
-                rechargeDialog.payCallback = object : RechargeDialog.PayCallback() {
+                rechargeDialog.payCallback = object : RechargeDialog.PayCallback {
                     override fun onPaySuccess() {}
                 }
                 rechargeDialog.dialog.show()

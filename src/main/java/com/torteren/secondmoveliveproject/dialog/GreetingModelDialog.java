@@ -81,10 +81,10 @@ public final class GreetingModelDialog extends Dialog {
         this.binding.tvText.setOnClickListener((v) -> {
             this.onTextClick(v);
         });
-        this.binding.tvAudio.setOnClickListener((v) -> {
+        this.binding.tvSubtitle.setOnClickListener((v) -> {
             this.onAudioClick(v);
         });
-        this.binding.tvImg.setOnClickListener((v) -> {
+        this.binding.tvLabel.setOnClickListener((v) -> {
             this.onImageClick(v);
         });
 

@@ -278,8 +278,8 @@ public class DestinyPoolFragment extends BaseFragment {
 
         // 弹窗
         DestinyPoolCatchDialog dialog = new DestinyPoolCatchDialog((BaseActivity) requireActivity(), bean);
-        dialog.dialog.show();
-        dialog.binding.replyView.setOnClickListener(view -> onResultDialogAction(bean, dialog, view));
+        dialog.alertDialog.show();
+        dialog.binding.tvDesc.setOnClickListener(view -> onResultDialogAction(bean, dialog, view));
 
         ivDestiny.setEnabled(true);
     }
@@ -291,7 +291,7 @@ public class DestinyPoolFragment extends BaseFragment {
             DestinyPoolReplyDialog replyDialog = new DestinyPoolReplyDialog((BaseActivity) requireActivity(), bean);
             replyDialog.dialog.show();
         }
-        dialog.dialog.dismiss();
+        dialog.alertDialog.dismiss();
     }
 
     @Override

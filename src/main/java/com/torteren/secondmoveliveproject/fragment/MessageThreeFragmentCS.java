@@ -35,7 +35,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.DestinyPoolBean;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
-import com.torteren.secondmoveliveproject.media.SoundEffectPlayer;
+import com.torteren.secondmoveliveproject.b.SoundEffectPlayer;
 import com.torteren.secondmoveliveproject.dialog.ClearMessageDialog;
 import com.torteren.secondmoveliveproject.dialog.DestinyPoolCatchDialog;
 import com.torteren.secondmoveliveproject.dialog.DestinyPoolReplyDialog;
@@ -456,8 +456,8 @@ public class MessageThreeFragmentCS extends BaseFragment {
 
                                     //抓取到临时好友
                                     DestinyPoolCatchDialog dialog = new DestinyPoolCatchDialog((BaseActivity) requireActivity(), bean);
-                                    dialog.dialog.show();
-                                    dialog.binding.confirmButton.setOnClickListener(v -> confirmDestinyMatch(bean, dialog, v));
+                                    dialog.alertDialog.show();
+                                    dialog.binding.tvDesc.setOnClickListener(v -> confirmDestinyMatch(bean, dialog, v));
                                 } else if (code == 1008) {
                                     startActivity(new Intent(requireActivity(), VipNewActivity.class));
                                 } else {
@@ -597,7 +597,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
             DestinyPoolReplyDialog confirmDialog = new DestinyPoolReplyDialog((BaseActivity) requireActivity(), bean);
             confirmDialog.dialog.show();
         }
-        dialog.dialog.dismiss();
+        dialog.alertDialog.dismiss();
     }
 
     @OnClick(R.id.rl_clearMessage)

@@ -33,7 +33,7 @@ import com.torteren.secondmoveliveproject.activity.message.TerraceListActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VisitorActivity;
 import com.torteren.secondmoveliveproject.adapter.IntimacyAdapter;
-import com.torteren.secondmoveliveproject.audio.SoundEffectPlayer;
+import com.torteren.secondmoveliveproject.b.SoundEffectPlayer;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.DestinyPoolBean;
@@ -253,7 +253,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
 
     @Override
     public void initData() {
-        intimacyAdapter = new IntimacyAdapter((byte) 0);
+        intimacyAdapter = new IntimacyAdapter();
         rvIntimacy.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         rvIntimacy.setAdapter(intimacyAdapter);
         intimacyAdapter.userDataBean = userDataBean;
@@ -672,8 +672,8 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
 
     private void showDestinyPoolDialog(DestinyPoolBean bean) {
         DestinyPoolCatchDialog catchDialog = new DestinyPoolCatchDialog((BaseActivity) requireActivity(), bean);
-        catchDialog.dialog.show();
-        catchDialog.binding.confirmView.setOnClickListener(view -> onCatchDialogConfirm(bean, catchDialog, view));
+        catchDialog.alertDialog.show();
+        catchDialog.binding.tvDesc.setOnClickListener(view -> onCatchDialogConfirm(bean, catchDialog, view));
     }
 
     /**
@@ -684,7 +684,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
         if (VipUtils.canShowReply()) {
             new DestinyPoolReplyDialog((BaseActivity) requireActivity(), bean).dialog.show();
         }
-        catchDialog.dialog.dismiss();
+        catchDialog.alertDialog.dismiss();
     }
 
     ClearMessageDialog clearDialog;

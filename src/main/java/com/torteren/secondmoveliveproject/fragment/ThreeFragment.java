@@ -24,7 +24,7 @@ import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.dialog.ChatTypeDialog;
-import com.torteren.secondmoveliveproject.utils.cache.UserCache;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.viewmodel.AutoMatchViewModel;
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
@@ -158,8 +158,8 @@ public class ThreeFragment extends BaseFragment {
     public void initData() {
         super.initData();
 
-        if (UserCache.getUserInfo(requireContext()).getData() != null) {
-            disturbStatus = UserCache.getUserInfo(requireContext()).getData().isdisturb;
+        if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
+            disturbStatus = UserInfoHelper.getUserInfo(requireContext()).getData().isdisturb;
             updateDisturbView(disturbStatus == 1);
         }
         llDisturb.setOnClickListener(this::toggleDisturb);
@@ -179,8 +179,8 @@ public class ThreeFragment extends BaseFragment {
      */
     private void toggleDisturb(View view) {
         if (disturbStatus == 0) {
-            if (UserCache.getUserInfo(requireContext()).getData() != null) {
-                disturbStatus = UserCache.getUserInfo(requireContext()).getData().isdisturb;
+            if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
+                disturbStatus = UserInfoHelper.getUserInfo(requireContext()).getData().isdisturb;
                 disturbPresenter.updateDisturb(disturbStatus == 1 ? "2" : "1");
             }
         } else disturbPresenter.updateDisturb(disturbStatus == 1 ? "2" : "1");
@@ -191,8 +191,8 @@ public class ThreeFragment extends BaseFragment {
         super.onResume();
         // The cache is read again on every resume, so changes made elsewhere show up when the page
         // comes back.
-        if (UserCache.getUserInfo(requireContext()).getData() != null) {
-            disturbStatus = UserCache.getUserInfo(requireContext()).getData().isdisturb;
+        if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
+            disturbStatus = UserInfoHelper.getUserInfo(requireContext()).getData().isdisturb;
             updateDisturbView(disturbStatus == 1);
         }
     }
@@ -207,11 +207,11 @@ public class ThreeFragment extends BaseFragment {
             return;
         }
         disturbStatus = (boolean) bean.getData() ? 2 : 1;
-        MinePersonalBean personalBean = UserCache.getUserInfo(requireContext());
+        MinePersonalBean personalBean = UserInfoHelper.getUserInfo(requireContext());
         // The new state is written back to the cached user, so later onResume and toggle calls
         // read the same value. This throws if the cache has no data.
         personalBean.getData().isdisturb = disturbStatus;
-        UserCache.saveUserInfo(requireContext(), personalBean);
+        UserInfoHelper.saveUserInfo(requireContext(), personalBean);
         updateDisturbView(disturbStatus == 1);
     }
 

@@ -35,7 +35,7 @@ import com.torteren.secondmoveliveproject.bean.GreetingBean;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.activity.GreetingActivity;
-import com.torteren.secondmoveliveproject.utils.cache.UserCache;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.viewmodel.AutoMatchViewModel;
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -143,7 +143,7 @@ public class ThreeFragmentCS extends BaseFragment {
         }
         // Unlike ThreeFragment, this reads getData() without a null check and compares sex as a
         // number, 2.
-        if (UserCache.getUserInfo(requireContext()).getData().getSex() == 2) {
+        if (UserInfoHelper.getUserInfo(requireContext()).getData().getSex() == 2) {
             ll_auto_hi.setVisibility(View.VISIBLE);
             llDisturb.setVisibility(View.GONE);
         } else {
@@ -255,8 +255,8 @@ public class ThreeFragmentCS extends BaseFragment {
     public void initData() {
         super.initData();
 
-        if (UserCache.getUserInfo(requireContext()).getData() != null) {
-            disturbStatus = UserCache.getUserInfo(requireContext()).getData().isdisturb;
+        if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
+            disturbStatus = UserInfoHelper.getUserInfo(requireContext()).getData().isdisturb;
             updateDisturbView(disturbStatus == 1);
         }
         llDisturb.setOnClickListener(this::toggleDisturb);
@@ -275,8 +275,8 @@ public class ThreeFragmentCS extends BaseFragment {
      */
     private void toggleDisturb(View view) {
         if (disturbStatus == 0) {
-            if (UserCache.getUserInfo(requireContext()).getData() != null) {
-                disturbStatus = UserCache.getUserInfo(requireContext()).getData().isdisturb;
+            if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
+                disturbStatus = UserInfoHelper.getUserInfo(requireContext()).getData().isdisturb;
                 disturbPresenter.updateDisturb(disturbStatus == 1 ? "2" : "1");
             }
         } else disturbPresenter.updateDisturb(disturbStatus == 1 ? "2" : "1");
@@ -285,8 +285,8 @@ public class ThreeFragmentCS extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (UserCache.getUserInfo(requireContext()).getData() != null) {
-            disturbStatus = UserCache.getUserInfo(requireContext()).getData().isdisturb;
+        if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
+            disturbStatus = UserInfoHelper.getUserInfo(requireContext()).getData().isdisturb;
             updateDisturbView(disturbStatus == 1);
         }
     }
@@ -300,9 +300,9 @@ public class ThreeFragmentCS extends BaseFragment {
             return;
         }
         disturbStatus = (boolean) bean.getData() ? 2 : 1;
-        MinePersonalBean personalBean = UserCache.getUserInfo(requireContext());
+        MinePersonalBean personalBean = UserInfoHelper.getUserInfo(requireContext());
         personalBean.getData().isdisturb = disturbStatus;
-        UserCache.saveUserInfo(requireContext(), personalBean);
+        UserInfoHelper.saveUserInfo(requireContext(), personalBean);
         updateDisturbView(disturbStatus == 1);
     }
 

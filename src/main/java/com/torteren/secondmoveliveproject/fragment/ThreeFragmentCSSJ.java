@@ -229,7 +229,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
         ivFilter.setOnClickListener(v -> {
             //显示式要得到每次选中的值显示
             selectedType = SharedPreferencesUtils.getInt(requireContext(), "sp_sm_type", 0);
-            typeAdapter.selectedType = selectedType;
+            typeAdapter.setSelectedIndex(selectedType);
             typeAdapter.notifyDataSetChanged();
             drawerView.openDrawer(llSide);
         });
@@ -237,7 +237,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
         tvSave.setOnClickListener(v -> {
             // Only Save persists the adapter's selection. Closing the drawer any other way keeps
             // the old stored value.
-            selectedType = typeAdapter.selectedType;
+            selectedType = typeAdapter.getSelectedIndex();
             SharedPreferencesUtils.saveInt(requireActivity(), "sp_sm_type", selectedType);
             drawerView.closeDrawer(llSide);
             o.showToast(requireContext(), "保存成功");
@@ -265,7 +265,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
         // initData runs.
         disturbPresenter = new MineViewModel();
         statusPresenter = new AutoMatchViewModel();
-        disturbPresenter.disturbResult.a(this, this::onDisturbResult);
+        disturbPresenter.disturbResult.observe(this, this::onDisturbResult);
     }
 
     private void onDisturbClick(View view) {

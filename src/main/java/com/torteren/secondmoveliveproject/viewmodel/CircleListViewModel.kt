@@ -39,8 +39,8 @@ class CircleListViewModel : ViewModel() {
                         val baseBean = BaseObjectBean<String>()
                         if (responseJson.code == 0) {
                             // Data is the content that was sent, not anything from the response.
-                            baseBean.setData(content)
-                            baseBean.setStatus(200)
+                            baseBean.data = content
+                            baseBean.status = 200
                             recordChatResult.postValue(baseBean)
                         } else if (responseJson.code == 1007) {
                             val msg = responseJson.msg
@@ -59,20 +59,20 @@ class CircleListViewModel : ViewModel() {
                                 )
                             }
                             // Status carries 1007 with data left unset.
-                            baseBean.setStatus(responseJson.code)
+                            baseBean.status = responseJson.code
                             recordChatResult.postValue(baseBean)
                         } else {
                             // Any other code shows msg and still passes the server code as status.
                             ToastUtil.toastShortMessage(responseJson.msg)
-                            baseBean.setStatus(responseJson.code)
+                            baseBean.status = responseJson.code
                             recordChatResult.postValue(baseBean)
                         }
                     } catch (e: Exception) {
                         // A parse or other exception in this handler is reported as status -1, the
                         // same as a network error.
                         val baseBean = BaseObjectBean<String>()
-                        baseBean.setStatus(-1)
-                        baseBean.setMsg(e.message)
+                        baseBean.status = -1
+                        baseBean.msg = e.message
                         recordChatResult.postValue(baseBean)
                         e.printStackTrace()
                     }
@@ -80,11 +80,18 @@ class CircleListViewModel : ViewModel() {
 
                 override fun onError(e: ApiException) {
                     val baseBean = BaseObjectBean<String>()
-                    baseBean.setStatus(-1)
-                    baseBean.setMsg(e.message)
+                    baseBean.status = -1
+                    baseBean.msg = e.message
                     recordChatResult.postValue(baseBean)
                 }
             })
+    }
+
+    /** Charges the text reply to the user whose IM id is given (文字消息扣费); the result goes to recordActionStatus. */
+    fun textFeedDeduction(tengxuncode: String) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION)
+            .params("touserid", tengxuncode)
+            .execute(TextFeedDeductionCallback(this))
     }
 
     // 记录结果回调，写入 recordActionStatus
@@ -96,22 +103,22 @@ class CircleListViewModel : ViewModel() {
                 val baseBean = BaseObjectBean<Any>()
                 if (responseJson.code == 0) {
                     // Server code 0 is mapped to 200 to match the status rule used in recordChat.
-                    baseBean.setStatus(200)
+                    baseBean.status = 200
                     viewModel.recordActionStatus.postValue(baseBean)
                 } else if (responseJson.code == 1002) {
-                    baseBean.setStatus(responseJson.code)
+                    baseBean.status = responseJson.code
                     viewModel.recordActionStatus.postValue(baseBean)
                 } else {
                     ToastUtil.toastShortMessage(responseJson.msg)
-                    baseBean.setStatus(responseJson.code)
+                    baseBean.status = responseJson.code
                     viewModel.recordActionStatus.postValue(baseBean)
                 }
 
             } catch (e: Exception) {
                 // Exceptions are folded into status -1 with the message, like onError.
                 val baseBean = BaseObjectBean<Any>()
-                baseBean.setStatus(-1)
-                baseBean.setMsg(e.message)
+                baseBean.status = -1
+                baseBean.msg = e.message
                 viewModel.recordActionStatus.postValue(baseBean)
                 e.printStackTrace()
             }
@@ -119,8 +126,8 @@ class CircleListViewModel : ViewModel() {
 
         override fun onError(e: ApiException) {
             val baseBean = BaseObjectBean<Any>()
-            baseBean.setStatus(-1)
-            baseBean.setMsg(e.message)
+            baseBean.status = -1
+            baseBean.msg = e.message
             viewModel.recordActionStatus.postValue(baseBean)
         }
     }
