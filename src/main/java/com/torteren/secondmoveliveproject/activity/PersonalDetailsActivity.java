@@ -42,8 +42,8 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.GiftBottomDialog;
@@ -110,6 +110,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -252,7 +253,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                         getWindow().setAttributes(lp);
                     }
                 });
-                popupWindow.showAtLocation(findViewById(R.id.personal_all), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.personal_all), Gravity.BOTTOM, 0, 0);
 
 
                 inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
@@ -416,7 +417,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                                                                         RechargeDialog rechargeDialog = new RechargeDialog(PersonalDetailsActivity.this);
                                                                         rechargeDialog.payCallback = new RechargeDialog.PayCallback() {
                                                                             @Override
-                                                                            public void onRecharge() {
+                                                                            public void onPaySuccess() {
 
                                                                             }
                                                                         };
@@ -450,7 +451,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                                                                                         map.put("videoUrl", UserInfoHelper.getUserInfo(PersonalDetailsActivity.this).getData().video); //userData中可以传入自定义数据
                                                                                         // The caller's own video URL travels with the call
                                                                                         // in its custom user data as JSON.
-                                                                                        callParams.userData = new Gson().ay(map);
+                                                                                        callParams.userData = new Gson().toJson(map);
                                                                                         TUICallKit.createInstance(PersonalDetailsActivity.this).call(MainActivity.txCode, TUICallDefine.MediaType.Video,callParams, null);
                                                                                     } else {
                                                                                         ToastUtil.toastLongMessage("对方忙！");
@@ -552,8 +553,8 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
         userInfoViewModel = new OtherUserViewModel();
         // Both observers are bound to this activity's lifecycle. Base info fills the profile body,
         // and lazy info fills follow state, remark, voice signature, value and circle.
-        userInfoViewModel.otherUserBaseInfo.a(this,bean -> updateUserInfo(bean));
-        userInfoViewModel.otherUserLazyInfo.a(this,bean -> updateRelationInfo(bean));
+        userInfoViewModel.otherUserBaseInfo.observe(this,bean -> updateUserInfo(bean));
+        userInfoViewModel.otherUserLazyInfo.observe(this,bean -> updateRelationInfo(bean));
 
     }
 
@@ -700,17 +701,17 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
         // and is the only slot shown unblurred to non-VIP viewers.
         photoUrls.clear();
         photoUrls.add(data.getPic());
-        GlideImageUtils.instance.loadThumbnail(data.getPic(),ivAvatar);
+        GlideImageUtils.INSTANCE.loadThumbnail(data.getPic(),ivAvatar);
         mBanner.setData$4e6360a9(photoUrls);
         mBanner.fGN = (view, position) -> {
             // A non-VIP viewer (or one with no local user) sees every slot except the first
             // blurred with radius 30.
             if ((userDataList.isEmpty()||!TextUtils.equals(userDataList.get(0).isVip,"1"))&&position!=0){
-                GlideImageUtils.instance.loadBlurred(photoUrls.get(position), (ImageView) view, 30);
+                GlideImageUtils.INSTANCE.loadBlurred(photoUrls.get(position), (ImageView) view, 30);
             }else {
-                b_2.a(PersonalDetailsActivity.this)
-                        .bw(photoUrls.get(position)).a(new h().AI())
-                        .d((ImageView) view);
+                Glide.with(PersonalDetailsActivity.this)
+                        .load(photoUrls.get(position)).apply(new RequestOptions().centerCrop())
+                        .into((ImageView) view);
             }
         };
         mBanner.setOnItemClickListener(new XBanner.b_2() {
@@ -734,15 +735,15 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                 // image. Tapping any other slot opens VipNewActivity instead.
                 if (position==0){
                     if (!isVip){
-                        ImageBrowser.from(PersonalDetailsActivity.this).setData(infoList.subList(0,1)).enableFling().enableDrag().setCurrentIndex(position).setIndicatorStyle(ImageBrowser.IndicatorStyle.Number).start();
+                        ImageBrowser.with(PersonalDetailsActivity.this).setImageList(infoList.subList(0,1)).enableFling().enableDrag().setCurrentIndex(position).setIndicatorStyle(ImageBrowser.IndicatorStyle.Number).start();
                     }else {
-                        ImageBrowser.from(PersonalDetailsActivity.this).setData(infoList).enableFling().enableDrag().setCurrentIndex(position).setIndicatorStyle(ImageBrowser.IndicatorStyle.Number).start();
+                        ImageBrowser.with(PersonalDetailsActivity.this).setImageList(infoList).enableFling().enableDrag().setCurrentIndex(position).setIndicatorStyle(ImageBrowser.IndicatorStyle.Number).start();
                     }
                 }else {
                     if (!isVip){
                         startActivity(new Intent(PersonalDetailsActivity.this, VipNewActivity.class));
                     }else {
-                        ImageBrowser.from(PersonalDetailsActivity.this).setData(infoList).enableFling().enableDrag().setCurrentIndex(position).setIndicatorStyle(ImageBrowser.IndicatorStyle.Number).start();
+                        ImageBrowser.with(PersonalDetailsActivity.this).setImageList(infoList).enableFling().enableDrag().setCurrentIndex(position).setIndicatorStyle(ImageBrowser.IndicatorStyle.Number).start();
                     }
                 }
             }
@@ -761,7 +762,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
             userDataFragment.setArguments(mBundle);
             // commitAllowingStateLoss lets the commit go through even if the response arrives
             // after the state has been saved, at the cost of possibly losing the transaction.
-            getSupportFragmentManager().sh().a(R.id.container, userDataFragment).c(userDataFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, userDataFragment).show(userDataFragment).commitAllowingStateLoss();
         }
 
         // Clearing the tag list before refilling stops tags from piling up across resumes. An
@@ -793,7 +794,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                 floatLayoutParams.gravity = Gravity.TOP | Gravity.START;
                 // Starts the window 135dp in from the right screen edge and 40dp down, measured
                 // from the top-left gravity set above.
-                floatLayoutParams.x = com.blankj.utilcode.util.f.ya() - SizeUtils.dp2px(135);
+                floatLayoutParams.x = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - SizeUtils.dp2px(135);
                 floatLayoutParams.y = SizeUtils.dp2px(40);
                 floatView.setOnTouchListener(new FloatDragListener());
 
@@ -931,7 +932,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                 tvCircleDynamic.setText(String.format("%s条帖子", ((GetOtherUserDataBean.DataBean) bean.data).trendsNum
                 ));
                 tvCircleNick.setText(((GetOtherUserDataBean.DataBean) bean.data).minGroupName);
-                GlideImageUtils.instance.loadScaled(((GetOtherUserDataBean.DataBean) bean.data).groupHeads, ivCircleCover);
+                GlideImageUtils.INSTANCE.loadScaled(((GetOtherUserDataBean.DataBean) bean.data).groupHeads, ivCircleCover);
                 // isJoin equal to 1 shows "加入" and leads to CircleJoinActivity. Any other value
                 // shows "进入" and opens the circle details.
                 if (((GetOtherUserDataBean.DataBean) bean.data).isJoin == 1) {
@@ -1134,7 +1135,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
      * containing "caf" are skipped, which leaves only the play icon showing.
      */
     private void startPlay() {
-        b_2.a(this).yz().c(R.drawable.voice_play).d(ivVoiceSign);
+        Glide.with(this).asGif().load(R.drawable.voice_play).into(ivVoiceSign);
         if(playingVoiceUrl.isEmpty()){
             return;
         }
@@ -1205,7 +1206,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
      * the start. This dereferences mediaPlayer directly, so callers check it first.
      */
     private void stopVoice() {
-        b_2.a(PersonalDetailsActivity.this).c(R.drawable.home_voice_start).d(ivVoiceSign);
+        Glide.with(PersonalDetailsActivity.this).load(R.drawable.home_voice_start).into(ivVoiceSign);
         mediaPlayer.stop();
         isPlay = false;
         isComplete = true;
@@ -1415,25 +1416,25 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
     IUiListener qqListener = new DefaultUiListener() {
         @Override
         public void onComplete(Object o) {
-            LogHelper.e(PersonalDetailsActivity.this, "onComplete: " + o.toString());
+            LogHelper.showToast(PersonalDetailsActivity.this, "onComplete: " + o.toString());
         }
 
         @Override
         public void onError(UiError uiError) {
-            LogHelper.log(PersonalDetailsActivity.this, "onError: " + uiError.errorMessage, "e");
+            LogHelper.showToastWithLevel(PersonalDetailsActivity.this, "onError: " + uiError.errorMessage, "e");
 
         }
 
         @Override
         public void onCancel() {
-            LogHelper.e(PersonalDetailsActivity.this, "onCancel: ");
+            LogHelper.showToast(PersonalDetailsActivity.this, "onCancel: ");
         }
 
         @Override
         public void onWarning(int i) {
             // Warning -19 is logged as a missing file read grant for the QQ client.
             if (i == -19) {
-                LogHelper.e(PersonalDetailsActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                LogHelper.showToast(PersonalDetailsActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
     };

@@ -25,10 +25,10 @@ import java.util.ArrayList
  */
 class PhotoAdapter2(
     private val activity: Activity,
-    var list: ArrayList<String>,
+    @JvmField var list: ArrayList<String>,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var isVip: Boolean = false
+    @JvmField var isVip: Boolean = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
@@ -99,10 +99,9 @@ class PhotoAdapter2(
      * indicator.
      */
     private fun showPreview(position: Int, images: List<ImageViewInfo>) {
-        ImageBrowser.from(activity)
-            .setData(images)
-            .enableSingleFling()
-            .disableDrag()
+        ImageBrowser.with(activity)
+            .setImageList(images)
+            .enableFling()
             .setCurrentIndex(position)
             .setIndicatorStyle(IndicatorStyle.Number)
             .start()

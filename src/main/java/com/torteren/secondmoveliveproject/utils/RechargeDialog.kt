@@ -50,6 +50,7 @@ class RechargeDialog(act: Activity) {
     lateinit var dialog: Dialog
     private lateinit var payTypeAdapter: PayTypeAdapter
     private var wxPayHelper: WxPayHelper? = null
+    @JvmField
     var payCallback: PayCallback? = null
 
     init {

@@ -23,7 +23,9 @@ class OtherUserViewModel : ViewModel() {
      */
     var userInfo = MutableLiveData<BaseObjectBean<UserInfoBean.DataBean>>()
 
+    @JvmField
     var otherUserBaseInfo = MutableLiveData<WrapperBean<GetOtherUserDataBean.DataBean>>()
+    @JvmField
     var otherUserLazyInfo = MutableLiveData<WrapperBean<GetOtherUserDataBean.DataBean>>()
     var userBaseInfo = MutableLiveData<WrapperBean<UserInfoBean.DataBean>>()
     var userLazyInfo = MutableLiveData<WrapperBean<UserInfoBean.DataBean>>()

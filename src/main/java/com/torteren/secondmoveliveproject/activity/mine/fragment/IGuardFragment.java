@@ -109,7 +109,7 @@ public class IGuardFragment extends BaseFragment {
             }
 
             @Override
-            public final void convert(ViewHolder holder, Object item, int position) {
+            public final void bindItem(ViewHolder holder, Object item, int position) {
                 // Rows use the same fields as the header card, but each row's click opens that
                 // row's own profile.
                 final GuardBean.DataBean bean = (GuardBean.DataBean)item;

@@ -193,17 +193,17 @@ public class VisitorFragment extends BaseFragment {
 
         int currentUserId = SharedPreferencesUtils.getInt(getActivity(), "userId", 0);
         adapter = new VisitorAdapter(visitors, getActivity(), currentUserId, "1");
-        adapter.isFemale = isFemale;
+        adapter.hiMode = isFemale;
         recyFujinView.setAdapter(adapter);
-        adapter.onItemActionListener = new VisitorAdapter.OnItemActionListener() {
+        adapter.listener = new VisitorAdapter.OnItemActionListener() {
             @Override
-            public void onVoiceClick(int position, ImageView img, String url) {
+            public void onVoicePlay(int position, ImageView img, String url) {
                 // This is the first voice tap since the fragment was created.
                 if (TextUtils.isEmpty(voiceUrl)) {
                     Log.e("语音播放", "mp3UrL===>" + 1);
                     voiceUrl = url;
                     voiceIcon = img;
-                    Glide.with(getActivity()).yz().load(R.drawable.voice_play).into(voiceIcon);
+                    Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(voiceIcon);
                     // A URL containing "caf" is skipped, so the icon shows as playing but no audio
                     // starts.
                     if (!voiceUrl.isEmpty() && !voiceUrl.equals("") && !voiceUrl.contains("caf")) {
@@ -252,7 +252,7 @@ public class VisitorFragment extends BaseFragment {
                             isComplete = true;
                             Log.e("语音播放", "mp3UrL===>" + 3);
                         } else {
-                            Glide.with(getActivity()).yz().load(R.drawable.voice_play).into(voiceIcon);
+                            Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(voiceIcon);
                             if (!voiceUrl.isEmpty() && !voiceUrl.equals("") && !voiceUrl.contains("caf")) {
                                 try {
                                     if (isComplete) {
@@ -295,7 +295,7 @@ public class VisitorFragment extends BaseFragment {
                             isComplete = true;
                         }
                         voiceIcon = img;
-                        Glide.with(getActivity()).yz().load(R.drawable.voice_play).into(voiceIcon);
+                        Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(voiceIcon);
                         if (!voiceUrl.isEmpty() && !voiceUrl.equals("") && !voiceUrl.contains("caf")) {
                             try {
                                 if (isComplete) {
@@ -328,7 +328,7 @@ public class VisitorFragment extends BaseFragment {
             }
 
             @Override
-            public void onGiftClick(String fileUrl) {
+            public void onBeckonSuccess(String fileUrl) {
                 // Gifts are cached on disk under their file name. A missing file starts a download
                 // and skips playback for this tap.
                 boolean bbb = ImageFileUtils.fileExists(BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
@@ -350,11 +350,11 @@ public class VisitorFragment extends BaseFragment {
             }
         };
         SpanTextHelper.SpanBuilder spanBuilder = SpanTextHelper
-                .create("", getActivity())
-                .append("开通")
-                .append("「VIP」");
+                .newBuilder("", getActivity())
+                .setText("开通")
+                .setText("「VIP」");
         spanBuilder.foregroundColor = getResources().getColor(R.color.color_FF596C);
-        spanBuilder.append("查看所有访客信息").into(tvTip1);
+        spanBuilder.setText("查看所有访客信息").into(tvTip1);
         showLoading();
         loadVisitors();
     }
@@ -422,11 +422,11 @@ public class VisitorFragment extends BaseFragment {
                                     }
                                     avatar4.setText("+" + list.size());
                                     SpanTextHelper.SpanBuilder spanBuilder = SpanTextHelper
-                                            .create("", getActivity())
-                                            .append("哇，有")
-                                            .append("" + list.size());
+                                            .newBuilder("", getActivity())
+                                            .setText("哇，有")
+                                            .setText("" + list.size());
                                     spanBuilder.foregroundColor = getResources().getColor(R.color.color_FF596C);
-                                    spanBuilder.append("个人默默关注我，对我感兴趣～").into(tvTip);
+                                    spanBuilder.setText("个人默默关注我，对我感兴趣～").into(tvTip);
                                 } else {
                                     llNoble.setVisibility(View.GONE);
                                     // The first page replaces the list. Later pages are appended,

@@ -149,18 +149,18 @@ public class VisitorWhoFragment extends BaseFragment {
         // The adapter keeps a reference to visitorList, so every later change to that list must be
         // followed by a notify call.
         visitorAdapter = new VisitorAdapter(visitorList, getActivity(), userId, "2");
-        visitorAdapter.isFemale = isFemale;
+        visitorAdapter.hiMode = isFemale;
         recyFujinView.setAdapter(visitorAdapter);
-        visitorAdapter.onItemActionListener = new VisitorAdapter.OnItemActionListener() {
+        visitorAdapter.listener = new VisitorAdapter.OnItemActionListener() {
             @Override
-            public void onVoiceClick(final int position, final ImageView iv, final String url) {
+            public void onVoicePlay(final int position, final ImageView iv, final String url) {
                 // An empty audioUrl means nothing has been played yet; this first-tap path does
                 // not set playingPosition, so it stays -1 until another row is tapped.
                 if (TextUtils.isEmpty(audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = url;
                     playIcon = iv;
-                    Glide.with(getActivity()).yz().load(Integer.valueOf(R.drawable.voice_play)).into(playIcon);
+                    Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.voice_play)).into(playIcon);
                     // Empty URLs and URLs containing "caf" are never handed to the player; only
                     // the icon changes for them.
                     if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
@@ -239,7 +239,7 @@ public class VisitorWhoFragment extends BaseFragment {
                             stopAudio();
                             Log.e("语音播放", "mp3UrL===>3");
                         } else {
-                            Glide.with(getActivity()).yz().load(Integer.valueOf(R.drawable.voice_play)).into(playIcon);
+                            Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.voice_play)).into(playIcon);
                             if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
                                 try {
                                     // 是否播放完毕的标志
@@ -311,7 +311,7 @@ public class VisitorWhoFragment extends BaseFragment {
                             stopAudio();
                         }
                         playIcon = iv;
-                        Glide.with(getActivity()).yz().load(Integer.valueOf(R.drawable.voice_play)).into(playIcon);
+                        Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.voice_play)).into(playIcon);
                         if (!audioUrl.isEmpty() && !audioUrl.equals("") && !audioUrl.contains("caf")) {
                             try {
                                 // 是否播放完毕的标志
@@ -374,7 +374,7 @@ public class VisitorWhoFragment extends BaseFragment {
             }
 
             @Override
-            public void onGiftClick(String giftUrl) {
+            public void onBeckonSuccess(String giftUrl) {
                 boolean exists = ImageFileUtils.fileExists(BaseConstants.Save_gift_path + ImageFileUtils.getFileName(giftUrl));
                 // The built string is never used.
                 new StringBuilder("===").append(exists).append("==").append(giftUrl);
