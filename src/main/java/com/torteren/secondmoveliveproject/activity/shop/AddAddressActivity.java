@@ -26,7 +26,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.AddressinfoBean;
 import com.torteren.secondmoveliveproject.bean.CityinfoBean;
-import com.torteren.secondmoveliveproject.utils.AssetFileUtil;
+import com.torteren.secondmoveliveproject.utils.AssetReader;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -168,7 +168,7 @@ public class AddAddressActivity extends BaseActivity {
 
         // The JSON is read and parsed on the UI thread. Only the flattening into picker lists runs
         // on the background thread.
-        String cityJson = AssetFileUtil.readAssetFile("city.json", this);//获取json
+        String cityJson = AssetReader.readAsset("city.json", this);//获取json
         Type listType = new TypeToken<List<CityinfoBean>>(){}.getType();
         final List<CityinfoBean> cities = new Gson().fromJson(cityJson, listType);//转成List<CityinfoBean>对象
         // The thread field is per instance and starts out null, so every new instance builds the

@@ -34,7 +34,7 @@ public final class AddressAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder viewHolder, Object obj, int i) {
+    public final void bindItem(ViewHolder viewHolder, Object obj, int i) {
         final AddressinfoBean addressinfoBean = (AddressinfoBean) obj;
         viewHolder.itemView.findViewById(R.id.is_choose);
         // Status 1 marks the default address. The badge is set in both branches because recycled
@@ -56,8 +56,8 @@ public final class AddressAdapter extends BaseListAdapter {
             }
         });
         // The four spaces separate receiver and mobile on one line.
-        viewHolder.setText(R.id.user_ifo, addressinfoBean.getReceiver() + "    " + addressinfoBean.getMobile());
-        viewHolder.setText(R.id.addrezss_info, addressinfoBean.getAddress());
+        viewHolder.setTextById(R.id.user_ifo, addressinfoBean.getReceiver() + "    " + addressinfoBean.getMobile());
+        viewHolder.setTextById(R.id.addrezss_info, addressinfoBean.getAddress());
         viewHolder.getView(R.id.update_info).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 AddAddressActivity.launch("update", addressinfoBean);

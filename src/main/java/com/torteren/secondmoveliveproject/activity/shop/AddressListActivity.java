@@ -107,7 +107,7 @@ public class AddressListActivity extends BaseActivity {
 
         recyAddress.setAdapter(addressAdapter);
         recyAddress.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_15)));
-        addressAdapter.onAddressClickListener = new AddressAdapter.OnAddressClickListener() {
+        addressAdapter.listener = new AddressAdapter.OnAddressClickListener() {
             @Override
             public void onAddressClick(AddressinfoBean bean) {
                 // An empty or missing "type" extra means the screen is in selection mode. Any

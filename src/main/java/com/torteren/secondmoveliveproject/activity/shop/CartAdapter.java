@@ -40,19 +40,19 @@ public final class CartAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder viewHolder, Object obj, int i) {
+    public final void bindItem(ViewHolder viewHolder, Object obj, int i) {
         final CartinfoBean cartinfoBean = (CartinfoBean) obj;
         // single-element array so the click listeners can update the count
         final int[] count = {cartinfoBean.getNum()};
         final ImageView chooseView = (ImageView) viewHolder.itemView.findViewById(R.id.is_choose);
         final ImageView lessView = (ImageView) viewHolder.itemView.findViewById(R.id.Less);
         final ImageView addView = (ImageView) viewHolder.itemView.findViewById(R.id.add);
-        viewHolder.setText(R.id.commodity_size, String.valueOf(count[0]));
+        viewHolder.setTextById(R.id.commodity_size, String.valueOf(count[0]));
         // Line money equals price times count, e.g. 3 × 12.5 = 37.5. It is recomputed on every
         // bind so totals read fresh values.
         cartinfoBean.setMoney(cartinfoBean.getGoodsPrice() * count[0]);
         // This price text is overwritten with the line money at the end of convert.
-        viewHolder.setText(R.id.commodity_price, String.valueOf(cartinfoBean.getGoodsPrice()));
+        viewHolder.setTextById(R.id.commodity_price, String.valueOf(cartinfoBean.getGoodsPrice()));
         if (cartinfoBean.isCheck()) {
             chooseView.setImageResource(R.drawable.pay_icon_press);
         } else {
@@ -95,8 +95,8 @@ public final class CartAdapter extends BaseListAdapter {
                     counts[0] = counts[0] - 1;
                     cartinfoBean.setSize(counts[0]);
                     cartinfoBean.setMoney(((double) counts[0]) * cartinfoBean.getGoodsPrice());
-                    viewHolder.setText(R.id.commodity_size, String.valueOf(counts[0]));
-                    viewHolder.setText(R.id.commodity_price, String.valueOf(cartinfoBean.getMoney()));
+                    viewHolder.setTextById(R.id.commodity_size, String.valueOf(counts[0]));
+                    viewHolder.setTextById(R.id.commodity_price, String.valueOf(cartinfoBean.getMoney()));
                     CartAdapter.this.actionListener.onTotalChanged();
                     // "2" is the action string sent for a decrement and "1" for an increment.
                     CartAdapter.this.actionListener.onCountChanged(cartinfoBean.getId(), "2");
@@ -109,13 +109,13 @@ public final class CartAdapter extends BaseListAdapter {
                 count[0] = count[0] + 1;
                 cartinfoBean.setSize(count[0]);
                 cartinfoBean.setMoney(((double) count[0]) * cartinfoBean.getGoodsPrice());
-                viewHolder.setText(R.id.commodity_size, String.valueOf(count[0]));
-                viewHolder.setText(R.id.commodity_price, String.valueOf(cartinfoBean.getMoney()));
+                viewHolder.setTextById(R.id.commodity_size, String.valueOf(count[0]));
+                viewHolder.setTextById(R.id.commodity_price, String.valueOf(cartinfoBean.getMoney()));
                 CartAdapter.this.actionListener.onTotalChanged();
                 CartAdapter.this.actionListener.onCountChanged(cartinfoBean.getId(), "1");
             }
         });
-        viewHolder.setText(R.id.commodity_name, cartinfoBean.getGoodsName());
-        viewHolder.setText(R.id.commodity_price, cartinfoBean.getMoney() + "");
+        viewHolder.setTextById(R.id.commodity_name, cartinfoBean.getGoodsName());
+        viewHolder.setTextById(R.id.commodity_price, cartinfoBean.getMoney() + "");
     }
 }

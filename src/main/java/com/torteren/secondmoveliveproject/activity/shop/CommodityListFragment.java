@@ -95,7 +95,7 @@ public class CommodityListFragment extends BaseFragment {
         list = new ArrayList<>();
         adapter = new GoodsAdapter(list);
         recyclerView.addItemDecoration(new SpacingDecoration());
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
 

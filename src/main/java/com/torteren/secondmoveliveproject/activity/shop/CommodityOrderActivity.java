@@ -55,7 +55,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -335,12 +334,12 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
    * Static, so one client is shared by every instance of this screen.
    */
   public final static OkHttpClient client = new OkHttpClient.Builder()
-              .c(100, TimeUnit.SECONDS)
-              .d(60 , TimeUnit.SECONDS)
-              .b(60, TimeUnit.SECONDS)
+              .connectTimeout(100, TimeUnit.SECONDS)
+              .readTimeout(60 , TimeUnit.SECONDS)
+              .writeTimeout(60, TimeUnit.SECONDS)
               .build();
 
-  public final static MediaType jsonMediaType = MediaType.ke("application/json; charset=utf-8");
+  public final static MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
 
 
 
@@ -372,7 +371,7 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
     // The body is the Gson JSON of the bean. The token also travels in the query string.
     RequestBody requestBody =RequestBody.create(jsonMediaType,new Gson().toJson(orderSubmitBean));
     final Request request = new Request.Builder()
-            .kg(BaseNetWorkAllApi.APP_SIGN_RECORD+"?access_token="+userDataBean.token)
+            .url(BaseNetWorkAllApi.APP_SIGN_RECORD+"?access_token="+userDataBean.token)
             .method("POST",requestBody)
             .build();
 
@@ -384,9 +383,9 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
 
 
         try {
-          Response response = RealCall.newRealCall(client,request,false).azg();
-          if (response.UD()) {
-            final String responseText = response.body.string();
+          Response response = client.newCall(request).execute();
+          if (response.isSuccessful()) {
+            final String responseText = response.body().string();
             runOnUiThread(new Runnable() {
               @Override
               public void run() {

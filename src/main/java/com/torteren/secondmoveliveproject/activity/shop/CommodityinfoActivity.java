@@ -273,7 +273,7 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
         con.setSize(1);
         con.setMainImage(goodsInfo.getMainImage());
         list.add(con);
-        CommodityOrderActivity.start(list,  goodsInfo.getGoodsPrice(), "0",type);
+        CommodityOrderActivity.start2(list,  goodsInfo.getGoodsPrice(), "0",type);
     }
 
     /**

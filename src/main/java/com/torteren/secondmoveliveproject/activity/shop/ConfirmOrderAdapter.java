@@ -22,12 +22,12 @@ public final class ConfirmOrderAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder viewHolder, Object obj, int i) {
+    public final void bindItem(ViewHolder viewHolder, Object obj, int i) {
         final Confimorder confimorder = (Confimorder) obj;
-        viewHolder.setText(R.id.commodity_name, confimorder.getGoodsName());
+        viewHolder.setTextById(R.id.commodity_name, confimorder.getGoodsName());
         // The + "" turns the numeric values into text, so they appear unformatted.
-        viewHolder.setText(R.id.commodity_price, confimorder.getGoodsPrice() + "");
-        viewHolder.setText(R.id.commodity_size, confimorder.getSize() + "");
+        viewHolder.setTextById(R.id.commodity_price, confimorder.getGoodsPrice() + "");
+        viewHolder.setTextById(R.id.commodity_size, confimorder.getSize() + "");
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CommodityinfoActivity.start(confimorder.getGcId());

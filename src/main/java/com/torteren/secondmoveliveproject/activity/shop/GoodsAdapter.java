@@ -22,11 +22,11 @@ public final class GoodsAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder viewHolder, Object obj, int i) {
+    public final void bindItem(ViewHolder viewHolder, Object obj, int i) {
         final GoodsinfoBean goodsinfoBean = (GoodsinfoBean) obj;
-        viewHolder.setText(R.id.title, goodsinfoBean.getGoodsName());
+        viewHolder.setTextById(R.id.title, goodsinfoBean.getGoodsName());
         // Concatenation renders the price as Java prints it, e.g. a price of 12.5 becomes "￥12.5".
-        viewHolder.setText(R.id.goods_price, "￥" + goodsinfoBean.getGoodsPrice());
+        viewHolder.setTextById(R.id.goods_price, "￥" + goodsinfoBean.getGoodsPrice());
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
             }
