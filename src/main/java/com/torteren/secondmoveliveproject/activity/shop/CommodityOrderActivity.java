@@ -255,6 +255,11 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
         edRemark.setText("");
         break;
 
+      case R.id.choose_address:
+      case R.id.re_address:
+        startActivityForResult(new Intent(this, AddressListActivity.class), 200);
+        break;
+
       case R.id.text_Buynow:
         // Buying for oneself needs a chosen address, and only that path reads the remark. Gifting
         // needs a chosen recipient.
@@ -371,7 +376,7 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
     // The body is the Gson JSON of the bean. The token also travels in the query string.
     RequestBody requestBody =RequestBody.create(jsonMediaType,new Gson().toJson(orderSubmitBean));
     final Request request = new Request.Builder()
-            .url(BaseNetWorkAllApi.APP_SIGN_RECORD+"?access_token="+userDataBean.token)
+            .url(BaseNetWorkAllApi.baseUrlIP + BaseNetWorkAllApi.APP_SIGN_RECORD+"?access_token="+userDataBean.token)
             .method("POST",requestBody)
             .build();
 

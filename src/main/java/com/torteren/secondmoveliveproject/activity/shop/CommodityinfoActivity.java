@@ -166,7 +166,7 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
                             if (jsonObject.optInt("code") == 0) {
 
 
-                                goodsInfo = null;
+                                goodsInfo = new com.google.gson.Gson().fromJson(jsonObject.optString("data"), GoodsinfoBean.class);
                                 List<String> list = new ArrayList<>();
                                 if (goodsInfo.getImages()!=null) {
                                     // Images come as one comma-separated string. "a.jpg,b.jpg"

@@ -1,0 +1,75 @@
+package com.torteren.secondmoveliveproject.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.shop.AddressListActivity;
+import com.torteren.secondmoveliveproject.activity.shop.CommodityOrderActivity;
+import com.torteren.secondmoveliveproject.activity.shop.CommodityinfoActivity;
+import com.torteren.secondmoveliveproject.bean.AddressinfoBean;
+import com.torteren.secondmoveliveproject.wallet.WalletTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shop: a product's detail, adding it to the cart, confirming the order and paying (unpaid on the stand-in). */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest extends WalletTestBase {
+
+    @Test
+    public void aProductIsShownAddedToTheCartAndOrdered() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_MALL_INFO, "{\"code\":0,\"data\":{\"id\":\"31\",\"goodsName\":\"香水\",\"goodsPrice\":99.0,\"images\":\"a.jpg,b.jpg\"}}");
+        server.answer(BaseNetWorkAllApi.APP_ADDCART, "{\"code\":0,\"msg\":\"ok\"}");
+        CommodityinfoActivity detail = open(CommodityinfoActivity.class, new Intent().putExtra("id", "31"));
+        waitUntil(() -> "香水".equals(text(detail, R.id.goods_name)));
+        assertEquals("/2", text(detail, R.id.all_size));
+
+        click(detail.findViewById(R.id.add_cart));
+        waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("31", server.lastRequest(BaseNetWorkAllApi.APP_ADDCART).params.get("goodsId"));
+
+        click(detail.findViewById(R.id.go_pay));
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommodityOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("my", order.getStringExtra("buytype"));
+    }
+
+    @Test
+    public void anOrderNeedsAnAddressThenSignsAndEndsUnpaid() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_DEFAULT_ADDRESS, "{\"code\":1}");
+        server.answer(BaseNetWorkAllApi.APP_SIGN_RECORD, "{\"resultCode\":1,\"data\":\"{\\\"orderNo\\\":\\\"N77\\\"}\"}");
+        server.answer(BaseNetWorkAllApi.APP_GETSIGN, "{\"code\":0,\"data\":{\"sign\":\"signed-order\"}}");
+        Intent intent = new Intent().putExtra("buytype", "my").putExtra("type", "0").putExtra("money", 99.0)
+                .putExtra("list", new java.util.ArrayList<>());
+        CommodityOrderActivity screen = open(CommodityOrderActivity.class, intent);
+        click(screen.findViewById(R.id.text_Buynow));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_SIGN_RECORD));
+
+        click(screen.findViewById(R.id.choose_address));
+        Intent pick = next(screen);
+        assertEquals(AddressListActivity.class.getName(), pick.getComponent().getClassName());
+        AddressinfoBean address = new Gson().fromJson("{\"id\":\"5\",\"receiver\":\"Ann\",\"mobile\":\"138\",\"address\":\"1号\","
+                + "\"province\":{\"name\":\"北京市\"},\"city\":{\"name\":\"北京市\"},\"town\":{\"name\":\"东城区\"}}", AddressinfoBean.class);
+        shadowOf(screen).receiveResult(pick, 200, new Intent().putExtra("bean", address));
+        assertEquals("北京市北京市东城区", text(screen, R.id.tv_di));
+
+        click(screen.findViewById(R.id.ali_image));
+        click(screen.findViewById(R.id.text_Buynow));
+        waitUntil(() -> asked(BaseNetWorkAllApi.APP_GETSIGN));
+        assertEquals("N77", server.lastRequest(BaseNetWorkAllApi.APP_GETSIGN).params.get("orderNo"));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_GETSIGN).params.get("payType"));
+        waitUntil(() -> false);
+        assertFalse(screen.isFinishing());
+    }
+}
