@@ -25,6 +25,11 @@ public abstract class WalletTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife lets one click through per main-looper turn (a static flag set back by a posted
+        // task); a test that ended before that task ran leaves it off, so it is set back here.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
     }
