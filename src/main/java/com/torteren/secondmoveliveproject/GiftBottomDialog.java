@@ -286,13 +286,13 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         if (Double.parseDouble(tv_UserYE.getText().toString()) < zhekou) {
             //启动充值
             RechargeDialog rechargeDialog = new RechargeDialog(getActivity());
-            rechargeDialog.setPayCallback(new RechargeDialog.PayCallback() {
+            rechargeDialog.payCallback = new RechargeDialog.PayCallback() {
                 @Override
                 public final void onPaySuccess() {
                     // Confirming recharge closes the gift panel as well.
                     dismiss();
                 }
-            });
+            };
             rechargeDialog.dialog.show();
             return;
         }
