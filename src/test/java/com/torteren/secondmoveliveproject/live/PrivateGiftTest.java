@@ -44,6 +44,7 @@ public class PrivateGiftTest {
 
     @Before
     public void setUp() throws Exception {
+        LiveTestSupport.enableClicks();
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");

@@ -38,6 +38,7 @@ public class RoomNoticeTest {
 
     @Before
     public void setUp() throws Exception {
+        LiveTestSupport.enableClicks();
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         EventBus.getDefault().register(this);
