@@ -273,7 +273,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
     public void initView() {
         imMessages = new ArrayList<>();
         imAdapter = new MessageAdapter(this, (ArrayList<RoomMessageDataBean.MessageDataBean>) imMessages, handler);
-        imAdapter.itemClickListener = new MessageAdapter.ItemClickListener() {
+        imAdapter.listener = new MessageAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (imMessages != null) {
