@@ -499,7 +499,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                             item.userDefined = String.valueOf(gson.toJson(sinatureBean));
 
                             GiftPiaoPingAnimation animtask = new GiftPiaoPingAnimation(gifsBean);
-                            animtask.toRequest().priority(AnimPriority.DEFAULT).enqueue();
+                            animtask.setPriority(AnimPriority.DEFAULT).schedule();
                             // 礼物动效
                             String url = gifsBean.getGiftTexiao();
                             //判断文件是否存在
@@ -778,7 +778,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                     tv_RowWheat.setVisibility(View.GONE);
                     ll_paimaiLayout.setVisibility(View.GONE);
                 }
-                wheatApplyPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+                wheatApplyPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
 
             } else {
                 showApplyWheatDialog(9);
@@ -933,7 +933,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 });
 
 
-                fansClubPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+                fansClubPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
             }
         }
 
@@ -1128,7 +1128,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 }
             }
         });
-        gonggaoPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        gonggaoPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     PopupWindow userSettingPopup;
@@ -1212,7 +1212,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             }
         });
 
-        rightMorePopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        rightMorePopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     PopupWindow gonggaoPopup;
@@ -1335,7 +1335,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
 
 
                     JoinRoomAnimation achorPiaoPingView = new JoinRoomAnimation("" + userDataBean.nick);
-                    achorPiaoPingView.toRequest().priority(AnimPriority.DEFAULT).enqueue();
+                    achorPiaoPingView.setPriority(AnimPriority.DEFAULT).schedule();
 
                 }
                 RoomMessageDataBean.MessageDataBean msg1 = new RoomMessageDataBean.MessageDataBean();
@@ -1591,7 +1591,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                         //有人进入房间消息
                         getJoinRoomiaoPingViewNew().showUserJoin(event.getName());
                         JoinRoomAnimation achorPiaoPingView = new JoinRoomAnimation("" + event.getName());
-                        achorPiaoPingView.toRequest().priority(AnimPriority.DEFAULT).enqueue();
+                        achorPiaoPingView.setPriority(AnimPriority.DEFAULT).schedule();
 
                     }
                     if (event.getMessageType() == 5) {
@@ -2113,7 +2113,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             }
         });
 
-        wheatManagePopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        wheatManagePopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     private void onEmptySeatClick(int position) {
@@ -2208,9 +2208,9 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
     private void setupHaloAnimation(Context context, ImageView view) {
         //初始化逐帧动画
         AnimatedFrameDrawable animatedDrawable = new AnimatedFrameDrawable();
-        animatedDrawable.animationEndListener = new AnimatedFrameDrawable.AnimationEndListener() {
+        animatedDrawable.finishListener = new AnimatedFrameDrawable.AnimationEndListener() {
             @Override
-            public void onEnd() {
+            public void onFinish() {
                 animatedDrawable.stop();
             }
         };
@@ -2562,7 +2562,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 }
             });
         }
-        userSettingPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        userSettingPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     private void showRoomPasswordPopup() {
@@ -2601,7 +2601,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 exitRoom();
             }
         });
-        passwordPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        passwordPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     private void onRoomDetailLoaded() {

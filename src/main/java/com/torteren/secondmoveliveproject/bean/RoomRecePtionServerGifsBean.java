@@ -5,7 +5,12 @@ import java.util.List;
 /** A gift sent in a live room, as the room message (type 20) carries it. */
 public class RoomRecePtionServerGifsBean {
 
+    private int code;
     private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,13 +1,15 @@
 package com.torteren.secondmoveliveproject.bean;
 
 /**
- * A room member's custom IM profile signature (JSON): charm value, head halo and head frame shown on the seat.
+ * A room member's custom IM profile signature (JSON): charm value, head halo, head frame and noble rank shown on the
+ * seat.
  */
 public class UserDefinedSignatureBean {
 
     private String charmNum;
     private String headHalo;
     private String headWear;
+    private int nobleid;
 
     public String getCharmNum() {
         return charmNum;
@@ -33,4 +35,8 @@ public class UserDefinedSignatureBean {
         this.headWear = headWear;
     }
 
+
+    public int getNobleid() {
+        return nobleid;
+    }
 }
