@@ -45,6 +45,7 @@ import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.Confirm
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.ImInputDialog;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.OptionDialog;
 import com.torteren.secondmoveliveproject.gift.AnimatedFrameDrawable;
+import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.DrawaLotteryActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomAdminAllListActivity;
 import com.torteren.secondmoveliveproject.adapter.MessageAdapter;
@@ -1171,8 +1172,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         rightMoreView.findViewById(R.id.tv_RoomJvBao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, JvBaoCenterActivity.class)
-                                .putExtra("userRoomId", userRoomId)
+                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, ReportActivity.class)
+                                .putExtra("identity", "audience").putExtra("leixing", "room").putExtra("JubaoID", userRoomId + "")
 
                 );
                 if (rightMorePopup != null) {
@@ -2045,9 +2046,10 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             @Override
             public void onClick(View view) {
                 //呼出好友列表或者直播间观众列表   邀请上麦
-                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, FriendListActivity.class)
-                                .putExtra("userRoomId", "" + userRoomId)
-                                .putExtra("seatPosition", "" + position)
+                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, RoomAdminAllListActivity.class)
+                                .putExtra("SeatEntityList", (Serializable) seatList).putExtra("isSeat", "Yes")
+                                .putExtra("userRoomId", "" + userRoomId).putExtra("identity", "audience")
+                                .putExtra("positionWheat", "" + position)
                 );
                 if (wheatManagePopup != null) {
                     wheatManagePopup.dismiss();
@@ -2426,8 +2428,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, JvBaoCenterActivity.class)
-                        .putExtra("userRoomId", userRoomId));
+                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, ReportActivity.class)
+                        .putExtra("identity", "audience").putExtra("leixing", "user").putExtra("JubaoID", targetUserData.getData().getId() + ""));
                 userSettingPopup.dismiss();
             }
         });
