@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.torteren.secondmoveliveproject.R;
 
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,13 +39,20 @@ public final class PopAutoMatchBinding {
   @NonNull
   public final TextView tvStatus;
 
+  @NonNull
+  public final TextView tvAnswer;
+
+  @NonNull
+  public final ImageView ivClose;
+
   /**
    * The four TextViews are matched by position in an order unlike the fields: status, content,
    * name, reject. Swapping any two still compiles.
    */
   public PopAutoMatchBinding(@NonNull LinearLayout rootView, @NonNull ShapeableImageView ivAvatar,
       @NonNull ImageFilterView ivBadge, @NonNull TextView tvStatus, @NonNull TextView tvContent,
-      @NonNull TextView tvName, @NonNull TextView tvReject) {
+      @NonNull TextView tvName, @NonNull TextView tvReject, @NonNull TextView tvAnswer,
+      @NonNull ImageView ivClose) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivBadge = ivBadge;
@@ -52,6 +60,8 @@ public final class PopAutoMatchBinding {
     this.tvContent = tvContent;
     this.tvName = tvName;
     this.tvReject = tvReject;
+    this.tvAnswer = tvAnswer;
+    this.ivClose = ivClose;
   }
 
   public static PopAutoMatchBinding inflate(LayoutInflater inflater) {
@@ -66,6 +76,8 @@ public final class PopAutoMatchBinding {
         rootView.findViewById(R.id.tv_status),
         rootView.findViewById(R.id.tv_content),
         rootView.findViewById(R.id.tv_name),
-        rootView.findViewById(R.id.tv_reject));
+        rootView.findViewById(R.id.tv_reject),
+        rootView.findViewById(R.id.tv_answer),
+        rootView.findViewById(R.id.iv_close));
   }
 }
