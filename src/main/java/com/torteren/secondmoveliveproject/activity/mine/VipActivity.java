@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -95,6 +96,7 @@ public class VipActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
         // 充值结果回调
         payViewModel = new RechargeViewModel();
         // Handles results from RechargeViewModel. On success it only opens the H5 payment URL in a
@@ -125,13 +127,13 @@ public class VipActivity extends BaseActivity {
                 tvTime.setText(priceList.get(position).getNum() + "个月");
                 tvTag.setText(priceList.get(position).getStrKey());
                 tvAmount.setText("￥" + priceList.get(position).getPrice());
-                SpanTextHelper.Builder symbolBuilder = SpanTextHelper.create("", VipActivity.this)
-                        .append("￥");
-                symbolBuilder.proportion = 0.5f;
-                SpanTextHelper.Builder dayBuilder = symbolBuilder
-                        .append(priceList.get(position).getPriceDay() + "")
-                        .append("/天");
-                dayBuilder.proportion = 0.5f;
+                SpanTextHelper.SpanBuilder symbolBuilder = SpanTextHelper.newBuilder("", VipActivity.this)
+                        .setText("￥");
+                symbolBuilder.relativeSize = 0.5f;
+                SpanTextHelper.SpanBuilder dayBuilder = symbolBuilder
+                        .setText(priceList.get(position).getPriceDay() + "")
+                        .setText("/天");
+                dayBuilder.relativeSize = 0.5f;
                 dayBuilder.into(tvPrice);
                 // selectedIndex is shared with selectTab, so switching tabs also moves the
                 // highlighted grid cell.
@@ -590,4 +592,10 @@ public class VipActivity extends BaseActivity {
     };
 
     WxPayHelper wxPayHelper;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
