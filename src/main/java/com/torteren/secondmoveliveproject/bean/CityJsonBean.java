@@ -59,7 +59,12 @@ public class CityJsonBean {
                 }
 
                 public static class AreaListBean {
+                    private String id;
                     private String name;
+
+                    public String getId() {
+                        return id;
+                    }
 
                     public String getName() {
                         return name;

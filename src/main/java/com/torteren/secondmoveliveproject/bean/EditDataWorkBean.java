@@ -34,11 +34,11 @@ public class EditDataWorkBean {
         }
 
         public static class ZhiyeListBean {
-            private String id;
+            private String code;
             private String name;
 
-            public String getId() {
-                return id;
+            public String getCode() {
+                return code;
             }
 
             public String getName() {

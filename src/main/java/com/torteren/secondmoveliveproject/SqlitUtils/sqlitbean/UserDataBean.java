@@ -50,6 +50,35 @@ public class UserDataBean {
     /** The user's city, from the profile the mine tab loads; not kept in the table. */
     @org.greenrobot.greendao.annotation.Transient
     public String address;
+    /** The rest of the profile that the mine tab and the profile editor show; not kept in the table. */
+    @org.greenrobot.greendao.annotation.Transient
+    public String xingxiang;
+    @org.greenrobot.greendao.annotation.Transient
+    public String biaoqianname;
+    @org.greenrobot.greendao.annotation.Transient
+    public String mysign;
+    @org.greenrobot.greendao.annotation.Transient
+    public String birthday;
+    @org.greenrobot.greendao.annotation.Transient
+    public String shengao;
+    @org.greenrobot.greendao.annotation.Transient
+    public String tizhong;
+    @org.greenrobot.greendao.annotation.Transient
+    public String zhiyename;
+    @org.greenrobot.greendao.annotation.Transient
+    public String nianshouru;
+    @org.greenrobot.greendao.annotation.Transient
+    public String guizutime;
+    @org.greenrobot.greendao.annotation.Transient
+    public String headWear;
+    @org.greenrobot.greendao.annotation.Transient
+    public int roomcollectnum;
+    @org.greenrobot.greendao.annotation.Transient
+    public int issendimg;
+    @org.greenrobot.greendao.annotation.Transient
+    public String minimgmoney;
+    @org.greenrobot.greendao.annotation.Transient
+    public int status;
 
     @Generated
     public UserDataBean() {

@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.bean.CityJsonBean
  * Lists the areas of the selected city from activity.areaList; the item at activity.areaIndex is
  * drawn black.
  */
-class AreaAdapter(val activity: EditDataActivity, context: Context?, list: List<*>?) : BaseRecyclerAdapter(context, list) {
+class AreaAdapter(val activity: EditDataActivity, context: Context?, list: List<*>?) : BaseRecyclerAdapter<Any?>(context, list as List<Any?>?) {
     override fun getLayoutId(position: Int): Int {
         return R.layout.recy_left_item_layout
     }
@@ -23,7 +23,7 @@ class AreaAdapter(val activity: EditDataActivity, context: Context?, list: List<
         // Only row 0 sets the divider visible and nothing hides it again, so recycled holders may
         // keep it.
         if (position == 0) {
-            holder.getView(R.id.view_line).visibility = View.VISIBLE
+            holder.getView<View>(R.id.view_line).visibility = View.VISIBLE
         }
         if (activity.areaIndex == position) {
             sfOrCity.setTextColor(activity.resources.getColor(R.color.black))

@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.mine
 
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper
 import com.torteren.secondmoveliveproject.utils.GlideLoader
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
@@ -29,7 +30,7 @@ class AvatarUploadCallBack(
                 // info so all three stay in step.
                 GlideLoader.loadWithPlaceholder(activity, url, activity.image_heard)
                 activity.userDataBean.pic = url
-                activity.userInfoDao.update(activity.userDataBean)
+                UserDataDbHelper.getInstance(activity, "USER_DATA_BEAN").userDataBeanDao.update(activity.userDataBean)
                 val userDataBean = UserInfoHelper.getUserInfo(activity)
                 userDataBean.data.pic = url
                 UserInfoHelper.saveUserInfo(activity, userDataBean)

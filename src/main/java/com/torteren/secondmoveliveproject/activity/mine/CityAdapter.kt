@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.bean.CityJsonBean
  * Lists the cities of the activity's cityList; the item whose position equals activity.cityIndex
  * is drawn black, all others in the muted color.
  */
-class CityAdapter(val activity: EditDataActivity, context: Context?, list: List<*>?) : BaseRecyclerAdapter(context, list) {
+class CityAdapter(val activity: EditDataActivity, context: Context?, list: List<*>?) : BaseRecyclerAdapter<Any?>(context, list as List<Any?>?) {
     override fun getLayoutId(position: Int): Int {
         return R.layout.recy_left_item_layout
     }
@@ -23,7 +23,7 @@ class CityAdapter(val activity: EditDataActivity, context: Context?, list: List<
         // Only row 0 sets the divider visible and nothing sets it back, so a recycled holder can
         // keep it visible at other positions.
         if (position == 0) {
-            holder.getView(R.id.view_line).visibility = View.VISIBLE
+            holder.getView<View>(R.id.view_line).visibility = View.VISIBLE
         }
         if (activity.cityIndex == position) {
             sfOrCity.setTextColor(activity.resources.getColor(R.color.black))

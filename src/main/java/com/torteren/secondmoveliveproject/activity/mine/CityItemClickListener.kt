@@ -18,7 +18,7 @@ class CityItemClickListener(private val adapter: CityAdapter, private val positi
         adapter.notifyDataSetChanged()
         // The area list changed contents, so the area adapter must redraw too.
         adapter.activity.cityAdapter.notifyDataSetChanged()
-        adapter.activity.areaAdapter.notifyDataSetChanged()
+        adapter.activity.areaAdapter!!.notifyDataSetChanged()
     }
 
 }

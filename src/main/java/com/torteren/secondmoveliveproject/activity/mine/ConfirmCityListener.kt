@@ -26,7 +26,7 @@ class ConfirmCityListener (private val activity: EditDataActivity, private val w
                 } else {
                     activity.tv_address.setText("" + (activity.cityList.get(activity.cityIndex) as CityJsonBean.DataBean.ListBean.CitiesListBean).city)
                 }
-                activity.saveAddress()
+                activity.submitUpdate()
             }
         } else {
             ToastUtils.showToast("请选择城市")

@@ -231,8 +231,8 @@ class EditDataActivity : BaseActivity() {
                             personalInfoBean
                         )
                         val pics =
-                            UserInfoHelper.getUserInfo(this@EditDataActivity).data.pics
-                        Log.e("gerenxinxi==", "" + pics.size)
+                            UserInfoHelper.getUserInfo(this@EditDataActivity).data.pic
+                        Log.e("gerenxinxi==", "" + pics.length)
                         GlideLoader.loadWithPlaceholder(
                             this@EditDataActivity,
                             "" + pics,
@@ -339,7 +339,7 @@ class EditDataActivity : BaseActivity() {
         // fresh data arrives.
         showUserInfo()
         viewModel = MineViewModel()
-        viewModel.videoWallResult.observe(this, VideoWallObserver(this))
+        viewModel.videoWallResult.observe(this, DeleteResultObserver(this))
         viewModel.wrapperResult.observe(this) { wrapperBean -> showMessage(wrapperBean) }
         recy_biaoqingView.layoutManager = GridLayoutManager(this, 5)
         recy_image.layoutManager = GridLayoutManager(this, 3)
@@ -355,7 +355,7 @@ class EditDataActivity : BaseActivity() {
                 override fun onBind(holder: BaseViewHolder, position: Int) {
                     val ivImage = holder.getImageView(R.id.iv_image)
                     val ivRemove = holder.getImageView(R.id.iv_remove)
-                    val rlAll = holder.getView(R.id.rl_all)
+                    val rlAll = holder.getView<View>(R.id.rl_all)
                     // Only the last position is the add tile; every other position is a real photo
                     // and gets a remove button.
                     if (position == selectList!!.size - 1) {
@@ -449,11 +449,10 @@ class EditDataActivity : BaseActivity() {
                                         "" + selectList!![i].path
                                     info.add(imageInfo)
                                 }
-                                ImageBrowser.create(this@EditDataActivity)
-                                    .setImageInfoList(info)
-                                    .setSavable()
-                                    .setShowIndicator()
-                                    .setCurrentPosition(position)
+                                ImageBrowser.with(this@EditDataActivity)
+                                    .setImageList(info)
+                                    .enableFling()
+                                    .setCurrentIndex(position)
                                     .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                                     .start()
                             }
@@ -599,7 +598,7 @@ class EditDataActivity : BaseActivity() {
         tvSM.text = (UserInfoHelper.getUserInfo(this).data.definition)
     }
 
-    private fun showMessage(wrapperBean: WrapperBean) {
+    private fun showMessage(wrapperBean: WrapperBean<*>) {
         ToastUtils.showToast(wrapperBean.msg)
     }
 
@@ -676,11 +675,11 @@ class EditDataActivity : BaseActivity() {
     @OnClick(R.id.ll_sm)
     fun ll_sm() {
         val dialog = ListPickerDialog(this)
-        dialog.header?.tvTitle!!.text = "选择类型"
+        dialog.binding.tvTitle.text = "选择类型"
         dialog.setData(BaseAppLication.definitionList)
         // The label is updated at once, before the request that saves the definition returns.
         dialog.itemListener = object : ListPickerDialog.MoreActionItemListener {
-            override fun onSelected(position: String) {
+            override fun onItemSelected(position: String) {
                 tvSM.text = position
                 dialog.dialog!!.dismiss()
                 val model = viewModel
@@ -708,13 +707,13 @@ class EditDataActivity : BaseActivity() {
         // the range is set to today's year, month and day.
         val split = DateUtils.splitDate("1994-01-01")
         val builder = DatePickerDialog.Builder(this)
-        builder.setListener(BirthdaySelectListener(this))
-            .setYear(split[0] - 1).setMonth(split[1] - 1).setDay(split[2] - 1)
+        builder.setListener(BirthdayDateSelectListener(this))
+            .setSelectedYear(split[0] - 1).setSelectedMonth(split[1] - 1).setSelectedDay(split[2] - 1)
         val calendar = Calendar.getInstance()
         builder.setEndYear(calendar[Calendar.YEAR])
-        builder.setEndMonth(DateUtils.splitDate(DateUtils.today())[1])
-        builder.setEndDay(DateUtils.splitDate(DateUtils.today())[2])
-        birthdayDialog = builder.build()
+        builder.setEndMonth(DateUtils.splitDate(DateUtils.getToday())[1])
+        builder.setEndDay(DateUtils.splitDate(DateUtils.getToday())[2])
+        birthdayDialog = builder.create()
         birthdayDialog!!.show()
     }
 
@@ -722,14 +721,14 @@ class EditDataActivity : BaseActivity() {
     fun ll_height() {
         // The option text comes from each entry's value, while submitUpdate sends the entry's id
         // at the chosen index.
-        val dialog = OptionPickerDialog<String>(this)
-        val list: MutableList<String?> = ArrayList()
+        val dialog = OptionPickerDialog<String?>(this)
+        val list = ArrayList<String?>()
         for (i in heightList.indices) {
             list.add(heightList[i].value)
         }
-        dialog.setData(list)
-        dialog.listener = object : OptionPickerDialog.OnItemSelectListener {
-            override fun onItemSelected(index: Int) {
+        dialog.setPicker(list)
+        dialog.onItemSelectListener = object : OptionPickerDialog.OnItemSelectListener {
+            override fun onOptionsSelect(index: Int) {
                 val s = list[index]
                 tv_height.text = s
                 heightIndex = index
@@ -743,14 +742,14 @@ class EditDataActivity : BaseActivity() {
 
     @OnClick(R.id.ll_weight)
     fun ll_weight() {
-        val dialog = OptionPickerDialog<String>(this)
-        val list: MutableList<String?> = ArrayList()
+        val dialog = OptionPickerDialog<String?>(this)
+        val list = ArrayList<String?>()
         for (i in weightList.indices) {
             list.add(weightList[i].value)
         }
-        dialog.setData(list)
-        dialog.listener = object : OptionPickerDialog.OnItemSelectListener {
-            override fun onItemSelected(index: Int) {
+        dialog.setPicker(list)
+        dialog.onItemSelectListener = object : OptionPickerDialog.OnItemSelectListener {
+            override fun onOptionsSelect(index: Int) {
                 val s = list[index]
                 tv_weight.text = s
                 weightIndex = index
@@ -763,14 +762,14 @@ class EditDataActivity : BaseActivity() {
 
     @OnClick(R.id.ll_nianshouru)
     fun ll_nianshouru() {
-        val dialog = OptionPickerDialog<String>(this)
-        val list: MutableList<String?> = ArrayList()
+        val dialog = OptionPickerDialog<String?>(this)
+        val list = ArrayList<String?>()
         for (i in incomeList.indices) {
             list.add(incomeList[i].value)
         }
-        dialog.setData(list)
-        dialog.listener = object : OptionPickerDialog.OnItemSelectListener {
-            override fun onItemSelected(index: Int) {
+        dialog.setPicker(list)
+        dialog.onItemSelectListener = object : OptionPickerDialog.OnItemSelectListener {
+            override fun onOptionsSelect(index: Int) {
                 val s = list[index]
                 incomeIndex = index
                 tv_nianshouru.text = s
@@ -906,7 +905,7 @@ class EditDataActivity : BaseActivity() {
     }
 
     private fun startPlay() {
-        Glide.with(this).yz().load(R.drawable.voice_play).into(ivVoiceSign)
+        Glide.with(this).asGif().load(R.drawable.voice_play).into(ivVoiceSign)
         if (currentVoicePath.isNullOrEmpty()) {
             return
         }
@@ -1010,7 +1009,7 @@ class EditDataActivity : BaseActivity() {
         // Dims the activity window while the popup is open.
         lp.alpha = 0.8f // 0.0-1.0
         window.attributes = lp
-        popupWindow.setOnDismissListener(AddressDismissListener(this)) //弹窗消失
+        popupWindow.setOnDismissListener(PopupDismissListener(this)) //弹窗消失
         val title = inflate.findViewById<TextView>(R.id.tv_title_dialog)
         val finish = inflate.findViewById<View>(R.id.tv_finish)
         val queding = inflate.findViewById<View>(R.id.tv_city_queding)
@@ -1058,8 +1057,8 @@ class EditDataActivity : BaseActivity() {
         recyRightCity.adapter = cityAdapter
         areaAdapter = AreaAdapter(this, this, areaList)
         areaRecyclerView.adapter = areaAdapter
-        finish.setOnClickListener(AddressFinishListener(this, popupWindow))
-        queding.setOnClickListener(AddressConfirmListener(this, popupWindow))
+        finish.setOnClickListener(CancelWindowListener(this, popupWindow))
+        queding.setOnClickListener(ConfirmCityListener(this, popupWindow))
         popupWindow.showAtLocation(
             findViewById<View>(R.id.all_linyout),
             Gravity.BOTTOM,
@@ -1082,7 +1081,7 @@ class EditDataActivity : BaseActivity() {
         val lp = window.attributes
         lp.alpha = 0.8f // 0.0-1.0
         window.attributes = lp
-        popupWindow.setOnDismissListener(WorkDismissListener(this)) //弹窗消失
+        popupWindow.setOnDismissListener(WindowDismissListener(this)) //弹窗消失
         val title = inflate.findViewById<TextView>(R.id.tv_title_dialog)
         val finish = inflate.findViewById<View>(R.id.tv_finish)
         val queding = inflate.findViewById<View>(R.id.tv_city_queding)
@@ -1100,7 +1099,7 @@ class EditDataActivity : BaseActivity() {
 
         // The left list shows job groups; the right list shows the jobs of the chosen group, or of
         // the first group when workIndex is -1.
-        workAdapter = WorkAdapter(this, this, workList)
+        workAdapter = WorkCityAdapter(this, this, workList)
         if (provinceList!!.size > 0 && workIndex == -1) {
             zhiyeList.clear()
             zhiyeList.addAll(workList[0].zhiyeList)
@@ -1109,10 +1108,10 @@ class EditDataActivity : BaseActivity() {
             zhiyeList.addAll(workList[workIndex].zhiyeList)
         }
         recyLeftSheng.adapter = workAdapter
-        workCityAdapter = WorkCityAdapter(this, this, zhiyeList)
+        workCityAdapter = ZhiyeAdapter(this, this, zhiyeList)
         recyRightCity.adapter = workCityAdapter
-        finish.setOnClickListener(WorkFinishListener(this, popupWindow))
-        queding.setOnClickListener(WorkConfirmListener(this, popupWindow))
+        finish.setOnClickListener(CloseWindowListener(this, popupWindow))
+        queding.setOnClickListener(WorkConfirmClickListener(this, popupWindow))
         popupWindow.showAtLocation(
             findViewById<View>(R.id.all_linyout),
             Gravity.BOTTOM,
@@ -1166,7 +1165,7 @@ class EditDataActivity : BaseActivity() {
             val builder = Luban.with(this)
                 .load(File(imagePath))
             builder.gzM = 100
-            builder.gzN = PendingCompressCallback(this, imagePath)
+            builder.gzN = ImageCompressListener(this, imagePath!!)
             builder.aCr()
         }
     }
@@ -1184,14 +1183,14 @@ class EditDataActivity : BaseActivity() {
         )
     }
 
-    private fun saveHeadImage(imageUrl: String) {
+    fun saveHeadImage(imageUrl: String) {
         val params = HttpParams()
         params.put("image", imageUrl)
         EasyHttp.post(BaseNetWorkAllApi.APP_UPPIC_NEW).params(params)
-            .execute(HeadImageSaveCallback(this, imageUrl))
+            .execute(AvatarUploadCallBack(this, imageUrl))
     }
 
-    private fun uploadPendingImages() {
+    fun uploadPendingImages() {
         uploadedImageUrls.clear()
         for (path in pendingImagePaths) {
             UploadHelper.getInstance().upload(
@@ -1207,7 +1206,7 @@ class EditDataActivity : BaseActivity() {
      * parameters. Codes: 2 sex, 3 birthday, 4 address, 5 photos, 6 height, 7 weight, 8 job, 9
      * income.
      */
-    private fun submitUpdate() {
+    fun submitUpdate() {
         val params = HttpParams()
         when (pendingUpdateType) {
             2 -> {
@@ -1245,7 +1244,7 @@ class EditDataActivity : BaseActivity() {
                 // 修改图片
                 selectedPaths.clear()
                 updateUrl = BaseNetWorkAllApi.APP_upxingxiang
-                val callback = SaveImagesCallback(this)
+                val callback = ImageListCallBack(this)
                 // Joins the existing photo paths and then the new uploads with commas, and cuts
                 // the last comma. Example: paths a, b and upload c give "a,b,c". The add tile has
                 // an empty path, so it is skipped.
@@ -1298,6 +1297,6 @@ class EditDataActivity : BaseActivity() {
         StringBuilder().append(params.toString()).append("==")
         showLoading()
         EasyHttp.post(updateUrl).params(params).accessToken(true).timeStamp(true)
-            .execute(SaveInfoCallback(this))
+            .execute(EditDataSaveCallback(this))
     }
 }

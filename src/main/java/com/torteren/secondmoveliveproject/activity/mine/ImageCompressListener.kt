@@ -26,7 +26,7 @@ class ImageCompressListener(
         // Equality rather than greater-or-equal, so an extra callback past the target never
         // triggers a second upload.
         if (activity.pendingImagePaths.size == activity.uploadCount) {
-            activity.uploadAllPending()
+            activity.uploadPendingImages()
         }
     }
 
@@ -35,7 +35,7 @@ class ImageCompressListener(
         Log.e("zq", "压缩失败,原图上传")
         activity.pendingImagePaths.add(path)
         if (activity.pendingImagePaths.size == activity.uploadCount) {
-            activity.uploadAllPending()
+            activity.uploadPendingImages()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.mine
 
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
@@ -23,7 +24,7 @@ class ImageListCallBack(private val activity: EditDataActivity) : SimpleCallBack
             ToastUtils.showToast(jsonObject.getString("msg"))
             if (code == 0 && activity.pendingUpdateType == 5) {
                 val dataStr = jsonObject.getString("data")
-                activity.selectList.clear()
+                activity.selectList!!.clear()
                 val selectVideoList = ArrayList<LocalMedia>()
                 // Data is a comma separated list of paths, so "a,b," gives two entries, and a
                 // string with no comma is one path.
@@ -39,17 +40,17 @@ class ImageListCallBack(private val activity: EditDataActivity) : SimpleCallBack
                     val localMedia = LocalMedia()
                     localMedia.path = dataStr
                     selectVideoList.add(localMedia)
-                    activity.selectList.clear()
+                    activity.selectList!!.clear()
                 }
-                activity.selectList.addAll(selectVideoList)
+                activity.selectList!!.addAll(selectVideoList)
                 // An empty LocalMedia is appended after the real items, so the adapter always has
                 // one extra slot at the end.
-                activity.selectList.add(LocalMedia())
+                activity.selectList!!.add(LocalMedia())
                 activity.baseRVAdapter.notifyDataSetChanged()
                 // The raw comma string is saved as-is, not the split list, so it matches what the
                 // server sent.
                 activity.userDataBean.xingxiang = dataStr
-                activity.userInfoDao.update(activity.userDataBean)
+                UserDataDbHelper.getInstance(activity, "USER_DATA_BEAN").userDataBeanDao.update(activity.userDataBean)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

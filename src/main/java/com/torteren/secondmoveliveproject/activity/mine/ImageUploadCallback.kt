@@ -22,7 +22,7 @@ class ImageUploadCallback(private val activity: EditDataActivity) : UploadHelper
             if (activity.uploadFailed) {
                 ToastUtils.showToast("上传失败")
             } else {
-                activity.saveEditData()
+                activity.submitUpdate()
             }
         }
     }
@@ -34,7 +34,7 @@ class ImageUploadCallback(private val activity: EditDataActivity) : UploadHelper
     override fun failure() {
         System.out.println("-----> failure")
         activity.uploadedCount++
-        activity.onUploadItemFailed()
+        activity.uploadFailed = true
         if (activity.uploadedCount == activity.uploadCount) {
             ToastUtils.showToast("上传失败")
         }

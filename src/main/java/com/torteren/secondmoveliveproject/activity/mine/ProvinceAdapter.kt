@@ -15,7 +15,7 @@ class ProvinceAdapter(
     private val activity: EditDataActivity,
     context: Context,
     list: List<*>
-) : BaseRecyclerAdapter<BaseViewHolder>(context, list) {
+) : BaseRecyclerAdapter<Any?>(context, list as List<Any?>) {
 
     override fun getLayoutId(viewType: Int): Int = R.layout.recy_left_item_layout
 
@@ -24,7 +24,7 @@ class ProvinceAdapter(
         tv_sf_or_City.text = "" + (activity.provinceList[position] as CityJsonBean.DataBean.ListBean).province
         // Only the first row shows the divider line.
         if (position == 0) {
-            holder.getView(R.id.view_line).visibility = View.VISIBLE
+            holder.getView<View>(R.id.view_line).visibility = View.VISIBLE
         }
         if (activity.provinceIndex == position) {
             tv_sf_or_City.setTextColor(activity.resources.getColor(R.color.black))
@@ -51,7 +51,7 @@ class ProvinceAdapter(
                 // together.
                 notifyDataSetChanged()
                 activity.cityAdapter.notifyDataSetChanged()
-                activity.areaAdapter.notifyDataSetChanged()
+                activity.areaAdapter!!.notifyDataSetChanged()
             }
         })
     }

@@ -25,7 +25,7 @@ class UploadInitCallback(
             }
 
             override fun success(url: String) {
-                activity.handleUploadedImage(url)
+                activity.saveHeadImage(url)
             }
 
             override fun failure() {

@@ -50,65 +50,65 @@ class UserInfoCallBack (private val activity: EditDataActivity) : SimpleCallBack
                     activity.userDataBean.states = 1
                     // Prefixing "" turns numeric or null fields into text; a null field becomes
                     // the string "null".
-                    activity.userDataBean.charmvalue = "" + activity.personalBean.data.charmvalue
-                    activity.userDataBean.code = activity.personalBean.data.code
-                    activity.userDataBean.createtime = activity.personalBean.data.createtime
-                    activity.userDataBean.diamonds = "" + activity.personalBean.data.diamonds
-                    activity.userDataBean.dongtai = "" + activity.personalBean.data.dongtai
-                    activity.userDataBean.dongtaiall = "" + activity.personalBean.data.dongtaiall
-                    activity.userDataBean.endonlinetime = "" + activity.personalBean.data.endonlinetime
-                    activity.userDataBean.fansnumall = "" + activity.personalBean.data.fansnumall
-                    activity.userDataBean.giftfunction = "" + activity.personalBean.data.giftfunction
-                    activity.userDataBean.guanzhu = "" + activity.personalBean.data.guanzhu
-                    activity.userDataBean.invitationcode = "" + activity.personalBean.data.invitationcode
-                    activity.userDataBean.jinbi = "" + activity.personalBean.data.jinbi
-                    activity.userDataBean.loginname = "" + activity.personalBean.data.loginname
-                    activity.userDataBean.messagealert = "" + activity.personalBean.data.messagealert
-                    activity.userDataBean.mi = "" + activity.personalBean.data.mi
-                    activity.userDataBean.nearfunction = "" + activity.personalBean.data.nearfunction
-                    activity.userDataBean.onlinestatus = "" + activity.personalBean.data.onlinestatus
-                    activity.userDataBean.status = activity.personalBean.data.status
-                    activity.userDataBean.pic = "" + activity.personalBean.data.pic
-                    activity.userDataBean.sex = "" + activity.personalBean.data.sex
-                    activity.userDataBean.shipinstate = "" + activity.personalBean.data.shipinstate
-                    activity.userDataBean.shipinzb = "" + activity.personalBean.data.shipinzb
-                    activity.userDataBean.states = activity.personalBean.data.states
-                    activity.userDataBean.teenagers = "" + activity.personalBean.data.teenagers
-                    activity.userDataBean.usercode = "" + activity.personalBean.data.usercode
-                    activity.userDataBean.yinpinzb = "" + activity.personalBean.data.yinpinzb
-                    activity.userDataBean.address = activity.personalBean.data.address
-                    activity.userDataBean.xingxiang = activity.personalBean.data.xingxiang
-                    activity.userDataBean.birthday = activity.personalBean.data.birthday
-                    activity.userDataBean.mysign = activity.personalBean.data.mysign
-                    activity.userDataBean.nick = activity.personalBean.data.nick
-                    activity.userDataBean.userId = activity.personalBean.data.id
-                    activity.userDataBean.tengxuncode = activity.personalBean.data.tengxuncode
-                    activity.userDataBean.fansnum = activity.personalBean.data.fansnum
-                    activity.userDataBean.lat = activity.personalBean.data.lat
-                    activity.userDataBean.lon = activity.personalBean.data.lon
-                    activity.userDataBean.biaoqianname = activity.personalBean.data.biaoqianname
-                    activity.userDataBean.nianshouru = activity.personalBean.data.nianshouru
-                    activity.userDataBean.shengao = activity.personalBean.data.shengao
-                    activity.userDataBean.zhiyename = activity.personalBean.data.zhiyename
-                    activity.userDataBean.tizhong = activity.personalBean.data.tizhong
-                    activity.userDataBean.isguizu = activity.personalBean.data.isguizu
-                    activity.userDataBean.medal = activity.personalBean.data.medal
-                    activity.userDataBean.guizutime = activity.personalBean.data.guizutime
-                    activity.userDataBean.nobleid = activity.personalBean.data.nobleid
-                    activity.userDataBean.headWear = activity.personalBean.data.headWear
+                    activity.userDataBean.charmvalue = "" + activity.personalBean!!.data.charmvalue
+                    activity.userDataBean.code = activity.personalBean!!.data.code
+                    activity.userDataBean.createtime = activity.personalBean!!.data.createtime
+                    activity.userDataBean.diamonds = "" + activity.personalBean!!.data.diamonds
+                    activity.userDataBean.dongtai = "" + activity.personalBean!!.data.dongtai
+                    activity.userDataBean.dongtaiall = "" + activity.personalBean!!.data.dongtaiall
+                    activity.userDataBean.endonlinetime = "" + activity.personalBean!!.data.endonlinetime
+                    activity.userDataBean.fansnumall = "" + activity.personalBean!!.data.fansnumall
+                    activity.userDataBean.giftfunction = "" + activity.personalBean!!.data.giftfunction
+                    activity.userDataBean.guanzhu = "" + activity.personalBean!!.data.guanzhu
+                    activity.userDataBean.invitationcode = "" + activity.personalBean!!.data.invitationcode
+                    activity.userDataBean.jinbi = "" + activity.personalBean!!.data.jinbi
+                    activity.userDataBean.loginname = "" + activity.personalBean!!.data.loginname
+                    activity.userDataBean.messagealert = "" + activity.personalBean!!.data.messagealert
+                    activity.userDataBean.mi = "" + activity.personalBean!!.data.mi
+                    activity.userDataBean.nearfunction = "" + activity.personalBean!!.data.nearfunction
+                    activity.userDataBean.onlinestatus = "" + activity.personalBean!!.data.onlinestatus
+                    activity.userDataBean.status = activity.personalBean!!.data.status
+                    activity.userDataBean.pic = "" + activity.personalBean!!.data.pic
+                    activity.userDataBean.sex = "" + activity.personalBean!!.data.sex
+                    activity.userDataBean.shipinstate = "" + activity.personalBean!!.data.shipinstate
+                    activity.userDataBean.shipinzb = "" + activity.personalBean!!.data.shipinzb
+                    activity.userDataBean.states = activity.personalBean!!.data.states
+                    activity.userDataBean.teenagers = "" + activity.personalBean!!.data.teenagers
+                    activity.userDataBean.usercode = "" + activity.personalBean!!.data.usercode
+                    activity.userDataBean.yinpinzb = "" + activity.personalBean!!.data.yinpinzb
+                    activity.userDataBean.address = activity.personalBean!!.data.address
+                    activity.userDataBean.xingxiang = activity.personalBean!!.data.xingxiang
+                    activity.userDataBean.birthday = activity.personalBean!!.data.birthday
+                    activity.userDataBean.mysign = activity.personalBean!!.data.mysign
+                    activity.userDataBean.nick = activity.personalBean!!.data.nick
+                    activity.userDataBean.userId = activity.personalBean!!.data.id
+                    activity.userDataBean.tengxuncode = activity.personalBean!!.data.tengxuncode
+                    activity.userDataBean.fansnum = activity.personalBean!!.data.fansnum
+                    activity.userDataBean.lat = activity.personalBean!!.data.lat
+                    activity.userDataBean.lon = activity.personalBean!!.data.lon
+                    activity.userDataBean.biaoqianname = activity.personalBean!!.data.biaoqianname
+                    activity.userDataBean.nianshouru = activity.personalBean!!.data.nianshouru
+                    activity.userDataBean.shengao = activity.personalBean!!.data.shengao
+                    activity.userDataBean.zhiyename = activity.personalBean!!.data.zhiyename
+                    activity.userDataBean.tizhong = activity.personalBean!!.data.tizhong
+                    activity.userDataBean.isguizu = activity.personalBean!!.data.isguizu
+                    activity.userDataBean.medal = activity.personalBean!!.data.medal
+                    activity.userDataBean.guizutime = activity.personalBean!!.data.guizutime
+                    activity.userDataBean.nobleid = activity.personalBean!!.data.nobleid
+                    activity.userDataBean.headWear = activity.personalBean!!.data.headWear
 
-                    activity.userDataBean.roomcollectnum = activity.personalBean.data.roomcollectnum
-                    activity.userDataBean.iswanshan = activity.personalBean.data.iswanshan
-                    activity.userDataBean.issendimg = activity.personalBean.data.issendimg
-                    activity.userDataBean.minimgmoney = activity.personalBean.data.minimgmoney
-                    activity.userDataBean.isVip = activity.personalBean.data.vipMap.isVip
+                    activity.userDataBean.roomcollectnum = activity.personalBean!!.data.roomcollectnum
+                    activity.userDataBean.iswanshan = activity.personalBean!!.data.iswanshan
+                    activity.userDataBean.issendimg = activity.personalBean!!.data.issendimg
+                    activity.userDataBean.minimgmoney = activity.personalBean!!.data.minimgmoney
+                    activity.userDataBean.isVip = activity.personalBean!!.data.vipMap.isVip
 
                     // These preference keys mirror the same fields just copied, for readers that
                     // do not open the database.
-                    SharedPreferencesUtils.saveInt(activity, "isSendFile", activity.personalBean.data.issendimg)
-                    SharedPreferencesUtils.saveString(activity, "isSendFileExplain", activity.personalBean.data.minimgmoney)
+                    SharedPreferencesUtils.saveInt(activity, "isSendFile", activity.personalBean!!.data.issendimg)
+                    SharedPreferencesUtils.saveString(activity, "isSendFileExplain", activity.personalBean!!.data.minimgmoney)
                     SharedPreferencesUtils.saveInt(activity, "Shimingrenzheng", activity.userDataBean.status)
-                    SharedPreferencesUtils.saveInt(activity, "UserSex", activity.personalBean.data.sex)
+                    SharedPreferencesUtils.saveInt(activity, "UserSex", activity.personalBean!!.data.sex)
                     // Saved before the chat profile call and UI update, so the local record is
                     // written even if those later steps throw.
                     userDataBeanDao.save(activity.userDataBean)
@@ -118,17 +118,17 @@ class UserInfoCallBack (private val activity: EditDataActivity) : SimpleCallBack
                     val userFullInfo =  V2TIMUserFullInfo()
                     // Empty avatar or nickname is left unset so the existing chat profile value is
                     // not blanked.
-                    if (!TextUtils.isEmpty(activity.personalBean.data.pic)) {
-                        userFullInfo.faceUrl = activity.personalBean.data.pic
-                        ChatKitManager.getInstance().setAvatar(activity.personalBean.data.pic)
+                    if (!TextUtils.isEmpty(activity.personalBean!!.data.pic)) {
+                        userFullInfo.faceUrl = activity.personalBean!!.data.pic
+                        ChatKitManager.getInstance().setAvatar(activity.personalBean!!.data.pic)
                     }
-                    if (!TextUtils.isEmpty(activity.personalBean.data.nick)) {
-                        userFullInfo.nickname = activity.personalBean.data.nick
+                    if (!TextUtils.isEmpty(activity.personalBean!!.data.nick)) {
+                        userFullInfo.nickname = activity.personalBean!!.data.nick
                     }
                     // isVip is parsed as a level; a non-numeric value is only logged and the level
                     // stays unset.
                     try {
-                        userFullInfo.level = Integer.valueOf(activity.personalBean.data.vipMap.isVip)
+                        userFullInfo.level = Integer.valueOf(activity.personalBean!!.data.vipMap.isVip)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -136,7 +136,7 @@ class UserInfoCallBack (private val activity: EditDataActivity) : SimpleCallBack
 
                     activity.showUserInfo()
 
-                    var userAuthDtoListBeans = activity.personalBean.data.userAuthDtoList
+                    var userAuthDtoListBeans = activity.personalBean!!.data.userAuthDtoList
 
                     // A VOICE entry with status 2 offers re-recording, 1 shows it as pending and
                     // disables the button, any other status offers recording.
@@ -164,13 +164,13 @@ class UserInfoCallBack (private val activity: EditDataActivity) : SimpleCallBack
 
                     // With no signature data the voice player row is hidden, even if the status
                     // loop above showed it.
-                    if(activity.personalBean.data.signatureDto==null){
+                    if(activity.personalBean!!.data.signatureDto==null){
                         activity.rlVoiceSign.setVisibility(View.GONE);
                     }else{
-                        if(!TextUtils.isEmpty(activity.personalBean.data.signatureDto.voiceUrl)){
+                        if(!TextUtils.isEmpty(activity.personalBean!!.data.signatureDto.voiceUrl)){
                             activity.tvVoiceSignTip.setVisibility(View.GONE);
-                            activity.voiceUrl=activity.personalBean.data.signatureDto.voiceUrl;
-                            activity.tvTimeLength.setText("${activity.personalBean.data.signatureDto.seconds}s");
+                            activity.voiceUrl=activity.personalBean!!.data.signatureDto.voiceUrl;
+                            activity.tvTimeLength.setText("${activity.personalBean!!.data.signatureDto.seconds}s");
                         }
 
                     }

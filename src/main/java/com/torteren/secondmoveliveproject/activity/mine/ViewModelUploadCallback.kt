@@ -14,7 +14,7 @@ class ViewModelUploadCallback(private val activity: EditDataActivity) : UploadHe
 
     override fun success(url: String) {
         System.out.println("-----> $url")
-        activity.viewModel.updateUploadedUrl(url)
+        activity.viewModel.updateVideoWall(url)
     }
 
     override fun failure() {

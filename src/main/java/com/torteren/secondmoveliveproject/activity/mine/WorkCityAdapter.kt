@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.bean.EditDataWorkBean
 /**
  * Lists the work categories from activity.workList; the item at activity.workIndex is drawn black.
  */
-class WorkCityAdapter(val activity: EditDataActivity, context: Context, list: List<*>) : BaseRecyclerAdapter(context, list) {
+class WorkCityAdapter(val activity: EditDataActivity, context: Context, list: List<*>) : BaseRecyclerAdapter<Any?>(context, list as List<Any?>?) {
     override fun getLayoutId(position: Int): Int {
         return R.layout.recy_left_item_layout
     }
@@ -25,7 +25,7 @@ class WorkCityAdapter(val activity: EditDataActivity, context: Context, list: Li
         // Only row 0 sets the divider visible and it is never hidden again, so recycled rows may
         // keep it.
         if (position == 0) {
-            holder.getView(R.id.view_line).visibility = View.VISIBLE
+            holder.getView<View>(R.id.view_line).visibility = View.VISIBLE
         }
         if (activity.workIndex == position) {
             sfOrCity.setTextColor(activity.resources.getColor(R.color.black))

@@ -24,7 +24,7 @@ class WorkConfirmClickListener(
                 // Type 8 is set before saving so saveEditData knows which field changed.
                 activity.pendingUpdateType = 8
                 activity.tv_work.text = "" + (activity.zhiyeList[i] as EditDataWorkBean.DataBean.ZhiyeListBean).name
-                activity.saveEditData()
+                activity.submitUpdate()
             }
         } else {
             ToastUtils.showToast("请选择职业")

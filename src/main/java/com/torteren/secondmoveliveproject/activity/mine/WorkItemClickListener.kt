@@ -17,7 +17,7 @@ class WorkItemClickListener(private val adapter: WorkCityAdapter, private val po
         adapter.activity.zhiyeList.addAll((adapter.activity.workList[position] as EditDataWorkBean.DataBean).zhiyeList)
         adapter.notifyDataSetChanged()
         // Same adapter as above; the occupation list adapter is not redrawn here.
-        adapter.activity.workCityAdapter.notifyDataSetChanged()
+        adapter.activity.workCityAdapter!!.notifyDataSetChanged()
     }
 
 }

@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.bean.EditDataWorkBean
  * Lists the occupations of the selected category from activity.zhiyeList; the item at
  * activity.zhiyeIndex is drawn black.
  */
-class ZhiyeAdapter(val activity: EditDataActivity, context: Context, list: List<*>) : BaseRecyclerAdapter(context, list) {
+class ZhiyeAdapter(val activity: EditDataActivity, context: Context, list: List<*>) : BaseRecyclerAdapter<Any?>(context, list as List<Any?>?) {
     override fun getLayoutId(position: Int): Int {
         return R.layout.recy_left_item_layout
     }
@@ -23,7 +23,7 @@ class ZhiyeAdapter(val activity: EditDataActivity, context: Context, list: List<
         // Only row 0 sets the divider visible and it is never hidden again, so recycled rows may
         // keep it.
         if (position == 0) {
-            holder.getView(R.id.view_line).visibility = View.VISIBLE
+            holder.getView<View>(R.id.view_line).visibility = View.VISIBLE
         }
         if (activity.zhiyeIndex == position) {
             sfOrCity.setTextColor(activity.resources.getColor(R.color.black))
