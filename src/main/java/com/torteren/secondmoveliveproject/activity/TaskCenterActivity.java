@@ -285,7 +285,7 @@ public class TaskCenterActivity extends BaseActivity {
          * gave them.
          */
         @Override
-        public void bindData(ViewHolder holder, SignBean.DataBean.ListBean item, int position) {
+        public void bindItem(ViewHolder holder, SignBean.DataBean.ListBean item, int position) {
 
             TextView tvDay = holder.getView(R.id.tv_day);
             // Looks up the view but discards the result.
