@@ -236,7 +236,7 @@ class DynamicDetailsActivity : BaseActivity() {
                 ownMoreMenuView.findViewById<View>(R.id.tv_dismiss).setOnClickListener(
                     OwnMoreMenuCancelClickListener(this)
                 )
-                ownMoreMenuPopup.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0)
+                ownMoreMenuPopup.showAtLocation(findViewById<View>(R.id.user_linyout), Gravity.BOTTOM, 0, 0)
             }else{
                 moreMenuView = View.inflate(this, R.layout.room_dongtai_remove_layout, null)
                 moreMenuPopup = PopupWindow(
@@ -260,7 +260,7 @@ class DynamicDetailsActivity : BaseActivity() {
                 moreMenuView.findViewById<View>(R.id.tv_dismiss).setOnClickListener(
                     MoreMenuCancelClickListener(this)
                 )
-                moreMenuPopup.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0)
+                moreMenuPopup.showAtLocation(findViewById<View>(R.id.user_linyout), Gravity.BOTTOM, 0, 0)
             }
 
         }
@@ -1103,7 +1103,7 @@ class DynamicDetailsActivity : BaseActivity() {
         lp.alpha = 0.8f
         window.attributes = lp
         popupWindow.setOnDismissListener(ShareDismissListener(this))
-        popupWindow.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0)
+        popupWindow.showAtLocation(findViewById<View>(R.id.user_linyout), Gravity.BOTTOM, 0, 0)
         shareView.findViewById<View>(R.id.ll_wixinfriend).setOnClickListener(WxFriendShareClickListener(this))
         shareView.findViewById<View>(R.id.ll_wx_pyq).setOnClickListener(WxMomentShareClickListener(this))
         shareView.findViewById<View>(R.id.ll_qq).setOnClickListener(QqShareClickListener(this))

@@ -51,14 +51,14 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
 
     public List<HotDynamicBean.DataBean> dataList = new ArrayList<>();
 
-    public OnCircleClickListener itemClickListener;
+    public OnCircleClickListener circleClickListener;
     public OnDynamicActionListener actionListener;
 
     /**
      * Receives the whole item when its circle row is tapped.
      */
     public interface OnCircleClickListener {
-        void onItemClick(HotDynamicBean.DataBean item);
+        void onCircleClick(HotDynamicBean.DataBean item);
     }
 
 
@@ -267,7 +267,7 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
                                         // actionListener has no null check here or in the share,
                                         // avatar and like handlers. It must be set before any row
                                         // can be clicked.
-                                        actionListener.playGiftAnimation(svgaaddress);
+                                        actionListener.onGiftClick(svgaaddress);
 
                                         // Every item by the same user is marked, not just this
                                         // row. The detail screen gets this flag through the
@@ -455,8 +455,8 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
      * itemClickListener is optional. Without it, tapping the circle does nothing.
      */
     private void dispatchItemClick(int position, View v) {
-        if (this.itemClickListener != null) {
-            this.itemClickListener.onItemClick(dataList.get(position));
+        if (this.circleClickListener != null) {
+            this.circleClickListener.onCircleClick(dataList.get(position));
         }
     }
 
@@ -476,7 +476,7 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
 
         void onAvatarClick(int pos);
 
-        void playGiftAnimation(String svgaAddress);
+        void onGiftClick(String svgaAddress);
     }
 
     public final class DynamicViewHolder extends RecyclerView.ViewHolder {

@@ -121,17 +121,17 @@ public class HotDynamicNewFragment extends BaseFragment {
 
         @Override
         public void onComplete(Object o) {
-            LogHelper.e(getActivity(), "onComplete: " + o.toString());
+            LogHelper.showToast(getActivity(), "onComplete: " + o.toString());
         }
 
         @Override
         public void onError(UiError uiError) {
-            LogHelper.log(getActivity(), "onError: " + uiError.errorMessage, "e");
+            LogHelper.showToastWithLevel(getActivity(), "onError: " + uiError.errorMessage, "e");
         }
 
         @Override
         public void onCancel() {
-            LogHelper.e(getActivity(), "onCancel: ");
+            LogHelper.showToast(getActivity(), "onCancel: ");
         }
 
         @Override
@@ -139,7 +139,7 @@ public class HotDynamicNewFragment extends BaseFragment {
             // Only warning code -19 is logged. It means file-read permission was not granted to
             // QQ.
             if (i == -19) {
-                LogHelper.e(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                LogHelper.showToast(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
 
@@ -224,7 +224,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                     }
                 });
                 //显示PopupWindow
-                popupWindow.showAtLocation(getActivity().findViewById(com.torteren.secondmoveliveproject.R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) getActivity().findViewById(com.torteren.secondmoveliveproject.R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
                 inflate.findViewById(com.torteren.secondmoveliveproject.R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -308,7 +308,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                 int code = response.getInt("code");
                                 if (code == 0) {
                                     dataList.get(position).setDzstate(2);
-                                    dataList.get(position).setGivenum(String.valueOf(Integer.valueOf(dataList.get(position).getGivenum()) - 1));
+                                    dataList.get(position).setGivenum(dataList.get(position).getGivenum() - 1);
                                     hotDynamicAdapter.notifyItemChanged(position);
                                 } else if (code == 1001) {
                                     MineFourFragmentCSSJ1.logout(getActivity());
@@ -340,7 +340,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                 int code = response.getInt("code");
                                 if (code == 0) {
                                     dataList.get(position).setDzstate(1);
-                                    dataList.get(position).setGivenum(String.valueOf(Integer.valueOf(dataList.get(position).getGivenum()) + 1));
+                                    dataList.get(position).setGivenum(dataList.get(position).getGivenum() + 1);
                                     hotDynamicAdapter.notifyItemChanged(position);
                                 } else if (code == 1001) {
                                     MineFourFragmentCSSJ1.logout(getActivity());

@@ -14,7 +14,7 @@ object RecommendHelper {
         llTag: LinearLayout,
         imgTag: ImageView,
         tvTag: TextView,
-        tag: String
+        tag: String?
     ) {
         // 根据标签类型，修改背景色和文字
         if (TextUtils.isEmpty(tag)) {

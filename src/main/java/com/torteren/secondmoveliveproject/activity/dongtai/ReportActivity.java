@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
@@ -125,7 +125,7 @@ public class ReportActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
-                        e gson = new e();
+                        Gson gson = new Gson();
                     } else {
                         // A nonzero code only shows the server's "msg"; a reply without "code" or
                         // "msg" lands in the JSONException catch.
@@ -210,7 +210,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onBind(BaseViewHolder holder, final int position) {
                 TextView tv_report_item = holder.getTextView(R.id.tv_report_item);
-                tv_report_item.setText(list.get(position));
+                tv_report_item.setText(ReportActivity.this.list.get(position));
                 // Selection is single choice: a click stores the position and rebinds every item
                 // to restyle them.
                 if (selectedReportIndex == position) {
@@ -336,11 +336,10 @@ public class ReportActivity extends BaseActivity {
                                     listImages.add(view);
                                 }
 
-                                ImageBrowser.from(ReportActivity.this)
+                                ImageBrowser.with(ReportActivity.this)
                                         // 设置要显示的图片
                                         .setImageList(listImages)
-                                        .showPosition()
-                                        .showDotIndicator()
+                                        .enableFling()
                                         // 初始化位置
                                         .setCurrentIndex(position)
                                         // 指示器样式
@@ -416,7 +415,7 @@ public class ReportActivity extends BaseActivity {
                     // Success relaunches only the voice room screens; video identities just
                     // finish. The server "msg" is toasted for every parsed reply.
                     if (code == 0) {
-                        e gson = new e();
+                        Gson gson = new Gson();
 
                         if(identity != null){
 

@@ -140,7 +140,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
         // redraw.
         adapter.dynamicList = dynamicList;
 
-        adapter.onCircleClickListener = new DynamicAdapter.OnCircleClickListener() {
+        adapter.circleClickListener = new DynamicAdapter.OnCircleClickListener() {
             @Override
             public void onCircleClick(HotDynamicBean.DataBean dataBean) {
                 // 加入该圈子的
