@@ -36,7 +36,7 @@ public final class NotificationCommentAdapter extends BaseListAdapter<DynamicNot
 
 
     @Override
-    public void convert(BaseListAdapter.ViewHolder holder, DynamicNotification.DataDTO.CommentListDTO item, int i) {
+    public void bindItem(BaseListAdapter.ViewHolder holder, DynamicNotification.DataDTO.CommentListDTO item, int i) {
         RoundedImageView ivIcon = holder.getView(R.id.ivIcon);
         RoundedImageView ivPic = holder.getView(R.id.ivPic);
         TextView tvNickName = holder.getView(R.id.tvNickName);

@@ -36,7 +36,7 @@ public final class NotificationLikeAdapter extends BaseListAdapter<DynamicNotifi
 
 
     @Override
-    public void convert(BaseListAdapter.ViewHolder holder, DynamicNotification.DataDTO.DianzanListDTO item, int i) {
+    public void bindItem(BaseListAdapter.ViewHolder holder, DynamicNotification.DataDTO.DianzanListDTO item, int i) {
         RoundedImageView ivIcon = holder.getView(R.id.ivIcon);
         RoundedImageView ivPic = holder.getView(R.id.ivPic);
         TextView tvNickName = holder.getView(R.id.tvNickName);

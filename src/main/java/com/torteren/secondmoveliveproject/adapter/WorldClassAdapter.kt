@@ -22,7 +22,7 @@ class WorldClassAdapter(private val mContext: Context) :
     var selectListener: OnWorldClassSelectListener? =null
 
     inner class WorldClassViewHolder(val binding: BannerItemBinding) :
-    androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.rlRoot)
+    androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.rootView)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
