@@ -29,7 +29,8 @@ import java.util.List;
  * change to it needs a RecyclerView notify call before the list matches the data.
  */
 public final class DynamicListAdapter extends RecyclerView.Adapter {
-    public OnLikeClickListener itemClickListener;
+    public OnLikeClickListener onLikeClickListener;
+    public OnItemActionListener itemActionListener;
     public List<DyNamicListDataBean.DataBean> dataList = new ArrayList();
     Context context;
 
@@ -50,7 +51,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         // applies to the fields below.
         holder1.nicknameText.setText("" + dataList.get(position).getNick());
         int imageCount = dataList.get(position).getImageList().size();
-        GlideImageUtils.instance.loadThumbnail(dataList.get(position).getPic(), holder1.headImage);
+        GlideImageUtils.INSTANCE.loadThumbnail(dataList.get(position).getPic(), holder1.headImage);
         holder1.sex_image.setVisibility(View.VISIBLE);
         // Sex code 1 shows the man icon and 2 the girl icon. Any other value gets the default
         // icon.
@@ -148,9 +149,20 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         holder1.likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // itemClickListener must be set before the like button can be tapped.
-                itemClickListener.onItemClick(finalPosition);
+                // One of the two listeners must be set before the like button can be tapped.
+                if (onLikeClickListener != null) {
+                    onLikeClickListener.onLikeClick(finalPosition);
+                } else {
+                    itemActionListener.onLikeClick(finalPosition);
+                }
             }
+        });
+        // A long press offers the row's menu to a host that listens for it (my posts: delete).
+        holder1.itemView.setOnLongClickListener(v -> {
+            if (itemActionListener != null) {
+                itemActionListener.onItemLongClick(finalPosition);
+            }
+            return itemActionListener != null;
         });
     }
 
@@ -174,7 +186,11 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnLikeClickListener {
-        void onItemClick(int position);
+        void onLikeClick(int position);
+    }
+
+    public interface OnItemActionListener extends OnLikeClickListener {
+        void onItemLongClick(int position);
     }
 
     /**

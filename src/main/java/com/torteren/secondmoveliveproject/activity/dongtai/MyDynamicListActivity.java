@@ -19,7 +19,6 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.DyNamicListDataBean;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.StatusBarUtils;
-import com.torteren.secondmoveliveproject.utils.ImmersiveUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -86,7 +85,7 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
 
     @Override
     public void initView() {
-        ImmersiveUtils.setStatusBarColor(this, R.color.transparent);
+        StatusBarUtils.setStatusBarColor(this, R.color.transparent);
         // Pushes the content down by the status-bar height, because the transparent status bar
         // lets the layout draw underneath it.
         rlLayout.setPadding(rlLayout.getPaddingLeft(),
@@ -230,7 +229,7 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
                         popupWindow.dismiss();
                     }
                 });
-                popupWindow.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
             }
 
             @Override
@@ -424,17 +423,17 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
 
         @Override
         public void onCancel() {
-            LogHelper.e(MyDynamicListActivity.this, "onCancel: ");
+            LogHelper.showToast(MyDynamicListActivity.this, "onCancel: ");
         }
 
         @Override
         public void onComplete(Object o) {
-            LogHelper.e(MyDynamicListActivity.this, "onComplete: " + o.toString());
+            LogHelper.showToast(MyDynamicListActivity.this, "onComplete: " + o.toString());
         }
 
         @Override
         public void onError(UiError e) {
-            LogHelper.log(MyDynamicListActivity.this, "onError: " + e.errorMessage, "e");
+            LogHelper.showToastWithLevel(MyDynamicListActivity.this, "onError: " + e.errorMessage, "e");
         }
 
         @Override
@@ -442,7 +441,7 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
             // Warning code -19 is logged as QQ needing read permission for the shared file; all
             // other warnings are ignored.
             if (code == -19) {
-                LogHelper.e(MyDynamicListActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                LogHelper.showToast(MyDynamicListActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
     };
