@@ -82,6 +82,32 @@ public final class CircleJoinBinding2 {
   @NonNull
   public final TextView tvUnit;
 
+  public final RelativeLayout rootView;
+
+  public final android.widget.ImageView ivCover;
+
+  public final android.widget.ImageView ivCoverBg;
+
+  public final android.widget.ImageView ivWchat;
+
+  public final android.widget.ImageView ivZfb;
+
+  public final android.widget.LinearLayout llPay;
+
+  public final android.widget.LinearLayout llRoot;
+
+  public final android.widget.LinearLayout llWchat;
+
+  public final android.widget.LinearLayout llZfb;
+
+  public final android.widget.TextView tvCircleId;
+
+  public final android.widget.TextView tvCircleTime;
+
+  public final android.widget.TextView tvDuration;
+
+  public final android.widget.TextView tvIntro;
+
   /**
    * The order differs from the fields. ivBack precedes ivAvatar, tvCircleDynamic precedes
    * tvAddress, and tvTag, tvUnit, tvPrice, tvSave and tvTitle follow tvDesc. Arguments of the same
@@ -116,6 +142,19 @@ public final class CircleJoinBinding2 {
     this.tvPrice = tvPrice;
     this.tvSave = tvSave;
     this.tvTitle = tvTitle;
+    this.rootView = rlRoot;
+    this.ivCover = rlRoot.findViewById(R.id.iv_cover);
+    this.ivCoverBg = rlRoot.findViewById(R.id.iv_cover_bg);
+    this.ivWchat = rlRoot.findViewById(R.id.iv_wchat);
+    this.ivZfb = rlRoot.findViewById(R.id.iv_zfb);
+    this.llPay = rlRoot.findViewById(R.id.ll_pay);
+    this.llRoot = rlRoot.findViewById(R.id.ll_root);
+    this.llWchat = rlRoot.findViewById(R.id.ll_wchat);
+    this.llZfb = rlRoot.findViewById(R.id.ll_zfb);
+    this.tvCircleId = rlRoot.findViewById(R.id.tv_circle_id);
+    this.tvCircleTime = rlRoot.findViewById(R.id.tv_circle_time);
+    this.tvDuration = rlRoot.findViewById(R.id.tv_duration);
+    this.tvIntro = rlRoot.findViewById(R.id.tv_intro);
   }
 
   public static CircleJoinBinding2 inflate(LayoutInflater inflater) {

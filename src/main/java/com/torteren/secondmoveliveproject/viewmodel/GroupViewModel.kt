@@ -128,6 +128,27 @@ class GroupViewModel : ViewModel() {
 
     }
 
+    /** Agrees to one join request; the answer goes to inviteResult. */
+    fun agreeApply(applyId: Int) {
+        answerApply(BaseNetWorkAllApi.APPLY_AGREE_JOIN_GROUP, applyId, InviteCallBack(this))
+    }
+
+    /** Rejects one join request; the answer goes to reportResult. */
+    fun rejectApply(applyId: Int) {
+        answerApply(BaseNetWorkAllApi.APPLY_REJECT_JOIN_GROUP, applyId, ReportCallBack(this))
+    }
+
+    private fun answerApply(url: String, applyId: Int, callBack: SimpleCallBack<Any?>) {
+        val mutableMapOf = HashMap<String, Any>()
+        mutableMapOf.put(
+            "userId",
+            UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
+        )
+        mutableMapOf.put("id", applyId)
+        val post = EasyHttp.post(url) as PostRequest
+        post.upJson(Gson().toJson(mutableMapOf)).execute(callBack)
+    }
+
     /**
      * Unlike the other loaders, userId comes from the caller instead of the signed-in user. Only
      * page 1 is requested, at a size of 500, so a group with more members than that is delivered

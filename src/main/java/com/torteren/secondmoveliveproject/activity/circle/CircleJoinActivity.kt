@@ -158,7 +158,7 @@ class CircleJoinActivity : BaseActivityNew() {
                         val wxBean: WXPayBean.DataBean = googles.fromJson(Gson().toJson(wrapper.data), WXPayBean.DataBean::class.java)
                         // The helper is set in onCreate, so it is null only before that point.
                         val helper = wxPayHelper ?: return
-                        helper.sendPayRequest(
+                        helper.pay(
                             wxBean.partnerid.toString() + "",
                             wxBean.prepayid.toString() + "",
                             wxBean.packageX.toString() + "",

@@ -105,8 +105,8 @@ class GroupApplyAdapter private constructor(
         }
         // Listeners are reset on every bind and capture this row's bean, so each callback gets the
         // item currently shown.
-        binding.tvAgree.setOnClickListener { listener?.onReject(bean) }
-        binding.tvReject.setOnClickListener { listener?.onAgree(bean) }
+        binding.tvAgree.setOnClickListener { listener?.onAgree(bean) }
+        binding.tvReject.setOnClickListener { listener?.onReject(bean) }
         binding.ivAvatar.setOnClickListener { listener?.onAvatarClick(bean) }
     }
 
