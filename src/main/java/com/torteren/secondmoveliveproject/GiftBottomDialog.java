@@ -266,11 +266,11 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
     private BaseRecyclerAdapter baseViewPageAdapterGift;
     private LoadingDialog mLoading;
 
-    @OnClick(R.id.tv_sendGift)
+    @OnClick(R.id.tv_sendFigt)
     public void tv_sendGift() {
         // Sending requires a selected gift. The name-only utility shows the hint text.
         if (GiftPosstion < 0) {
-            com.blankj.utilcode.util.i.v("请选择礼物");
+            com.blankj.utilcode.util.ToastUtils.showLong("请选择礼物");
             return;
         }
         if (gifsNumPosition == -1) {
@@ -286,13 +286,13 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         if (Double.parseDouble(tv_UserYE.getText().toString()) < zhekou) {
             //启动充值
             RechargeDialog rechargeDialog = new RechargeDialog(getActivity());
-            rechargeDialog.payCallback = new RechargeDialog.PayCallback() {
+            rechargeDialog.setPayCallback(new RechargeDialog.PayCallback() {
                 @Override
-                public final void onConfirm() {
+                public final void onPaySuccess() {
                     // Confirming recharge closes the gift panel as well.
                     dismiss();
                 }
-            };
+            });
             rechargeDialog.dialog.show();
             return;
         }

@@ -23,11 +23,8 @@ import com.bumptech.glide.Glide;
 import com.czt.mp3recorder.e;
 import com.czt.mp3recorder.f;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.record.VoiceHelper;
-import com.torteren.secondmoveliveproject.record.VoiceHelper$2;
-import com.torteren.secondmoveliveproject.record.VoiceHelper$4;
-import com.torteren.secondmoveliveproject.record.VoiceHelper$7;
-import com.torteren.secondmoveliveproject.record.RecordCallback;
+import com.torteren.secondmoveliveproject.b.VoiceHelper;
+import com.torteren.secondmoveliveproject.b.RecordCallback;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.utils.VoicePlayer;
@@ -172,7 +169,7 @@ public class VoiceRecordActivity extends BaseActivity {
             VoiceHelper.instance = new VoiceHelper();
         }
         voiceHelper = VoiceHelper.instance;
-        voiceHelper.callback = recordCallback;
+        voiceHelper.listener = recordCallback;
         recordedFiles = new ArrayList<>();
         loadRandomText();
     }
@@ -242,7 +239,7 @@ public class VoiceRecordActivity extends BaseActivity {
                 chronometer.setVisibility(View.VISIBLE);
                 llGoing.setVisibility(View.VISIBLE);
                 ivStart.setImageResource(R.drawable.record_stop);
-                Glide.with(this).yz().c(R.drawable.voice_gif).d(ivStart);
+                Glide.with(this).asGif().load(R.drawable.voice_gif).into(ivStart);
                 llEnd.setVisibility(View.GONE);
                 tvSubmit.setBackgroundResource(R.drawable.pic_voice_submit_gray);
                 break;
@@ -269,8 +266,8 @@ public class VoiceRecordActivity extends BaseActivity {
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
         try {
-            if (voiceHelper.callback != null) {
-                voiceHelper.handler.post(new VoiceHelper$2(voiceHelper));
+            if (voiceHelper.listener != null) {
+                voiceHelper.handler.post(new VoiceHelper.FinishedCallback(voiceHelper));
             }
             voiceHelper.recorder = new e();
             String path;
@@ -304,22 +301,22 @@ public class VoiceRecordActivity extends BaseActivity {
             // A random UUID with its dashes removed keeps each segment file name unique.
             voiceHelper.name = !TextUtils.isEmpty(path) ? path.replace(".mp3", ".amr") : null;
             if (TextUtils.isEmpty(voiceHelper.name)) {
-                voiceHelper.onStartFailed();
+                voiceHelper.postEmptyTask();
                 return;
             }
             voiceHelper.recorder.bIq = voiceHelper.name;
-            if (voiceHelper.callback != null) {
-                voiceHelper.handler.post(new VoiceHelper$4(voiceHelper));
+            if (voiceHelper.listener != null) {
+                voiceHelper.handler.post(new VoiceHelper.EmptyTask(voiceHelper));
             }
             voiceHelper.recorder.start();
             voiceHelper.startTime = System.currentTimeMillis();
-            voiceHelper.recording = true;
+            voiceHelper.isRecording = true;
             voiceHelper.timer = new Timer();
             // Schedules a VoiceHelper task every 100 ms, starting immediately.
-            voiceHelper.timer.schedule(new VoiceHelper$7(voiceHelper), 0L, 100L);
+            voiceHelper.timer.schedule(new VoiceHelper.ProgressTask(voiceHelper), 0L, 100L);
         } catch (Exception ex) {
             ex.printStackTrace();
-            voiceHelper.onStartFailed();
+            voiceHelper.postEmptyTask();
         }
     }
 
@@ -438,7 +435,7 @@ public class VoiceRecordActivity extends BaseActivity {
         player = new VoicePlayer();
         player.play(voicePath);
         playState = STARTED;
-        player.setPlayFinishListener(new VoicePlayer.PlayFinishListener() {
+        player.setFinishListener(new VoicePlayer.PlayFinishListener() {
             @Override
             public void onFinishPlay() {
                 playState = NOTSTARTED;
@@ -449,13 +446,13 @@ public class VoiceRecordActivity extends BaseActivity {
 
     RecordCallback recordCallback = new RecordCallback() {
         @Override
-        public void onRecordStart() {
+        public void onRecordFinished() {
             recordStartTime = System.currentTimeMillis();
             new RecordTimerThread().start();
         }
 
         @Override
-        public void onRecordFinish(String path) {
+        public void onRecordSaved(String path) {
             recordStopTime = System.currentTimeMillis();
             File file = new File(path);
             // The isCancel flag is consumed by exactly one finished file.
