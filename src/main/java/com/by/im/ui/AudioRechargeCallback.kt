@@ -6,5 +6,5 @@ import com.torteren.secondmoveliveproject.utils.RechargeDialog
  * Cancelling payment does nothing; the audio call is not placed.
  */
 class AudioRechargeCallback(private val sender: CallCheckCallback) : RechargeDialog.PayCallback {
-    override fun onPayCancel() {}
+    override fun onPaySuccess() {}
 }

@@ -6,5 +6,5 @@ import com.torteren.secondmoveliveproject.utils.RechargeDialog
  * Cancelling payment does nothing; the action is not run.
  */
 class SendActionRechargeCallback(private val sender: SendActionCallback) : RechargeDialog.PayCallback {
-    override fun onPayCancel() {}
+    override fun onPaySuccess() {}
 }

@@ -17,7 +17,9 @@ class ChatTypeDialog(act: Activity) {
      * binding is public so callers attach the video and voice choices. Only cancel is handled
      * here.
      */
+    @JvmField
     val binding: MediaChoiceDialogBinding
+    @JvmField
     var dialog: Dialog
 
     init {

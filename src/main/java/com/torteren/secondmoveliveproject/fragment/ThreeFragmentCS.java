@@ -227,17 +227,17 @@ public class ThreeFragmentCS extends BaseFragment {
             // The saved filter is reloaded each time the drawer opens, so a choice made without
             // saving is thrown away. 0 is the first type, "不限".
             filterType = SharedPreferencesUtils.getInt(requireContext(), "sp_sm_type", 0);
-            typeAdapter.select = filterType;
+            typeAdapter.setSelectedIndex(filterType);
             typeAdapter.notifyDataSetChanged();
-            drawerView.aN(llSide);
+            drawerView.openDrawer(llSide);
         });
 
         tvSave.setOnClickListener(view -> {
             // The filter index is saved under "sp_sm_type" and the drawer is closed. The index
             // matches positions in the types list.
-            filterType = typeAdapter.select;
+            filterType = typeAdapter.getSelectedIndex();
             SharedPreferencesUtils.saveInt(requireActivity(), "sp_sm_type", filterType);
-            drawerView.aO(llSide);
+            drawerView.closeDrawer(llSide);
             o.showToast(requireContext(), "保存成功");
         });
         ivRefresh.setOnClickListener(this::onRefreshClicked);
