@@ -55,7 +55,7 @@ class GenderLimitDialog(act: BaseActivity) {
         viewModel = CircleListViewModel()
         // Every publish attempt comes back through this observer, so each failure branch in
         // onStatusResult has to clear the loading indicator.
-        viewModel.recordChatResult.observe { bean ->
+        viewModel.recordChatResult.observeForever { bean ->
             onStatusResult(bean)
         }
         binding.tvCancel.setOnClickListener { view -> onCancelClick(view) }
@@ -84,7 +84,7 @@ class GenderLimitDialog(act: BaseActivity) {
         })
     }
 
-    private fun onStatusResult(bean: BaseObjectBean) {
+    private fun onStatusResult(bean: BaseObjectBean<*>) {
         if (bean.status == 200) {
             // Loading starts only when a picture exists. Without one the user is asked to take a
             // photo and no upload starts.

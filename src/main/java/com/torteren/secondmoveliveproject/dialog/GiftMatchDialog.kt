@@ -22,6 +22,6 @@ class GiftMatchDialog(act: Activity, giftBean: IMGifsListDataBean.DataBean.GiftL
         binding.tvContent.text = ("送" + giftBean.giftname
                 + "，成为TA的陪伴对象")
         val logo = giftBean.getPicture()
-        GlideImageUtils.loadScaled(logo, binding.ivLogo)
+        GlideImageUtils.loadScaled(logo, binding.ivCover)
     }
 }
