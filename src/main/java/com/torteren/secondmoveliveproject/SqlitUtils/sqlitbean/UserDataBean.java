@@ -45,6 +45,11 @@ public class UserDataBean {
     public String isVip;
     public String nick;
     public String medal;
+    public int isguizu;
+    public int nobleid;
+    /** The user's city, from the profile the mine tab loads; not kept in the table. */
+    @org.greenrobot.greendao.annotation.Transient
+    public String address;
 
     @Generated
     public UserDataBean() {
