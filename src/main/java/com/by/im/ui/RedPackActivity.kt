@@ -158,7 +158,7 @@ class RedPackActivity : BaseActivityNew() {
         } else if (bean.status == 1002) {
             val dialog = RechargeDialog(this)
             dialog.payCallback = object : RechargeDialog.PayCallback {
-                override fun onPay() {
+                override fun onPaySuccess() {
 
                 }
             }

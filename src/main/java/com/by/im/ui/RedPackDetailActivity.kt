@@ -34,7 +34,7 @@ class RedPackDetailActivity : BaseActivityNew() {
         binding = UserInfoBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
         // The observer is registered before any refresh call, so the fetch result has a listener.
-        addStatusBarPadding(binding.llRoot)
+        addStatusBarPadding(binding.rootView)
 
         // 初始化ViewModel
         redPackVM = RedPackViewModel()
@@ -107,7 +107,7 @@ class RedPackDetailActivity : BaseActivityNew() {
     }
 
     private fun refresh() {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         params["packetsId"] = redId ?: ""
         redPackVM.fetchRedPackInfo(params)

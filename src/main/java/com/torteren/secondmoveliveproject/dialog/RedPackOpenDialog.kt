@@ -51,8 +51,8 @@ class RedPackOpenDialog(
         binding = LiveCardBinding.bind(view)
         dialog = DialogUtils.createDialog(activity, binding.rootView, 10, false)
         viewModel = RedPackViewModel()
-        viewModel.openRedPackResult.a(activity) { onOpenResult(it) }
-        viewModel.redPackInfo.a(activity) { onRefreshResult(it) }
+        viewModel.openRedPackResult.observe(activity) { onOpenResult(it) }
+        viewModel.redPackInfo.observe(activity) { onRefreshResult(it) }
         binding.ivClose.setOnClickListener { onCloseClick(it) }
         GlideImageUtils.loadThumbnail(redPackInfo.userheads, binding.ivAvatar)
         binding.tvTitle.text = redPackInfo.nick + "发出的红包"
@@ -96,7 +96,7 @@ class RedPackOpenDialog(
      * Every successful open shows the diamond amount. Then, for packetsType 2, state 2 goes into
      * the message's cloud data; for other types, state 3 goes into its local data.
      */
-    private fun onOpenResult(bean: WrapperBean) {
+    private fun onOpenResult(bean: WrapperBean<*>) {
         if (bean.code == 0) {
             if (redPackInfo.packetsType==2){
                 ToastUtils.showToastAsync(String.format("获取%s钻石",(bean.data as OpenRedPackBean).price))
@@ -137,7 +137,7 @@ class RedPackOpenDialog(
      * On status 0, the refreshed bean replaces redPackInfo, so the detail page gets the updated
      * state. On failure, only a non-empty msg is toasted and the dialog stays open.
      */
-    private fun onRefreshResult(bean: BaseObjectBean) {
+    private fun onRefreshResult(bean: BaseObjectBean<*>) {
         if (bean.status == 0) {
             redPackInfo = bean.data as RedPackInfoBean
             openDetailActivity()

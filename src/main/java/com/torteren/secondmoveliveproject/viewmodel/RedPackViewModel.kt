@@ -73,6 +73,13 @@ class RedPackViewModel : ViewModel() {
 
     }
 
+    /** Grabs the red packet (grabRedEnvelope) for the user; the wrapper goes to openRedPackResult. */
+    fun openRedPack(userId: String, packetsId: String) {
+        EasyHttp.post(BaseNetWorkAllApi.GROUP_OPEN_RED_PACK)
+            .upJson(Gson().toJson(hashMapOf("userId" to userId, "packetsId" to packetsId)))
+            .execute(OpenRedPackCallBack(this))
+    }
+
     /**
      * This callback is handed to requests made elsewhere. Every outcome, success or failure, goes
      * to redPackInfoResult.
