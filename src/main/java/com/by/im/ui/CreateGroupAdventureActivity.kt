@@ -54,7 +54,7 @@ class CreateGroupAdventureActivity : BaseActivityNew(){
         binding.llRow.setOnClickListener {
             val dialog = CrazyAdventureDialog(this@CreateGroupAdventureActivity)
             dialog.binding.apply {
-                tvPhoto.setOnClickListener {
+                tvSubtitle.setOnClickListener {
                     updateTypeUi(4)
                     dialog.dialog.dismiss()
                 }
@@ -70,7 +70,7 @@ class CreateGroupAdventureActivity : BaseActivityNew(){
             dialog.dialog.show()
         }
         binding.tvRight.setOnClickListener {
-            content = binding.etContent.text.toString().trim()
+            content = binding.etFirst.text.toString().trim()
             val price = binding.etThird.text.toString().trim()
             val count = binding.etSecond.text.toString().trim()
             if (count.isEmpty() || count == "0") {
@@ -119,7 +119,7 @@ class CreateGroupAdventureActivity : BaseActivityNew(){
 
                 val dialog = RechargeDialog(this)
                 dialog.payCallback = object : RechargeDialog.PayCallback {
-                    override fun onPayFinished() {
+                    override fun onPaySuccess() {
                     }
                 }
                 dialog.dialog.show()
@@ -144,15 +144,15 @@ class CreateGroupAdventureActivity : BaseActivityNew(){
         when (type) {
             2 -> {
                 binding.tvType.text = getString(R.string.crazy_adventure_voice)
-                binding.etContent.hint = getString(R.string.crazy_adventure_tip_voice)
+                binding.etFirst.hint = getString(R.string.crazy_adventure_tip_voice)
             }
             3 -> {
                 binding.tvType.text = getString(R.string.crazy_adventure_video)
-                binding.etContent.hint = getString(R.string.crazy_adventure_tip_video)
+                binding.etFirst.hint = getString(R.string.crazy_adventure_tip_video)
             }
             4 -> {
                 binding.tvType.text = getString(R.string.crazy_adventure_photo)
-                binding.etContent.hint = getString(R.string.crazy_adventure_tip_photo)
+                binding.etFirst.hint = getString(R.string.crazy_adventure_tip_photo)
             }
         }
     }

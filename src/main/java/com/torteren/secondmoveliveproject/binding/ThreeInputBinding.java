@@ -1,10 +1,14 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torteren.secondmoveliveproject.R;
 
 /**
  * Fields are final and hold whatever the constructor receives, null included.
@@ -54,4 +58,22 @@ public final class ThreeInputBinding {
     this.tvType = tvType;
   }
 
+  public static ThreeInputBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_three_input, null, false));
+  }
+
+  /** Binds the views whose ids are the fields' names in snake case. */
+  public static ThreeInputBinding bind(View rootView) {
+    return new ThreeInputBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.et_first),
+        rootView.findViewById(R.id.et_second),
+        rootView.findViewById(R.id.et_third),
+        RegionPicker.bind(rootView.findViewById(R.id.bottom_bar)),
+        rootView.findViewById(R.id.ll_first_row),
+        rootView.findViewById(R.id.ll_second_row),
+        rootView.findViewById(R.id.ll_row),
+        rootView.findViewById(R.id.tv_right),
+        rootView.findViewById(R.id.tv_tip),
+        rootView.findViewById(R.id.tv_type));
+  }
 }
