@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.by.im.chat.BlackListHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.mine.SetingRemarkActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
@@ -211,7 +211,7 @@ public class FriendsSetingActivity extends BaseActivity {
 					JSONObject object = new JSONObject(s);
 					// A non-zero code is dropped without a toast, unlike setStealth.
 					if (object.getInt("code") == 0) {
-						new e();
+						new Gson();
 						if (type == 2) {
 							notDongtaiState = 2;
 							iv_NoLookDTswitch.setImageResource(R.drawable.mine_switch_close);
