@@ -149,7 +149,7 @@ public class PersonalDataFragment extends BaseFragment {
             clCircle.setVisibility(View.VISIBLE);
             tvCircleDynamic.setText(String.format("%s条帖子", data.trendsNum));
             tvCircleNick.setText(data.minGroupName);
-            GlideImageUtils.instance.loadScaled(data.groupHeads, ivCircleCover);
+            GlideImageUtils.INSTANCE.loadScaled(data.groupHeads, ivCircleCover);
         }
     }
 
