@@ -29,7 +29,6 @@ import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.activity.mine.DressUpMallActivity;
 import com.torteren.secondmoveliveproject.activity.mine.EditDataActivity;
 import com.torteren.secondmoveliveproject.activity.mine.ExchangeMallActivity;
-import com.torteren.secondmoveliveproject.activity.mine.FriendsActivity;
 import com.torteren.secondmoveliveproject.activity.mine.HelpFeedBackActivity;
 import com.torteren.secondmoveliveproject.activity.mine.InviteActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MineGuardActivity;
@@ -272,7 +271,7 @@ public class NewMineFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), FollowersAndFansActivity.class).putExtra("isFollowerOrFans", "Follower"));//关注
                 break;
             case R.id.rl_dongtaiMine:
-                startActivity(new Intent(getActivity(), FriendsActivity.class));//动态
+                startActivity(new Intent(getActivity(), FollowersAndFansActivity.class));//动态
                 break;
             case R.id.ll_reacher:
                 startActivity(new Intent(getActivity(), RechargeActivity.class));//充值
