@@ -20,7 +20,7 @@ public class MineCollectRoomBean {
 
     public static class DataBean {
         private int roomid;
-        private String tengxuncode;
+        private int tengxuncode;
         private int xingzhi;
         private String roomimg;
         private String roomname;
@@ -35,11 +35,11 @@ public class MineCollectRoomBean {
             this.roomid = roomid;
         }
 
-        public String getTengxuncode() {
+        public int getTengxuncode() {
             return tengxuncode;
         }
 
-        public void setTengxuncode(String tengxuncode) {
+        public void setTengxuncode(int tengxuncode) {
             this.tengxuncode = tengxuncode;
         }
 

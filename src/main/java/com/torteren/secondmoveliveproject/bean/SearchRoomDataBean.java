@@ -20,7 +20,7 @@ public class SearchRoomDataBean {
 
     public static class DataBean {
         private int id;
-        private String tengxuncode;
+        private int tengxuncode;
         private int kbzhuangtai;
         private int xingzhi;
         private String roomimg;
@@ -35,11 +35,11 @@ public class SearchRoomDataBean {
             this.id = id;
         }
 
-        public String getTengxuncode() {
+        public int getTengxuncode() {
             return tengxuncode;
         }
 
-        public void setTengxuncode(String tengxuncode) {
+        public void setTengxuncode(int tengxuncode) {
             this.tengxuncode = tengxuncode;
         }
 

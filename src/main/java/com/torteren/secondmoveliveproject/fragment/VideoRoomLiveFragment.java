@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomMasterActivity;

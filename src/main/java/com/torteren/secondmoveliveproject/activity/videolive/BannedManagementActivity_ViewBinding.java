@@ -20,9 +20,9 @@ public class BannedManagementActivity_ViewBinding implements Unbinder {
 
     public BannedManagementActivity_ViewBinding(BannedManagementActivity activity, View view) {
         this.target = activity;
-        activity.recyview_blackList = (RecyclerView) Utils.a(view, R.id.recyview_blackList, "field 'recyview_blackList'", RecyclerView.class);
-        activity.smartrefreshlayout = (SmartRefreshLayout) Utils.a(view, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
-        activity.stateLayout = (StateLayout) Utils.a(view, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+        activity.recyview_blackList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyview_blackList, "field 'recyview_blackList'", RecyclerView.class);
+        activity.smartrefreshlayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+        activity.stateLayout = (StateLayout) Utils.findRequiredViewAsType(view, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
     }
 
     @Override

@@ -32,15 +32,15 @@ public class CreationRoomActivity_ViewBinding implements Unbinder {
 
     public CreationRoomActivity_ViewBinding(final CreationRoomActivity activity, View view) {
         this.target = activity;
-        activity.recy_room_type = (RecyclerView) Utils.a(view, R.id.recy_room_type, "field 'recy_room_type'", RecyclerView.class);
-        activity.iv_room_audio = (ImageView) Utils.a(view, R.id.iv_room_audio, "field 'iv_room_audio'", ImageView.class);
-        activity.tv_room_audio = (TextView) Utils.a(view, R.id.tv_room_audio, "field 'tv_room_audio'", TextView.class);
-        activity.iv_room_video = (ImageView) Utils.a(view, R.id.iv_room_video, "field 'iv_room_video'", ImageView.class);
-        activity.tv_room_video = (TextView) Utils.a(view, R.id.tv_room_video, "field 'tv_room_video'", TextView.class);
+        activity.recy_room_type = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recy_room_type, "field 'recy_room_type'", RecyclerView.class);
+        activity.iv_room_audio = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_room_audio, "field 'iv_room_audio'", ImageView.class);
+        activity.tv_room_audio = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_room_audio, "field 'tv_room_audio'", TextView.class);
+        activity.iv_room_video = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_room_video, "field 'iv_room_video'", ImageView.class);
+        activity.tv_room_video = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_room_video, "field 'tv_room_video'", TextView.class);
         // Views that are both a field and a click target are found once, then cast with the type
         // check in Utils.b.
-        View clickView = Utils.a(view, R.id.ll_roomType_audio, "field 'll_roomType_audio' and method 'll_roomType_audio'");
-        activity.ll_roomType_audio = (LinearLayout) Utils.b(clickView, R.id.ll_roomType_audio, "field 'll_roomType_audio'", LinearLayout.class);
+        View clickView = Utils.findRequiredView(view, R.id.ll_roomType_audio, "field 'll_roomType_audio' and method 'll_roomType_audio'");
+        activity.ll_roomType_audio = (LinearLayout) Utils.castView(clickView, R.id.ll_roomType_audio, "field 'll_roomType_audio'", LinearLayout.class);
         this.llRoomTypeAudioView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,8 +48,8 @@ public class CreationRoomActivity_ViewBinding implements Unbinder {
                 activity.ll_roomType_audio();
             }
         });
-        clickView = Utils.a(view, R.id.ll_roomType_video, "field 'll_roomType_video' and method 'll_roomType_video'");
-        activity.ll_roomType_video = (LinearLayout) Utils.b(clickView, R.id.ll_roomType_video, "field 'll_roomType_video'", LinearLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.ll_roomType_video, "field 'll_roomType_video' and method 'll_roomType_video'");
+        activity.ll_roomType_video = (LinearLayout) Utils.castView(clickView, R.id.ll_roomType_video, "field 'll_roomType_video'", LinearLayout.class);
         this.llRoomTypeVideoView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class CreationRoomActivity_ViewBinding implements Unbinder {
                 activity.ll_roomType_video();
             }
         });
-        clickView = Utils.a(view, R.id.tv_audio_typeOne, "field 'tv_audio_typeOne' and method 'tv_audio_typeOne'");
-        activity.tv_audio_typeOne = (TextView) Utils.b(clickView, R.id.tv_audio_typeOne, "field 'tv_audio_typeOne'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.tv_audio_typeOne, "field 'tv_audio_typeOne' and method 'tv_audio_typeOne'");
+        activity.tv_audio_typeOne = (TextView) Utils.castView(clickView, R.id.tv_audio_typeOne, "field 'tv_audio_typeOne'", TextView.class);
         this.tvAudioTypeOneView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class CreationRoomActivity_ViewBinding implements Unbinder {
                 activity.tv_audio_typeOne();
             }
         });
-        clickView = Utils.a(view, R.id.tv_audio_typeTwo, "field 'tv_audio_typeTwo' and method 'tv_audio_typeTwo'");
-        activity.tv_audio_typeTwo = (TextView) Utils.b(clickView, R.id.tv_audio_typeTwo, "field 'tv_audio_typeTwo'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.tv_audio_typeTwo, "field 'tv_audio_typeTwo' and method 'tv_audio_typeTwo'");
+        activity.tv_audio_typeTwo = (TextView) Utils.castView(clickView, R.id.tv_audio_typeTwo, "field 'tv_audio_typeTwo'", TextView.class);
         this.tvAudioTypeTwoView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,15 +75,15 @@ public class CreationRoomActivity_ViewBinding implements Unbinder {
                 activity.tv_audio_typeTwo();
             }
         });
-        activity.ll_paimai = (LinearLayout) Utils.a(view, R.id.ll_paimai, "field 'll_paimai'", LinearLayout.class);
-        activity.iv_fengmian = (ImageView) Utils.a(view, R.id.iv_fengmian, "field 'iv_fengmian'", ImageView.class);
-        activity.recyViewImage = (RecyclerView) Utils.a(view, R.id.recyViewImage, "field 'recyViewImage'", RecyclerView.class);
-        activity.et_room_tilte = (EditText) Utils.a(view, R.id.et_room_tilte, "field 'et_room_tilte'", EditText.class);
-        activity.edit_commit = (EditText) Utils.a(view, R.id.edit_commit, "field 'edit_commit'", EditText.class);
-        activity.ll_RoomTypeBQ = (LinearLayout) Utils.a(view, R.id.ll_RoomTypeBQ, "field 'll_RoomTypeBQ'", LinearLayout.class);
+        activity.ll_paimai = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_paimai, "field 'll_paimai'", LinearLayout.class);
+        activity.iv_fengmian = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_fengmian, "field 'iv_fengmian'", ImageView.class);
+        activity.recyViewImage = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyViewImage, "field 'recyViewImage'", RecyclerView.class);
+        activity.et_room_tilte = (EditText) Utils.findRequiredViewAsType(view, R.id.et_room_tilte, "field 'et_room_tilte'", EditText.class);
+        activity.edit_commit = (EditText) Utils.findRequiredViewAsType(view, R.id.edit_commit, "field 'edit_commit'", EditText.class);
+        activity.ll_RoomTypeBQ = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_RoomTypeBQ, "field 'll_RoomTypeBQ'", LinearLayout.class);
         // rl_roomFM and tv_exitLogin only get click handlers, with no activity field, so the
         // activity cannot reach them.
-        View roomFmView = Utils.a(view, R.id.rl_roomFM, "method 'rl_roomFM'");
+        View roomFmView = Utils.findRequiredView(view, R.id.rl_roomFM, "method 'rl_roomFM'");
         this.rlRoomFMView = roomFmView;
         roomFmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class CreationRoomActivity_ViewBinding implements Unbinder {
                 activity.rl_roomFM();
             }
         });
-        clickView = Utils.a(view, R.id.tv_exitLogin, "method 'tv_exitLogin'");
+        clickView = Utils.findRequiredView(view, R.id.tv_exitLogin, "method 'tv_exitLogin'");
         this.tvExitLoginView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

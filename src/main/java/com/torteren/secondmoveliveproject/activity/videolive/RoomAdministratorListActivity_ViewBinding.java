@@ -30,12 +30,12 @@ public class RoomAdministratorListActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     // Each lookup requires the view to exist and be of the given type; the quoted name is used in
     // the error message.
-    activity.recyview_message = Utils.a(view, R.id.recyview_message, "field 'recyview_message'", RecyclerView.class);
-    activity.smartrefreshlayout = Utils.a(view, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
-    activity.stateLayout = Utils.a(view, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
-    activity.tv_title = Utils.a(view, com.miduo.dmap.R.id.tv_title, "field 'tv_title'", TextView.class);
-    activity.edit_sousuo = Utils.a(view, R.id.edit_sousuo, "field 'edit_sousuo'", EditText.class);
-    activity.tv_rightBtn = Utils.a(view, R.id.tv_rightBtn, "field 'tv_rightBtn'", TextView.class);
+    activity.recyview_message = Utils.findRequiredViewAsType(view, R.id.recyview_message, "field 'recyview_message'", RecyclerView.class);
+    activity.smartrefreshlayout = Utils.findRequiredViewAsType(view, com.miduo.dmap.R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    activity.stateLayout = Utils.findRequiredViewAsType(view, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+    activity.tv_title = Utils.findRequiredViewAsType(view, com.miduo.dmap.R.id.tv_title, "field 'tv_title'", TextView.class);
+    activity.edit_sousuo = Utils.findRequiredViewAsType(view, R.id.edit_sousuo, "field 'edit_sousuo'", EditText.class);
+    activity.tv_rightBtn = Utils.findRequiredViewAsType(view, R.id.tv_rightBtn, "field 'tv_rightBtn'", TextView.class);
     rlRightView = Utils.findRequiredView(view, R.id.rl_right, "method 'rl_right'");
     // The debouncing listener ignores quick repeat taps, so one tap opens one picker screen.
     rlRightView.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,9 +22,9 @@ public class SearchRoomFragment_ViewBinding implements Unbinder {
 
     // Each lookup fails with the given field description if the id is missing or the view has a
     // different type.
-    target.recy_SearchView = Utils.a(source, R.id.recy_SearchView, "field 'recy_SearchView'", RecyclerView.class);
-    target.smartrefreshlayout_atten = Utils.a(source, R.id.smartrefreshlayout_atten, "field 'smartrefreshlayout_atten'", SmartRefreshLayout.class);
-    target.stateLayout = Utils.a(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+    target.recy_SearchView = Utils.findRequiredViewAsType(source, R.id.recy_SearchView, "field 'recy_SearchView'", RecyclerView.class);
+    target.smartrefreshlayout_atten = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout_atten, "field 'smartrefreshlayout_atten'", SmartRefreshLayout.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
   }
 
   @Override
