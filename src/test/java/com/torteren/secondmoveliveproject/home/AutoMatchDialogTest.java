@@ -38,7 +38,8 @@ public class AutoMatchDialogTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Clicks.reset();
         server.stop();
     }
 

@@ -34,10 +34,12 @@ public class MatchingTest {
     public void setUp() throws Exception {
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        Clicks.reset();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Clicks.reset();
         server.stop();
     }
 

@@ -1,0 +1,115 @@
+package com.torteren.secondmoveliveproject.home;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Rankings from the mine tab: each list by day, week and month, the top three above the rest; the
+ * rules page. RankActivity joins the build with the profile screen (PersonalDetailsActivity), until
+ * then its tests are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankTest {
+    private static final String RANK = "com.torteren.secondmoveliveproject.activity.RankActivity";
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        Clicks.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Clicks.reset();
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> rankScreen() {
+        try {
+            return (Class<? extends Activity>) Class.forName(RANK);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private boolean asked(String type, String secondType) {
+        return server.requests().stream().anyMatch(r -> r.path.endsWith(BaseNetWorkAllApi.APP_RankList)
+                && type.equals(r.params.get("type")) && secondType.equals(r.params.get("secondType")));
+    }
+
+    /** The shown page of the shown list. */
+    private static View page(Activity screen) {
+        ViewPager lists = screen.findViewById(R.id.vp_rank);
+        ViewPager periods = lists.getChildAt(0).findViewById(R.id.view_pager);
+        return periods.getChildAt(0);
+    }
+
+    @Test
+    public void theFirstListShowsItsTopThreeAndTheRest() throws Exception {
+        assumeTrue(rankScreen() != null);
+        server.answer(BaseNetWorkAllApi.APP_RankList, "{\"code\":0,\"data\":["
+                + "{\"userId\":1,\"nick\":\"一号\",\"totalMoney\":\"900\"},{\"userId\":2,\"nick\":\"二号\",\"totalMoney\":\"800\"},"
+                + "{\"userId\":3,\"nick\":\"三号\",\"totalMoney\":\"700\"},{\"userId\":4,\"nick\":\"四号\",\"totalMoney\":\"600\",\"sex\":2}]}");
+        Activity screen = Robolectric.buildActivity(rankScreen()).setup().get();
+        assertEquals("排行榜", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        waitUntil(() -> "一号".contentEquals(((TextView) page(screen).findViewById(R.id.user_name1)).getText()));
+
+        View day = page(screen);
+        assertEquals("一号", ((TextView) day.findViewById(R.id.user_name1)).getText().toString());
+        assertEquals("900", ((TextView) day.findViewById(R.id.tv_Quantity_first)).getText().toString());
+        assertEquals("三号", ((TextView) day.findViewById(R.id.user_name3)).getText().toString());
+        assertTrue(asked("2", "1"));
+        assertTrue(asked("2", "3"));
+    }
+
+    @Test
+    public void aFailedListShowsTheEmptyState() throws Exception {
+        assumeTrue(rankScreen() != null);
+        server.answer(BaseNetWorkAllApi.APP_RankList, 500, "oops");
+        Activity screen = Robolectric.buildActivity(rankScreen()).setup().get();
+        waitUntil(() -> page(screen).findViewById(R.id.state_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page(screen).findViewById(R.id.state_layout).getVisibility());
+    }
+
+    @Test
+    public void theRulesPageShowsTheRulesAndCloses() {
+        RankRuleDetailActivity rules = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
+        assertEquals("排行榜规则", ((TextView) rules.findViewById(R.id.tv_title)).getText().toString());
+        rules.findViewById(R.id.rl_back).performClick();
+        assertTrue(rules.isFinishing());
+    }
+}
