@@ -166,7 +166,7 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
                             if (jsonObject.optInt("code") == 0) {
 
 
-                                goodsInfo = null;
+                                goodsInfo = new com.google.gson.Gson().fromJson(jsonObject.optString("data"), GoodsinfoBean.class);
                                 List<String> list = new ArrayList<>();
                                 if (goodsInfo.getImages()!=null) {
                                     // Images come as one comma-separated string. "a.jpg,b.jpg"
@@ -273,7 +273,7 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
         con.setSize(1);
         con.setMainImage(goodsInfo.getMainImage());
         list.add(con);
-        CommodityOrderActivity.start(list,  goodsInfo.getGoodsPrice(), "0",type);
+        CommodityOrderActivity.start2(list,  goodsInfo.getGoodsPrice(), "0",type);
     }
 
     /**
