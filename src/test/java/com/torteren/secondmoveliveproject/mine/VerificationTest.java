@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.mine.VideoRenzhengNewActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.EduAuthActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.MyAuthenticationActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.VoiceRecordActivity;
@@ -141,5 +142,15 @@ public class VerificationTest {
         shadowOf(getMainLooper()).idle();
         waitUntil(() -> content.getText().toString().equals("处处闻啼鸟"));
         assertEquals("处处闻啼鸟", content.getText().toString());
+    }
+
+    @Test
+    public void videoVerificationShowsTheServersExplanation() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_renzheng_getShipin, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"shipinrenzheng\":\"<p>正对镜头说出数字</p>\"}}");
+        VideoRenzhengNewActivity screen = Robolectric.buildActivity(VideoRenzhengNewActivity.class).setup().get();
+        TextView explanation = screen.findViewById(R.id.tv_renzShuoming);
+        waitUntil(() -> explanation.getText().toString().contains("正对镜头说出数字"));
+        assertEquals("正对镜头说出数字", explanation.getText().toString().trim());
+        assertEquals("视频认证", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
     }
 }
