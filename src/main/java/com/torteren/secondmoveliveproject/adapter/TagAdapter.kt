@@ -59,7 +59,7 @@ class TagAdapter(private val context: Context, var list: java.util.ArrayList<Str
         context.startActivity(Intent(context, EditlAbelActivity::class.java))
     }
 
-    inner class LabelViewHolder(val binding: BackgroundTitleItemBinding) : RecyclerView.ViewHolder(binding.rlRoot)
+    inner class LabelViewHolder(val binding: BackgroundTitleItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
 
 }
