@@ -476,7 +476,8 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
 
         void onAvatarClick(int pos);
 
-        void onGiftClick(String svgaAddress);
+        default void onGiftClick(String svgaAddress) {
+        }
     }
 
     public final class DynamicViewHolder extends RecyclerView.ViewHolder {

@@ -23,6 +23,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.HotDynamicBean;
+import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
@@ -131,7 +132,7 @@ public class FollowDynamicFragment extends BaseFragment {
         adapter = new DynamicAdapter(getActivity());
         recy_hotView.setAdapter(adapter);
         adapter.dataList = dataList;
-        adapter.onDynamicActionListener = new DynamicAdapter.OnDynamicActionListener() {
+        adapter.actionListener = new DynamicAdapter.OnDynamicActionListener() {
             // Like and unlike show the same loading dialog and close it on success and on error.
             @Override
             public void onLikeClick(int position) {
@@ -279,7 +280,7 @@ public class FollowDynamicFragment extends BaseFragment {
                         getActivity().getWindow().setAttributes(attributes);
                     }
                 });
-                popupWindow.showAtLocation(getActivity().findViewById(com.torteren.secondmoveliveproject.R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) getActivity().findViewById(com.torteren.secondmoveliveproject.R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
                 // The share targets can only be wired after inflate holds the newly inflated
                 // layout.
                 initWindowFindViewId();
@@ -576,23 +577,23 @@ public class FollowDynamicFragment extends BaseFragment {
     IUiListener qqShareListener = new DefaultUiListener() {
         @Override
         public void onCancel() {
-            LogHelper.e(getActivity(), "onCancel: ");
+            LogHelper.showToast(getActivity(), "onCancel: ");
         }
 
         @Override
         public void onComplete(Object response) {
-            LogHelper.e(getActivity(), "onComplete: " + response.toString());
+            LogHelper.showToast(getActivity(), "onComplete: " + response.toString());
         }
 
         @Override
         public void onError(UiError e) {
-            LogHelper.log(getActivity(), "onError: " + e.errorMessage, "e");
+            LogHelper.showToastWithLevel(getActivity(), "onError: " + e.errorMessage, "e");
         }
 
         @Override
         public void onWarning(int i) {
             if (i == -19) {
-                LogHelper.e(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                LogHelper.showToast(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
     };

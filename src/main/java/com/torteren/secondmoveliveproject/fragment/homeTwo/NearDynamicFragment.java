@@ -18,6 +18,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.HotDynamicBean;
+import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
@@ -142,7 +143,7 @@ public class NearDynamicFragment extends BaseFragment {
         recy_hotView.setAdapter(dynamicAdapter);
 
         // The adapter shares the fragment's list
-        dynamicAdapter.dynamicList = dynamicList;
+        dynamicAdapter.dataList = dynamicList;
         // All row callbacks index dynamicList by the adapter position, so the list must not change
         // between binding a row and the click.
         dynamicAdapter.actionListener = new DynamicAdapter.OnDynamicActionListener() {
@@ -251,7 +252,7 @@ public class NearDynamicFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemDoubleClick() {
+            public void onShareClick() {
             }
 
             @Override
@@ -380,7 +381,7 @@ public class NearDynamicFragment extends BaseFragment {
                                         mRefreshLayout.finishLoadMore();
                                     }
                                 }
-                                dynamicAdapter.dynamicList = dynamicList;
+                                dynamicAdapter.dataList = dynamicList;
                                 dynamicAdapter.notifyDataSetChanged();
                             } else {
                                 // Code 1001 logs the user out; the refresh indicator is still
@@ -452,17 +453,17 @@ public class NearDynamicFragment extends BaseFragment {
     IUiListener shareListener = new DefaultUiListener() {
         @Override
         public void onCancel() {
-            LogHelper.e(getActivity(), "onCancel: ");
+            LogHelper.showToast(getActivity(), "onCancel: ");
         }
 
         @Override
         public void onComplete(Object response) {
-            LogHelper.e(getActivity(), "onComplete: " + response.toString());
+            LogHelper.showToast(getActivity(), "onComplete: " + response.toString());
         }
 
         @Override
         public void onError(UiError e) {
-            LogHelper.log(getActivity(), "onError: " + e.errorMessage, "e");
+            LogHelper.showToastWithLevel(getActivity(), "onError: " + e.errorMessage, "e");
         }
 
         @Override
@@ -470,7 +471,7 @@ public class NearDynamicFragment extends BaseFragment {
             // A warning type of -19 is the only one logged; its message asks the user to grant QQ
             // read access to the shared file.
             if (type == -19) {
-                LogHelper.e(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                LogHelper.showToast(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
     };
