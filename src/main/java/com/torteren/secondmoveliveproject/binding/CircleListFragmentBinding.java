@@ -79,7 +79,7 @@ public final class CircleListFragmentBinding {
 
     public final android.widget.LinearLayout llWx;
 
-    public final android.widget.RelativeLayout rlOnlineUser;
+    public final androidx.recyclerview.widget.RecyclerView rlOnlineUser;
 
     public final androidx.recyclerview.widget.RecyclerView rvCircle;
 

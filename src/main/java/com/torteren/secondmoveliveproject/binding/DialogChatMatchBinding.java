@@ -29,6 +29,8 @@ public final class DialogChatMatchBinding {
 
   public final android.widget.ImageView ivLogo;
 
+  public final android.widget.TextView tvSend;
+
   /**
    * Three TextViews follow the cover in the order content, title, price. A swap among them
    * compiles and only shows up as wrong text.
@@ -40,6 +42,7 @@ public final class DialogChatMatchBinding {
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
     this.tvPrice = tvPrice;
+    this.tvSend = rootView.findViewById(R.id.tv_send);
     this.ivLogo = rootView.findViewById(R.id.iv_logo);
   }
 

@@ -68,6 +68,7 @@ class CircleViewModel2 : ViewModel() {
     internal val extraResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
     val visitorResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
     val myLookList: MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> = MutableLiveData()
+    val wechatOrderData: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
     val visitorList: MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> = MutableLiveData()
     val orderList: MutableLiveData<WrapperBean<ArrayList<CircleOrderBean>>> = MutableLiveData()
     val settingResult: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
@@ -344,6 +345,56 @@ class CircleViewModel2 : ViewModel() {
                     payResult.postValue(res)
                 }
             })
+    }
+
+    /** 圈主微信是否已解锁 */
+    fun getWechatUnlockStatus(userId: String, groupId: String) {
+        val params = HashMap<String, Any>()
+        params["userId"] = userId
+        params["groupId"] = groupId
+        EasyHttp.post(BaseNetWorkAllApi.APP_UNLOCK_WCHAT_STATUS).upJson(Gson().toJson(params))
+            .execute(WxStatusCallback(this))
+    }
+
+    /** 解锁圈主微信下单；type 1 支付宝，2 微信（wxPayState 为 2 时按 4 发送，同 payDynamic） */
+    fun createWechatUnlockOrder(groupId: String, userId: String, type: Int) {
+        val params = HashMap<String, Any>()
+        params["groupId"] = groupId
+        params["userId"] = userId
+        if (UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.wxPayState == 2 && type == 2) {
+            params["type"] = 4
+        } else {
+            params["type"] = type
+        }
+        EasyHttp.post(BaseNetWorkAllApi.APP_CREATE_UNLOCK_WCHAT).upJson(Gson().toJson(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    val result: WrapperBean<Any>? = Gson().fromJson(t, PayToken().type) as WrapperBean<Any>?
+                    wechatOrderData.postValue(result)
+                }
+
+                override fun onError(e: ApiException) {
+                    wechatOrderData.postValue(WrapperBean<Any>().apply { code = -1; msg = e.message })
+                }
+            })
+    }
+
+    /** 圈子公告已读 */
+    fun readCircleNotice(groupId: String, userId: String) {
+        val params = HashMap<String, Any>()
+        params["groupId"] = groupId
+        params["userId"] = userId
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_NOTICE_READ).upJson(Gson().toJson(params))
+            .execute(ExtraCallback(this))
+    }
+
+    /** 记一次圈子访问 */
+    fun addCircleBrowse(groupId: String) {
+        val params = HashMap<String, Any>()
+        params["groupId"] = groupId
+        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_BROWSE).upJson(Gson().toJson(params))
+            .execute(VisitorCallback(this))
     }
 
     /** 点赞动态 */

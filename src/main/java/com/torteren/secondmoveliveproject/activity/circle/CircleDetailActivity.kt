@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torteren.secondmoveliveproject.adapter.circle.CircleSignInAdapter
 import com.torteren.secondmoveliveproject.adapter.circle.CircleTabAdapter
-import com.torteren.secondmoveliveproject.adapter.circle.OnlineUserAdapter
+import com.torteren.secondmoveliveproject.adapter.circle.CircleOnlineUserAdapter
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
@@ -73,7 +73,7 @@ class CircleDetailActivity : BaseActivityNew() {
     private lateinit var vm: CircleViewModel2
     private var tabAdapter: CircleTabAdapter? = null
     private var dynamicAdapter: CircleSignInAdapter? = null
-    private var onlineUserAdapter: OnlineUserAdapter? = null
+    private var onlineUserAdapter: CircleOnlineUserAdapter? = null
     private var onlinePage: Int = 1
     private var onlinePageSize: Int = 10
     private var clickPosition: Int = -1
@@ -99,7 +99,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 if (TextUtils.equals(payResult.resultStatus, "9000")) {
                     if (1 == payType) {
                         val bean = data ?: return
-                        vm.getCircleInfo(
+                        vm.getCircleDetail(
                             UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                             bean.id.toString()
                         )
@@ -188,7 +188,7 @@ class CircleDetailActivity : BaseActivityNew() {
                     }
                 } else {
                     activity.chatVM
-                        .getMatchGift(
+                        .unlockZoneGift(
                             activity.data!!.userId.toString(),
                             UserInfoHelper.getUserInfo(activity).data.id
                         )
@@ -203,15 +203,15 @@ class CircleDetailActivity : BaseActivityNew() {
                 val gift: IMGifsListDataBean.DataBean.GiftListBean = bean.data as IMGifsListDataBean.DataBean.GiftListBean
                 activity.giftBean = gift
                 val giftDialog = GiftMatchDialog(activity as Activity, gift)
-                giftDialog.dialog.show()
+                giftDialog.alertDialog.show()
                 giftDialog.binding.tvSend.setOnClickListener { view: View? ->
                     activity.chatVM
-                        .sendGift(
+                        .unlockZone(
                             activity.data!!.userId.toString(),
                             UserInfoHelper.getUserInfo(activity).data.id,
                             activity.giftBean!!.id
                         )
-                    giftDialog.dialog.dismiss()
+                    giftDialog.alertDialog.dismiss()
                 }
             }
         }
@@ -228,15 +228,15 @@ class CircleDetailActivity : BaseActivityNew() {
     private fun onCircleStatusChanged(this0: CircleDetailActivity, bean: BaseObjectBean<*>) {
         if (bean.status == 0) {
             this0.otherVM
-                .getUserInfo(this0.data!!.userId.toString());
+                .loadUserInfo(this0.data!!.userId.toString());
             return
         }
 
         if (bean.status == 1002) {
             val rechargeDialog =
                 RechargeDialog(this0 as Activity)
-            rechargeDialog.listener = object : RechargeDialog.PayCallback {
-                override fun onConfirm() {}
+            rechargeDialog.payCallback = object : RechargeDialog.PayCallback {
+                override fun onPaySuccess() {}
             }
             rechargeDialog.dialog.show()
             return
@@ -291,7 +291,7 @@ class CircleDetailActivity : BaseActivityNew() {
         otherVM = OtherUserViewModel()
 
 
-        vm.circleInfoData.observe(this, Observer { bean ->
+        vm.circleDetail.observe(this, Observer { bean ->
             if (bean.code == 0) {
                 data = bean.data as CircleBean
                 bindCircleInfo()
@@ -300,7 +300,7 @@ class CircleDetailActivity : BaseActivityNew() {
                         return@Observer
                     }
                     val noticeDialog = NoticeDialog(this@CircleDetailActivity)
-                    noticeDialog.setContent(data!!.noticeTitle, data!!.noticeContent)
+                    noticeDialog.setTitleAndContent(data!!.noticeTitle, data!!.noticeContent)
                     noticeDialog.dialog.show()
                     noticeDialog.binding.tvConfirm.setOnClickListener { view: View? ->
                         onNoticeConfirmed(this@CircleDetailActivity, noticeDialog, view)
@@ -310,13 +310,13 @@ class CircleDetailActivity : BaseActivityNew() {
                 ToastUtils.showToast(bean.msg)
             }
         })
-        vm.dynamicListData.observe(this, Observer { bean ->
+        vm.dynamicList.observe(this, Observer { bean ->
             hideLoading()
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (bean.code == 0) {
                 if (page == 1) {
-                    dynamicAdapter!!.updateList(bean.data as ArrayList<CircleDynamicBean>)
+                    dynamicAdapter!!.list = bean.data as ArrayList<CircleDynamicBean>
                 } else {
                     dynamicAdapter!!.list.addAll(bean.data as ArrayList<CircleDynamicBean>)
                 }
@@ -327,7 +327,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 ToastUtils.showToast(bean.msg)
             }
         })
-        vm.laudData.observe(this, Observer { bean ->
+        vm.likeResult.observe(this, Observer { bean ->
             if (bean.code == 0) {
                 dynamicAdapter!!.list[clickPosition].action = bean.data.toString().toInt()
                 dynamicAdapter!!.list[clickPosition].laudCount++
@@ -336,7 +336,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 ToastUtils.showToast(bean.msg)
             }
         })
-        vm.cancelLaudData.observe(this, Observer { bean ->
+        vm.cancelLikeResult.observe(this, Observer { bean ->
             if (bean.code == 0) {
                 dynamicAdapter!!.list[clickPosition].action = 0
                 dynamicAdapter!!.list[clickPosition].laudCount--
@@ -345,7 +345,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 ToastUtils.showToast(bean.msg)
             }
         })
-        vm.dynamicOperateData.observe(this, Observer { bean ->
+        vm.topResult.observe(this, Observer { bean ->
             if (bean.code == 0) {
                 page = 1
                 loadCircleDynamics()
@@ -353,7 +353,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 ToastUtils.showToast(bean.msg)
             }
         })
-        vm.dynamicDeleteData.observe(this, Observer { bean ->
+        vm.deleteResult.observe(this, Observer { bean ->
             if (bean.code == 0) {
                 page = 1
                 loadCircleDynamics()
@@ -362,7 +362,7 @@ class CircleDetailActivity : BaseActivityNew() {
             }
 
         })
-        vm.wechatStatusData.observe(this, Observer { bean ->
+        vm.wxStatusResult.observe(this, Observer { bean ->
             if (bean.code == 0) {
                 if ((bean.data as CircleWXStatusBean).isBuyWechat == 1) {
                     val tipDialog = NormalDialog(this@CircleDetailActivity)
@@ -386,8 +386,8 @@ class CircleDetailActivity : BaseActivityNew() {
                         val pickerDialog = ListPickerDialog(this@CircleDetailActivity)
                         pickerDialog.setData(arrayListOf("支付宝", "微信"))
                         pickerDialog.binding.tvTitle.text = "支付方式"
-                        pickerDialog.listener = object : ListPickerDialog.MoreActionItemListener {
-                            override fun onItemClick(bean: String) {
+                        pickerDialog.itemListener = object : ListPickerDialog.MoreActionItemListener {
+                            override fun onItemSelected(bean: String) {
                                 isAlipay = bean == "支付宝"
                                 val viewModel = vm;
                                 val circle = data!!;
@@ -406,13 +406,13 @@ class CircleDetailActivity : BaseActivityNew() {
                 ToastUtils.showToast(bean.msg)
             }
         })
-        vm.dynamicOrderData.observe(this, Observer { bean -> handlePayOrderResponse(this, bean) })
+        vm.payResult.observe(this, Observer { bean -> handlePayOrderResponse(this, bean) })
         vm.wechatOrderData.observe(this, Observer { bean -> handleUnlockPayResponse(this, bean) })
-        otherVM.userInfoData.observe(this, Observer { bean -> onUserInfoLoaded(this, bean) })
-        chatVM.giftData.observe(this, Observer { bean -> onGiftListLoaded(this, bean) })
-        chatVM.sendGiftData.observe(this, Observer { bean -> onCircleStatusChanged(this, bean) })
-        circle2VM.signInInfoData.observe(this, Observer { bean -> onSignInInfoLoaded(this, bean) })
-        circle2VM.onlineUserData.observe(this, Observer { bean -> onOnlineUsersLoaded(this, bean) })
+        otherVM.userInfo.observe(this, Observer { bean -> onUserInfoLoaded(this, bean) })
+        chatVM.giftList.observe(this, Observer { bean -> onGiftListLoaded(this, bean) })
+        chatVM.unlockResult.observe(this, Observer { bean -> onCircleStatusChanged(this, bean) })
+        circle2VM.signInInfo.observe(this, Observer { bean -> onSignInInfoLoaded(this, bean) })
+        circle2VM.onlineUserList.observe(this, Observer { bean -> onOnlineUsersLoaded(this, bean) })
 
         binding.ivBack.setOnClickListener { view: View ->
             onBackClicked(this, view)
@@ -447,24 +447,24 @@ class CircleDetailActivity : BaseActivityNew() {
         binding.rvCircle.adapter = dynamicAdapter
         binding.rvCircle.layoutManager = LinearLayoutManager(this)
         dynamicAdapter?.listener = object : CircleSignInAdapter.ItemActionListener {
-            override fun onLaudClick(i: Int, isLaud: Boolean) {
+            override fun onLikeClick(i: Int, isLaud: Boolean) {
                 clickPosition = i
                 val viewModel = vm
                 val adapter = dynamicAdapter!!
                 if (isLaud) {
-                    viewModel.cancelLaudDynamic(
+                    viewModel.cancelLikeDynamic(
                         adapter.list[i].id.toString(),
                         UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString()
                     )
                 } else {
-                    viewModel.laudDynamic(
+                    viewModel.likeDynamic(
                         adapter.list[i].id.toString(),
                         UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString()
                     )
                 }
             }
 
-            override fun onMoreClick(bean: CircleDynamicBean) {
+            override fun onBeanAction(bean: CircleDynamicBean) {
                 val pickerDialog = ListPickerDialog(this@CircleDetailActivity)
                 pickerDialog.binding.tvTitle.text = "更多"
                 val list = ArrayList<String>()
@@ -483,8 +483,8 @@ class CircleDetailActivity : BaseActivityNew() {
                 }
                 list.add("删除")
                 pickerDialog.setData(list)
-                pickerDialog.listener = object : ListPickerDialog.MoreActionItemListener {
-                    override fun onItemClick(str: String) {
+                pickerDialog.itemListener = object : ListPickerDialog.MoreActionItemListener {
+                    override fun onItemSelected(str: String) {
                         val viewModel = vm
                         when (str) {
                             "删除" -> {
@@ -494,7 +494,7 @@ class CircleDetailActivity : BaseActivityNew() {
                                 )
                             }
                             "精华", "取消精华" -> {
-                                viewModel.setDynamicEssence(
+                                viewModel.setDynamicRecommend(
                                     bean.id.toString(),
                                     UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                                     if (bean.isEssence == 2) 1 else 2
@@ -512,21 +512,21 @@ class CircleDetailActivity : BaseActivityNew() {
                 }
             }
 
-            override fun onBuyClick(i: Int, bean: CircleDynamicBean) {
+            override fun onPhotoClick(i: Int, bean: CircleDynamicBean) {
                 payDynamic = bean
                 payPosition = i
                 setDynamicId(bean.id)
             }
 
         }
-        onlineUserAdapter = OnlineUserAdapter(this@CircleDetailActivity)
+        onlineUserAdapter = CircleOnlineUserAdapter(this@CircleDetailActivity)
         binding.rlOnlineUser.adapter = onlineUserAdapter
         binding.rlOnlineUser.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         tabAdapter = CircleTabAdapter()
         binding.rvTab.adapter = tabAdapter
         binding.rvTab.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         tabAdapter?.listener = object : CircleTabAdapter.TabSelectListener {
-            override fun onTabClick(title: String) {
+            override fun onTabSelected(title: String) {
                 if (title == "签到") {
                     startActivity(
                         Intent(this@CircleDetailActivity, CircleSignInListActivity::class.java)
@@ -561,7 +561,7 @@ class CircleDetailActivity : BaseActivityNew() {
         }
         val stringExtra = intent.getStringExtra("circle_id") ?: return
         vm
-            .getCircleInfo(
+            .getCircleDetail(
                 UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                 stringExtra
             )
@@ -651,7 +651,7 @@ class CircleDetailActivity : BaseActivityNew() {
         super.onResume()
         if ((isFirst)) return
         data?.let {
-            vm.getCircleInfo(UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(), it.id.toString())
+            vm.getCircleDetail(UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(), it.id.toString())
         }
         if (isH5WxPay) {
             isH5WxPay = false
@@ -666,9 +666,9 @@ class CircleDetailActivity : BaseActivityNew() {
         if (data == null) {
             return
         }
-        GlideImageUtils.loadAvatar(data!!.groupHeads, binding.ivCover)
+        GlideImageUtils.loadThumbnail(data!!.groupHeads, binding.ivCover)
         if (!data!!.groupCoverImage.isNullOrBlank()) {
-            GlideImageUtils.loadBackground(data!!.groupCoverImage, binding.ivCoverBg)
+            GlideImageUtils.loadScaled(data!!.groupCoverImage, binding.ivCoverBg)
         }
         binding.tvTitle.text = data!!.minGroupName
         binding.tvCircleId.text = "ID: " + data!!.shortId
@@ -710,20 +710,20 @@ class CircleDetailActivity : BaseActivityNew() {
             isFirst = false
             loadCircleDynamics()
         }
-        dynamicAdapter?.isShare = data!!.isShare == 1
+        dynamicAdapter?.shareEnabled = data!!.isShare == 1
         binding.llGuard.visibility = if (data!!.guardState == 1) View.VISIBLE else View.GONE
         if (data!!.isSignLook == 1) {
             val map = HashMap<String, Any>()
             map["userId"] = UserInfoHelper.getUserInfo(this).data.id;
             map["groupId"] = data!!.id;
-            circle2VM.getSignInInfo(map)
+            circle2VM.fetchSignInInfo(map)
         }
         if (data!!.isOnlineLook == 1) {
             val map = HashMap<String, Any>()
             map["page"] = onlinePage;
             map["pageSize"] = 100;
             map["groupId"] = data!!.id;
-            circle2VM.getOnlineUsers(map)
+            circle2VM.fetchOnlineUsers(map)
             binding.rlOnlineUser.visibility = View.VISIBLE
         } else {
             binding.rlOnlineUser.visibility = View.GONE
@@ -736,10 +736,10 @@ class CircleDetailActivity : BaseActivityNew() {
         val pickerDialog = ListPickerDialog(this@CircleDetailActivity)
         pickerDialog.setData(arrayListOf("支付宝", "微信"))
         pickerDialog.binding.tvTitle.text = "支付方式"
-        pickerDialog.listener = object : ListPickerDialog.MoreActionItemListener {
-            override fun onItemClick(bean: String) {
+        pickerDialog.itemListener = object : ListPickerDialog.MoreActionItemListener {
+            override fun onItemSelected(bean: String) {
                 isAlipay = bean == "支付宝"
-                vm.createDynamicOrder(
+                vm.payDynamic(
                     id.toString(),
                     UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                     if (bean == "支付宝") 1 else 2
@@ -753,14 +753,14 @@ class CircleDetailActivity : BaseActivityNew() {
         map["userId"] = UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id;
         map["groupId"] = data!!.id;
         map["trendsLabel"] =
-            if (tabAdapter!!.list.size > tabAdapter!!.selectIndex) {
-                tabAdapter!!.list[tabAdapter!!.selectIndex]
+            if (tabAdapter!!.list.size > tabAdapter!!.selectedPosition) {
+                tabAdapter!!.list[tabAdapter!!.selectedPosition]
             } else {
                 ""
             }
         map["page"] = page;
         map["pageSize"] = pageSize;
-        vm.getDynamicList(map)
+        vm.getCircleDynamicList(map)
         binding.rvCircle.visibility = View.VISIBLE
     }
 
@@ -811,7 +811,7 @@ class CircleDetailActivity : BaseActivityNew() {
         if (event.isResult) {
             if (1 == payType) {
                 val bean = data ?: return
-                vm.getCircleInfo(
+                vm.getCircleDetail(
                     UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                     bean.id.toString()
                 )
