@@ -17,6 +17,7 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.circle.CircleCreateActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleNoticeActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleWChatSetActivity;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
@@ -103,5 +104,22 @@ public class CircleAdminTest {
         assertEquals("请设置头像", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
         assertFalse(screen.isFinishing());
+    }
+    @Test
+    public void settingTheWeChatPriceSavesItThenTheCircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_UNLOCK_WCHAT, "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
+        CircleWChatSetActivity screen = Robolectric.buildActivity(CircleWChatSetActivity.class,
+                circleIntent(CircleWChatSetActivity.class)).setup().get();
+        screen.findViewById(R.id.iv_clear).performClick();
+        ((EditText) screen.findViewById(R.id.et_input)).setText("66");
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        assertEquals("66", server.lastRequest(BaseNetWorkAllApi.APP_UNLOCK_WCHAT).params.get("money"));
+        assertEquals("42", server.lastRequest(BaseNetWorkAllApi.APP_UNLOCK_WCHAT).params.get("userId"));
+        String circle = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
+        assertTrue(circle, circle.contains("\"isLookWechat\":1"));
     }
 }
