@@ -45,6 +45,7 @@ import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.Confirm
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.ImInputDialog;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.OptionDialog;
 import com.torteren.secondmoveliveproject.gift.AnimatedFrameDrawable;
+import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.DrawaLotteryActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomAdminAllListActivity;
 import com.torteren.secondmoveliveproject.adapter.MessageAdapter;
@@ -273,7 +274,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
     public void initView() {
         imMessages = new ArrayList<>();
         imAdapter = new MessageAdapter(this, (ArrayList<RoomMessageDataBean.MessageDataBean>) imMessages, handler);
-        imAdapter.itemClickListener = new MessageAdapter.ItemClickListener() {
+        imAdapter.listener = new MessageAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (imMessages != null) {
@@ -499,7 +500,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                             item.userDefined = String.valueOf(gson.toJson(sinatureBean));
 
                             GiftPiaoPingAnimation animtask = new GiftPiaoPingAnimation(gifsBean);
-                            animtask.toRequest().priority(AnimPriority.DEFAULT).enqueue();
+                            animtask.setPriority(AnimPriority.DEFAULT).schedule();
                             // 礼物动效
                             String url = gifsBean.getGiftTexiao();
                             //判断文件是否存在
@@ -778,7 +779,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                     tv_RowWheat.setVisibility(View.GONE);
                     ll_paimaiLayout.setVisibility(View.GONE);
                 }
-                wheatApplyPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+                wheatApplyPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
 
             } else {
                 showApplyWheatDialog(9);
@@ -933,7 +934,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 });
 
 
-                fansClubPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+                fansClubPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
             }
         }
 
@@ -1128,7 +1129,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 }
             }
         });
-        gonggaoPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        gonggaoPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     PopupWindow userSettingPopup;
@@ -1171,8 +1172,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         rightMoreView.findViewById(R.id.tv_RoomJvBao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, JvBaoCenterActivity.class)
-                                .putExtra("userRoomId", userRoomId)
+                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, ReportActivity.class)
+                                .putExtra("identity", "audience").putExtra("leixing", "room").putExtra("JubaoID", userRoomId + "")
 
                 );
                 if (rightMorePopup != null) {
@@ -1212,7 +1213,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             }
         });
 
-        rightMorePopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        rightMorePopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     PopupWindow gonggaoPopup;
@@ -1335,7 +1336,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
 
 
                     JoinRoomAnimation achorPiaoPingView = new JoinRoomAnimation("" + userDataBean.nick);
-                    achorPiaoPingView.toRequest().priority(AnimPriority.DEFAULT).enqueue();
+                    achorPiaoPingView.setPriority(AnimPriority.DEFAULT).schedule();
 
                 }
                 RoomMessageDataBean.MessageDataBean msg1 = new RoomMessageDataBean.MessageDataBean();
@@ -1591,7 +1592,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                         //有人进入房间消息
                         getJoinRoomiaoPingViewNew().showUserJoin(event.getName());
                         JoinRoomAnimation achorPiaoPingView = new JoinRoomAnimation("" + event.getName());
-                        achorPiaoPingView.toRequest().priority(AnimPriority.DEFAULT).enqueue();
+                        achorPiaoPingView.setPriority(AnimPriority.DEFAULT).schedule();
 
                     }
                     if (event.getMessageType() == 5) {
@@ -2045,9 +2046,10 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             @Override
             public void onClick(View view) {
                 //呼出好友列表或者直播间观众列表   邀请上麦
-                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, FriendListActivity.class)
-                                .putExtra("userRoomId", "" + userRoomId)
-                                .putExtra("seatPosition", "" + position)
+                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, RoomAdminAllListActivity.class)
+                                .putExtra("SeatEntityList", (Serializable) seatList).putExtra("isSeat", "Yes")
+                                .putExtra("userRoomId", "" + userRoomId).putExtra("identity", "audience")
+                                .putExtra("positionWheat", "" + position)
                 );
                 if (wheatManagePopup != null) {
                     wheatManagePopup.dismiss();
@@ -2113,7 +2115,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             }
         });
 
-        wheatManagePopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        wheatManagePopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     private void onEmptySeatClick(int position) {
@@ -2208,9 +2210,9 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
     private void setupHaloAnimation(Context context, ImageView view) {
         //初始化逐帧动画
         AnimatedFrameDrawable animatedDrawable = new AnimatedFrameDrawable();
-        animatedDrawable.animationEndListener = new AnimatedFrameDrawable.AnimationEndListener() {
+        animatedDrawable.finishListener = new AnimatedFrameDrawable.AnimationEndListener() {
             @Override
-            public void onEnd() {
+            public void onFinish() {
                 animatedDrawable.stop();
             }
         };
@@ -2426,8 +2428,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, JvBaoCenterActivity.class)
-                        .putExtra("userRoomId", userRoomId));
+                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, ReportActivity.class)
+                        .putExtra("identity", "audience").putExtra("leixing", "user").putExtra("JubaoID", targetUserData.getData().getId() + ""));
                 userSettingPopup.dismiss();
             }
         });
@@ -2562,7 +2564,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 }
             });
         }
-        userSettingPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        userSettingPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     private void showRoomPasswordPopup() {
@@ -2601,7 +2603,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 exitRoom();
             }
         });
-        passwordPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        passwordPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     private void onRoomDetailLoaded() {
