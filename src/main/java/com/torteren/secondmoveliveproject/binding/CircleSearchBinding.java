@@ -82,7 +82,7 @@ public final class CircleSearchBinding {
     return new CircleSearchBinding(
         (LinearLayout) rootView,
         rootView.findViewById(R.id.et_nickname),
-        rootView.findViewById(R.id.view_included),
+        IncludeNullBinding.bind(rootView.findViewById(R.id.view_included)),
         rootView.findViewById(R.id.iv_back),
         rootView.findViewById(R.id.ll_setting_row),
         rootView.findViewById(R.id.rv_list),

@@ -146,7 +146,7 @@ public final class DynamicListBinding {
     return new DynamicListBinding(
         (ConstraintLayout) rootView,
         rootView.findViewById(R.id.cl_content),
-        rootView.findViewById(R.id.include_header),
+        TopBarOnline.bind(rootView.findViewById(R.id.include_header)),
         rootView.findViewById(R.id.siv_cover),
         rootView.findViewById(R.id.siv_avatar),
         rootView.findViewById(R.id.iv_avatar_frame),
