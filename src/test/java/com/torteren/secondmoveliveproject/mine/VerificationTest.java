@@ -60,6 +60,17 @@ public class VerificationTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** The picture path the screen holds for a slot (the upload's answer replaces the local file). */
+    private static Object held(Activity screen, String field) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static Intent picked(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -83,11 +94,10 @@ public class VerificationTest {
         server.answer(BaseNetWorkAllApi.APP_houseAuth, "{\"code\":0,\"msg\":\"已提交\"}");
         HouseAuthActivity screen = Robolectric.buildActivity(HouseAuthActivity.class).setup().get();
         pick(screen, R.id.ivCertificate1, "front.png");
-        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_UPLOAD) != null);
+        waitUntil(() -> "house/a.png".equals(held(screen, "frontImagePath")));
         server.answer(BaseNetWorkAllApi.APP_UPLOAD, "{\"code\":0,\"data\":[{\"name\":\"house/b.png\"}]}");
-        int uploads = server.requests().size();
         pick(screen, R.id.ivCertificate2, "hand.png");
-        waitUntil(() -> server.requests().size() > uploads);
+        waitUntil(() -> "house/b.png".equals(held(screen, "handheldImagePath")));
 
         screen.findViewById(R.id.ll_sqjr).performClick();
         waitUntil(screen::isFinishing);
