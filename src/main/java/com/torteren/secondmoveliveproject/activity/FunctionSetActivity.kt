@@ -96,13 +96,13 @@ class FunctionSetActivity : BaseActivityNew() {
             val modelFile = File(externalCacheDir!!.absolutePath + "/model-all.zip")
             if (!cosmosFile.exists()) {
                 progressDialog = DownloadProgressDialog(this)
-                progressDialog?.alertDialog?.show()
+                progressDialog?.dialog?.show()
                 FileDownloader.getInstance().setListener(object : ProgressListener {
                     override fun progress(progress: Int) {
                         progressDialog?.setProgress(progress)
                     }
 
-                    override fun onDownloadComplete() {
+                    override fun onFinished() {
                         val de2 = File(externalCacheDir?.absolutePath + "/cosmos.zip.temp")
                         val en2 = File(externalCacheDir?.absolutePath + "/cosmos.zip")
 
@@ -112,7 +112,7 @@ class FunctionSetActivity : BaseActivityNew() {
                             val modelFile = File(externalCacheDir?.absolutePath + "/model-all.zip")
                             if (modelFile.exists()) {
                                 if (progressDialog != null) {
-                                    progressDialog?.alertDialog?.dismiss()
+                                    progressDialog?.dialog?.dismiss()
                                 }
                                 openBeautyActivity()
                             } else {
@@ -248,9 +248,9 @@ class FunctionSetActivity : BaseActivityNew() {
         // was dismissed, so two dialogs are never stacked.
         if (progressDialog == null) {
             progressDialog = DownloadProgressDialog(this)
-            progressDialog?.alertDialog?.show()
-        } else if (!progressDialog!!.alertDialog!!.isShowing) {
-            progressDialog?.alertDialog?.show()
+            progressDialog?.dialog?.show()
+        } else if (!progressDialog!!.dialog!!.isShowing) {
+            progressDialog?.dialog?.show()
         }
 
         // setListener replaces whatever listener the shared downloader held, so only the most
@@ -260,7 +260,7 @@ class FunctionSetActivity : BaseActivityNew() {
                 progressDialog?.setProgress(progress)
             }
 
-            override fun onDownloadComplete() {
+            override fun onFinished() {
 
                 val de3 = File(externalCacheDir?.absolutePath + "/model-all.zip.temp")
                 val en3 = File(externalCacheDir?.absolutePath + "/model-all.zip")
@@ -268,7 +268,7 @@ class FunctionSetActivity : BaseActivityNew() {
                 // final name, never the .temp file.
                 if (de3.renameTo(en3)) {
                     if (progressDialog != null) {
-                        progressDialog!!.alertDialog.dismiss()
+                        progressDialog!!.dialog.dismiss()
                     }
                     openBeautyActivity()
                 }

@@ -55,6 +55,22 @@ public final class ActivityFunctionSetBinding {
   public final TextView tvSettingName;
 
   public final TextView tvSettingHint;
+  public final LinearLayout rootLayout;
+
+  public final LinearLayout llMeiyan;
+
+  public final LinearLayout llSetting;
+
+  public final LinearLayout llAutonyShiming;
+
+  public final LinearLayout llXieyi;
+
+  public final LinearLayout llYaoqing;
+
+  public final LinearLayout llYaoqingNew;
+
+  public final TextView tvAuthStatus;
+
 
   /**
    * Fifteen LinearLayout parameters, rootView included, are matched by position only. rlProfile
@@ -71,7 +87,7 @@ public final class ActivityFunctionSetBinding {
       LinearLayout llSafeSetting, LinearLayout llNoticeSetting,
       LinearLayout llBlackSetting, LinearLayout llOtherSetting,
       TextView tvCircle, TextView tvSettingName,
-      TextView tvSettingHint) {
+      TextView tvSettingHint, LinearLayout rootLayout, LinearLayout llMeiyan, LinearLayout llSetting, LinearLayout llAutonyShiming, LinearLayout llXieyi, LinearLayout llYaoqing, LinearLayout llYaoqingNew, TextView tvAuthStatus) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivDisturb = ivDisturb;
@@ -93,6 +109,14 @@ public final class ActivityFunctionSetBinding {
     this.tvCircle = tvCircle;
     this.tvSettingName = tvSettingName;
     this.tvSettingHint = tvSettingHint;
+    this.rootLayout = rootLayout;
+    this.llMeiyan = llMeiyan;
+    this.llSetting = llSetting;
+    this.llAutonyShiming = llAutonyShiming;
+    this.llXieyi = llXieyi;
+    this.llYaoqing = llYaoqing;
+    this.llYaoqingNew = llYaoqingNew;
+    this.tvAuthStatus = tvAuthStatus;
   }
 
   public static ActivityFunctionSetBinding inflate(LayoutInflater inflater) {
@@ -121,6 +145,14 @@ public final class ActivityFunctionSetBinding {
         rootView.findViewById(R.id.ll_other_setting),
         rootView.findViewById(R.id.tv_circle),
         rootView.findViewById(R.id.tv_setting_name),
-        rootView.findViewById(R.id.tv_setting_hint));
+        rootView.findViewById(R.id.tv_setting_hint),
+        rootView.findViewById(R.id.root_layout),
+        rootView.findViewById(R.id.ll_meiyan),
+        rootView.findViewById(R.id.ll_setting),
+        rootView.findViewById(R.id.ll_autony_shiming),
+        rootView.findViewById(R.id.ll_xieyi),
+        rootView.findViewById(R.id.ll_yaoqing),
+        rootView.findViewById(R.id.ll_yaoqing_new),
+        rootView.findViewById(R.id.tv_auth_status));
   }
 }

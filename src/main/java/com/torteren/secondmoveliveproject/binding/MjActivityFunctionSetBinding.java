@@ -38,6 +38,14 @@ public final class MjActivityFunctionSetBinding {
     public final LinearLayout llYouthMode;
     @NonNull
     public final RelativeLayout rlPush;
+  public final LinearLayout llRoot;
+
+  public final LinearLayout llUserAgreement;
+
+  public final LinearLayout llSetting;
+
+  public final LinearLayout llRelease;
+
     /**
      * rootView and seven other LinearLayout parameters share one type. The order is llCache,
      * llClear, then rlPush, followed by llService, llAbout, llPrivacy, llLogout and llYouthMode. A
@@ -51,7 +59,7 @@ public final class MjActivityFunctionSetBinding {
                                          @NonNull LinearLayout llAbout,
                                          @NonNull LinearLayout llPrivacy,
                                          @NonNull LinearLayout llLogout,
-                                         @NonNull LinearLayout llYouthMode) {
+                                         @NonNull LinearLayout llYouthMode, LinearLayout llRoot, LinearLayout llUserAgreement, LinearLayout llSetting, LinearLayout llRelease) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.ivPush = ivPush;
@@ -63,6 +71,10 @@ public final class MjActivityFunctionSetBinding {
         this.llPrivacy = llPrivacy;
         this.llLogout = llLogout;
         this.llYouthMode = llYouthMode;
+        this.llRoot = llRoot;
+        this.llUserAgreement = llUserAgreement;
+        this.llSetting = llSetting;
+        this.llRelease = llRelease;
     }
 
   public static MjActivityFunctionSetBinding inflate(LayoutInflater inflater) {
@@ -81,6 +93,10 @@ public final class MjActivityFunctionSetBinding {
         rootView.findViewById(R.id.ll_about),
         rootView.findViewById(R.id.ll_privacy),
         rootView.findViewById(R.id.ll_logout),
-        rootView.findViewById(R.id.ll_youth_mode));
+        rootView.findViewById(R.id.ll_youth_mode),
+        rootView.findViewById(R.id.ll_root),
+        rootView.findViewById(R.id.ll_user_agreement),
+        rootView.findViewById(R.id.ll_setting),
+        rootView.findViewById(R.id.ll_release));
   }
 }

@@ -34,7 +34,7 @@ import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.SetSayHiActivity;
 import com.torteren.secondmoveliveproject.activity.TaskCenterActivity;
 import com.torteren.secondmoveliveproject.activity.dongtai.MyDynamicListActivity;
-import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicNewActivity;
+import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicActivity;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.activity.mine.AgreementSetActivity;
 import com.torteren.secondmoveliveproject.activity.mine.ChargeSettingsActivity;
@@ -444,7 +444,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
 
         // The bound view is named for real-name verification, but the tap opens the
         // post-publishing screen.
-        startActivity(new Intent(getActivity(), ReleaseDynamicNewActivity.class));
+        startActivity(new Intent(getActivity(), ReleaseDynamicActivity.class));
     }
 
 

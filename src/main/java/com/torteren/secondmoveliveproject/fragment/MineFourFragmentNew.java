@@ -33,7 +33,7 @@ import com.torteren.secondmoveliveproject.activity.FunctionSetActivity;
 import com.torteren.secondmoveliveproject.activity.TaskCenterActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.dongtai.MyDynamicListActivity;
-import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicNewActivity;
+import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicActivity;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.activity.mine.DressUpMallActivity;
 import com.torteren.secondmoveliveproject.activity.mine.EditDataActivity;
@@ -330,7 +330,7 @@ public class MineFourFragmentNew extends BaseFragment {
 
     @OnClick(R.id.iv_release_dynamic)
     public void iv_release_dynamic() {
-        startActivity(new Intent(requireActivity(), ReleaseDynamicNewActivity.class));// 发布动态
+        startActivity(new Intent(requireActivity(), ReleaseDynamicActivity.class));// 发布动态
     }
 
     @OnClick(R.id.ll_taskCenter)

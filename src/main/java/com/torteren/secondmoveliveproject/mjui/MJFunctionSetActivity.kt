@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.torteren.secondmoveliveproject.R
-import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicNewActivity
+import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicActivity
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity
 import com.torteren.secondmoveliveproject.activity.mine.SettingActivity
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -120,7 +120,7 @@ class MJFunctionSetActivity: BaseActivityNew() {
     }
 
     private fun openReleaseDynamic(view: View?) {
-        startActivity(Intent(this, ReleaseDynamicNewActivity::class.java))
+        startActivity(Intent(this, ReleaseDynamicActivity::class.java))
     }
 
     /**

@@ -39,14 +39,15 @@ import com.torteren.secondmoveliveproject.bean.InviteFriendDataBean
 import com.torteren.secondmoveliveproject.bean.InviteIncomeBean
 import com.torteren.secondmoveliveproject.bean.InviteRank
 import com.torteren.secondmoveliveproject.dialog.QrCodeDialog
+import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1
 import com.torteren.secondmoveliveproject.dialog.ShareDialog
 import com.torteren.secondmoveliveproject.dialog.ShareDialog.ShareDialogListener
-import com.torteren.secondmoveliveproject.dialog.ShareDialogCheckListener
-import com.torteren.secondmoveliveproject.dialog.ShareDialogWxFriendClick
-import com.torteren.secondmoveliveproject.dialog.ShareDialogWxMomentsClick
-import com.torteren.secondmoveliveproject.dialog.ShareDialogQqClick
-import com.torteren.secondmoveliveproject.dialog.ShareDialogQrCodeClick
-import com.torteren.secondmoveliveproject.dialog.ShareDialogWeiboClick
+import com.torteren.secondmoveliveproject.dialog.ShareTypeCheckedListener
+import com.torteren.secondmoveliveproject.dialog.ConfirmWithContentClickListener
+import com.torteren.secondmoveliveproject.dialog.ConfirmPrivateClickListener
+import com.torteren.secondmoveliveproject.dialog.TitleOnlyClickListener
+import com.torteren.secondmoveliveproject.dialog.SkipClickListener
+import com.torteren.secondmoveliveproject.dialog.ConfirmOtherClickListener
 import com.torteren.secondmoveliveproject.utils.StateLayout
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.LogHelper
@@ -218,7 +219,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                                 if (dataBeans != null && dataBeans.size > 0) {
                                                     // Equal sex values stop the chat. The return leaves
                                                     // only this callback.
-                                                    if (dataBeans[0].sex == requestBean.data.sex) {
+                                                    if (dataBeans[0].sex == requestBean.data.sex.toString()) {
                                                         ToastUtils.showToast("同性之间,禁止交流")
                                                         return
                                                     }
@@ -495,28 +496,28 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                 // the next assignment.
                 ShareDialog.inflate = LayoutInflater.from(this).inflate(R.layout.invite_share_dialog, null, false)
                 ShareDialog.mContext = this
-                ShareDialog.radioGroup = ShareDialog.inflate.findViewById(R.id.rg)
-                ShareDialog.radioButton1 = ShareDialog.inflate.findViewById(R.id.rb1)
-                ShareDialog.radioButton2 = ShareDialog.inflate.findViewById(R.id.rb2)
+                ShareDialog.typeGroup = ShareDialog.inflate.findViewById(R.id.rg)
+                ShareDialog.firstRadioButton = ShareDialog.inflate.findViewById(R.id.rb1)
+                ShareDialog.secondRadioButton = ShareDialog.inflate.findViewById(R.id.rb2)
 
-                ShareDialog.bgLayout = ShareDialog.inflate.findViewById(R.id.llBg)
-                ShareDialog.titleEdit = ShareDialog.inflate.findViewById(R.id.tvTitle1)
-                ShareDialog.titleText = ShareDialog.inflate.findViewById(R.id.tvTitle2)
+                ShareDialog.typeBackgroundLayout = ShareDialog.inflate.findViewById(R.id.llBg)
+                ShareDialog.titleInput = ShareDialog.inflate.findViewById(R.id.tvTitle1)
+                ShareDialog.tipText = ShareDialog.inflate.findViewById(R.id.tvTitle2)
                 ShareDialog.modelImage = ShareDialog.inflate.findViewById(R.id.ivModel)
 
-                ShareDialog.wxFriendLayout = ShareDialog.inflate.findViewById(R.id.ll_wixinfriend)
-                ShareDialog.wxMomentsLayout = ShareDialog.inflate.findViewById(R.id.ll_wx_pyq)
-                ShareDialog.qqLayout = ShareDialog.inflate.findViewById(R.id.ll_qq)
-                ShareDialog.qrCodeLayout = ShareDialog.inflate.findViewById(R.id.ll_qr_code)
-                ShareDialog.weiboLayout = ShareDialog.inflate.findViewById(R.id.ll_weibo)
+                ShareDialog.optionLayoutA = ShareDialog.inflate.findViewById(R.id.ll_wixinfriend)
+                ShareDialog.optionLayoutB = ShareDialog.inflate.findViewById(R.id.ll_wx_pyq)
+                ShareDialog.optionLayoutC = ShareDialog.inflate.findViewById(R.id.ll_qq)
+                ShareDialog.optionLayoutD = ShareDialog.inflate.findViewById(R.id.ll_qr_code)
+                ShareDialog.optionLayoutE = ShareDialog.inflate.findViewById(R.id.ll_weibo)
 
                 // rb1 is checked before the listener is attached, so this first selection does not
                 // fire it.
-                ShareDialog.radioGroup.check(R.id.rb1)
-                ShareDialog.radioGroup.setOnCheckedChangeListener(ShareDialogCheckListener())
+                ShareDialog.typeGroup.check(R.id.rb1)
+                ShareDialog.typeGroup.setOnCheckedChangeListener(ShareTypeCheckedListener())
 
                 var shareDialogListener = object : ShareDialogListener {
-                    override fun onWxFriendShare(title: String, description: String) {
+                    override fun onConfirmWithContent(title: String, description: String) {
                         val webpageObject = WXWebpageObject()
                         webpageObject.webpageUrl = UserInfoHelper.getShareUrl()
                         val wxMediaMessage = WXMediaMessage(webpageObject)
@@ -536,7 +537,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
 
                     }
 
-                    override fun onWxMomentsShare(title: String, description: String) {
+                    override fun onConfirmPrivate(title: String, description: String) {
                         val webpageObject = WXWebpageObject()
                         webpageObject.webpageUrl = UserInfoHelper.getShareUrl()
                         val wxMediaMessage = WXMediaMessage(webpageObject)
@@ -553,7 +554,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                     }
 
                     // tencentApi is created on each QQ share and reused by nothing else.
-                    override fun onQqShare(title: String) {
+                    override fun onTitleOnly(title: String) {
                         tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", this@InviteActivity, BaseConstants.APP_FileProvider)
                         // This marks the SDK permission as granted. Every QQ share sets it again,
                         // just before sharing.
@@ -568,7 +569,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                         tencentApi.shareToQQ(this@InviteActivity, params, qqShareListener)
                     }
 
-                    override fun onWeiboShare(title: String, description: String) {
+                    override fun onConfirmOther(title: String, description: String) {
                         // The share stops here without setting up the Weibo API. weiboShareApi
                         // stays null, so onActivityResult then forwards nothing.
                         if (!isWeiboInstalled(this@InviteActivity)) {
@@ -608,27 +609,27 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                         weiboShareApi?.a(weiboMultiMessage)
                     }
 
-                    override fun onQrCodeShow() {
+                    override fun onSkip() {
                         val share_unl = UserInfoHelper.getShareUrl()
                         // The QR code encodes the same share URL as the other channels, drawn
                         // black on white.
                         var dialog = QrCodeDialog(this@InviteActivity)
                         val bitmap1 = QrCodeHelper.createQrBitmap(share_unl, dialog.activity.resources.getColor(R.color.black),
                             dialog.activity.resources.getColor(R.color.white))
-                        dialog.binding.qrImage.setImageBitmap(bitmap1)
+                        dialog.binding.ivImage.setImageBitmap(bitmap1)
                         dialog.dialog.show()
                     }
                 }
 
                 // The title is read once, when the dialog is built. Later edits or radio changes
                 // are not passed to the click handlers.
-                val titleStr = ShareDialog.titleText.text.toString()
+                val titleStr = ShareDialog.tipText.text.toString()
 
-                ShareDialog.wxFriendLayout.setOnClickListener(ShareDialogWxFriendClick(shareDialogListener, titleStr))
-                ShareDialog.wxMomentsLayout.setOnClickListener(ShareDialogWxMomentsClick(shareDialogListener, titleStr))
-                ShareDialog.qqLayout.setOnClickListener(ShareDialogQqClick(shareDialogListener, titleStr))
-                ShareDialog.qrCodeLayout.setOnClickListener(ShareDialogQrCodeClick(shareDialogListener))
-                ShareDialog.weiboLayout.setOnClickListener(ShareDialogWeiboClick(shareDialogListener, titleStr))
+                ShareDialog.optionLayoutA.setOnClickListener(ConfirmWithContentClickListener(shareDialogListener, titleStr))
+                ShareDialog.optionLayoutB.setOnClickListener(ConfirmPrivateClickListener(shareDialogListener, titleStr))
+                ShareDialog.optionLayoutC.setOnClickListener(TitleOnlyClickListener(shareDialogListener, titleStr))
+                ShareDialog.optionLayoutD.setOnClickListener(SkipClickListener(shareDialogListener))
+                ShareDialog.optionLayoutE.setOnClickListener(ConfirmOtherClickListener(shareDialogListener, titleStr))
 
                 ShareDialog.releaseDialog = Dialog(this, R.style.ReleaseDialog)
                 ShareDialog.releaseDialog.setContentView(ShareDialog.inflate)
@@ -756,21 +757,21 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
      */
     private val qqShareListener: IUiListener = object : DefaultUiListener() {
         override fun onComplete(response: Any) {
-            LogHelper.log(this@InviteActivity, "onComplete: ${response.toString()}")
+            LogHelper.showToast(this@InviteActivity, "onComplete: ${response.toString()}")
         }
 
         override fun onError(e: UiError) {
-            LogHelper.logWithLevel(this@InviteActivity, "onError: ${e.errorMessage}", "e")
+            LogHelper.showToastWithLevel(this@InviteActivity, "onError: ${e.errorMessage}", "e")
         }
 
         override fun onCancel() {
-            LogHelper.log(this@InviteActivity, "onCancel: ")
+            LogHelper.showToast(this@InviteActivity, "onCancel: ")
         }
 
         override fun onWarning(p0: Int) {
             // Only warning code -19 is logged. All other warning codes are ignored.
             if (p0 == -19) {
-                LogHelper.log(this@InviteActivity, "onWarning: 请授权手Q访问分享的文件的读取权限!")
+                LogHelper.showToast(this@InviteActivity, "onWarning: 请授权手Q访问分享的文件的读取权限!")
                 return
             }
         }
