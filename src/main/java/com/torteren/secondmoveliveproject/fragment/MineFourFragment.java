@@ -285,7 +285,7 @@ public class  MineFourFragment extends BaseFragment {
         // download has finished, so a file that exists under its final name counts as complete.
         if (!modelFile.exists()) {
             downloadDialog = new DownloadProgressDialog(requireActivity());
-            downloadDialog.dialog.show();
+            downloadDialog.getDialog().show();
             FileDownloader.getInstance().setListener(new ProgressListener() {
                 @Override
                 public void progress(int currentProgress) {
@@ -293,7 +293,7 @@ public class  MineFourFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDownloadFinished() {
+                public void onFinished() {
                     String tempModelPath = requireContext().getExternalCacheDir().getAbsolutePath() + "/cosmos.zip.temp";
                     File tempFile = new File(tempModelPath);
                     String ModelPath = requireContext().getExternalCacheDir().getAbsolutePath() + "/cosmos.zip";
@@ -305,7 +305,7 @@ public class  MineFourFragment extends BaseFragment {
                         File ModelAllPathFile = new File(ModelAllPath);
                         if (ModelAllPathFile.exists()) {
                             if(downloadDialog!=null){
-                                downloadDialog.dialog.dismiss();
+                                downloadDialog.getDialog().dismiss();
                             }
                             openBeautyActivity();
                         }else{
@@ -336,10 +336,10 @@ public class  MineFourFragment extends BaseFragment {
         // that chaining from the cosmos download does not stack a second dialog.
         if(downloadDialog==null){
             downloadDialog = new DownloadProgressDialog(requireActivity());
-            downloadDialog.dialog.show();
+            downloadDialog.getDialog().show();
         }else {
-            if(!downloadDialog.dialog.isShowing()){
-                downloadDialog.dialog.show();
+            if(!downloadDialog.getDialog().isShowing()){
+                downloadDialog.getDialog().show();
             }
         }
         // setListener replaces the shared downloader's listener, so only the most recently set
@@ -351,7 +351,7 @@ public class  MineFourFragment extends BaseFragment {
             }
 
             @Override
-            public void onDownloadFinished() {
+            public void onFinished() {
                 String tempModelPath = requireContext().getExternalCacheDir().getAbsolutePath() + "/model-all.zip.temp";
                 File tempFile = new File(tempModelPath);
                 String ModelAllPath = requireContext().getExternalCacheDir().getAbsolutePath() + "/model-all.zip";
@@ -359,7 +359,7 @@ public class  MineFourFragment extends BaseFragment {
                 // been moved to model-all.zip. A failed rename leaves the dialog showing.
                 if (tempFile.renameTo(new File(ModelAllPath))) {
                     if(downloadDialog!=null){
-                        downloadDialog.dialog.dismiss();
+                        downloadDialog.getDialog().dismiss();
                     }
                     openBeautyActivity();
                 }

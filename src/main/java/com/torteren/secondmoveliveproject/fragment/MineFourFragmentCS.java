@@ -294,7 +294,7 @@ public class MineFourFragmentCS extends BaseFragment {
             // The same progress dialog is shared by both downloads. downloadModel reuses it so
             // that a single dialog covers the whole two-step chain.
             progressDialog = new DownloadProgressDialog(requireActivity());
-            progressDialog.dialog.show();
+            progressDialog.getDialog().show();
             FileDownloader
                     .getInstance()
                     .setListener(new ProgressListener() {
@@ -304,7 +304,7 @@ public class MineFourFragmentCS extends BaseFragment {
                         }
 
                         @Override
-                        public void onDownloadComplete() {
+                        public void onFinished() {
                             // The download is written under a ".temp" name and renamed only once
                             // it finishes. That way the exists() check on cosmos.zip never accepts
                             // a partial file left by an interrupted download.
@@ -324,7 +324,7 @@ public class MineFourFragmentCS extends BaseFragment {
                                     downloadModel();
                                 }else{
                                     if (progressDialog != null) {
-                                        progressDialog.dialog.dismiss();
+                                        progressDialog.getDialog().dismiss();
                                     }
                                     startBeautyActivity();
                                 }
@@ -355,10 +355,10 @@ public class MineFourFragmentCS extends BaseFragment {
         // download it already exists, and is shown again only if it has been dismissed.
         if (progressDialog == null) {
             progressDialog = new DownloadProgressDialog(requireActivity());
-            progressDialog.dialog.show();
+            progressDialog.getDialog().show();
         } else {
-            if (!progressDialog.dialog.isShowing()) {
-                progressDialog.dialog.show();
+            if (!progressDialog.getDialog().isShowing()) {
+                progressDialog.getDialog().show();
             }
         }
         FileDownloader
@@ -370,7 +370,7 @@ public class MineFourFragmentCS extends BaseFragment {
                     }
 
                     @Override
-                    public void onDownloadComplete() {
+                    public void onFinished() {
                         String modelZipTemp = requireContext().getExternalCacheDir().getAbsolutePath() + "/model-all.zip.temp";
                         File modelZipTempFile = new File(modelZipTemp);
                         String modelZip = requireContext().getExternalCacheDir().getAbsolutePath() + "/model-all.zip";
@@ -379,7 +379,7 @@ public class MineFourFragmentCS extends BaseFragment {
                         // unopened.
                         if (modelZipTempFile.renameTo(new File(modelZip))) {
                             if (progressDialog != null) {
-                                progressDialog.dialog.dismiss();
+                                progressDialog.getDialog().dismiss();
                             }
                             startBeautyActivity();
                         }
@@ -590,27 +590,27 @@ public class MineFourFragmentCS extends BaseFragment {
                                 userDataBean.createtime = minePersonalBean.getData().getCreatetime();
                                 userDataBean.diamonds = "" + minePersonalBean.getData().getDiamonds();
                                 userDataBean.dongtai = "" + minePersonalBean.getData().getDongtai();
-                                userDataBean.dongtaiAll = "" + minePersonalBean.getData().getDongtaiall();
+                                userDataBean.dongtaiall = "" + minePersonalBean.getData().getDongtaiall();
                                 userDataBean.endonlinetime = "" + minePersonalBean.getData().getEndonlinetime();
-                                userDataBean.fansNumAll = "" + minePersonalBean.getData().getFansnumall();
-                                userDataBean.giftFunction = "" + minePersonalBean.getData().getGiftfunction();
+                                userDataBean.fansnumall = "" + minePersonalBean.getData().getFansnumall();
+                                userDataBean.giftfunction = "" + minePersonalBean.getData().getGiftfunction();
                                 userDataBean.guanzhu = "" + minePersonalBean.getData().getGuanzhu();
                                 userDataBean.invitationcode = "" + minePersonalBean.getData().getInvitationcode();
                                 userDataBean.jinbi = "" + minePersonalBean.getData().getJinbi();
                                 userDataBean.loginname = "" + minePersonalBean.getData().getLoginname();
-                                userDataBean.messageAlert = "" + minePersonalBean.getData().getMessagealert();
+                                userDataBean.messagealert = "" + minePersonalBean.getData().getMessagealert();
                                 userDataBean.mi = "" + minePersonalBean.getData().getMi();
-                                userDataBean.nearFunction = "" + minePersonalBean.getData().getNearfunction();
-                                userDataBean.onlineStatus = "" + minePersonalBean.getData().getOnlinestatus();
+                                userDataBean.nearfunction = "" + minePersonalBean.getData().getNearfunction();
+                                userDataBean.onlinestatus = "" + minePersonalBean.getData().getOnlinestatus();
                                 userDataBean.status = minePersonalBean.getData().getStatus();
                                 userDataBean.pic = "" + minePersonalBean.getData().getPic();
                                 userDataBean.sex = "" + minePersonalBean.getData().getSex();
-                                userDataBean.shipinState = "" + minePersonalBean.getData().getShipinstate();
-                                userDataBean.shipinZb = "" + minePersonalBean.getData().getShipinzb();
+                                userDataBean.shipinstate = "" + minePersonalBean.getData().getShipinstate();
+                                userDataBean.shipinzb = "" + minePersonalBean.getData().getShipinzb();
                                 userDataBean.states = minePersonalBean.getData().getStates();
                                 userDataBean.teenagers = "" + minePersonalBean.getData().getTeenagers();
                                 userDataBean.usercode = "" + minePersonalBean.getData().getUsercode();
-                                userDataBean.yinpinZb = "" + minePersonalBean.getData().getYinpinzb();
+                                userDataBean.yinpinzb = "" + minePersonalBean.getData().getYinpinzb();
                                 userDataBean.address = minePersonalBean.getData().getAddress();
                                 userDataBean.xingxiang = minePersonalBean.getData().getXingxiang();
                                 userDataBean.birthday = minePersonalBean.getData().getBirthday();
@@ -691,8 +691,8 @@ public class MineFourFragmentCS extends BaseFragment {
                                 tv_usercodeid.setText("ID：" + userDataBean.usercode);
 
                                 tv_guanzhuNum.setText("" + userDataBean.guanzhu);
-                                tv_fensiNum.setText("" + userDataBean.fansNumAll);
-                                tv_dongtai.setText("" + userDataBean.dongtaiAll);
+                                tv_fensiNum.setText("" + userDataBean.fansnumall);
+                                tv_dongtai.setText("" + userDataBean.dongtaiall);
                                 tv_RoomSCNum.setText("" + userDataBean.roomcollectnum);
 
                                 // isReal: 0 means not verified, 1 means in review, 2 means
@@ -744,11 +744,11 @@ public class MineFourFragmentCS extends BaseFragment {
 
                                 // shipinState: 0 means not verified, 1 means in review, 2 means
                                 // verified. A null or other value leaves the text unchanged.
-                                if (userDataBean.shipinState != null && userDataBean.shipinState.equals("0")) {
+                                if (userDataBean.shipinstate != null && userDataBean.shipinstate.equals("0")) {
                                     tv_videoRz.setText("未认证");
-                                } else if (userDataBean.shipinState != null && userDataBean.shipinState.equals("2")) {
+                                } else if (userDataBean.shipinstate != null && userDataBean.shipinstate.equals("2")) {
                                     tv_videoRz.setText("已认证");
-                                } else if (userDataBean.shipinState != null && userDataBean.shipinState.equals("1")) {
+                                } else if (userDataBean.shipinstate != null && userDataBean.shipinstate.equals("1")) {
                                     tv_videoRz.setText("认证中");
                                 }
 
@@ -832,7 +832,7 @@ public class MineFourFragmentCS extends BaseFragment {
             if (TextUtils.equals(UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.DEFAULT_AVATAR)) {
                 NormalDialog normalDialog = new NormalDialog((AppCompatActivity) requireActivity());
                 normalDialog.binding.tvContent.setText("请完善头像信息");
-                normalDialog.binding.btnConfirm.setOnClickListener(view -> onEditDataFromDialog(normalDialog, view));
+                normalDialog.binding.tvConfirm.setOnClickListener(view -> onEditDataFromDialog(normalDialog, view));
                 normalDialog.dialog.show();
             }
         } else if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
@@ -864,7 +864,7 @@ public class MineFourFragmentCS extends BaseFragment {
                 // the trailing separator. For example, "签名，" becomes "请完善签名信息". The call is
                 // reached only when at least one item was added, so authRes is never empty here.
                 normalDialog.binding.tvContent.setText(String.format("请完善%s信息", authRes.substring(0, authRes.length() - 1)));
-                normalDialog.binding.btnConfirm.setOnClickListener(view -> onEditDataFromSignDialog(normalDialog, view));
+                normalDialog.binding.tvConfirm.setOnClickListener(view -> onEditDataFromSignDialog(normalDialog, view));
                 normalDialog.dialog.show();
             }
         }

@@ -332,7 +332,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
         File mda = new File(mdaZip);
         if (!cos.exists()) {
             loadingDialog = new DownloadProgressDialog(requireActivity());
-            loadingDialog.dialog.show();
+            loadingDialog.getDialog().show();
             // FileDownloader is a shared instance and setListener replaces its listener. The model
             // download started from complete() therefore takes over progress reporting for the
             // same dialog.
@@ -343,7 +343,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                 }
 
                 @Override
-                public void complete() {
+                public void onFinished() {
                     String name = requireContext().getExternalCacheDir().getAbsolutePath() + "/cosmos.zip.temp";
                     File current = new File(name);
 
@@ -363,7 +363,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                         downLoadModel();
                     } else {
                         if (loadingDialog != null) {
-                            loadingDialog.dialog.dismiss();
+                            loadingDialog.getDialog().dismiss();
                         }
                         enterYzBeauty();
                     }
@@ -390,10 +390,10 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
     void downLoadModel() {
         if (loadingDialog == null) {
             loadingDialog = new DownloadProgressDialog(requireActivity());
-            loadingDialog.dialog.show();
+            loadingDialog.getDialog().show();
         } else {
-            if (!loadingDialog.dialog.isShowing()) {
-                loadingDialog.dialog.show();
+            if (!loadingDialog.getDialog().isShowing()) {
+                loadingDialog.getDialog().show();
             }
         }
         FileDownloader.getInstance().setListener(new ProgressListener() {
@@ -403,7 +403,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
             }
 
             @Override
-            public void complete() {
+            public void onFinished() {
                 String name = requireContext().getExternalCacheDir().getAbsolutePath() + "/model-all.zip.temp";
                 File current = new File(name);
 
@@ -414,7 +414,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                     return;
                 }
                 if (loadingDialog != null) {
-                    loadingDialog.dialog.dismiss();
+                    loadingDialog.getDialog().dismiss();
 
                 }
                 enterYzBeauty();
@@ -862,14 +862,14 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                                 List<DyNamicListDataBean.DataBean> datalist = lableBean.getData();
                                 // The list is cleared before the size check, so an empty page also
                                 // empties the grid.
-                                dynamicAdapter.list.clear();
+                                dynamicAdapter.getList().clear();
                                 // getData() returning null would throw a NullPointerException
                                 // here. Only JSONException is caught.
                                 if (datalist.size() == 0) {
                                     ll_dynamic.setVisibility(View.GONE);
 
                                 } else {
-                                    dynamicAdapter.list.addAll(datalist);
+                                    dynamicAdapter.getList().addAll(datalist);
                                     ll_dynamic.setVisibility(View.VISIBLE);
 
                                 }

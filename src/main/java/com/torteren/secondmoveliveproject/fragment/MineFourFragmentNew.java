@@ -163,7 +163,7 @@ public class MineFourFragmentNew extends BaseFragment {
             // request in onResume has finished.
             args.putString("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId() + "");
             dynamicFragment.setArguments(args);
-            getChildFragmentManager().sh().a(R.id.container, dynamicFragment).c(dynamicFragment).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.container, dynamicFragment).show(dynamicFragment).commit();
         }
 
         // Pull-to-refresh and load-more both go straight to the dynamic list, and the header is
@@ -215,11 +215,11 @@ public class MineFourFragmentNew extends BaseFragment {
         // after it. In that case labels and photos are skipped and filled on the next call from
         // onResume.
         if (tagAdapter != null) {
-            tagAdapter.list.clear();
-            tagAdapter.list.addAll(labels);
+            tagAdapter.getList().clear();
+            tagAdapter.getList().addAll(labels);
             // An empty string is always appended after the real labels, so the tag grid is never
             // empty. For "a,b" the list becomes ["a", "b", ""], three cells.
-            tagAdapter.list.add("");
+            tagAdapter.getList().add("");
             tagAdapter.notifyDataSetChanged();
         }
 
@@ -235,8 +235,8 @@ public class MineFourFragmentNew extends BaseFragment {
             } else {
                 rvPhoto.setVisibility(View.VISIBLE);
             }
-            photoAdapter.list.clear();
-            photoAdapter.list.addAll(photos);
+            photoAdapter.getList().clear();
+            photoAdapter.getList().addAll(photos);
             photoAdapter.notifyDataSetChanged();
         }
 
@@ -587,7 +587,7 @@ public class MineFourFragmentNew extends BaseFragment {
             if (TextUtils.equals(UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.DEFAULT_AVATAR)) {
                 NormalDialog normalDialog = new NormalDialog((AppCompatActivity) requireActivity());
                 normalDialog.binding.tvContent.setText("请完善头像信息");
-                normalDialog.binding.btnConfirm.setOnClickListener(v -> editDataFromAvatarTip(normalDialog, v));
+                normalDialog.binding.tvConfirm.setOnClickListener(v -> editDataFromAvatarTip(normalDialog, v));
                 normalDialog.dialog.show();
             }
         } else if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
@@ -624,7 +624,7 @@ public class MineFourFragmentNew extends BaseFragment {
                 // removes only the trailing separator. For example, "签名，" becomes "签名". The
                 // substring runs only when value is non-empty, so it cannot go below index 0.
                 normalDialog.binding.tvContent.setText(String.format("请完善%s信息", value.substring(0, value.length() - 1)));
-                normalDialog.binding.btnConfirm.setOnClickListener(v -> editDataFromInfoTip(normalDialog, v));
+                normalDialog.binding.tvConfirm.setOnClickListener(v -> editDataFromInfoTip(normalDialog, v));
                 normalDialog.dialog.show();
             }
         }

@@ -79,6 +79,12 @@ public class UserDataBean {
     public String minimgmoney;
     @org.greenrobot.greendao.annotation.Transient
     public int status;
+    @org.greenrobot.greendao.annotation.Transient
+    public int isReal;
+    @org.greenrobot.greendao.annotation.Transient
+    public String toushiSvga;
+    @org.greenrobot.greendao.annotation.Transient
+    public String goodusercode;
 
     @Generated
     public UserDataBean() {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1;
 import com.torteren.secondmoveliveproject.activity.login.AmendPassWordActivity;
 import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeActivity;
 import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeOpenActivity;
