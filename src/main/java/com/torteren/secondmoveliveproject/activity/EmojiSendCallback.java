@@ -21,7 +21,7 @@ final class EmojiSendCallback implements GroupMessenger.RoomCallback {
         @Override
         public final void onResult(int code, String msg) {
             if (code == 0) {
-                activity.addList(bean);
+                activity.addMessage(bean);
             } else {
                 Log.e("==表情发送失败==", code + "==加入房间==" + msg);
                 com.blankj.utilcode.util.ToastUtils.showShort("表情发送失败!");

@@ -15,9 +15,9 @@ final class FollowClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
             if (activity.userData.getData().getGuanzhuState() == 1) {
-                activity.getGuanzhu(activity.userData.getData().getId() + "", "2");
+                activity.followUser(activity.userData.getData().getId() + "", "2");
             } else if (activity.userData.getData().getGuanzhuState() == 2) {
-                activity.getGuanzhu(activity.userData.getData().getId() + "", "1");
+                activity.followUser(activity.userData.getData().getId() + "", "1");
             }
         }
     }

@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.activity;
 import android.view.View;
 
 /**
- * Opens manager settings for the selected user and closes the user popup.
+ * Blacklists the selected user from the room and closes the user popup.
  */
 final class ManageUserClickListener implements View.OnClickListener {
         final VideoLiveRoomMasterActivity activity;
@@ -14,8 +14,8 @@ final class ManageUserClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View v) {
-            // 管理用户
-            activity.showRoomSetManage(activity.userData.getData().getId() + "");
+            // 拉黑用户
+            activity.blacklistUser(activity.userData.getData().getId() + "");
             activity.userSettingPopup.dismiss();
         }
     }

@@ -42,9 +42,9 @@ final class MuteClickListener implements View.OnClickListener {
                         // The popup is updated only after the send succeeds, using the same flip
                         // as the message.
                         if (activity.userData.getData().getIsjinyan() == 1) {
-                            activity.changePopupSoundMute(2);
+                            activity.muteUser(2);
                         } else if (activity.userData.getData().getIsjinyan() == 2) {
-                            activity.changePopupSoundMute(1);
+                            activity.muteUser(1);
                         }
                         activity.userSettingPopup.dismiss();
                     } else {

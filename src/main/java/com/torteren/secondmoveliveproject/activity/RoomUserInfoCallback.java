@@ -30,7 +30,7 @@ final class RoomUserInfoCallback extends SimpleCallBack {
                     // userData must be set before startRoomUserInfo, since the popup listeners
                     // read it.
                     activity.userData = (new Gson()).fromJson(json, RoomUserDataBean.class);
-                    activity.startRoomUserInfo(refresh);
+                    activity.showUserSettingPopup(refresh);
 
                 } else {
                     com.blankj.utilcode.util.ToastUtils.showShort(msg.getString("msg"));

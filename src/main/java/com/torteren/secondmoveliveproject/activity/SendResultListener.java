@@ -16,7 +16,7 @@ class SendResultListener implements GroupMessenger.RoomCallback {
     }
 
     @Override
-    public final void onSendResult(int i, String str) {
+    public final void onResult(int i, String str) {
         if (i != 0) {
             Log.e("==发送消息失败==", i + "====" + str);
         }

@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXLive.LiveHelper;
 import com.torteren.secondmoveliveproject.TXLive.emoji.IMSendEmojiFragment;
-import com.torteren.secondmoveliveproject.TXLive.videoliveroom.model.GroupMessenger;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.model.LiveRoomManager;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.model.RoomEventListener;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.model.entity.RoomCreateInfo;
@@ -46,8 +46,8 @@ import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.T
 import com.torteren.secondmoveliveproject.activity.videolive.DrawaLotteryActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomAdminAllListActivity;
 import com.torteren.secondmoveliveproject.adapter.MessageAdapter;
-import com.torteren.secondmoveliveproject.anim.AnimPriority;
-import com.torteren.secondmoveliveproject.anim.AnimationTask;
+import com.torteren.secondmoveliveproject.task.AnimPriority;
+import com.torteren.secondmoveliveproject.task.AnimationTask;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.RoomEmojiSendEvent;
@@ -247,7 +247,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         //获取直播间详情数据
         EasyHttp.post(BaseNetWorkAllApi.APP_getRoomDetail)
                 .params("roomid", "" + userRoomId).accessToken(true).timeStamp(true)
-                .execute(new VideoLiveRoomMasterActivity$13(this));
+                .execute(new RoomInfoCallback(this));
 
 
     }
@@ -264,7 +264,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         /**
          * 点击某条消息弹窗
          */
-        messageAdapter.itemClickListener = new MessageAdapter.ItemClickListener() {
+        messageAdapter.listener = new MessageAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (messageList != null) {
@@ -332,7 +332,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                     // 踢他下麦
                     roomManager.kickUserOffMic(userId, new GroupMessenger.RoomCallback() {
                         @Override
-                        public void onCallback(int code, String desc) {
+                        public void onResult(int code, String desc) {
                         }
                     });
                 }
@@ -348,7 +348,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                 roomManager.requestRoomPk(pkInfo.roomId,
                         pkInfo.ownerId, new GroupMessenger.RoomCallback() {
                             @Override
-                            public void onCallback(int code, String desc) {
+                            public void onResult(int code, String desc) {
                                 if (code != 0) {
                                     StringBuilder sb = new StringBuilder();
                                     sb.append(code);
@@ -449,7 +449,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         roomManager.startPlay(userId, linkView.getPlayerVideo(),
                 new GroupMessenger.RoomCallback() {
                     @Override
-                    public void onCallback(int code, String desc) {
+                    public void onResult(int code, String desc) {
                         // The loading state is cleared only on success code 0; on failure the
                         // spinner keeps spinning.
                         if (code == 0) {
@@ -580,7 +580,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                     // succeeds, so a failed send leaves no local echo.
                     roomManager.sendGroupMessage(dataMsg, new GroupMessenger.RoomCallback() {
                         @Override
-                        public void onCallback(int code, String desc) {
+                        public void onResult(int code, String desc) {
                             if (code == 0) {
                                 addMessage(bean);
                             } else {
@@ -591,9 +591,8 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                     });
                     //入场文字动画
                     new JoinRoomAnimator("" + userDataBean.nick)
-                            .build()
-                            .priority(AnimPriority.DEFAULT)
-                            .enqueue();
+                            .setPriority(AnimPriority.DEFAULT)
+                            .schedule();
 
                 }
 
@@ -623,7 +622,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                     if (!roomData.getData().getDefaultzuoqi().equals("")) {
                         roomManager.sendGroupMessage(dataMsg, new GroupMessenger.RoomCallback() {
                             @Override
-                            public void onCallback(int code, String desc) {
+                            public void onResult(int code, String desc) {
                                 if (code != 0) {
                                     Log.e("==发送消息失败==", code + "==加入房间==" + desc);
                                 }
@@ -667,7 +666,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
             // 自定义弹幕使用单独的消息类型发送
             roomManager.sendCustomMessage("5", content, new GroupMessenger.RoomCallback() {
                 @Override
-                public void onCallback(int code, String desc) {
+                public void onResult(int code, String desc) {
                 }
             });
         }
@@ -688,7 +687,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
 
         roomManager.sendGroupMessage(dataMsg, new GroupMessenger.RoomCallback() {
             @Override
-            public void onCallback(int code, String desc) {
+            public void onResult(int code, String desc) {
                 // The chat line is added locally only after the group send succeeds; on failure a
                 // toast is shown instead.
                 if (code == 0) {
@@ -706,7 +705,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
      *
      * @param bean
      */
-    private void addMessage(RoomMessageDataBean.MessageDataBean bean) {
+    void addMessage(RoomMessageDataBean.MessageDataBean bean) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -744,9 +743,8 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
 
                         RoomRecePtionServerGifsBean.DataBean dataBean = dataBeanList.get(0);
                         new GiftPiaoPingAnimator(dataBean)
-                                .build()
-                                .priority(AnimPriority.DEFAULT)
-                                .enqueue();
+                                .setPriority(AnimPriority.DEFAULT)
+                                .schedule();
                         String GiftTexiao = dataBean.getGiftTexiao();//礼物特效
                         String localPath = BaseConstants.Save_gift_path + ImageFileUtils.getFileName(GiftTexiao);
                         boolean fileExists = ImageFileUtils.fileExists(localPath);
@@ -825,9 +823,8 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                         //入场飘屏文字
                     } else if (bean.getMessageType() == 3) {
                         new JoinRoomAnimator("" + bean.getName())
-                                .build()
-                                .priority(AnimPriority.DEFAULT)
-                                .enqueue();
+                                .setPriority(AnimPriority.DEFAULT)
+                                .schedule();
                         String sss = new Gson().toJson(bean);
                         addMessage(bean);
                     } else {
@@ -859,8 +856,8 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         }
 
         @Override
-        public final void onAnimationStart() {
-            super.onAnimationStart();
+        public final void onStart() {
+            super.onStart();
             // The same join view is added here and removed in onAnimationEnd; the animation queue
             // must run tasks one at a time, or a second add of the attached view would throw.
             rl_joinRoom.addView(getJoinRoomiaoPingViewNew());
@@ -870,8 +867,8 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
 
 
         @Override
-        public final void onAnimationEnd() {
-            super.onAnimationEnd();
+        public final void onEnd() {
+            super.onEnd();
             rl_joinRoom.removeView(getJoinRoomiaoPingViewNew());
         }
     }
@@ -888,8 +885,8 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         }
 
         @Override
-        public final void onAnimationStart() {
-            super.onAnimationStart();
+        public final void onStart() {
+            super.onStart();
             // Same one-at-a-time rule as JoinRoomAnimator, on rl_PiaoPingLayout.
             rl_PiaoPingLayout.addView(getGiftPiaoPingViewNew());
             getGiftPiaoPingViewNew().showGift(giftData);
@@ -898,8 +895,8 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
 
 
         @Override
-        public final void onAnimationEnd() {
-            super.onAnimationEnd();
+        public final void onEnd() {
+            super.onEnd();
             rl_PiaoPingLayout.removeView(getGiftPiaoPingViewNew());
         }
     }
@@ -1020,7 +1017,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
             String dataMsg = new Gson().toJson(bean);
             // Type 8 is the animated emoji message; the item click handler opens the sender's
             // profile for types 1 and 8.
-            roomManager.sendGroupMessage(dataMsg, new VideoLiveRoomMasterActivity$11(this, bean));
+            roomManager.sendGroupMessage(dataMsg, new EmojiSendCallback(this, bean));
         }
     }
 
@@ -1058,20 +1055,20 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         attributes.alpha = 0.6f;
         getWindow().setAttributes(attributes);
         // 设置弹窗消失监听
-        rightMorePopup.setOnDismissListener(new VideoLiveRoomMasterActivity$17(this));
+        rightMorePopup.setOnDismissListener(new WindowAlphaResetListener(this));
 
         //最小化
-        rightMoreView.findViewById(R.id.tv_zuixiaohua).setOnClickListener(new VideoLiveRoomMasterActivity$18(this));
+        rightMoreView.findViewById(R.id.tv_zuixiaohua).setOnClickListener(new LeaveRoomClickListener(this));
 
         //举报
-        rightMoreView.findViewById(R.id.tv_RoomJvBao).setOnClickListener(new VideoLiveRoomMasterActivity$19(this));
+        rightMoreView.findViewById(R.id.tv_RoomJvBao).setOnClickListener(new ReportRoomClickListener(this));
 
         //退出房间
-        rightMoreView.findViewById(R.id.tv_exitRoom).setOnClickListener(new VideoLiveRoomMasterActivity$20(this));
+        rightMoreView.findViewById(R.id.tv_exitRoom).setOnClickListener(new ExitRoomClickListener(this));
 
         //房间设置
-        rightMoreView.findViewById(R.id.tv_RoomSetting).setOnClickListener(new VideoLiveRoomMasterActivity$21(this));
-        rightMorePopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        rightMoreView.findViewById(R.id.tv_RoomSetting).setOnClickListener(new RoomSettingClickListener(this));
+        rightMorePopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -1189,7 +1186,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         // loginCode must be numeric here; the empty default from SharedPreferences makes parseInt
         // throw.
         roomManager.createRoom(Integer.parseInt(loginCode), info,
-                new VideoLiveRoomMasterActivity$14(this));
+                new CreateRoomCallback(this));
 
     }
 
@@ -1204,7 +1201,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
 
         roomManager.startPublish(loginCode, new GroupMessenger.RoomCallback() {
             @Override
-            public void onCallback(int code, String desc) {
+            public void onResult(int code, String desc) {
             }
         });
     }
@@ -1217,7 +1214,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         rl_roomBG.setVisibility(View.GONE);
         roomManager.exitRoom(new GroupMessenger.RoomCallback() {
             @Override
-            public void onCallback(int code, String desc) {
+            public void onResult(int code, String desc) {
             }
         });
         roomActive = false;
@@ -1286,7 +1283,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                 String dataMsg = new Gson().toJson(messageBean);
                 roomManager.sendGroupMessage(dataMsg, new GroupMessenger.RoomCallback() {
                     @Override
-                    public void onCallback(int code, String desc) {
+                    public void onResult(int code, String desc) {
                         if (code == 0) {
                             // The local notice text changes only after the group send succeeds, so
                             // the announcement popup shows what viewers received.
@@ -1309,7 +1306,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                 String dataMsg = new Gson().toJson(messageBean);
                 roomManager.sendGroupMessage(dataMsg, new GroupMessenger.RoomCallback() {
                     @Override
-                    public void onCallback(int code, String desc) {
+                    public void onResult(int code, String desc) {
                         if (code == 0) {
                             //直播间更换背景 房间设置的更换背景
                             GlideLoader.loadUncached(VideoLiveRoomMasterActivity.this,
@@ -1326,7 +1323,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                 Log.e("===dataMsg=", String.valueOf(dataMsg));
                 roomManager.sendGroupMessage(dataMsg, new GroupMessenger.RoomCallback() {
                     @Override
-                    public void onCallback(int code, String desc) {
+                    public void onResult(int code, String desc) {
                         if (code != 0) {
                             Log.e("==消息发送失败==", code + "====" + desc);
                         }
@@ -1343,7 +1340,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                 roomData.getData().setGifteffects(Integer.parseInt(messageBean.getMessage()));
                 roomManager.sendGroupMessage(dataMsg, new GroupMessenger.RoomCallback() {
                     @Override
-                    public void onCallback(int code, String desc) {
+                    public void onResult(int code, String desc) {
                         if (code != 0) {
                             Log.e("==特效开关消息发送失败==", code + "====" + desc);
                         }
@@ -1359,7 +1356,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                 String dataMsg = new Gson().toJson(messageBean);
                 roomManager.sendGroupMessage(dataMsg, new GroupMessenger.RoomCallback() {
                     @Override
-                    public void onCallback(int code, String desc) {
+                    public void onResult(int code, String desc) {
                         if (code != 0) {
                             Log.e("==发送消息失败==", code + "==加入房间==" + desc);
                         }
@@ -1393,9 +1390,9 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         // update.
         tv_RoomGonggao.setText("" + roomData.getData().getRoomnotice());
         // 设置弹窗消失监听
-        announcementPopup.setOnDismissListener(new VideoLiveRoomMasterActivity$28(this));
-        announcementView.findViewById(R.id.rl_close).setOnClickListener(new VideoLiveRoomMasterActivity$29(this));
-        announcementPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        announcementPopup.setOnDismissListener(new WindowAlphaRestoreListener(this));
+        announcementView.findViewById(R.id.rl_close).setOnClickListener(new AnnouncementCloseClickListener(this));
+        announcementPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
 
     }
 
@@ -1407,7 +1404,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         httpParams.put("roomid", "" + userRoomId);
         EasyHttp.post(BaseNetWorkAllApi.APP_getOnlineNumberOfRoom)
                 .params(httpParams).accessToken(true).timeStamp(true)
-                .execute(new VideoLiveRoomMasterActivity$30(this));
+                .execute(new RoomOnlineCountCallback(this));
     }
 
     /**
@@ -1419,7 +1416,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                 .params("txcode", String.valueOf(txCode))
                 .params("roomid", "" + userRoomId)
                 .accessToken(true).timeStamp(true)
-                .execute(new VideoLiveRoomMasterActivity$31(this));
+                .execute(new RoomUserInfoCallback(this));
     }
 
     /**
@@ -1434,7 +1431,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.alpha = 0.6f;
         getWindow().setAttributes(attributes);
-        userSettingPopup.setOnDismissListener(new VideoLiveRoomMasterActivity$32(this));
+        userSettingPopup.setOnDismissListener(new UserPopupDismissListener(this));
         SimpleDraweeView head_image_mine = (SimpleDraweeView) userSettingView.findViewById(R.id.head_image_mine);
         TextView tv_UserName = (TextView) userSettingView.findViewById(R.id.tv_UserName);
         ImageView iv_UserSex = (ImageView) userSettingView.findViewById(R.id.iv_UserSex);
@@ -1466,11 +1463,11 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
             followButton.setText("关注");
         }
         //举报
-        userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new VideoLiveRoomMasterActivity$33(this));
-        tv_UserShiXin.setOnClickListener(new VideoLiveRoomMasterActivity$35(this));
-        followButton.setOnClickListener(new VideoLiveRoomMasterActivity$36(this));
-        tv_userZhuYe.setOnClickListener(new VideoLiveRoomMasterActivity$37(this));
-        tv_userSongLI.setOnClickListener(new VideoLiveRoomMasterActivity$38(this));
+        userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new ReportUserClickListener(this));
+        tv_UserShiXin.setOnClickListener(new ChatUserClickListener(this));
+        followButton.setOnClickListener(new FollowClickListener(this));
+        tv_userZhuYe.setOnClickListener(new UserProfileClickListener(this));
+        tv_userSongLI.setOnClickListener(new GiftClickListener(this));
         TextView tv_tichuRoom = (TextView) userSettingView.findViewById(R.id.tv_tichuRoom);
         TextView tv_BXiaWheat = (TextView) userSettingView.findViewById(R.id.tv_BXiaWheat);
         TextView tv_JinMai = (TextView) userSettingView.findViewById(R.id.tv_JinMai);
@@ -1493,10 +1490,10 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         } else if (userData.getData().getIsjinyan() == 2) {
             tv_JinYanMessage.setText("禁言");
         }
-        tv_JinYanMessage.setOnClickListener(new VideoLiveRoomMasterActivity$39(this));
-        tv_tichuRoom.setOnClickListener(new VideoLiveRoomMasterActivity$40(this));
-        tv_lahei.setOnClickListener(new VideoLiveRoomMasterActivity$41(this));
-        userSettingPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        tv_JinYanMessage.setOnClickListener(new MuteClickListener(this));
+        tv_tichuRoom.setOnClickListener(new KickOutClickListener(this));
+        tv_lahei.setOnClickListener(new ManageUserClickListener(this));
+        userSettingPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -1509,7 +1506,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
                 .params(httpParams).accessToken(true).timeStamp(true)
-                .execute(new VideoLiveRoomMasterActivity$44(this));
+                .execute(new FollowCallback(this));
     }
 
     /**
@@ -1525,7 +1522,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         httpParams.put("jyuserid", "" + userData.getData().getId());
         EasyHttp.post(url)
                 .params(httpParams).accessToken(true).timeStamp(true)
-                .execute(new VideoLiveRoomMasterActivity$42(this));
+                .execute(new LiveRoomCallback(this));
     }
 
     /**
@@ -1538,6 +1535,6 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_roomlahei)
                 .params(httpParams).accessToken(true).timeStamp(true)
-                .execute(new VideoLiveRoomMasterActivity$43(this));
+                .execute(new SendMessageCallback(this));
     }
 }
