@@ -44,4 +44,21 @@ public class DanmakuManager {
             danmakuView.setVisibility(View.VISIBLE);
         }
     }
+
+    public void resume() {
+        if (danmakuView != null) {
+            danmakuView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void pause() {
+        if (danmakuView != null) {
+            danmakuView.setVisibility(View.GONE);
+        }
+    }
+
+    public void destroy() {
+        shown.clear();
+        danmakuView = null;
+    }
 }

@@ -63,4 +63,12 @@ public class LinkMicVideoManager {
             view.setVisibility(view.isUsed ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** Takes back every window. */
+    public void releaseAll() {
+        for (TCVideoView view : videoViews) {
+            view.clearState();
+            view.setVisibility(View.GONE);
+        }
+    }
 }
