@@ -37,16 +37,11 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXLive.emoji.IMSendEmojiFragment;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.RoomEventListener;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceLiveManager;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomDef.RoomInfo;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomDef.RoomMember;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomDef.RoomParam;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomDef.SeatInfo;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager.MemberListCallback;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager.SendCallback;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.impl.RoomListener;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.impl.SeatAttribute;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.model.SeatItem;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.model.UserItem;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.RoomInfo;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.SeatAttribute;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.SeatItem;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.UserItem;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.ConfirmDialogFragment;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.ImInputDialog;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.ImInputDialog.ImSendListener;
@@ -55,11 +50,12 @@ import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.widget.SeatLis
 import com.torteren.secondmoveliveproject.activity.videolive.DrawaLotteryActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomAdminAllListActivity;
 import com.torteren.secondmoveliveproject.adapter.MessageAdapter;
-import com.torteren.secondmoveliveproject.animation.AnimPriority;
-import com.torteren.secondmoveliveproject.animation.AnimationTask;
+import com.torteren.secondmoveliveproject.task.AnimPriority;
+import com.torteren.secondmoveliveproject.task.AnimationTask;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
+import com.torteren.secondmoveliveproject.base.BaseViewHolder;
 import com.torteren.secondmoveliveproject.bean.RoomEmojiSendEvent;
 import com.torteren.secondmoveliveproject.bean.RoomFansTuanActivity;
 import com.torteren.secondmoveliveproject.bean.RoomMasterPickSeatEven;
@@ -71,7 +67,7 @@ import com.torteren.secondmoveliveproject.bean.RoomRecePtionServerHoalBean;
 import com.torteren.secondmoveliveproject.bean.RoomUserDataBean;
 import com.torteren.secondmoveliveproject.bean.UserDefinedSignatureBean;
 import com.torteren.secondmoveliveproject.bean.VoiceRoomDataBean;
-import com.torteren.secondmoveliveproject.drawable.AnimatedFrameDrawable;
+import com.torteren.secondmoveliveproject.gift.AnimatedFrameDrawable;
 import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
 import com.torteren.secondmoveliveproject.fragment.IMRoomGiftFragment;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
@@ -172,7 +168,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     public boolean pendingExit = false;
     boolean seatGranted;
     String loginCode;
-    RoomListener roomListener;
+    RoomEventListener roomListener;
     List<SeatAttribute> roomMembers;
     public static int taskId = Integer.MIN_VALUE;
 
@@ -216,7 +212,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         roomManager = VoiceLiveManager.getInstance(this);
         roomManager.setListener(this);
         imInputDialog = new ImInputDialog(this);
-        imInputDialog.sendListener = this;
+        imInputDialog.imSendListener = this;
 
         mAnchorAudioPanel.setAudioEffectManager(roomManager.getAudioEffectManager());
 
@@ -239,9 +235,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 SeatInvite invite = new SeatInvite();
                 invite.inviteUserId = user.userId;
                 invite.seatIndex = seatIndex;
-                roomManager.pickSeat(invite.seatIndex, invite.inviteUserId, new SendCallback() {
+                roomManager.pickSeat(invite.seatIndex, invite.inviteUserId, new VoiceRoomManager.ActionCallback() {
                     @Override
-                    public void onSent(int code, String error) {
+                    public void onActionResult(int code, String error) {
                         if (code == 0) {
                             new StringBuilder().append(code).append("==上麦成功=").append(error);
                         } else {
@@ -290,7 +286,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
 
     @Override
     public void initView() {
-        messageAdapter.itemClickListener = new MessageAdapter.ItemClickListener() {
+        messageAdapter.listener = new MessageAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (messageList != null) {
@@ -323,12 +319,12 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         }
         seatAdapter = new BaseRecyclerAdapter<SeatItem>(this, seatList) {
             @Override
-            protected int getItemViewType(int position) {
+            public int getItemViewType(int position) {
                 return position;
             }
 
             @Override
-            protected int getLayoutId(int viewType) {
+            public int getLayoutId(int viewType) {
                 switch (viewType) {
                     case 0:
                         return R.layout.room_role_avatar_master_layout;
@@ -339,7 +335,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             }
 
             @Override
-            protected void bindViewData(BaseViewHolder viewHolder, final SeatItem data) {
+            public void onBind(BaseViewHolder viewHolder, int position) { final SeatItem data = list.get(position);
                 if (data.userName != null && !data.userName.equals("")) {
                     viewHolder.getTextView(R.id.tv_UserName).setText(data.userName);
                 }
@@ -415,9 +411,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 //房间公告
                 String dataMsg = new Gson().toJson(messageData);
                 Log.e("===dataMsg=", String.valueOf(dataMsg));
-                roomManager.sendTextMessage(dataMsg, new SendCallback() {
+                roomManager.sendRoomCustomMsg(dataMsg, new VoiceRoomManager.ActionCallback() {
                     @Override
-                    public void onSent(int code, String error) {
+                    public void onActionResult(int code, String error) {
                         if (code == 0) {
                             // The announcement is saved to roomData only after the room has
                             // received it, so the notice popup shows what others see.
@@ -434,9 +430,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 //更换背景
                 String dataMsg = new Gson().toJson(messageData);
                 Log.e("===dataMsg=", String.valueOf(dataMsg));
-                roomManager.sendTextMessage(dataMsg, new SendCallback() {
+                roomManager.sendRoomCustomMsg(dataMsg, new VoiceRoomManager.ActionCallback() {
                     @Override
-                    public void onSent(int code, String error) {
+                    public void onActionResult(int code, String error) {
                         if (code == 0) {
                             //房间背景
                             GlideLoader.loadUncached(VoiceRoomMasterActivity.this, "" + messageData.getMessage(), iv_roonBeijing);
@@ -448,9 +444,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             } else if (messageData.getMessageType() == 10 || messageData.getMessageType() == 11) {
                 String dataMsg = new Gson().toJson(messageData);
                 Log.e("===dataMsg=", String.valueOf(dataMsg));
-                roomManager.sendTextMessage(dataMsg, new SendCallback() {
+                roomManager.sendRoomCustomMsg(dataMsg, new VoiceRoomManager.ActionCallback() {
                     @Override
-                    public void onSent(int code, String error) {
+                    public void onActionResult(int code, String error) {
                         if (code == 0) {
                         } else {
                             Log.e("==消息发送失败==", code + "====" + error);
@@ -463,9 +459,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 // The type 12 body must be a number, or parseInt throws. The value is stored
                 // locally before the send, so it applies even if the send fails.
                 roomData.getData().setGifteffects(Integer.parseInt(messageData.getMessage()));
-                roomManager.sendTextMessage(dataMsg, new SendCallback() {
+                roomManager.sendRoomCustomMsg(dataMsg, new VoiceRoomManager.ActionCallback() {
                     @Override
-                    public void onSent(int code, String error) {
+                    public void onActionResult(int code, String error) {
                         if (code == 0) {
                         } else {
                             Log.e("==消息发送失败==", code + "====" + error);
@@ -474,9 +470,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 });
             } else if (messageData.getMessageType() == 15) {
                 String dataMsg = new Gson().toJson(messageData);
-                roomManager.sendTextMessage(dataMsg, new SendCallback() {
+                roomManager.sendRoomCustomMsg(dataMsg, new VoiceRoomManager.ActionCallback() {
                     @Override
-                    public void onSent(int code, String error) {
+                    public void onActionResult(int code, String error) {
                         Log.e("==发送消息失败==", 15 + "===" + code + "====" + error);
                     }
                 });
@@ -504,7 +500,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                             // Charm, headwear and halo are packed as JSON into userDefined. The
                             // halo handler below reads and rewrites this same JSON.
                             addressInfo.userDefined = String.valueOf(new Gson().toJson(signatureBean));
-                            new GiftAnimTask(dataBean).prepare().setPriority(AnimPriority.DEFAULT).enqueue();
+                            new GiftAnimTask(dataBean).setPriority(AnimPriority.DEFAULT).schedule();
                             String fileUrl = dataBean.getGiftTexiao();
                             //获取文件路径，检查文件是否存在
                             boolean fileExists = ImageFileUtils.fileExists(BaseConstants.Save_gift_path + ImageFileUtils.getFileName(fileUrl));
@@ -580,15 +576,15 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         }
 
         @Override
-        public final void onAnimStart() {
-            super.onAnimStart();
+        public final void onStart() {
+            super.onStart();
             rl_joinRoom.addView(getJoinRoomiaoPingViewNew());
             getJoinRoomiaoPingViewNew().showUserJoin(userName);
         }
 
         @Override
-        public final void onAnimEnd() {
-            super.onAnimEnd();
+        public final void onEnd() {
+            super.onEnd();
             rl_joinRoom.removeView(getJoinRoomiaoPingViewNew());
         }
 
@@ -602,16 +598,16 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         }
 
         @Override
-        public final void onAnimStart() {
-            super.onAnimStart();
+        public final void onStart() {
+            super.onStart();
             //动画开始时添加视图并赋值
             rl_PiaoPingLayout.addView(getGiftPiaoPingViewNew());
             getGiftPiaoPingViewNew().showGift(giftData);
         }
 
         @Override
-        public final void onAnimEnd() {
-            super.onAnimEnd();
+        public final void onEnd() {
+            super.onEnd();
             //动画结束时移除视图
             rl_PiaoPingLayout.removeView(getGiftPiaoPingViewNew());
         }
@@ -620,7 +616,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
 
     //发送消息
     @Override
-    public final void sendMessage(String str) {
+    public final void sendTextMessage(String str) {
         // An empty string is dropped silently, so no blank message is sent.
         if (str.length() == 0) {
             return;
@@ -648,9 +644,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         messageData.setTXuserId("" + loginCode);
         messageData.setSex("" + userDataBean.sex);
         String dataMsg = new Gson().toJson(messageData);
-        roomManager.sendTextMessage(dataMsg, new SendCallback() {
+        roomManager.sendRoomCustomMsg(dataMsg, new VoiceRoomManager.ActionCallback() {
             @Override
-            public void onSent(int code, String error) {
+            public void onActionResult(int code, String error) {
                 if (code == 0) {
                     // The message is added to the local chat only after the send succeeds, so a
                     // failed send never shows up as delivered.
@@ -684,9 +680,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 //设置用户ID
                 invite.inviteUserId = getInviteUserId;
                 invite.seatIndex = positionWheat;
-                roomManager.pickSeat(invite.seatIndex, invite.inviteUserId, new SendCallback() {
+                roomManager.pickSeat(invite.seatIndex, invite.inviteUserId, new VoiceRoomManager.ActionCallback() {
                     @Override
-                    public void onSent(int code, String error) {
+                    public void onActionResult(int code, String error) {
                         if (code == 0) {
                             new StringBuilder().append(code).append("==上麦成功===").append(error);
                         } else {
@@ -714,7 +710,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     boolean seatListReady;
 
     @Override
-    public final void onUserOnSeat(int seatIndex, RoomMember roomMember) {
+    public final void onUserOnWheat(int seatIndex, RoomInfo.RoomMember roomMember) {
         UserItem userItem = userMap.get(roomMember.userId);
 
         if (userItem != null) {
@@ -753,7 +749,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         }
     }
     @Override
-    public final void onUserOffSeat(int seatIndex, RoomMember roomMember) {
+    public final void onUserOffWheat(int seatIndex, RoomInfo.RoomMember roomMember) {
         UserItem userItem = userMap.get(roomMember.userId);
         if (userItem != null) {
             userItem.type = 0;
@@ -788,7 +784,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     IM1V1GiftFragment giftFragment1v1;
     IMRoomGiftFragment roomGiftFragment;
     @Override
-    public final void onUserJoin(RoomMember roomMember) {
+    public final void onUserJoinedRoom(RoomInfo.RoomMember roomMember) {
         UserItem userItem = new UserItem();
         userItem.userId = roomMember.userId;
         userItem.userAvatar = roomMember.userAvatar;
@@ -825,9 +821,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                     messageData.setSex("" + userDataBean.sex);
                     messageData.setName("" + userDataBean.nick);
                     String dataMsg = new Gson().toJson(messageData);
-                    roomManager.sendTextMessage(dataMsg, new SendCallback() {
+                    roomManager.sendRoomCustomMsg(dataMsg, new VoiceRoomManager.ActionCallback() {
                         @Override
-                        public void onSent(int code, String error) {
+                        public void onActionResult(int code, String error) {
                             if (code == 0) {
                                 addMessage(messageData);
                             } else {
@@ -836,7 +832,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                         }
                     });
                     JoinRoomAnimTask que = new JoinRoomAnimTask("" + userDataBean.nick);
-                    que.prepare().setPriority(AnimPriority.DEFAULT).enqueue();
+                    que.setPriority(AnimPriority.DEFAULT).schedule();
                 }
                 RoomMessageDataBean.MessageDataBean messageData = new RoomMessageDataBean.MessageDataBean();
                 messageData.setPic("" + userDataBean.pic);
@@ -859,9 +855,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 // The mount message is sent only when a default mount url is set. An empty value
                 // sends nothing.
                 if (roomData != null && !roomData.getData().getDefaultzuoqi().equals("")) {
-                    roomManager.sendTextMessage(dataMsg, new SendCallback() {
+                    roomManager.sendRoomCustomMsg(dataMsg, new VoiceRoomManager.ActionCallback() {
                         @Override
-                        public void onSent(int code, String error) {
+                        public void onActionResult(int code, String error) {
                             if (code == 0) {
                             } else {
                                 Log.e("==发送坐骑失败==", code + "====" + error);
@@ -874,7 +870,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     }
 
     @Override
-    public final void onUserLeave(RoomMember roomMember) {
+    public final void onUserLeftRoom(RoomInfo.RoomMember roomMember) {
         // Removal uses the map's returned instance, so the list loses the same object the map
         // held.
         UserItem userItem = userMap.remove(roomMember.userId);
@@ -886,7 +882,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         }
     }
     @Override
-    public final void onMessageReceived(String jsonMsg, RoomMember roomMember) {
+    public final void onCustomMessage(String jsonMsg, RoomInfo.RoomMember roomMember) {
         try {
             RoomMessageDataBean.MessageDataBean messageData = new Gson().fromJson(jsonMsg, RoomMessageDataBean.MessageDataBean.class);
             if (messageData != null) {
@@ -947,7 +943,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                     // to the chat list.
                     if (messageData.getMessageType() == 3) {
                         JoinRoomAnimTask que = new JoinRoomAnimTask("" + messageData.getName());
-                        que.prepare().setPriority(AnimPriority.DEFAULT).enqueue();
+                        que.setPriority(AnimPriority.DEFAULT).schedule();
                     }
                     String dataMsg = new Gson().toJson(messageData);
                     addMessage(messageData);
@@ -981,6 +977,14 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
 
 
     @Override
+    public final void onInviteReceived(String inviterId, String inviterName, String inviteID, String seatNumber) {
+        onApplyWheat(inviterName, inviterId, inviteID, seatNumber);
+    }
+
+    @Override
+    public final void onInviteAccepted(String inviteeId, String message) {
+    }
+
     public final void onApplyWheat(String userProfile, String userId, String flag, String microphoneOrder) {
         // Only flag "1" (a request) is handled. Other flags are ignored.
         if (flag.equals("1")) {
@@ -1013,7 +1017,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     }
 
     @Override
-    public final void onWheatRejected(String userId, String msg) {
+    public final void onInviteRejected(String userId, String msg) {
         new StringBuilder().append(userId).append("===").append(msg);
         // remove takes the invite out, so a second rejection for the same user shows no toast.
         SeatInvite invite = invitedSeats.remove(userId);
@@ -1028,17 +1032,17 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     TextView followText, fansText;
 
     @Override
-    public final void onRoomInfoChanged(RoomInfo roomInfo) {
+    public final void onRoomInfoChange(RoomInfo.RoomDetail roomInfo) {
         Log.e("====roomInfo==", roomInfo.ownerName + "==");
         isPaiMai = roomInfo.needRequest;
         ownerId = roomInfo.ownerId;
     }
 
     @Override
-    public final void onSeatStateChanged(List<SeatInfo> seatInfoList) {
+    public final void onSeatListChange(List<RoomInfo.SeatInfo> seatInfoList) {
         List<String> userIdList = new ArrayList<>();
         for (int i = 0; i < seatInfoList.size(); i++) {
-            SeatInfo seatInfo = seatInfoList.get(i);
+            RoomInfo.SeatInfo seatInfo = seatInfoList.get(i);
             SeatItem seatItem = seatList.get(i);
             // Only seats whose occupant changed are added to the profile lookup. Unchanged seats
             // keep the name and avatar they already have.
@@ -1066,18 +1070,18 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             seatItem.isMute = seatInfo.mute;
         }
         seatAdapter.notifyDataSetChanged();
-        roomManager.getMemberList(userIdList, new MemberListCallback() {
+        roomManager.getUserInfoList(userIdList, new VoiceRoomManager.UserListCallback() {
 
             @Override
-            public void onMembersLoaded(int code, List<RoomMember> members) {
+            public void onCallback(int code, List<RoomInfo.RoomMember> members) {
 
-                Map<String, RoomMember> memberMap = new HashMap();
-                for (RoomMember member : members) {
+                Map<String, RoomInfo.RoomMember> memberMap = new HashMap();
+                for (RoomInfo.RoomMember member : members) {
                     memberMap.put(member.userId, member);
                 }
                 for (int i = 0; i < seatInfoList.size(); i++) {
-                    SeatInfo seatInfo = seatInfoList.get(i);
-                    RoomMember member = memberMap.get(seatInfo.userId);
+                    RoomInfo.SeatInfo seatInfo = seatInfoList.get(i);
+                    RoomInfo.RoomMember member = memberMap.get(seatInfo.userId);
                     if (member != null) {
                         SeatItem seatItem = seatList.get(i);
                         // The profile lookup is asynchronous, so the seat may have changed hands
@@ -1114,11 +1118,10 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     public final void onSeatLockChanged(int index, boolean lock) {
     }
 
-    @Override
     public final void onSpeakingChanged(String userId, String speaker) {}
 
     @Override
-    public final void onRoomClosed(String roomID) {
+    public final void onRoomDisbanded(String roomID) {
     }
 
     @OnClick(R.id.btn_mic)
@@ -1128,11 +1131,11 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         boolean isSelected = !btn_mic.isSelected();
         btn_mic.setSelected(isSelected);
         if (isSelected) {
-            roomManager.startMicrophone();
+            roomManager.openMic();
             showLoading();
             updateMicStatus(0);
         } else {
-            roomManager.stopMicrophone();
+            roomManager.closeMic();
             mAnchorAudioPanel.stopPlay();
             showLoading();
             updateMicStatus(1);
@@ -1187,17 +1190,17 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             recy_wheatapplyforView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             wheatApplyAdapter = new BaseRecyclerAdapter<RoomMessageDataBean.MessageDataBean>(VoiceRoomMasterActivity.this, wheatApplyList) {
                 @Override
-                protected int getItemViewType(int position) {
+                public int getItemViewType(int position) {
                     return position;
                 }
 
                 @Override
-                protected int getLayoutId(int viewType) {
+                public int getLayoutId(int viewType) {
                     return R.layout.room_rowwheat_item_layout;
                 }
 
                 @Override
-                protected void bindViewData(BaseViewHolder viewHolder, RoomMessageDataBean.MessageDataBean data) {
+                public void onBind(BaseViewHolder viewHolder, int position) { final RoomMessageDataBean.MessageDataBean data = list.get(position);
                     viewHolder.getTextView(R.id.tv_UserNiCk).setText("" + data.getName());
                     //拒绝上麦
                     viewHolder.getTextView(R.id.tv_Refuse).setOnClickListener(new View.OnClickListener() {
@@ -1229,9 +1232,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                                 // Same 1-based to 0-based conversion as the occupancy check above,
                                 // so the checked seat and the picked seat are the same.
                                 invite.seatIndex = Integer.parseInt(data.getMaiId()) - 1;
-                                roomManager.pickSeat(invite.seatIndex, invite.inviteUserId, new SendCallback() {
+                                roomManager.pickSeat(invite.seatIndex, invite.inviteUserId, new VoiceRoomManager.ActionCallback() {
                                     @Override
-                                    public void onSent(int code, String error) {
+                                    public void onActionResult(int code, String error) {
                                         if (code == 0) {
                                         } else {
                                             ToastUtils.showToast("上麦失败");
@@ -1257,7 +1260,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 tv_RowWheat.setVisibility(View.GONE);
                 ll_paimaiLayout.setVisibility(View.GONE);
             }
-            wheatApplyPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+            wheatApplyPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -1320,9 +1323,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             messageData.setMaiId("");
             messageData.setSex("" + userDataBean.sex);
             String messageEmoji = new Gson().toJson(messageData);
-            roomManager.sendTextMessage(messageEmoji, new SendCallback() {
+            roomManager.sendRoomCustomMsg(messageEmoji, new VoiceRoomManager.ActionCallback() {
                 @Override
-                public void onSent(int code, String error) {
+                public void onActionResult(int code, String error) {
                     if (code == 0) {
                         addMessage(messageData);
                     } else {
@@ -1421,12 +1424,12 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             @Override
             public void onClick(View v) {
                 rightMorePopup.dismiss();
-                startActivity(new Intent(VoiceRoomMasterActivity.this, RoomMasterSetingActivity.class)
+                startActivity(new Intent(VoiceRoomMasterActivity.this, com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity.class)
                         .putExtra("tengxunCode", "" + tengxunCode)
                         .putExtra("userRoomId", "" + userRoomId));
             }
         });
-        rightMorePopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        rightMorePopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick({R.id.ll_roomGongG})
@@ -1453,7 +1456,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 announcementPopup.dismiss();
             }
         });
-        announcementPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        announcementPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     @Override
@@ -1489,9 +1492,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             mAnchorAudioPanel.unInit();
             mAnchorAudioPanel = null;
         }
-        roomManager.destroyRoom(new SendCallback() {
+        roomManager.destroyRoom(new VoiceRoomManager.ActionCallback() {
             @Override
-            public void onSent(int code, String msg) {
+            public void onActionResult(int code, String msg) {
                 new StringBuilder().append(code).append("==").append(msg);
                 if (code != 0) {
                     Log.e("==destroyRoom==", code + "===" + msg);
@@ -1545,9 +1548,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         // room should remain.
         EventBus.getDefault().post(minimalityEvent);
         if (roomManager != null) {
-            roomManager.exitRoom(new SendCallback() {
+            roomManager.exitRoom(new VoiceRoomManager.ActionCallback() {
                 @Override
-                public void onSent(int code, String msg) {
+                public void onActionResult(int code, String msg) {
                     // finish runs once the exit callback reports, whatever the result code.
                     finish();
                 }
@@ -1677,9 +1680,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     private void takeMasterSeat() {
         // Seat 0 is the host seat. Failure is only logged, which leaves the mic button disabled
         // because onUserOnSeat never fires for the host.
-        roomManager.enterSeat(0, new SendCallback() {
+        roomManager.enterSeat(0, new VoiceRoomManager.ActionCallback() {
             @Override
-            public void onSent(int code, String msg) {
+            public void onActionResult(int code, String msg) {
                 if (code != 0) {
                     Log.e("===enterSeat==", code + "===" + msg);
                 }
@@ -1688,11 +1691,11 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     }
 
     private void loadAudienceList() {
-        roomManager.getMemberList(null, new MemberListCallback() {
+        roomManager.getUserInfoList(null, new VoiceRoomManager.UserListCallback() {
             @Override
-            public void onMembersLoaded(int code, List<RoomMember> members) {
+            public void onCallback(int code, List<RoomInfo.RoomMember> members) {
                 if (code == 0 && members != null) {
-                    for (RoomMember member : members) {
+                    for (RoomInfo.RoomMember member : members) {
                         UserItem userItem = new UserItem();
                         userItem.userId = member.userId;
                         userItem.userAvatar = member.userAvatar;
@@ -1736,15 +1739,15 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     }
 
     private void moveToSeat(int seatIndex) {
-        roomManager.leaveSeat(new SendCallback() {
+        roomManager.leaveSeat(new VoiceRoomManager.ActionCallback() {
             // The host's new seat is entered only after leaving the current one succeeds. If
             // leaving fails, the host stays where they were.
             @Override
-            public void onSent(int code, String msg) {
+            public void onActionResult(int code, String msg) {
                 if (code == 0) {
-                    roomManager.enterSeat(seatIndex, new SendCallback() {
+                    roomManager.enterSeat(seatIndex, new VoiceRoomManager.ActionCallback() {
                         @Override
-                        public void onSent(int code, String msg) {
+                        public void onActionResult(int code, String msg) {
                         }
                     });
                 }
@@ -1791,6 +1794,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             @Override
             public void onClick(View v) {
                 wheatManagePopup.dismiss();
+                seatListDialog.seatIndex = seatIndex;
                 seatListDialog.show();
             }
         });
@@ -1800,14 +1804,14 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 wheatManagePopup.dismiss();
             }
         });
-        wheatManagePopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        wheatManagePopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     private void startSpeakingAnimation(Context context, ImageView imageView) {
         AnimatedFrameDrawable frameDrawable = new AnimatedFrameDrawable();
-        frameDrawable.frameListener = new AnimatedFrameDrawable.FrameListener() {
+        frameDrawable.finishListener = new AnimatedFrameDrawable.AnimationEndListener() {
             @Override
-            public void onAnimationEnd() {
+            public void onFinish() {
                 frameDrawable.stop();
             }
         };
@@ -1930,10 +1934,10 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     }
 
     private void createVoiceRoom() {
-        RoomParam roomParam = new RoomParam();
+        RoomInfo.RoomParam roomParam = new RoomInfo.RoomParam();
         roomParam.roomName = roomData.getData().getRoomname();
         // roompaimai 1 means seats can be taken without a request, and 2 means a request is
-        // required. Any other value leaves RoomParam's default.
+        // required. Any other value leaves RoomInfo.RoomParam's default.
         if (roomData.getData().getRoompaimai() == 1) {
             roomParam.needRequest = false;
         } else if (roomData.getData().getRoompaimai() == 2) {
@@ -1944,9 +1948,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         roomParam.coverUrl = roomData.getData().getRoomimg();
         // tengxunCode comes from the intent extra. A missing or non-numeric value throws
         // NumberFormatException here.
-        roomManager.createRoom(Integer.parseInt(tengxunCode), roomParam, new SendCallback() {
+        roomManager.createRoom(Integer.parseInt(tengxunCode), roomParam, new VoiceRoomManager.ActionCallback() {
             @Override
-            public void onSent(int code, String msg) {
+            public void onActionResult(int code, String msg) {
                 if (code == 0) {
                     // After the room is created the host takes seat 0 first, then the audience
                     // list is loaded for the seat picker.
@@ -2087,7 +2091,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 blacklistUser(fromMessage, "" + roomUserData.getData().getId(), seatIndex);
             }
         });
-        userSettingPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        userSettingPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
 }

@@ -1200,7 +1200,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         rightMoreView.findViewById(R.id.tv_RoomSetting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, RoomSettingActivity.class)
+                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity.class)
                                 .putExtra("userRoomId", "" + userRoomId)
                                 .putExtra("roomName", "" + tv_room_Name.getText())
                                 .putExtra("identity", "audience")

@@ -29,5 +29,17 @@ public class RoomInfo {
      */
     public static class RoomDetail {
         public String ownerId;
+        public String ownerName;
+        public boolean needRequest;
+    }
+
+    /**
+     * What the host opens a room with: its name, cover, number of seats and whether a seat must be asked for.
+     */
+    public static class RoomParam {
+        public String roomName;
+        public String coverUrl;
+        public int seatCount;
+        public boolean needRequest;
     }
 }

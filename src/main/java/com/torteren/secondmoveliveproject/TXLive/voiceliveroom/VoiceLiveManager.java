@@ -88,6 +88,28 @@ public class VoiceLiveManager extends VoiceRoomManager {
         V2TIMManager.getInstance().setSelfInfo(info, null);
     }
 
+    /** The host opens the room: the IM group of the room's number is made under the room's name, then entered. */
+    @Override
+    public void createRoom(int roomId, RoomInfo.RoomParam param, ActionCallback callback) {
+        V2TIMManager.getInstance().createGroup("AVChatRoom", String.valueOf(roomId), param.roomName, new V2TIMValueCallback<String>() {
+            @Override
+            public void onError(int code, String desc) {
+                callback.onActionResult(code, desc);
+            }
+
+            @Override
+            public void onSuccess(String groupID) {
+                enterRoom(roomId, callback);
+            }
+        });
+    }
+
+    /** The host closes the room: leaves it like any member (the room itself is closed by the app's server). */
+    @Override
+    public void destroyRoom(ActionCallback callback) {
+        exitRoom(callback);
+    }
+
     @Override
     public void enterRoom(int roomId, ActionCallback callback) {
         groupId = String.valueOf(roomId);
@@ -213,6 +235,17 @@ public class VoiceLiveManager extends VoiceRoomManager {
     public void kickSeat(int seatIndex, ActionCallback callback) {
         SeatAttribute seat = seatIndex < seats.size() ? seats.get(seatIndex) : new SeatAttribute();
         setSeat(seatIndex, 0, seat.mute, "", callback);
+    }
+
+    /** The host puts a user on an empty seat. */
+    @Override
+    public void pickSeat(int seatIndex, String userId, ActionCallback callback) {
+        SeatAttribute seat = seatIndex < seats.size() ? seats.get(seatIndex) : new SeatAttribute();
+        if (seat.status != 0) {
+            callback.onActionResult(-1, seat.status == 1 ? "seat is taken" : "seat is closed");
+            return;
+        }
+        setSeat(seatIndex, 1, seat.mute, userId, callback);
     }
 
     @Override

@@ -23,6 +23,10 @@ public abstract class VoiceRoomManager {
 
     public abstract void setSelfProfile(String userName, String avatarUrl, String userDefined);
 
+    public abstract void createRoom(int roomId, RoomInfo.RoomParam param, ActionCallback callback);
+
+    public abstract void destroyRoom(ActionCallback callback);
+
     public abstract void enterRoom(int roomId, ActionCallback callback);
 
     public abstract void exitRoom(ActionCallback callback);
@@ -38,6 +42,8 @@ public abstract class VoiceRoomManager {
     public abstract void muteSeat(int seatIndex, boolean isMute, ActionCallback callback);
 
     public abstract void kickSeat(int seatIndex, ActionCallback callback);
+
+    public abstract void pickSeat(int seatIndex, String userId, ActionCallback callback);
 
     public abstract void acceptInvitation(String inviterId);
 

@@ -35,7 +35,7 @@ import com.torteren.secondmoveliveproject.bean.RoomTypeDataBean;
 import com.torteren.secondmoveliveproject.bean.VoiceRoomDataBean;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.MatisseImageEngine;
-import com.torteren.secondmoveliveproject.utils.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.view.Round10ImageView;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -653,7 +653,7 @@ public class RoomSettingActivity extends BaseActivity {
                                     et_room_tilte.setText(roomData.getData().getRoomname() + "");
                                     // The cover is drawn with corners rounded by 10 through the
                                     // shared transform.
-                                    Glide.with(RoomSettingActivity.this).load(roomData.getData().getRoomimg()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(10))).into(iv_fengmian);
+                                    Glide.with(RoomSettingActivity.this).load(roomData.getData().getRoomimg()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(iv_fengmian);
 
                                     // This matches the room's current background id against the
                                     // loaded list. It only finds something if the background list
