@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomMasterActivity;
