@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.torteren.secondmoveliveproject.anim.AnimatedFrameDrawable;
+import com.torteren.secondmoveliveproject.gift.AnimatedFrameDrawable;
 
 /**
  * Keeps a frame animation on its final frame once it finishes, so it does not snap back to the
@@ -16,7 +16,7 @@ final class LastFrameListener implements AnimatedFrameDrawable.AnimationEndListe
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onFinish() {
         // The frame index is zero-based, so a 12-frame drawable ends on index 11.
         this.drawable.selectDrawable(this.drawable.getNumberOfFrames() - 1);
     }

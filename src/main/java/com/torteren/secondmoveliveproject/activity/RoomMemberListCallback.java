@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.RoomInfo;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.model.UserItem;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.UserItem;
 
 import java.util.List;
 
 /**
  * Merges the room member list into userMap and userList, skipping the logged-in user.
  */
-final class RoomMemberListCallback implements VoiceRoomManager.MemberListCallback {
+final class RoomMemberListCallback implements VoiceRoomManager.UserListCallback {
     final VoiceRoomMasterActivity activity;
 
     RoomMemberListCallback(VoiceRoomMasterActivity voiceRoomMasterActivity) {
@@ -19,7 +19,7 @@ final class RoomMemberListCallback implements VoiceRoomManager.MemberListCallbac
     }
 
     @Override
-    public final void onMemberList(int i, List<RoomInfo.RoomMember> list) {
+    public final void onCallback(int i, List<RoomInfo.RoomMember> list) {
         if (i == 0) {
             for (RoomInfo.RoomMember roomMember : list) {
                 // The comparison is roomMember.userId.equals(loginCode), so a null member userId

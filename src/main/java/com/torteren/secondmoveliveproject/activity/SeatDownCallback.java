@@ -2,10 +2,10 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.core.model.SeatAttribute;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.core.room.util.AttributeMapper;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.SeatAttribute;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.room.util.AttributeMapper;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.model.SeatItem;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.SeatItem;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Fallback for a failed leave-seat message. The seat is reset directly through the group
  * attributes and then left again.
  */
-final class SeatDownCallback implements VoiceRoomManager.SendCallback {
+final class SeatDownCallback implements VoiceRoomManager.ActionCallback {
     final VoiceRoomMasterActivity activity;
     final int seatIndex;
 
@@ -26,7 +26,7 @@ final class SeatDownCallback implements VoiceRoomManager.SendCallback {
     }
 
     @Override
-    public final void onCallback(int i, final String str) {
+    public final void onActionResult(int i, final String str) {
         if (i != 0) {
             Log.e("===下麦失败==", String.valueOf(str));
             SeatItem seatItem = this.activity.seatList.get(this.seatIndex);
@@ -36,7 +36,7 @@ final class SeatDownCallback implements VoiceRoomManager.SendCallback {
             seatAttribute.status = 0;
             seatAttribute.mute = seatItem.isMute;
             seatAttribute.user = "";
-            HashMap<String, String> attributes = AttributeMapper.buildSeatAttributes(this.seatIndex, seatAttribute);
+            HashMap<String, String> attributes = AttributeMapper.toAttributeMap(this.seatIndex, seatAttribute);
             V2TIMManager.getGroupManager().setGroupAttributes(this.activity.tengxunCode, attributes, new V2TIMCallback() {
 
                 @Override
@@ -51,10 +51,10 @@ final class SeatDownCallback implements VoiceRoomManager.SendCallback {
                 public final void onSuccess() {
                     // Leaving the seat runs only after the attributes are written, and any failure
                     // here is discarded.
-                    SeatDownCallback.this.activity.roomManager.leaveSeat(SeatDownCallback.this.seatIndex, new VoiceRoomManager.SendCallback() {
+                    SeatDownCallback.this.activity.roomManager.leaveSeat(new VoiceRoomManager.ActionCallback() {
 
                         @Override
-                        public final void onCallback(int i, String str) {
+                        public final void onActionResult(int i, String str) {
                             if (i != 0) {
                                 new StringBuilder("====code===").append(i).append("==msg===").append(str);
                             }

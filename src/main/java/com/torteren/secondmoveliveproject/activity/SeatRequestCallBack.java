@@ -35,7 +35,7 @@ final class SeatRequestCallBack extends SimpleCallBack {
                 // The seat is entered only after the server accepts the request, and never when
                 // the request is a release.
                 if (!this.releaseSeat) {
-                    this.activity.roomManager.enterSeat(this.seatIndex);
+                    this.activity.roomManager.enterSeat(this.seatIndex, new SeatRequestSendCallback(this));
                 }
                 RoomMessageDataBean.MessageDataBean messageDataBean = new RoomMessageDataBean.MessageDataBean();
                 messageDataBean.setMessage(this.activity.roomUserData.getData().getTengxuncode() + "");
@@ -48,7 +48,7 @@ final class SeatRequestCallBack extends SimpleCallBack {
                 messageDataBean.setTXuserId(this.activity.loginCode + "");
                 messageDataBean.setMaiId("");
                 String json = new Gson().toJson(messageDataBean);
-                this.activity.roomManager.sendMessage(json, new SeatRequestSendCallback(this));
+                this.activity.roomManager.sendRoomCustomMsg(json, new SeatRequestSendCallback(this));
             }
             // The server message is toasted whatever the code is, so failures are shown to the
             // user too.

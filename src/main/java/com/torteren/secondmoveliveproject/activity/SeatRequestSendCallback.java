@@ -7,7 +7,7 @@ import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceRoomManager;
 /**
  * Completion for the seat broadcast message. Failures are only logged and nothing is retried.
  */
-final class SeatRequestSendCallback implements VoiceRoomManager.SendCallback {
+final class SeatRequestSendCallback implements VoiceRoomManager.ActionCallback {
     final SeatRequestCallBack outer;
 
     SeatRequestSendCallback(SeatRequestCallBack seatRequestCallBack) {
@@ -15,7 +15,7 @@ final class SeatRequestSendCallback implements VoiceRoomManager.SendCallback {
     }
 
     @Override
-    public final void onCallback(int i, String str) {
+    public final void onActionResult(int i, String str) {
         if (i != 0) {
             Log.e("==发送消息失败==", i + "====" + str);
         }
