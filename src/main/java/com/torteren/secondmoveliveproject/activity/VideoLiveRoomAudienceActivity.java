@@ -32,22 +32,24 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXLive.emoji.IMSendEmojiFragment;
-import com.torteren.secondmoveliveproject.TXLive.videoliveroom.core.GroupMessenger;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.core.LiveRoomManager;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.core.RoomEventListener;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.core.model.LinkMicStateInfo;
-import com.torteren.secondmoveliveproject.TXLive.videoliveroom.core.model.RoomMemberInfo;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.model.entity.RoomMemberInfo;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.common.adapter.LinkMicAvatarAdapter;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.common.utils.PermissionChecker;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.InputDialog;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.danmaku.DanmakuManager;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.LinkMicVideoManager;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.TCVideoView;
+import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.DrawaLotteryActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomAdminAllListActivity;
+import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
 import com.torteren.secondmoveliveproject.adapter.MessageAdapter;
-import com.torteren.secondmoveliveproject.animation.AnimPriority;
-import com.torteren.secondmoveliveproject.animation.AnimationTask;
+import com.torteren.secondmoveliveproject.task.AnimPriority;
+import com.torteren.secondmoveliveproject.task.AnimationTask;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.RoomEmojiSendEvent;
@@ -300,7 +302,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         rl_qiehuanSXT.setVisibility(View.GONE);
         tv_RoomSC.setVisibility(View.GONE);
 
-        messageAdapter.itemClickListener = new MessageAdapter.ItemClickListener() {
+        messageAdapter.listener = new MessageAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 RoomMessageDataBean.MessageDataBean listBean = new RoomMessageDataBean.MessageDataBean();
@@ -328,7 +330,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         mVideoViewAnchor.setLogMargin(10, 10, 45, 55);
         mDanmuView.setVisibility(View.VISIBLE);
         danmakuManager = new DanmakuManager(this);
-        danmakuManager.attachView(mDanmuView);
+        danmakuManager.setDanmakuView(mDanmuView);
 
         mRecyclerUserAvatar.setVisibility(View.VISIBLE);
         setVidoeRoomUserAvatar();
@@ -394,7 +396,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         videoViewList.add(video_view_link_mic_3);
         linkMicVideoManager = new LinkMicVideoManager(videoViewList, new TCVideoView.VideoViewListener() {
             @Override
-            public void onVideoSelected(final String userId) {
+            public void onKickUser(final String userId) {
                 // A null id means the slot has no user, so a tap does nothing. Otherwise the
                 // tapped link-mic user is kicked.
                 if (userId == null) {
@@ -434,13 +436,13 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
             }
             rl_roomBG.setVisibility( View.VISIBLE);
             if (linkMicVideoManager != null) {
-                linkMicVideoManager.releaseVideoView(userId);
+                linkMicVideoManager.recycleVideoView(userId);
             }
             if (roomManager != null) {
                 roomManager.stopPlay(userId);
             }
         } else {
-            linkMicVideoManager.releaseVideoView(userId);
+            linkMicVideoManager.recycleVideoView(userId);
             roomManager.stopPlay(userId);
         }
 
@@ -465,7 +467,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         roomManager.stopCameraPreview();
         roomManager.stopPublish();
         if (linkMicVideoManager!=null){
-            linkMicVideoManager.releaseVideoView(loginCode);
+            linkMicVideoManager.recycleVideoView(loginCode);
         }
 
 
@@ -512,7 +514,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
      * */
     private void startLinkMicPreview() {
         // The local preview uses the slot keyed by loginCode. stopLinkMic releases that same key.
-        TCVideoView videoView = linkMicVideoManager.obtainVideoView(loginCode);
+        TCVideoView videoView = linkMicVideoManager.applyVideoView(loginCode);
         BeautyParams beautyParams = new BeautyParams();
         roomManager.getBeautyManager().setBeautyStyle(beautyParams.mBeautyStyle);
         roomManager.getBeautyManager().setBeautyLevel(beautyParams.mBeautyLevel);
@@ -552,20 +554,20 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         // enter nor leave 3 move nothing.
         if (lastRoomState == 3 && roomState != 3) {
             // 从PK恢复到其他状态，将playerView重新放回到主播在连麦布局中的位置
-            TCVideoView videoView = linkMicVideoManager.getPkVideoView();
+            TCVideoView videoView = linkMicVideoManager.getFirstVideoView();
             playerView=videoView.getPlayerVideo();
             // The move back only happens when the container actually holds a child, so an exit
             // from PK without a prior move leaves the views as they are.
             if (mPKContainer.getChildCount() != 0) {
                 mPKContainer.removeView(playerView);
                 videoView.addView(playerView);
-                linkMicVideoManager.resetPkVideoView();
+                linkMicVideoManager.refreshLayout();
                 playerView = null;
             }
         } else {
             // 非PK状态下，进入PK的初始逻辑
             if (roomState == 3) {
-                TCVideoView videoView = linkMicVideoManager.getPkVideoView();
+                TCVideoView videoView = linkMicVideoManager.getFirstVideoView();
                 // 将用来展示远端视频的PlayerView转移到mPKContainer中
                 playerView=videoView.getPlayerVideo();
                 // The view is detached from its old parent before it is added to the container,
@@ -614,7 +616,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
 
             // A non-anchor stream gets a link-mic slot keyed by its user id and plays there with
             // no result callback.
-            TCVideoView videoView = linkMicVideoManager.obtainVideoView(userId);
+            TCVideoView videoView = linkMicVideoManager.applyVideoView(userId);
             videoView.startLoading();
             roomManager.startPlay(userId, videoView.getPlayerVideo(), null);
         }
@@ -702,7 +704,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                         joinFanClub();
                     }
                 });
-                fansClubPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+                fansClubPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
             }
         }
 
@@ -728,7 +730,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
     }
 
     @Override
-    public void sendChatMessage(String content, boolean useRoomCommand) {
+    public void sendTextMessage(String content, boolean useRoomCommand) {
         if (content.length() == 0) {
             return;
         }
@@ -806,7 +808,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                     // and an empty list is ignored.
                     if (list.size()>0){
                         RoomRecePtionServerGifsBean.DataBean DataBean= list.get(0);
-                        new GiftAnimationTask(DataBean).newBuilder().setPriority(AnimPriority.DEFAULT).enqueue();
+                        new GiftAnimationTask(DataBean).setPriority(AnimPriority.DEFAULT).schedule();
                         boolean isFileDownLoadTZ=false;
                         String downGiften=DataBean.getGiftTexiao();
 
@@ -922,7 +924,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                     } 
                     else {
                         if (messageData.getMessageType()==3){
-                            new JoinRoomAnimationTask(""+messageData.getName()).newBuilder().setPriority(AnimPriority.DEFAULT).enqueue();
+                            new JoinRoomAnimationTask(""+messageData.getName()).setPriority(AnimPriority.DEFAULT).schedule();
 
                         }
                         else if (messageData.getMessageType()==5 ){
@@ -1020,8 +1022,8 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         }
 
         @Override
-        public void onAnimationStart() {
-            super.onAnimationStart();
+        public void onStart() {
+            super.onStart();
             rl_joinRoom.addView(getJoinRoomiaoPingViewNew());
             getJoinRoomiaoPingViewNew().showUserJoin(userName);
  
@@ -1030,8 +1032,8 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         }
 
         @Override
-        public void onAnimationEnd() {
-            super.onAnimationEnd();
+        public void onEnd() {
+            super.onEnd();
             rl_joinRoom.removeView(getJoinRoomiaoPingViewNew());
 
 
@@ -1049,8 +1051,8 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         }
 
         @Override
-        public void onAnimationStart() {
-            super.onAnimationStart();
+        public void onStart() {
+            super.onStart();
             rl_PiaoPingLayout.addView(getGiftPiaoPingViewNew());
             getGiftPiaoPingViewNew().showGift(giftData);
 
@@ -1058,8 +1060,8 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         }
 
         @Override
-        public void onAnimationEnd() {
-            super.onAnimationEnd();
+        public void onEnd() {
+            super.onEnd();
             rl_PiaoPingLayout.removeView(getGiftPiaoPingViewNew());
 
 
@@ -1449,7 +1451,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(VideoLiveRoomAudienceActivity.this, RoomSettingActivity.class)
-                        .putExtra("roomData", roomData));
+                        .putExtra("identity", "VideoAudience").putExtra("userRoomId", "" + userRoomId));
 
                 roomSettingPopup.dismiss();
             }
@@ -1457,8 +1459,8 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         roomSettingView.findViewById(R.id.tv_RoomJvBao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(VideoLiveRoomAudienceActivity.this, RoomJubaoActivtiy.class)
-                        .putExtra("userRoomId", ""+userRoomId)
+                startActivity(new Intent(VideoLiveRoomAudienceActivity.this, ReportActivity.class)
+                        .putExtra("identity", "VideoAudience").putExtra("leixing", "room").putExtra("JubaoID", ""+userRoomId)
                 );
                 roomSettingPopup.dismiss();
             }
@@ -1472,7 +1474,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
             }
         });
 
-        roomSettingPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        roomSettingPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
         
     }
 
@@ -1511,7 +1513,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                 announcementPopup.dismiss();
             }
         });
-        announcementPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        announcementPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     /*
@@ -1613,7 +1615,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                 finish();
             }
         });
-        passwordPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        passwordPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     /*
@@ -1815,7 +1817,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                 blockUser("" + targetUserData.getData().getId());
             }
         });
-        userSettingPopup.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        userSettingPopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     /*
