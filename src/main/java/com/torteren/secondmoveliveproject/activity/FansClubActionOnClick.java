@@ -11,7 +11,7 @@ final class FansClubActionOnClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.joinFansGroup();
+        activity.joinFanClub();
         activity.fansClubPopup.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
 
 final class FansGroupMessageCallback implements GroupMessenger.RoomCallback {
     final JoinFansGroupCallBack owner;

@@ -42,7 +42,7 @@ final class JoinFansGroupCallBack extends SimpleCallBack<String> {
                 messageBean.setSex(activity.userDataBean.sex + "");
                 String s = new Gson().toJson(messageBean);
 
-                activity.roomManager.sendGroupMessage(s, new FansGroupMessageCallback(this));
+                activity.roomManager.sendRoomTextMsg(s, new FansGroupMessageCallback(this));
                 activity.roomData.getData().setIsfensi(1);
 
             }

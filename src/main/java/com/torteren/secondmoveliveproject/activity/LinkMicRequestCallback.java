@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.activity;
 
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
 
 final class LinkMicRequestCallback implements GroupMessenger.RoomCallback {
     final VideoLiveRoomAudienceActivity activity;
@@ -13,9 +13,9 @@ final class LinkMicRequestCallback implements GroupMessenger.RoomCallback {
     @Override
     public void onResult(int code, String error) {
         if (code == 0) {
-            activity.hideLinkMicWaitingDialog();
+            activity.stopRepeatingToast();
             com.blankj.utilcode.util.ToastUtils.showShort(activity.getString(R.string.trtcliveroom_anchor_accept_link_mic));
-            activity.startLinkMic();
+            activity.startLinkMicPreview();
         } else {
             if (code == -1) {
                 com.blankj.utilcode.util.ToastUtils.showShort(error);
@@ -23,7 +23,7 @@ final class LinkMicRequestCallback implements GroupMessenger.RoomCallback {
                 com.blankj.utilcode.util.ToastUtils.showShort(activity.getString(R.string.trtcliveroom_error_request_link_mic, error));
             }
             activity.linkMicButton.setEnabled(true);
-            activity.hideLinkMicWaitingDialog();
+            activity.stopRepeatingToast();
             activity.linkMicOn = false;
             activity.linkMicButton.setBackgroundResource(R.drawable.trtcliveroom_linkmic_on);
         }

@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.activity;
 import android.widget.Toast;
 
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
 
 final class LinkMicStreamCallback implements GroupMessenger.RoomCallback {
     final VideoLiveRoomAudienceActivity activity;

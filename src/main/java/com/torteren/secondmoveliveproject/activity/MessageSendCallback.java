@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 
 final class MessageSendCallback implements GroupMessenger.RoomCallback {

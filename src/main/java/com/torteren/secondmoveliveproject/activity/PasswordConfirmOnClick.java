@@ -24,7 +24,7 @@ final class PasswordConfirmOnClick implements View.OnClickListener {
         }
         if (passwordInput.getText().toString().equals("" + activity.roomData.getData().getRoompass())) {
             activity.isClose = true;
-            activity.joinRoom();
+            activity.bindRoomDetail();
             activity.passwordPopup.dismiss();
         } else {
             ToastUtils.showToast("密码错误");

@@ -24,9 +24,9 @@ final class RoomInfoCallBack extends SimpleCallBack<String> {
                 Gson gson = new Gson();
                 activity.roomData = gson.fromJson(t, VoiceRoomDataBean.class);
                 if (activity.roomData.getData().getPassstate() == 1) {
-                    activity.showPasswordDialog();
+                    activity.showPasswordPopup();
                 } else {
-                    activity.joinRoom();
+                    activity.bindRoomDetail();
                 }
             } else {
                 String message = jsonObject.getString("msg");

@@ -498,7 +498,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
      * Both fields are set to null so that the next showRepeatingToast builds a fresh Toast and
      * Timer, because a cancelled Timer cannot take new tasks.
      */
-    private void stopRepeatingToast() {
+    void stopRepeatingToast() {
         if (toast != null) {
             toast.cancel();
             toast = null;
@@ -512,7 +512,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
     /*
      * 连麦成功后开启本地预览并推流
      * */
-    private void startLinkMicPreview() {
+    void startLinkMicPreview() {
         // The local preview uses the slot keyed by loginCode. stopLinkMic releases that same key.
         TCVideoView videoView = linkMicVideoManager.applyVideoView(loginCode);
         BeautyParams beautyParams = new BeautyParams();
@@ -949,7 +949,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
  
 
     }
-    private void addMessage(final RoomMessageDataBean.MessageDataBean messageData){
+    void addMessage(final RoomMessageDataBean.MessageDataBean messageData){
         // Room callbacks can arrive off the main thread, so the list change and the adapter
         // refresh are posted to the UI thread together to keep the two in step.
         runOnUiThread(new Runnable() {
@@ -1575,7 +1575,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
     /*
      * 房间密码弹窗
      * */
-    private void showPasswordPopup() {
+    void showPasswordPopup() {
         passwordView = View.inflate(this, R.layout.joinvideoroom_password_layout, null);
         passwordPopup = new PopupWindow(passwordView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         passwordPopup.setFocusable(true);
@@ -1621,7 +1621,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
     /*
      * 展示直播间信息并进入房间
      * */
-    private void bindRoomDetail() {
+    void bindRoomDetail() {
         GlideLoader.loadUncached(VideoLiveRoomAudienceActivity.this, "" + roomData.getData().getRoombeiimg(), iv_roonBeijing);
         GlideLoader.loadWithPlaceholder(VideoLiveRoomAudienceActivity.this, "" + roomData.getData().getPic(), room_heard_imageview);
         tv_room_Name.setText("" + roomData.getData().getRoomname());
@@ -1923,7 +1923,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
     /*
      * 加入粉丝团
      * */
-    private void joinFanClub() {
+    void joinFanClub() {
         HttpParams params = new HttpParams();
         params.put("roomid", "" + userRoomId);
         showLoading();

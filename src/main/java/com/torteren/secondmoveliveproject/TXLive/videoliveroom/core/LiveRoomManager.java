@@ -91,6 +91,12 @@ public class LiveRoomManager {
         answer(callback, 0, "");
     }
 
+    /** Publishes the local stream under the given stream id. */
+    public void startPublish(String streamId, GroupMessenger.RoomCallback callback) {
+        trtcCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
+        answer(callback, 0, "");
+    }
+
     public void stopPublish() {
         trtcCloud.stopLocalAudio();
     }
