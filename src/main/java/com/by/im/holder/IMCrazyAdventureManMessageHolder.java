@@ -185,10 +185,10 @@ public class IMCrazyAdventureManMessageHolder extends MessageContentHolder {
                             // Casts the view context to Activity, so this holder must be inflated
                             // with an Activity context.
                             ImageBrowser.with((Activity) iv_img.getContext())
-                                    .setImageInfo(imageViewInfoList)
-                                    .showIndicator()
-                                    .setLoadingEnabled()
-                                    .setStartPosition(0)
+                                    .setImage(imageViewInfoList)
+                                    .enableDrag()
+                                    .enableFling()
+                                    .setCurrentIndex(0)
                                     .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                                     .start();
                             break;

@@ -106,7 +106,7 @@ public class DestinyPoolFragment extends BaseFragment {
                                 ArrayList<SpannableStringBuilder> messageList2 = new ArrayList();
                                 for (int i = 0; i < bean.data.size(); i++) {
                                     SpannableStringBuilder spannableStringBuilder =
-                                            DestinyPoolMessageUtils.instance.buildOpenMessage(
+                                            DestinyPoolMessageUtils.INSTANCE.buildOpenMessage(
                                                     (Activity) getContext(),
                                                     "恭喜",
                                                     bean.data.get(i).userNick,
@@ -171,8 +171,8 @@ public class DestinyPoolFragment extends BaseFragment {
         animationView.setSpeed(1);
         // Starts the Lottie animation right after the asset folder and JSON are set; images are
         // resolved relative to anim/images/.
-        animationView.vO();
-        animationView.vN();
+        animationView.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+        animationView.playAnimation();
 
         //开始请求消息弹幕
         mHandler.sendEmptyMessage(0);
@@ -193,14 +193,14 @@ public class DestinyPoolFragment extends BaseFragment {
         // 是否弹出通知风险规避下弹窗
         if (spStore == null)
             spStore = new SpStore(requireActivity());
-        String chatWarn = (String) spStore.get("sp_warn_remind", "");
+        String chatWarn = (String) spStore.getValue("sp_warn_remind", "");
         RemindDynamicBean remindDynamicBean = null;
         if (!TextUtils.isEmpty(chatWarn)) {
             remindDynamicBean = new Gson().fromJson(chatWarn, RemindDynamicBean.class);
         } else {
             remindDynamicBean = new RemindDynamicBean();
         }
-        String currentTime = DateUtils.getCurrentDate();
+        String currentTime = DateUtils.getToday();
         // The counter is per day. A stored date other than today resets it to 0, so the reminder
         // dialog shows at most once per calendar day, and the bean is saved before the dialog
         // shows.
@@ -262,7 +262,7 @@ public class DestinyPoolFragment extends BaseFragment {
                         }
                     });
         } else {
-            new GenderLimitDialog((BaseActivity) requireActivity()).dialog.show();
+            new GenderLimitDialog((BaseActivity) requireActivity()).getDialog().show();
         }
     }
 
@@ -278,8 +278,8 @@ public class DestinyPoolFragment extends BaseFragment {
 
         // 弹窗
         DestinyPoolCatchDialog dialog = new DestinyPoolCatchDialog((BaseActivity) requireActivity(), bean);
-        dialog.alertDialog.show();
-        dialog.binding.tvDesc.setOnClickListener(view -> onResultDialogAction(bean, dialog, view));
+        dialog.getAlertDialog().show();
+        dialog.getBinding().tvDesc.setOnClickListener(view -> onResultDialogAction(bean, dialog, view));
 
         ivDestiny.setEnabled(true);
     }
@@ -291,7 +291,7 @@ public class DestinyPoolFragment extends BaseFragment {
             DestinyPoolReplyDialog replyDialog = new DestinyPoolReplyDialog((BaseActivity) requireActivity(), bean);
             replyDialog.dialog.show();
         }
-        dialog.alertDialog.dismiss();
+        dialog.getAlertDialog().dismiss();
     }
 
     @Override

@@ -224,7 +224,7 @@ public class MessageThreeFragment extends BaseFragment {
         rvIntimacy.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         rvIntimacy.setAdapter(intimacyAdapter);
 
-        intimacyAdapter.userDataBean = userDataBean;
+        intimacyAdapter.setUserDataBean(userDataBean);
         if (AppConfig.appType == 4) {
             tvService.setText("客服");
         }

@@ -139,7 +139,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
         rvIntimacy.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         rvIntimacy.setAdapter(intimacyAdapter);
         // The adapter gets the current user's data right after it is created.
-        intimacyAdapter.userDataBean = userDataBean;
+        intimacyAdapter.setUserDataBean(userDataBean);
     }
 
     //接受程序传来数据的方法
@@ -448,7 +448,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
                                 if (code == 0) {
                                     // A sound plays only on a successful catch, before the result
                                     // dialog is shown.
-                                    SoundEffectPlayer player = SoundEffectPlayer.getPlayer();
+                                    SoundEffectPlayer player = SoundEffectPlayer.getInstance();
                                     player.start();
                                     Object jsobjdata = jsobdata.opt("data");
                                     Gson gson = new Gson();
@@ -456,8 +456,8 @@ public class MessageThreeFragmentCS extends BaseFragment {
 
                                     //抓取到临时好友
                                     DestinyPoolCatchDialog dialog = new DestinyPoolCatchDialog((BaseActivity) requireActivity(), bean);
-                                    dialog.alertDialog.show();
-                                    dialog.binding.tvDesc.setOnClickListener(v -> confirmDestinyMatch(bean, dialog, v));
+                                    dialog.getAlertDialog().show();
+                                    dialog.getBinding().tvDesc.setOnClickListener(v -> confirmDestinyMatch(bean, dialog, v));
                                 } else if (code == 1008) {
                                     startActivity(new Intent(requireActivity(), VipNewActivity.class));
                                 } else {
@@ -597,7 +597,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
             DestinyPoolReplyDialog confirmDialog = new DestinyPoolReplyDialog((BaseActivity) requireActivity(), bean);
             confirmDialog.dialog.show();
         }
-        dialog.alertDialog.dismiss();
+        dialog.getAlertDialog().dismiss();
     }
 
     @OnClick(R.id.rl_clearMessage)

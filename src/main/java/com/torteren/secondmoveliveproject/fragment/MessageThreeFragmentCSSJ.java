@@ -256,7 +256,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
         intimacyAdapter = new IntimacyAdapter();
         rvIntimacy.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         rvIntimacy.setAdapter(intimacyAdapter);
-        intimacyAdapter.userDataBean = userDataBean;
+        intimacyAdapter.setUserDataBean(userDataBean);
 
         // Only one of the two entries is shown: the fans entry when AppConfig.showMjEntry is set,
         // and the customer service entry otherwise.
@@ -672,8 +672,8 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
 
     private void showDestinyPoolDialog(DestinyPoolBean bean) {
         DestinyPoolCatchDialog catchDialog = new DestinyPoolCatchDialog((BaseActivity) requireActivity(), bean);
-        catchDialog.alertDialog.show();
-        catchDialog.binding.tvDesc.setOnClickListener(view -> onCatchDialogConfirm(bean, catchDialog, view));
+        catchDialog.getAlertDialog().show();
+        catchDialog.getBinding().tvDesc.setOnClickListener(view -> onCatchDialogConfirm(bean, catchDialog, view));
     }
 
     /**
@@ -684,7 +684,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
         if (VipUtils.canShowReply()) {
             new DestinyPoolReplyDialog((BaseActivity) requireActivity(), bean).dialog.show();
         }
-        catchDialog.alertDialog.dismiss();
+        catchDialog.getAlertDialog().dismiss();
     }
 
     ClearMessageDialog clearDialog;

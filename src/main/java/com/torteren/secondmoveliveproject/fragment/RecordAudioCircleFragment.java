@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.torteren.secondmoveliveproject.R;
 
 import java.io.File;

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.torteren.secondmoveliveproject.R;
 
 import java.io.File;
@@ -176,10 +177,10 @@ public class RecordAudioDialog extends DialogFragment {
         });
         // cancelListener has to be set before the close button can be used.
         closeButton.setOnClickListener(v -> cancelListener.onCancel());
-        dialog.aI();
+        dialog.setCancelable(false);
 
-        dialog.c(view);
-        return dialog.aJ();
+        dialog.setView(view);
+        return dialog.create();
     }
 
     @Override

@@ -419,12 +419,12 @@ public class GroupChatActivity extends BaseActivity {
             viewInfo.url = photos.get(i);
             imageViewInfos.add(viewInfo);
         }
-        ImageBrowser.from(this)
-                .setData(imageViewInfos)
+        ImageBrowser.with(this)
+                .setImageList(imageViewInfos)
                 .enableFling()
                 .enableDrag()
                 .setCurrentIndex(index)
-                .setType(ImageBrowser.IndicatorStyle.Number)
+                .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                 .start();
 
     }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1;
 import com.torteren.secondmoveliveproject.adapter.NearbyPeopleAdapter;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
@@ -135,7 +136,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                         rlSvgaLayout.removeView(getGiftTopViewNew());
                         rlSvgaLayout.addView(getGiftTopViewNew());
                         getGiftTopViewNew().showGiftWithFlag(svga, BaseConstants.Save_gift_path +
-                                ImageFileUtils.getFileName(svga));
+                                ImageFileUtils.getFileName(svga), "false");
                     }
                 }
             }
