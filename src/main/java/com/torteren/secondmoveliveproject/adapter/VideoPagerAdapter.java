@@ -118,15 +118,14 @@ public final class VideoPagerAdapter extends PagerAdapter {
             String video = videoWallBean.getVideo();
             // A task is added only for URLs not yet preloaded, keyed by URL. It starts now only if
             // the manager is already preloading; otherwise it just waits in the map.
-            if (!preloadManager.isPreloaded(video)) {
+            if (!preloadManager.isCached(video)) {
                 PreloadTask preloadTask = new PreloadTask();
-                preloadTask.url = video;
+                preloadTask.rawUrl = video;
                 preloadTask.mPosition = i;
-                preloadTask.cacheServer = preloadManager.cacheServer;
-                "addPreloadTask: ".concat(String.valueOf(i));
-                xyz.doikki.videoplayer.c.b_2.aDn();
+                preloadTask.proxy = preloadManager.proxy;
+                xyz.doikki.videoplayer.util.L.i("addPreloadTask: ".concat(String.valueOf(i)));
                 preloadManager.preloadTasks.put(video, preloadTask);
-                if (preloadManager.isPreloading) {
+                if (preloadManager.isStartPreload) {
                     preloadTask.executeOn(preloadManager.mExecutorService);
                 }
             }

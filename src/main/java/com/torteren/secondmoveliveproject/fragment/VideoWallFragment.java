@@ -162,8 +162,7 @@ public class VideoWallFragment extends BaseFragment {
                 }
                 //闲置时恢复滑动方向上的预加载，否则暂停预加载
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    new StringBuilder("resumePreload\uff1a").append(currentPosition).append(" isReverseScroll: ").append(isReverseScroll);
-                    xyz.doikki.videoplayer.c.b_2.aDm();
+                    xyz.doikki.videoplayer.util.L.i(new StringBuilder("resumePreload\uff1a").append(currentPosition).append(" isReverseScroll: ").append(isReverseScroll).toString());
                     // At idle, preloading is switched back on and only tasks lying in the last
                     // scroll direction and not yet cached are run; e.g. at currentPosition 3 after
                     // a forward scroll, tasks at 4, 5 ... run.
@@ -196,7 +195,7 @@ public class VideoWallFragment extends BaseFragment {
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoView.setOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
             @Override
-            public void lB(int playState) {
+            public void onPlayStateChanged(int playState) {
                 switch (playState) {
                     //视频还没有准备好
                     case VideoView.STATE_IDLE:
@@ -222,7 +221,7 @@ public class VideoWallFragment extends BaseFragment {
             }
 
             @Override
-            public void lC(int mode) {
+            public void onPlayerStateChanged(int mode) {
 
             }
         });
@@ -269,7 +268,7 @@ public class VideoWallFragment extends BaseFragment {
                             adapter = new VideoPagerAdapter(data.data);
                             adapter.listener = new VideoPagerAdapter.VideoItemListener() {
                                 @Override
-                                public void onVideoCallClick(VideoWallBean item) {
+                                public void onVideoClick(VideoWallBean item) {
                                     currentBean = item;
                                     requestChatStatus();
                                 }
@@ -345,7 +344,7 @@ public class VideoWallFragment extends BaseFragment {
         // Any voice clip is stopped before switching so audio and video never play together.
         stopAudio();
         //获取对应位置的实体
-        VideoWallBean item = adapter.items.get(position);
+        VideoWallBean item = adapter.videoWalls.get(position);
         VideoPagerAdapter.VideoViewHolder viewHolder = null;
         int childCount = vpView.getChildCount();
         //遍历viewpager里面的数据然后获取到对应的VideoViewHolder
@@ -387,7 +386,7 @@ public class VideoWallFragment extends BaseFragment {
             videoView.setUrl(playUrl);
             videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             // Index 0 puts the video beneath the card's other overlay views.
-            viewHolder.container.addView(videoView, 0);
+            viewHolder.flVideo.addView(videoView, 0);
             if (isResumed) {
                 System.out.println("woolin---> changeItem  isResume  true");
                 videoView.start();
@@ -450,7 +449,7 @@ public class VideoWallFragment extends BaseFragment {
         if (url.isEmpty() || url.equals("") || url.contains("caf")) {
             return;
         }
-        Glide.with(this).yz().load(R.drawable.voice_play).into(imageView);
+        Glide.with(this).asGif().load(R.drawable.voice_play).into(imageView);
         try {
             // While a clip is still preparing or playing, a tap on another icon changes only the
             // icon, not the audio.

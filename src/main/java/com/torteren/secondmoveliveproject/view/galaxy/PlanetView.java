@@ -12,9 +12,10 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d.h;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.c.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.torteren.secondmoveliveproject.R;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
@@ -89,14 +90,14 @@ public class PlanetView extends FrameLayout {
      * Call setPlanetTrack first; positions use planetTrack and the sun centre from it.
      */
     public void show(int startAngle, int duration, ConstraintLayout cl_galaxy_root, int diameter) {
-        ConstraintLayout.a_2 params = (ConstraintLayout.a_2) view_galaxy_bg.getLayoutParams();
-        ConstraintLayout.a_2 params2 = (ConstraintLayout.a_2) iv_user_avatar.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view_galaxy_bg.getLayoutParams();
+        ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) iv_user_avatar.getLayoutParams();
         params.height = params.width = DensityUtil.dp2px(diameter);
         params2.height = params2.width = DensityUtil.dp2px((int) (diameter * 0.4));
         view_galaxy_bg.setLayoutParams(params);
         iv_user_avatar.setLayoutParams(params2);
-        j requestManager = com.bumptech.glide.b_2.bJ(iv_user_avatar);
-        requestManager.bw(avatars[random.nextInt(avatars.length)]).a(new h().a(new k())).d(iv_user_avatar);
+        RequestManager requestManager = Glide.with(iv_user_avatar);
+        requestManager.load(avatars[random.nextInt(avatars.length)]).apply(new RequestOptions().transform(new CircleCrop())).into(iv_user_avatar);
         // Angle is in degrees; converts to radians, then shifts by half the diameter so the
         // planet's centre lies on the orbit.
         setX((float) (sunXCenter + planetRadius * Math.cos(Math.PI * 2 * planetTrack.getAngle() / 360)) - DensityUtil.dp2px(diameter) / 2);
@@ -111,7 +112,7 @@ public class PlanetView extends FrameLayout {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         // Adds itself to the root before any handler use; getHandler() is only non-null once the
         // view is attached.
-        cl_galaxy_root.addView(this, new ConstraintLayout.a_2(DensityUtil.dp2px(diameter), DensityUtil.dp2px(diameter)));
+        cl_galaxy_root.addView(this, new ConstraintLayout.LayoutParams(DensityUtil.dp2px(diameter), DensityUtil.dp2px(diameter)));
 
         //动画更新监听
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
