@@ -20,7 +20,7 @@ import com.torteren.secondmoveliveproject.binding.MessageFullBinding
 import com.torteren.secondmoveliveproject.dialog.CircleReleaseDialog
 import com.torteren.secondmoveliveproject.dialog.PublishPostDialog
 import com.torteren.secondmoveliveproject.imservice.ChatLauncher
-import com.torteren.secondmoveliveproject.media.SoundEffectPlayer
+import com.torteren.secondmoveliveproject.b.SoundEffectPlayer
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -100,9 +100,9 @@ class MessageFullActivity : BaseActivityNew() {
 
             // Opening the drawer reloads the saved type, so a choice left unsaved last time is
             // dropped.
-            adapter.selectedType = smType
+            adapter.selectedIndex = smType
             adapter.notifyDataSetChanged()
-            binding.drawerView.aN(binding.llSide)
+            binding.drawerView.openDrawer(binding.llSide)
         }
 
         // 刷新入口
@@ -122,10 +122,10 @@ class MessageFullActivity : BaseActivityNew() {
         binding.tvSave.setOnClickListener {
             // The selection is stored only here; requestDestinyPool sends smType as its "type"
             // parameter.
-            smType = adapter.selectedType
+            smType = adapter.selectedIndex
             SharedPreferencesUtils.saveInt(this, "sp_sm_type", smType)
-            binding.drawerView.aO(binding.llSide)
-            com.luck.picture.lib.o.o.showToast(this, "保存成功")
+            binding.drawerView.closeDrawer(binding.llSide)
+            ToastUtils.showToast("保存成功")
         }
 
         // 返回按钮
