@@ -1,5 +1,8 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+
+import com.torteren.secondmoveliveproject.R;
 
 public final class GroupedHeaderBinding {
     public final ConstraintLayout rootView;
@@ -48,5 +53,19 @@ public final class GroupedHeaderBinding {
         this.tvTitle = tvTitle;
         this.tvDesc = tvDesc;
         this.tvExtra = tvExtra;
+    }
+
+    public static GroupedHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_grouped_header, parent, attachToParent);
+        return new GroupedHeaderBinding((ConstraintLayout) root,
+                root.findViewById(R.id.group_hidden),
+                root.findViewById(R.id.iv_icon),
+                root.findViewById(R.id.iv_secondary),
+                root.findViewById(R.id.ifv_avatar),
+                root.findViewById(R.id.ll_content),
+                root.findViewById(R.id.tv_subtitle),
+                root.findViewById(R.id.tv_title),
+                root.findViewById(R.id.tv_desc),
+                root.findViewById(R.id.tv_extra));
     }
 }

@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.binding.CircleSearchBinding
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
-import com.torteren.secondmoveliveproject.viewmodel.SearchCircleCallback
+import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2.SearchCircleCallback
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import java.util.HashMap
@@ -33,7 +33,7 @@ class CircleSearchActivity : BaseActivityNew() {
 
         viewModel = CircleViewModel2()
 
-        viewModel.searchCircleResult.observe(this) {
+        viewModel.circleData.observe(this) {
             handleSearchResult(it)
         }
 
@@ -50,9 +50,9 @@ class CircleSearchActivity : BaseActivityNew() {
         binding.rv.layoutManager = LinearLayoutManager(this)
 
         // With this listener, the page closes as soon as the adapter reports a non-empty list.
-        adapter.emptyListener = EmptyStateListener(this)
+        adapter.listener = EmptyStateListener(this)
 
-        binding.inNull.stateLayout.showEmptyView()
+        binding.viewIncluded.stateLayout.showEmptyView()
     }
 
     /**
@@ -65,13 +65,13 @@ class CircleSearchActivity : BaseActivityNew() {
             if ((bean.data as CircleBean).id == 0) {
                 adapter.list.clear()
                 adapter.notifyDataSetChanged()
-                binding.inNull.stateLayout.setVisibility(View.VISIBLE)
+                binding.viewIncluded.stateLayout.setVisibility(View.VISIBLE)
             } else {
                 // 只显示本次搜索的结果
                 adapter.list.clear()
                 (adapter.list as ArrayList<CircleBean>).add(bean.data as CircleBean)
                 adapter.notifyDataSetChanged()
-                binding.inNull.stateLayout.setVisibility(View.GONE)
+                binding.viewIncluded.stateLayout.setVisibility(View.GONE)
             }
         } else {
             ToastUtils.showToast(bean.msg)
@@ -94,7 +94,7 @@ class CircleSearchActivity : BaseActivityNew() {
         if (binding.etContent.text.toString().trim().isBlank()) {
             adapter.list.clear()
             adapter.notifyDataSetChanged()
-            binding.inNull.stateLayout.setVisibility(View.VISIBLE)
+            binding.viewIncluded.stateLayout.setVisibility(View.VISIBLE)
             return
         }
         val params: MutableMap<String, Any> = HashMap()

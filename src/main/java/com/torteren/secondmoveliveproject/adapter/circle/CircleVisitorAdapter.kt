@@ -36,7 +36,7 @@ class CircleVisitorAdapter private constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CircleVisitorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CircleVisitorItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return VisitorViewHolder(binding)
     }
 

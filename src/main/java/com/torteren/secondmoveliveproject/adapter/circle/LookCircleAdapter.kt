@@ -25,7 +25,7 @@ class LookCircleAdapter(private val activity: Activity) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return LookCircleViewHolder(
             CircleVisitorItemBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+                LayoutInflater.from(parent.context), parent
             )
         )
     }

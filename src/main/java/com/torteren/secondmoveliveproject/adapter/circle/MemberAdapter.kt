@@ -25,7 +25,7 @@ class MemberAdapter(private val activity: AppCompatActivity) : RecyclerView.Adap
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding =
-            CircleMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            CircleMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return MemberViewHolder(itemBinding)
     }
 

@@ -43,7 +43,7 @@ class CreateCircleFragment : BaseFragment2() {
         EventBus.getDefault().register(this)
 
         viewModel = CircleViewModel2()
-        viewModel.getCreateCircleLiveData.observe(requireActivity(),::onCreateDataLoaded)
+        viewModel.circleList.observe(requireActivity(),::onCreateDataLoaded)
         return binding.rootView
     }
 
@@ -59,7 +59,7 @@ class CreateCircleFragment : BaseFragment2() {
         bean.apply {
             if(code == 0){
                 if(page == 1){
-                    createAdapter.replaceData(data as ArrayList<CircleBean>)
+                    createAdapter.list = data as ArrayList<CircleBean>
                     // Page 1 replaces the list, which drops the placeholder, so it is appended
                     // again after the new data.
                     val temp = CircleBean().apply {

@@ -61,7 +61,7 @@ class MyJoinCircleFragment : BaseFragment2() {
         viewModel = CircleViewModel2()
         // Observing with the activity as owner lets the observer outlive this fragment's view, so
         // binding may belong to a later view when data arrives.
-        viewModel.circleListLiveData.observe(requireActivity()) { data ->
+        viewModel.circleList.observe(requireActivity()) { data ->
             onListLoaded(data)
         }
         return binding.rootView
@@ -82,7 +82,7 @@ class MyJoinCircleFragment : BaseFragment2() {
             if (page == 1) {
                 // Page 1 replaces the whole list, so the isCreate entry added in initView is
                 // dropped and must be added again below.
-                adapter.setData(data.data as ArrayList<CircleBean>)
+                adapter.list = data.data as ArrayList<CircleBean>
                 // 放置一个特殊的对象，用来表示 创建圈子的标志
                 val element = CircleBean()
                 element.isCreate = true
@@ -155,7 +155,7 @@ class MyJoinCircleFragment : BaseFragment2() {
         // type 1：我加入的圈子
         params["type"] = 1
 
-        viewModel.fetchCircles(params)
+        viewModel.getCircleList(params)
     }
 
 

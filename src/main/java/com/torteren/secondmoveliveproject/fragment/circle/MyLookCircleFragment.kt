@@ -38,19 +38,19 @@ class MyLookCircleFragment : BaseFragment2() {
     }
 
     override fun initData() {
-        viewModel.getMyLookCircleList(page, pageSize, getUserData().id.toString())
+        viewModel.getMyLookList(page, pageSize, getUserData().id.toString())
     }
 
     override fun initListener() {
         // pull to refresh reloads from the first page
         binding.rvRefreshLayout.setOnRefreshListener(OnRefreshListener {
             page = 1
-            viewModel.getMyLookCircleList(page, pageSize, getUserData().id.toString())
+            viewModel.getMyLookList(page, pageSize, getUserData().id.toString())
         })
         viewModel = CircleViewModel2()
         // Both refresh and load-more results arrive here, and the current page decides whether to
         // replace or append.
-        viewModel.myLookCircleLiveData.observe(this) {
+        viewModel.myLookList.observe(this) {
             // Both refresh-layout calls run before the code check, so the indicators stop even
             // when the request fails.
             binding.rvRefreshLayout.finishRefresh()
