@@ -18,6 +18,7 @@ public final class ContentDialogBinding {
     public final TextView tvConfirm;
     public final TextView tvContent;
     public final Space spaceBottom;
+    public final TextView btnClose;
 
     /**
      * The three TextView arguments share a type, so their order must match this signature.
@@ -28,6 +29,7 @@ public final class ContentDialogBinding {
         this.tvConfirm = tvConfirm;
         this.tvContent = tvContent;
         this.spaceBottom = spaceBottom;
+        this.btnClose = rootView.findViewById(R.id.btn_close);
     }
 
   /** Binds the views of a layout whose ids are the fields' names in snake case. */

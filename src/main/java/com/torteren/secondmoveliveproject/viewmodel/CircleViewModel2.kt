@@ -388,6 +388,17 @@ class CircleViewModel2 : ViewModel() {
             .execute(ExtraCallback(this))
     }
 
+    /** 圈子访客列表 */
+    fun getVisitorList(page: Int, pageSize: Int, userId: String, groupId: String) {
+        val params = HashMap<String, Any>()
+        params["userId"] = userId
+        params["groupId"] = groupId
+        params["page"] = page
+        params["pageSize"] = pageSize
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_VISITOR).upJson(Gson().toJson(params))
+            .execute(VisitorListCallback(this))
+    }
+
     /** 记一次圈子访问 */
     fun addCircleBrowse(groupId: String) {
         val params = HashMap<String, Any>()

@@ -231,7 +231,7 @@ class CircleSignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // "a.jpg,,b.jpg," gives two photos.
             val photoList: List<String> =
                 dynamicBean.image!!.split(",").filter { it.isNotBlank() }.toList()
-            photoGridAdapter.setData(ArrayList(photoList))
+            photoGridAdapter.setList(ArrayList(photoList))
         } else {
             binding.rvPhoto.visibility = View.GONE
         }
