@@ -228,7 +228,7 @@ public final class DynamicAdapter2 extends RecyclerView.Adapter {
         holder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actionListener.onShareClick(position);
+                actionListener.onLikeClick(position);
             }
         });
 
@@ -319,7 +319,7 @@ public final class DynamicAdapter2 extends RecyclerView.Adapter {
      * Positions passed here are the adapter positions captured when the row was bound.
      */
     public interface DynamicAdapterListener {
-        void onShareClick(int position);
+        void onLikeClick(int position);
 
         void onMoreClick(int position);
 

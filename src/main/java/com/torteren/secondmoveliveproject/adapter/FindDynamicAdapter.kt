@@ -148,7 +148,7 @@ class FindDynamicAdapter(
                     val adapter = PhotoGridAdapter(activity)
                     b.rvPhoto.adapter = adapter
                     b.rvPhoto.layoutManager = GridLayoutManager(activity, 3)
-                    adapter.setData(
+                    adapter.setList(
                         ArrayList(
                             item.image.split(",").filter { it.isNotBlank() })
                     )

@@ -44,6 +44,7 @@ public class DyNamicListDataBean {
         public String videoCover;
         public String definition;
         public int seconds;
+        public int isTop;               //1置顶 2未置顶 (sent back as isTop)
 
         public int getId() {
             return id;

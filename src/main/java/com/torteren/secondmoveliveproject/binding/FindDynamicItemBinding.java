@@ -17,117 +17,151 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class FindDynamicItemBinding {
     @NonNull
     public final LinearLayout rootView;
+
     @NonNull
     public final ImageFilterView ivAvatar;
+
     @NonNull
-    public final ImageView ivComment;
+    public final ImageView ivBrowser;
+
     @NonNull
     public final ImageFilterView ivCircleCover;
-    @NonNull
-    public final ImageView ivFollow;
+
     @NonNull
     public final ImageView ivLike;
+
     @NonNull
     public final ImageView ivMore;
+
     @NonNull
-    public final ImageView ivShare;
+    public final ImageView ivPlay;
+
+    @NonNull
+    public final ImageView ivReommend;
+
     @NonNull
     public final ImageFilterView ivVideoCover;
+
+    @NonNull
+    public final LinearLayout llBrowser;
+
     @NonNull
     public final LinearLayout llCircle;
+
     @NonNull
-    public final LinearLayout llComment;
+    public final LinearLayout llCityCircle;
+
     @NonNull
-    public final LinearLayout llLocation;
+    public final LinearLayout llLike;
+
     @NonNull
     public final LinearLayout llRecommend;
-    @NonNull
-    public final LinearLayout llTags;
+
     @NonNull
     public final LinearLayout llVoice;
+
     @NonNull
     public final RelativeLayout rlVideo;
-    /**
-     * rvPhoto is a RecyclerView nested inside this item. This binding sets neither its adapter nor
-     * its layout manager, so whoever fills the item has to attach them.
-     */
+
     @NonNull
     public final RecyclerView rvPhoto;
+
     @NonNull
-    public final TextView tvCommentCount;
+    public final TextView tvBrowserNum;
+
+    @NonNull
+    public final TextView tvCircleName;
+
     @NonNull
     public final TextView tvContent;
+
     @NonNull
-    public final TextView tvFollow;
+    public final TextView tvLikeNum;
+
     @NonNull
-    public final TextView tvForward;
-    @NonNull
-    public final TextView tvLikeCount;
-    @NonNull
-    public final TextView tvLocation;
+    public final TextView tvLoc;
+
     @NonNull
     public final TextView tvNick;
+
     @NonNull
-    public final TextView tvShare;
+    public final TextView tvPay;
+
     @NonNull
-    public final TextView tvTag;
+    public final TextView tvRecommend;
+
+    @NonNull
+    public final TextView tvTest;
+
     @NonNull
     public final TextView tvTime;
+
     @NonNull
     public final TextView tvVoice;
+
     @NonNull
     public final TextView tvVoiceTime;
+
     /**
-     * The constructor order differs widely from the field order. ivMore follows ivAvatar, the five
-     * plain ImageView slots run ivLike, ivComment, ivShare, ivFollow after ivCircleCover, and the
-     * six LinearLayouts start with llTags. The twelve TextView parameters come last, beginning
-     * with tvLikeCount. Parameters of one type are interchangeable to the compiler, so a misplaced
-     * argument only shows at runtime as a count, label or icon in the wrong spot.
+     * Takes the views in the order FindDynamicAdapter looks them up in item_find_dynamic.xml: the
+     * root, then the images, layouts, the photo grid and the texts, each group by id. Parameters of
+     * one type are interchangeable to the compiler, so a misplaced argument only shows at runtime.
      */
     public FindDynamicItemBinding(@NonNull LinearLayout rootView,
-                                   @NonNull ImageFilterView ivAvatar,
-                                   @NonNull ImageView ivMore, @NonNull ImageFilterView ivCircleCover,
-                                   @NonNull ImageView ivLike, @NonNull ImageView ivComment,
-                                   @NonNull ImageView ivShare, @NonNull ImageView ivFollow,
-                                   @NonNull ImageFilterView ivVideoCover,
-                                   @NonNull LinearLayout llTags, @NonNull LinearLayout llCircle,
-                                   @NonNull LinearLayout llLocation,
-                                   @NonNull LinearLayout llComment,
-                                   @NonNull LinearLayout llRecommend, @NonNull LinearLayout llVoice,
-                                   @NonNull RelativeLayout rlVideo, @NonNull RecyclerView rvPhoto,
-                                   @NonNull TextView tvLikeCount, @NonNull TextView tvCommentCount,
-                                   @NonNull TextView tvContent,
-                                   @NonNull TextView tvLocation, @NonNull TextView tvTag,
-                                   @NonNull TextView tvNick, @NonNull TextView tvShare,
-                                   @NonNull TextView tvFollow, @NonNull TextView tvForward,
-                                   @NonNull TextView tvTime, @NonNull TextView tvVoice,
-                                   @NonNull TextView tvVoiceTime) {
+                                  @NonNull ImageFilterView ivAvatar,
+                                  @NonNull ImageView ivBrowser,
+                                  @NonNull ImageFilterView ivCircleCover,
+                                  @NonNull ImageView ivLike,
+                                  @NonNull ImageView ivMore,
+                                  @NonNull ImageView ivPlay,
+                                  @NonNull ImageView ivReommend,
+                                  @NonNull ImageFilterView ivVideoCover,
+                                  @NonNull LinearLayout llBrowser,
+                                  @NonNull LinearLayout llCircle,
+                                  @NonNull LinearLayout llCityCircle,
+                                  @NonNull LinearLayout llLike,
+                                  @NonNull LinearLayout llRecommend,
+                                  @NonNull LinearLayout llVoice,
+                                  @NonNull RelativeLayout rlVideo,
+                                  @NonNull RecyclerView rvPhoto,
+                                  @NonNull TextView tvBrowserNum,
+                                  @NonNull TextView tvCircleName,
+                                  @NonNull TextView tvContent,
+                                  @NonNull TextView tvLikeNum,
+                                  @NonNull TextView tvLoc,
+                                  @NonNull TextView tvNick,
+                                  @NonNull TextView tvPay,
+                                  @NonNull TextView tvRecommend,
+                                  @NonNull TextView tvTest,
+                                  @NonNull TextView tvTime,
+                                  @NonNull TextView tvVoice,
+                                  @NonNull TextView tvVoiceTime) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
-        this.ivComment = ivComment;
+        this.ivBrowser = ivBrowser;
         this.ivCircleCover = ivCircleCover;
-        this.ivFollow = ivFollow;
         this.ivLike = ivLike;
         this.ivMore = ivMore;
-        this.ivShare = ivShare;
+        this.ivPlay = ivPlay;
+        this.ivReommend = ivReommend;
         this.ivVideoCover = ivVideoCover;
+        this.llBrowser = llBrowser;
         this.llCircle = llCircle;
-        this.llComment = llComment;
-        this.llLocation = llLocation;
+        this.llCityCircle = llCityCircle;
+        this.llLike = llLike;
         this.llRecommend = llRecommend;
-        this.llTags = llTags;
         this.llVoice = llVoice;
         this.rlVideo = rlVideo;
         this.rvPhoto = rvPhoto;
-        this.tvCommentCount = tvCommentCount;
+        this.tvBrowserNum = tvBrowserNum;
+        this.tvCircleName = tvCircleName;
         this.tvContent = tvContent;
-        this.tvFollow = tvFollow;
-        this.tvForward = tvForward;
-        this.tvLikeCount = tvLikeCount;
-        this.tvLocation = tvLocation;
+        this.tvLikeNum = tvLikeNum;
+        this.tvLoc = tvLoc;
         this.tvNick = tvNick;
-        this.tvShare = tvShare;
-        this.tvTag = tvTag;
+        this.tvPay = tvPay;
+        this.tvRecommend = tvRecommend;
+        this.tvTest = tvTest;
         this.tvTime = tvTime;
         this.tvVoice = tvVoice;
         this.tvVoiceTime = tvVoiceTime;

@@ -91,7 +91,7 @@ class DynamicListFragment : BaseFragment2() {
         myDynamicAdapter = DynamicAdapter2(requireContext())
         binding.recyviewDynamicList.adapter = myDynamicAdapter
         binding.recyviewDynamicList.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-        myDynamicAdapter.listen = object : DynamicAdapter2.DynamicAdapterListener {
+        myDynamicAdapter.actionListener = object : DynamicAdapter2.DynamicAdapterListener {
             override fun onLikeClick(position: Int) {
                 // The request type comes from the current state. State 1 sends "2" and any other
                 // state sends "1". The local state is only changed once the reply succeeds.
@@ -99,7 +99,7 @@ class DynamicListFragment : BaseFragment2() {
                 else likeDynamic(this@DynamicListFragment, position, "1")
             }
 
-            override fun onItemClick(position: Int) {
+            override fun onMoreClick(position: Int) {
                 TODO("Not yet implemented")
             }
         }
@@ -140,7 +140,7 @@ class DynamicListFragment : BaseFragment2() {
 
     }
 
-    private fun showGift(loginBeanBaseObjectBean: BaseObjectBean) {
+    private fun showGift(loginBeanBaseObjectBean: BaseObjectBean<*>) {
         if (loginBeanBaseObjectBean.status == 0) {
             if (loginBeanBaseObjectBean.data != null) {
                 // The data is cast to a single gift. It is kept in selectedGift so that sendGift
@@ -149,7 +149,7 @@ class DynamicListFragment : BaseFragment2() {
 
                 val d = GiftMatchDialog(requireActivity(), selectedGift!!)
                 d.alertDialog.show()
-                d.binding.btnSend.setOnClickListener { sendGift(d, it) }
+                d.binding.tvSend.setOnClickListener { sendGift(d, it) }
             }
         }
     }
@@ -158,7 +158,7 @@ class DynamicListFragment : BaseFragment2() {
      * Status 0 reloads the other user's info. Status 1002 opens the recharge dialog. Any other
      * status shows the server message, but only when it is not empty.
      */
-    private fun handleChatStatus(bean: BaseObjectBean) {
+    private fun handleChatStatus(bean: BaseObjectBean<*>) {
         if (bean.status == 0) {
             otherVM.loadUserInfo(userId!!)
             return
@@ -166,7 +166,7 @@ class DynamicListFragment : BaseFragment2() {
         if (bean.status == 1002) {
             val dialog = RechargeDialog(activity!!).apply {
                 payCallback = object : RechargeDialog.PayCallback {
-                    override fun onRecharge() {
+                    override fun onPaySuccess() {
                     }
                 }
             }
@@ -307,7 +307,7 @@ class DynamicListFragment : BaseFragment2() {
      * needs both data and selectedGift to be set.
      */
     private fun sendGift(d: GiftMatchDialog, view: View) {
-        chatVM.sendGift(
+        chatVM.unlockZone(
             data!!.id.toString(),
             UserInfoHelper.getUserInfo(requireActivity()).data.id,
             selectedGift!!.id

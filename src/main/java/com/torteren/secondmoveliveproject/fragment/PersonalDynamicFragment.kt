@@ -83,11 +83,11 @@ class PersonalDynamicFragment : BaseFragment2() {
         myDynamicAdapter = DynamicAdapter2(requireContext())
         // isSelf must already be set here; it is assigned in initView from the "userId" argument,
         // so initView has to run before initData.
-        myDynamicAdapter.isSelf = isSelf
+        myDynamicAdapter.isEditable = isSelf
         binding.recyclerView.adapter = myDynamicAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(),RecyclerView.VERTICAL,false)
 
-        myDynamicAdapter.listener = object : DynamicAdapter2.DynamicAdapterListener{
+        myDynamicAdapter.actionListener = object : DynamicAdapter2.DynamicAdapterListener{
             override fun onLikeClick(position: Int) {
                 // A dzstate of 1 means liked, so the request type is "2" to unlike and "1" to
                 // like; LikeCallBack flips the local state the same way.
@@ -110,7 +110,7 @@ class PersonalDynamicFragment : BaseFragment2() {
                 }
                 picker.setData(list)
                 picker.binding.tvTitle.text = "更多设置"
-                picker.moreActionItemListener = TopChoiceListener(this@PersonalDynamicFragment,position,picker)
+                picker.itemListener = TopChoiceListener(this@PersonalDynamicFragment,position,picker)
             }
         }
         loadDynamicList()
@@ -190,7 +190,7 @@ class PersonalDynamicFragment : BaseFragment2() {
                     //礼物弹窗
                     val giftDialog = GiftMatchDialog(requireActivity(), giftBean!!)
                     giftDialog.alertDialog.show()
-                    giftDialog.binding.sendButton.setOnClickListener {
+                    giftDialog.binding.tvSend.setOnClickListener {
                         chatVM.unlockZone(
                             data!!.id.toString(),
                             UserInfoHelper.getUserInfo(requireActivity()).data.id,
@@ -216,7 +216,7 @@ class PersonalDynamicFragment : BaseFragment2() {
                     RechargeDialog(this).let {
                         it.payCallback = object :
                             RechargeDialog.PayCallback {
-                            override fun onPayResult() {
+                            override fun onPaySuccess() {
 
                             }
                         }

@@ -7,7 +7,7 @@ import com.torteren.secondmoveliveproject.dialog.ListPickerDialog
  * is dismissed afterwards.
  */
 class TopChoiceListener(private val fragment: PersonalDynamicFragment,private val position: Int, private val picker: ListPickerDialog) : ListPickerDialog.MoreActionItemListener {
-    override fun onChoose(bean: String) {
+    override fun onItemSelected(bean: String) {
         if (bean == "置顶") {
             fragment.setDynamicTop(position, 2)
         } else {

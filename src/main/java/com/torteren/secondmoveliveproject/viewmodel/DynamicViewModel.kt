@@ -50,16 +50,16 @@ class DynamicViewModel : ViewModel() {
                             // ZoneDynamicBean.
                             val dataList: ArrayList<ZoneDynamicBean> = com.google.gson.Gson().fromJson<ArrayList<ZoneDynamicBean>>(array.toString(), ZoneDynamicListType().type)
                             val baseBean = BaseObjectBean<ArrayList<ZoneDynamicBean>>()
-                            baseBean.setData(dataList)
-                            baseBean.setStatus(200)
+                            baseBean.data = dataList
+                            baseBean.status = 200
                             dynamicList.postValue(baseBean)
                         } else {
                             ToastUtil.toastShortMessage(jsonObject.optString("msg"))
                         }
                     } catch (e: Exception) {
                         val baseBean = BaseObjectBean<ArrayList<ZoneDynamicBean>>()
-                        baseBean.setStatus(-1)
-                        baseBean.setMsg(e.message)
+                        baseBean.status = -1
+                        baseBean.msg = e.message
                         dynamicList.postValue(baseBean)
                         e.printStackTrace()
                     }
@@ -67,8 +67,8 @@ class DynamicViewModel : ViewModel() {
 
                 override fun onError(e: ApiException) {
                     val baseBean = BaseObjectBean<ArrayList<ZoneDynamicBean>>()
-                    baseBean.setStatus(-1)
-                    baseBean.setMsg(e.message)
+                    baseBean.status = -1
+                    baseBean.msg = e.message
                     dynamicList.postValue(baseBean)
                 }
             }
@@ -134,7 +134,7 @@ class DynamicViewModel : ViewModel() {
                 // codes only show msg and write nothing.
                 if (jsonObject.optInt("code") == 0) {
                     val baseBean = BaseObjectBean<Any>()
-                    baseBean.setMsg(jsonObject.optString("msg"))
+                    baseBean.msg = jsonObject.optString("msg")
                     viewModel.dynamicActionResult.postValue(baseBean)
                 } else {
                     ToastUtil.toastShortMessage(jsonObject.optString("msg"))
@@ -147,8 +147,8 @@ class DynamicViewModel : ViewModel() {
         override fun onError(e: ApiException) {
             // Network failure is the only path here that sets status -1.
             val baseBean = BaseObjectBean<Any>()
-            baseBean.setStatus(-1)
-            baseBean.setMsg(e.message)
+            baseBean.status = -1
+            baseBean.msg = e.message
             viewModel.dynamicActionResult.postValue(baseBean)
         }
     }
