@@ -1,6 +1,11 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.torteren.secondmoveliveproject.R;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,4 +37,18 @@ public final class AvatarBadgeBinding {
         this.ivBadge = ivBadge;
     }
 
+    public static AvatarBadgeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_avatar_badge, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the views of binding_avatar_badge.xml (ids: the fields' names in snake case). */
+    public static AvatarBadgeBinding bind(View rootView) {
+        return new AvatarBadgeBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.ifv_avatar),
+                rootView.findViewById(R.id.iv_badge));
+    }
 }

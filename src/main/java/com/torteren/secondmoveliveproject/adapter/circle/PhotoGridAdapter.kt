@@ -80,10 +80,8 @@ class PhotoGridAdapter constructor(
             }
         }
         // Only the tapped image is passed in, so index 0 is always the one to show.
-        ImageBrowser.from(activity)
-            .setSingleImage(ImageViewInfo(list[position]))
-            .useDefaultStyle()
-            .useDefaultMode()
+        ImageBrowser.with(activity)
+            .setImage(ImageViewInfo().apply { url = list[position] })
             .setCurrentIndex(0)
             .start()
     }
