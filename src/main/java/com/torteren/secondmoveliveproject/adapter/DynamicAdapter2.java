@@ -139,7 +139,7 @@ public final class DynamicAdapter2 extends RecyclerView.Adapter {
             holder.imageRecyclerView.setVisibility(View.GONE);
             holder.llVoice.setVisibility(View.GONE);
             holder.rlVideo.setVisibility(View.GONE);
-            if (TextUtils.equals(dataList.get(position).imageType, "1")) {
+            if (dataList.get(position).imageType == 1) {
                 // Three or more images use a 3-column grid that grows with content, so 5 images
                 // give 2 rows. One or two images use 2 columns in a fixed 150dp-high area.
                 if (size >= 3) {
@@ -179,10 +179,10 @@ public final class DynamicAdapter2 extends RecyclerView.Adapter {
                         return R.layout.image_look_show_item;
                     }
                 });
-            } else if (TextUtils.equals(dataList.get(position).imageType, "3")) {
+            } else if (dataList.get(position).imageType == 3) {
                 holder.llVoice.setVisibility(View.VISIBLE);
                 holder.tvVoiceTime.setText(dataList.get(position).seconds + "s");
-            } else if (TextUtils.equals(dataList.get(position).imageType, "2")) {
+            } else if (dataList.get(position).imageType == 2) {
                 holder.rlVideo.setVisibility(View.VISIBLE);
                 // With no videoCover set, the first list entry is treated as the video URL, and a
                 // snapshot query is appended so the storage service returns a JPG frame as the

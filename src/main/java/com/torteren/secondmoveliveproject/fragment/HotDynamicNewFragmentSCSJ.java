@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
-import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicNewActivity;
+import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicActivity;
 import com.torteren.secondmoveliveproject.adapter.HotDynamicAdapter;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
@@ -121,7 +121,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
     @Override
     public void initView() {
         iv_release_dynamic.setOnClickListener(view ->
-                startActivity(new Intent(requireActivity(), ReleaseDynamicNewActivity.class))
+                startActivity(new Intent(requireActivity(), ReleaseDynamicActivity.class))
         );
         //获取IWXAPI实例
         wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID");
@@ -135,8 +135,8 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
         // The adapter shares this list object, so any change to dynamicList must be followed by a
         // notify call.
         adapter.dataList = dynamicList;
-        adapter.adapterCallback = new HotDynamicAdapter.AdapterCallback() {};
-        adapter.dynamicActionListener = new HotDynamicAdapter.DynamicActionListener() {
+        adapter.extraTag = new HotDynamicAdapter.AdapterCallback() {};
+        adapter.actionListener = new HotDynamicAdapter.DynamicActionListener() {
             @Override
             public void onLikeClick(int position) {
                 // The request type depends on the state at tap time: dzstate 1 sends type 2, and
@@ -267,7 +267,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                 });
                 // The popup is anchored at the bottom of the activity's rl_alllayout view, which
                 // must exist in the host activity's layout.
-                popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(getActivity().<View>findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
                 inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -389,7 +389,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
             }
 
             @Override
-            public void onGiftClick(String url) {
+            public void onGiftSent(String url) {
 
                 // Gift files are cached under Save_gift_path by their file name. A missing file is
                 // only downloaded here and is not played on this tap.
@@ -623,17 +623,17 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
     IUiListener shareListener = new DefaultUiListener() {
         @Override
         public void onCancel() {
-            LogHelper.log(getActivity(), "onCancel: ");
+            LogHelper.showToast(getActivity(), "onCancel: ");
         }
 
         @Override
         public void onComplete(Object response) {
-            LogHelper.log(getActivity(), "onComplete: " + response.toString());
+            LogHelper.showToast(getActivity(), "onComplete: " + response.toString());
         }
 
         @Override
         public void onError(UiError e) {
-            LogHelper.logWithLevel(getActivity(), "onError: " + e.errorMessage, "e");
+            LogHelper.showToastWithLevel(getActivity(), "onError: " + e.errorMessage, "e");
         }
 
         @Override
@@ -641,7 +641,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
             // Only warning code -19 is logged, with a hint about file read permission; other
             // warning codes are ignored.
             if (code == -19) {
-                LogHelper.log(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                LogHelper.showToast(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
 

@@ -83,17 +83,17 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
     IUiListener qqListener = new DefaultUiListener() {
         @Override
         public void onComplete(Object o) {
-            LogHelper.e(getActivity(),"onComplete: "+o.toString());
+            LogHelper.showToast(getActivity(),"onComplete: "+o.toString());
         }
 
         @Override
         public void onError(UiError uiError) {
-            LogHelper.log(getActivity(),"onError: "+uiError.errorMessage,"e");
+            LogHelper.showToastWithLevel(getActivity(),"onError: "+uiError.errorMessage,"e");
         }
 
         @Override
         public void onCancel() {
-            LogHelper.e(getActivity(),"onCancel: ");
+            LogHelper.showToast(getActivity(),"onCancel: ");
         }
 
         @Override
@@ -101,7 +101,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
             // Only warning code -19 is logged, with a message asking for file read permission.
             // Other warning codes are ignored.
             if (i == -19) {
-                LogHelper.e(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                LogHelper.showToast(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
     };
@@ -138,7 +138,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
         // The adapter holds the same list object as this fragment. Later clear, addAll and remove
         // calls on dynamicList change what it shows, but each change still needs a notify call to
         // redraw.
-        adapter.dynamicList = dynamicList;
+        adapter.dataList = dynamicList;
 
         adapter.circleClickListener = new DynamicAdapter.OnCircleClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
             }
         };
 
-        adapter.onDynamicActionListener = new DynamicAdapter.OnDynamicActionListener() {
+        adapter.actionListener = new DynamicAdapter.OnDynamicActionListener() {
             @Override
             public void onLikeClick(int position) {
                 //1:赞， 2：取消点赞
@@ -232,7 +232,6 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                 }
             }
 
-            @Override
             public void onHandleText(String s) {
             }
 
@@ -264,7 +263,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                 });
                 // The popup is anchored to R.id.rl_alllayout in the host activity, so that view
                 // must exist in the activity layout.
-                popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(getActivity().<View>findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
 
                 inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -463,7 +462,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                         mRefreshLayout.finishLoadMore();
                                     }
                                 }
-                                adapter.dynamicList = dynamicList;
+                                adapter.dataList = dynamicList;
                                 adapter.notifyDataSetChanged();
                             } else {
                                 // Code 1001 logs the user out, and the refresh state is still

@@ -33,7 +33,7 @@ import com.torteren.secondmoveliveproject.event.DynamicEvent;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.LogHelper;
-import com.torteren.secondmoveliveproject.utils.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -120,7 +120,7 @@ public class HotDynamicFragment extends BaseFragment {
         recy_hotView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         adapter = new DynamicAdapter(getActivity());
         recy_hotView.setAdapter(adapter);
-        adapter.dynamicList = dynamicList;
+        adapter.dataList = dynamicList;
         adapter.actionListener = new DynamicAdapter.OnDynamicActionListener() {
             @Override
             public void onLikeClick(int position) {
@@ -307,7 +307,7 @@ public class HotDynamicFragment extends BaseFragment {
                                         mRefreshLayout.finishLoadMore();
                                     }
                                 }
-                                adapter.dynamicList = dynamicList;
+                                adapter.dataList = dynamicList;
                                 adapter.notifyDataSetChanged();
 
                             } else {
@@ -366,8 +366,8 @@ public class HotDynamicFragment extends BaseFragment {
                                 if (!beanList.isEmpty()) {
                                     Glide.with(getActivity())
                                             .load(beanList.get(0).getImage())
-                                            .fR(R.drawable.bannerr_eoor_iconeee)
-                                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(10)))
+                                            .error(R.drawable.bannerr_eoor_iconeee)
+                                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                                             .into(iv_banner);
                                 }
                                 // The click listener is set even when the list is empty.
@@ -519,7 +519,7 @@ public class HotDynamicFragment extends BaseFragment {
         });
         // The popup is anchored to the activity's root layout, so that layout must exist in the
         // host activity.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getActivity().<View>findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -603,26 +603,26 @@ public class HotDynamicFragment extends BaseFragment {
     IUiListener qqListener = new DefaultUiListener() {
         @Override
         public void onComplete(Object response) {
-            LogHelper.e(getActivity(), "onComplete: " + response.toString());
+            LogHelper.showToast(getActivity(), "onComplete: " + response.toString());
             //分享成功
         }
 
         @Override
         public void onError(UiError e) {
             //分享失败
-            LogHelper.log(getActivity(), "onError: " + e.errorMessage, "e");
+            LogHelper.showToastWithLevel(getActivity(), "onError: " + e.errorMessage, "e");
         }
 
         @Override
         public void onCancel() {
             //分享取消
-            LogHelper.e(getActivity(), "onCancel: ");
+            LogHelper.showToast(getActivity(), "onCancel: ");
         }
 
         @Override
         public void onWarning(int errorCode) {
             if (errorCode == -19) {
-                LogHelper.e(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                LogHelper.showToast(getActivity(), "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
 
