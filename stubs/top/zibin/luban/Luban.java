@@ -28,7 +28,7 @@ public class Luban {
 
     public static class Builder {
         private final Context context;
-        private File source;
+        private final java.util.List<File> sources = new java.util.ArrayList<>();
         public int gzM = 100;
         public OnCompressListener gzN;
 
@@ -37,7 +37,13 @@ public class Luban {
         }
 
         public Builder load(File file) {
-            source = file;
+            sources.add(file);
+            return this;
+        }
+
+        /** Each path is compressed in turn; onSuccess is called once per image. */
+        public Builder load(java.util.List<String> paths) {
+            for (String path : paths) sources.add(new File(path));
             return this;
         }
 
@@ -58,15 +64,17 @@ public class Luban {
         public void launch() {
             final OnCompressListener listener = gzN;
             final Handler main = new Handler(Looper.getMainLooper());
-            final File file = source;
+            final java.util.List<File> files = new java.util.ArrayList<>(sources);
             final int ignoreKb = gzM;
             if (listener != null) main.post(listener::onStart);
             WORKER.execute(() -> {
-                try {
-                    File out = compress(file, ignoreKb);
-                    if (listener != null) main.post(() -> listener.onSuccess(out));
-                } catch (Exception e) {
-                    if (listener != null) main.post(() -> listener.onError(e));
+                for (File file : files) {
+                    try {
+                        File out = compress(file, ignoreKb);
+                        if (listener != null) main.post(() -> listener.onSuccess(out));
+                    } catch (Exception e) {
+                        if (listener != null) main.post(() -> listener.onError(e));
+                    }
                 }
             });
         }

@@ -12,4 +12,6 @@ public class LocalMedia {
     public String dNo;
     public String dNn;
     public String mimeType;
+    /** Length of a video/audio item in milliseconds (0 for images). */
+    public long duration;
 }

@@ -91,6 +91,15 @@ class CircleViewModel : ViewModel() {
             })
     }
 
+    /**
+     * 圈子签到
+     */
+    fun circleSignIn(params: HashMap<String, Any?>) {
+        EasyHttp.post(BaseNetWorkAllApi.CIRCLE_SIGN_IN)
+            .upJson(com.google.gson.Gson().toJson(params))
+            .execute(ActionCallBack(this))
+    }
+
     // ==================== 内部类 ====================
 
     class SignInCallback(private val viewModel: CircleViewModel) : SimpleCallBack<String>() {

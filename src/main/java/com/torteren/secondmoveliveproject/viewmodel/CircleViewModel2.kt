@@ -10,6 +10,7 @@ import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleCommentBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicRequest
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicTabBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleGuardBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleMember
@@ -388,6 +389,17 @@ class CircleViewModel2 : ViewModel() {
             .execute(ExtraCallback(this))
     }
 
+    /** 圈子访客列表 */
+    fun getVisitorList(page: Int, pageSize: Int, userId: String, groupId: String) {
+        val params = HashMap<String, Any>()
+        params["userId"] = userId
+        params["groupId"] = groupId
+        params["page"] = page
+        params["pageSize"] = pageSize
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_VISITOR).upJson(Gson().toJson(params))
+            .execute(VisitorListCallback(this))
+    }
+
     /** 记一次圈子访问 */
     fun addCircleBrowse(groupId: String) {
         val params = HashMap<String, Any>()
@@ -641,6 +653,20 @@ class CircleViewModel2 : ViewModel() {
                     myLookList.postValue(res)
                 }
             })
+    }
+
+    /** 圈子动态话题标签 */
+    fun getDynamicTabs(groupId: String) {
+        val params = HashMap<String, Any>()
+        params["groupId"] = groupId
+        EasyHttp.post(BaseNetWorkAllApi.APP_GET_CIRCLE_DYNAMIC_TAB).upJson(Gson().toJson(params))
+            .execute(DynamicTabCallback(this))
+    }
+
+    /** 发布圈子动态 */
+    fun releaseDynamic(request: CircleDynamicRequest) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).upJson(Gson().toJson(request))
+            .execute(CircleSettingCallback(this))
     }
 
     /** 获取所有圈子 */

@@ -198,7 +198,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
         fun complete()
     }
     private fun pickImages() {
-        com.luck.picture.lib.basic.l.observe(this).la(1)
+        com.luck.picture.lib.basic.l.a(this).la(1)
             .a(GlideImageEngine)
             .kY(2)
             .kZ(9 - selectedImages.count { it.isNotBlank() })

@@ -75,7 +75,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     //所有的布局id
     private fun initViewBinding() {
-        val view = layoutInflater.inflate(R.layout.activity_circle_release_dynamic, null, false)
+        val view = layoutInflater.inflate(R.layout.binding_circle_voice, null, false)
         // 缺少必需的子View时抛出异常
         fun <T : View> findRequired(id: Int): T =
             view.findViewById<T>(id)
@@ -141,7 +141,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         binding.rvImg.setAdapter(photoAdapter)
         binding.rvImg.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
 
-        photoAdapter.setListener(object : CircleReleaseImgAdapter.ReleaseImgListener {
+        photoAdapter.listener = (object : CircleReleaseImgAdapter.ReleaseImgListener {
 
             override fun onDeleteClick(position: Int) {
                 imagePaths.removeAt(position)
@@ -347,7 +347,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                     // example, 2500 ms becomes 3.
                     videoTime = ceil(result[0].duration / 1000.0f).toInt()
                     System.out.println("-----> " + result[0].duration + "   -> " + videoTime)
-                    GlideImageUtils.loadImage(pickedVideoPath, binding.ivVideo)
+                    GlideImageUtils.loadScaled(pickedVideoPath, binding.ivVideo)
                     binding.ivDel.visibility = View.VISIBLE
                     binding.llUploadImg.visibility = View.GONE
                     binding.rvImg.visibility = View.GONE
@@ -387,7 +387,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     private fun showPayDialog() {
         CircleDynamicPayDialog(this, requestParams).apply {
-            setListener(object : CircleDynamicPayDialog.OnPayInfoSavedListener{
+            listener = (object : CircleDynamicPayDialog.OnPayInfoSavedListener{
                 // The dialog's saved settings replace the whole request. submitDynamic later fills
                 // its other fields in place.
                 override fun onSave(bean: CircleDynamicRequest) {
@@ -444,7 +444,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         voicePlayer?.play(voicePath)
         playState = PLAY
         // playState returns to STOP only when playback completes.
-        voicePlayer?.setOnCompleteListener {
+        voicePlayer?.setFinishListener {
             playState = STOP
         }
     }
@@ -579,7 +579,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                     selectedCircle = circle
                     binding.ivCircleCover.setVisibility(View.VISIBLE)
                     binding.tvCircleName.setText(circle.minGroupName)
-                    GlideImageUtils.loadImage(circle.groupHeads, binding.ivCircleCover)
+                    GlideImageUtils.loadScaled(circle.groupHeads, binding.ivCircleCover)
                     dialog.dismiss()
                 }
 
@@ -638,10 +638,10 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 minSeconds = 3
                 maxSeconds = 30
                 show(supportFragmentManager, RecordAudioCircleFragment::class.java.simpleName)
-                cancelListener = Runnable {
+                cancelListener = RecordAudioCircleFragment.RecordCircleCancelListener {
                     dismiss()
                 }
-                setFinishListener { seconds, file ->
+                finishListener = RecordAudioCircleFragment.RecordCircleFinishListener { seconds, file ->
                     onRecordFinished(seconds, file)
                 }
             }

@@ -145,14 +145,14 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
     private fun showLimitDialog(isFree: Boolean) {
         val dialog = ListPickerDialog(this)
         dialog.setData(
-            mutableListOf(
+            arrayListOf(
                 "所有人", "仅圈主", "圈主，合伙人", "圈主，合伙人，管理"
             )
         )
         dialog.binding.tvTitle.text = "发帖权限"
         // 设置选项点击回调
-        dialog.listener = object : ListPickerDialog.MoreActionItemListener {
-            override fun selectLimit(value: String) {
+        dialog.itemListener = object : ListPickerDialog.MoreActionItemListener {
+            override fun onItemSelected(value: String) {
                 // 更改权限
                 var limit = 4
                 when (value) {

@@ -71,7 +71,7 @@ class CircleSignInActivity : BaseActivityNew() {
         addStatusBarPadding(binding.rlContainer)
 
         circleVM = CircleViewModel2()
-        circleVM.allCirclesResult.observe(this) {
+        circleVM.allCircles.observe(this) {
             if (it.code == 0) {
                 if (it.data != null && it.data!!.isNotEmpty()) {
                     circleList.addAll(it.data!!)
@@ -84,7 +84,7 @@ class CircleSignInActivity : BaseActivityNew() {
         }
 
         vm = CircleViewModel()
-        vm.getSignInInfo.observe(
+        vm.signInInfo.observe(
             this
         ) {
             if (it.code == 0) {
@@ -111,9 +111,9 @@ class CircleSignInActivity : BaseActivityNew() {
         photoAdapter = CircleReleaseImgAdapter(photoPaths)
         binding.rvRecords.adapter = photoAdapter
         binding.rvRecords.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        photoAdapter.setReleaseImgListener(object : CircleReleaseImgAdapter.ReleaseImgListener {
+        photoAdapter.listener = (object : CircleReleaseImgAdapter.ReleaseImgListener {
             override fun onAddClick() {
-                val config = l.observe(this@CircleSignInActivity)
+                val config = l.a(this@CircleSignInActivity)
                     .la(1)
                     .a(GlideImageEngine)
                     .kY(2)
@@ -163,7 +163,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
         binding.ivCoverA.setOnClickListener {
             //视频选择
-            val config = l.observe(this@CircleSignInActivity)
+            val config = l.a(this@CircleSignInActivity)
                 .la(2)
                 .a(GlideImageEngine)
                 .kY(1)
@@ -175,7 +175,7 @@ class CircleSignInActivity : BaseActivityNew() {
                     // becomes 2 s.
                     mediaDuration = ceil((result[0].duration / 1000f).toDouble()).toInt()
                     println("-----> " + result[0].duration + "   -> " + mediaDuration)
-                    GlideImageUtils.loadImage(localVideoPath, binding.ivCoverA)
+                    GlideImageUtils.loadScaled(localVideoPath, binding.ivCoverA)
                     binding.ivIconOne.visibility = View.VISIBLE
                     binding.llItemE.visibility = View.GONE
                     binding.rvRecords.visibility = View.GONE
@@ -232,20 +232,20 @@ class CircleSignInActivity : BaseActivityNew() {
                         //录制语音界面
                         val shareFragment = RecordAudioCircleFragment.newInstance()
                         // Recordings are limited to between 3 and 30 seconds.
-                        shareFragment.setMaxSeconds(30)
-                        shareFragment.setMinSeconds(3)
+                        shareFragment.maxSeconds = 30
+                        shareFragment.minSeconds = 3
                         shareFragment.show(supportFragmentManager, RecordAudioCircleFragment::class.java.simpleName)
-                        shareFragment.setCancelListener(Runnable {
+                        shareFragment.cancelListener = RecordAudioCircleFragment.RecordCircleCancelListener {
                             shareFragment.dismiss()
-                        })
-                        shareFragment.setFinishListener(RecordAudioCircleFragment.FinishListener { duration, localPath ->
+                        }
+                        shareFragment.finishListener = RecordAudioCircleFragment.RecordCircleFinishListener { duration, localPath ->
                             println("-----> $localPath  $duration")
                             binding.ivIconThree.visibility = View.VISIBLE
                             binding.llItemA.visibility = View.GONE
                             binding.tvVoiceTime.text = "${duration}s"
                             voicePath = localPath
                             voiceDuration = duration
-                        })
+                        }
                     }
                 }
         }
@@ -268,7 +268,7 @@ class CircleSignInActivity : BaseActivityNew() {
             voicePlayer = VoicePlayer()
             voicePlayer?.play(voicePath)
             playState = PLAY
-            voicePlayer?.setOnCompleteListener {
+            voicePlayer?.setFinishListener {
                 playState = STOP
             }
         }
@@ -390,7 +390,7 @@ class CircleSignInActivity : BaseActivityNew() {
                     selectedCircle = data
                     binding.ivCircleCover.visibility = View.VISIBLE
                     binding.tvLabel.text = data.minGroupName
-                    GlideImageUtils.loadImage(data.groupHeads, binding.ivCircleCover)
+                    GlideImageUtils.loadScaled(data.groupHeads, binding.ivCircleCover)
                     dialog.dialog.dismiss()
                 }
             })

@@ -32,7 +32,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
         addStatusBarPadding(binding.llRoot)
         viewModel = CircleViewModel()
 
-        viewModel.saveResult.observe(this){
+        viewModel.commonResult.observe(this){
             if(it.code == 0){
                 ToastUtils.showToast("设置成功")
                 finish()
@@ -43,7 +43,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
 
         // Only the pool balance and per-gender amounts are refilled; the total field and the
         // selected task type keep their defaults.
-        viewModel.infoData.observe(this){
+        viewModel.signInInfo.observe(this){
             if(it.code == 0){
                 binding.tvPrizePool.text = "${it.data.surplusDia}"
                 binding.etSingleMan.setText("${it.data.manDia}")
@@ -79,7 +79,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
             map["taskContent"] = ""
             // The save result here goes to SignInCallback, not to viewModel.saveResult, so the
             // observer above only fires if that callback posts to it.
-            EasyHttp.post(BaseNetWorkAllApi.CIRCLE_SIGN_IN_MODEL).upJson(Gson().toJson(map)).execute(com.torteren.secondmoveliveproject.viewmodel.SignInCallback())
+            EasyHttp.post(BaseNetWorkAllApi.CIRCLE_SIGN_IN_MODEL).upJson(Gson().toJson(map)).execute(CircleViewModel.SignInCallback(viewModel))
         }
 
         // Without a "data" extra the screen stays open but loads no settings; saving would then
@@ -87,10 +87,10 @@ class CircleSignInSettingActivity : BaseActivityNew() {
         if(intent.getSerializableExtra("data") == null) return
         circle = intent.getSerializableExtra("data") as CircleBean
 
-        val map1 = HashMap<String,Any?>()
+        val map1 = HashMap<String,Any>()
         map1["userId"] = UserInfoHelper.getUserInfo(this).data.id
         map1["groupId"] = circle!!.id
-        viewModel.loadSignInInfo(map1)
+        viewModel.fetchSignInInfo(map1)
     }
 
     /**

@@ -34,7 +34,7 @@ class LookAtMeActivity : BaseActivityNew() {
             if (result.code == 0) {
                 // Page 1 replaces the list; any later page is appended to it.
                 if (page == 1) {
-                    adapter.list = result.data as ArrayList<Any>
+                    adapter.list = result.data
                 } else {
                     adapter.list.addAll(result.data)
                 }

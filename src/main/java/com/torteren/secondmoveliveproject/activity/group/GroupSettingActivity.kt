@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.torteren.secondmoveliveproject.adapter.circle.StatisticsAdapter
+import com.torteren.secondmoveliveproject.adapter.circle.CircleStatisticsAdapter as StatisticsAdapter
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean
 import com.torteren.secondmoveliveproject.bean.group.GroupStatisticsBean
@@ -73,12 +73,12 @@ class GroupSettingActivity : BaseActivityNew() {
                 0->{
                     val statis = data.data as GroupStatisticsBean
                     statisticsAdapter.list.clear()
-                    statisticsAdapter.list.add(StatisticsAdapter.StatisticsItem("全部付费用户",statis.allPayUser?:"0"))
-                    statisticsAdapter.list.add(StatisticsAdapter.StatisticsItem("",statis.userNum?:"0"))
-                    statisticsAdapter.list.add(StatisticsAdapter.StatisticsItem("",statis.directSaleMoney?:"0"))
-                    statisticsAdapter.list.add(StatisticsAdapter.StatisticsItem("",statis.disMoney?:"0"))
-                    statisticsAdapter.list.add(StatisticsAdapter.StatisticsItem("",statis.yesterdayMoneyBySociety?:"0"))
-                    statisticsAdapter.list.add(StatisticsAdapter.StatisticsItem("过去七日收益",statis.sevenDayMoneyBySociety?:""))
+                    statisticsAdapter.list.add(StatisticsAdapter.CircleStatisticsItemBean("全部付费用户",statis.allPayUser?:"0"))
+                    statisticsAdapter.list.add(StatisticsAdapter.CircleStatisticsItemBean("",statis.userNum?:"0"))
+                    statisticsAdapter.list.add(StatisticsAdapter.CircleStatisticsItemBean("",statis.directSaleMoney?:"0"))
+                    statisticsAdapter.list.add(StatisticsAdapter.CircleStatisticsItemBean("",statis.disMoney?:"0"))
+                    statisticsAdapter.list.add(StatisticsAdapter.CircleStatisticsItemBean("",statis.yesterdayMoneyBySociety?:"0"))
+                    statisticsAdapter.list.add(StatisticsAdapter.CircleStatisticsItemBean("过去七日收益",statis.sevenDayMoneyBySociety?:""))
                     statisticsAdapter.notifyDataSetChanged()
                 }
                 else -> ToastUtils.showToastAsync(data.msg.toString())
@@ -117,7 +117,7 @@ class GroupSettingActivity : BaseActivityNew() {
                 binding.llRow2.visibility = View.VISIBLE
                 binding.llRow4.visibility = View.VISIBLE
             }
-            GlideImageUtils.instance.loadThumbnail(groupInfo?.groupHeads,binding.ivAvatar)
+            GlideImageUtils.loadThumbnail(groupInfo?.groupHeads,binding.ivAvatar)
             binding.tvLabel2.text = "${groupInfo?.shortId}"
             if(groupInfo?.role == 2){
                 binding.llRow7.visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class GroupSettingActivity : BaseActivityNew() {
                         // 保存上传后的头像URL
                         uploadedAvatarUrl = url
                         // 更新UI显示
-                        GlideImageUtils.instance.loadThumbnail(url,binding.ivAvatar)
+                        GlideImageUtils.loadThumbnail(url,binding.ivAvatar)
                     }
                 }
 
