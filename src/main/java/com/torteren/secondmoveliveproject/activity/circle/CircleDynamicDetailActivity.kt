@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -83,14 +83,14 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
     private val isAutoPlay: Boolean = true
 
-    private val playerStateListener: xyz.doikki.videoplayer.player.e.a = object : xyz.doikki.videoplayer.player.e.b() {
-        override fun lC(state: Int) {
+    private val playerStateListener: xyz.doikki.videoplayer.player.VideoView.OnStateChangeListener = object : xyz.doikki.videoplayer.player.VideoView.SimpleOnStateChangeListener() {
+        override fun onPlayStateChanged(state: Int) {
             if (state == 3) {
                 binding.videoView.videoSize
             }
         }
 
-        override fun lB(state: Int) {
+        override fun onPlayerStateChanged(state: Int) {
         }
     }
 
@@ -151,7 +151,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 ToastUtils.showToast(it.msg)
             }
         })
-        vm.refreshLive.observe(this, Observer { it ->
+        vm.commentResult.observe(this, Observer { it ->
             hideLoading()
             if (it.code == 0) {
                 // 刷新成功，重新获取评论列表
@@ -161,7 +161,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 ToastUtils.showToast(it.msg)
             }
         })
-        vm.commentsLive.observe(this, Observer { it ->
+        vm.commentList.observe(this, Observer { it ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
@@ -204,7 +204,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             }
         })
 
-        vm.likeLive.observe(this, Observer { it ->
+        vm.likeResult.observe(this, Observer { it ->
             if (it.code == 0) {
                 dynamicBean?.let { bean ->
                     bean.action = 1
@@ -218,7 +218,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             }
         })
 
-        vm.unlikeLive.observe(this, Observer { it ->
+        vm.cancelLikeResult.observe(this, Observer { it ->
             if (it.code == 0) {
                 dynamicBean?.let { bean ->
                     bean.action = 0
@@ -243,7 +243,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             }
         })
 
-        vm.detailLive.observe(this, Observer { it ->
+        vm.dynamicDetail.observe(this, Observer { it ->
             if (it.code == 0) {
                 dynamicBean = it.data
                 bindDynamicDetail()
@@ -302,7 +302,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
         binding.llLike.setOnClickListener {
             if (dynamicBean!!.action == 1) {
-                vm.unlikeDynamic(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
+                vm.cancelLikeDynamic(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
             } else {
                 vm.likeDynamic(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
             }
@@ -340,8 +340,8 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         imgAdapter.onImageClickListener = ImageClickListener()
         binding.rvPhoto.adapter = imgAdapter
         binding.rvPhoto.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        val snapHelper = n()
-        snapHelper.a(binding.rvPhoto)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.rvPhoto)
 
         // 图片指示器
         indicatorAdapter = IndicatorAdapter()
@@ -498,9 +498,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 binding.ivPlayVideo.visibility = View.GONE       //隐藏播放按钮
                 hasVideo = true
                 //设置控制器
-                val controller = xyz.doikki.videocontroller.observe(this)
-                val completeView = xyz.doikki.videocontroller.a.d(this)
-                completeView.aCO()
+                val controller = xyz.doikki.videocontroller.StandardVideoController(this)
+                val completeView = xyz.doikki.videocontroller.component.PrepareView(this)
+                completeView.setClickStart()
                 //设置封面
                 val thumb = completeView.findViewById<ImageView>(R.id.thumb)
 
@@ -513,14 +513,14 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                     // 直接使用服务器返回的视频封面
                     GlideImageUtils.loadScaled(bean.videoCover.toString(), thumb)
                 }
-                controller.a(completeView)
-                controller.observe(xyz.doikki.videocontroller.a.observe(this))
-                controller.a(xyz.doikki.videocontroller.a.b(this))
-                controller.a(xyz.doikki.videocontroller.a.e(this))
-                controller.a(xyz.doikki.videocontroller.a.c(this))
+                controller.addControlComponent(completeView)
+                controller.addControlComponent(xyz.doikki.videocontroller.component.CompleteView(this))
+                controller.addControlComponent(xyz.doikki.videocontroller.component.ErrorView(this))
+                controller.addControlComponent(xyz.doikki.videocontroller.component.TitleView(this))
+                controller.addControlComponent(xyz.doikki.videocontroller.component.GestureView(this))
                 binding.videoView.setPlayerFactory(xyz.doikki.videoplayer.ijk.IjkPlayerFactory())
                 binding.videoView.setVideoController(controller)
-                binding.videoView.a(playerStateListener)
+                binding.videoView.addOnStateChangeListener(playerStateListener)
                 binding.videoView.setUrl(bean.video)
             } else {    //无权查看
                 GlideImageUtils.loadBlurred(bean.video, binding.ivVideoCover, 25)
@@ -557,7 +557,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
     }
 
     private fun loadComments() {
-        vm.fetchComments(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this).data.id.toString(), page)
+        vm.getCommentList(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this).data.id.toString(), page)
     }
 
     private fun showPayChooser() {
@@ -631,7 +631,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
     }
 
-    private class PhotoScrollListener(private val snapHelper: n, private val activity: CircleDynamicDetailActivity) : RecyclerView.OnScrollListener() {
+    private class PhotoScrollListener(private val snapHelper: PagerSnapHelper, private val activity: CircleDynamicDetailActivity) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
         }
@@ -640,7 +640,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             super.onScrollStateChanged(recyclerView, newState)
             // 当滑动停止时
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                val snapView = snapHelper.c(recyclerView.layoutManager)
+                val snapView = snapHelper.findSnapView(recyclerView.layoutManager)
                 if (snapView != null) {
                     val position = recyclerView.layoutManager!!.getPosition(snapView)
                     activity.indicatorAdapter.selectedPosition = position
