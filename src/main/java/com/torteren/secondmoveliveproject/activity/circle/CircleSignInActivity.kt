@@ -97,7 +97,7 @@ class CircleSignInActivity : BaseActivityNew() {
                 // it.data is shown in the success dialog, and confirming it closes this screen.
                 val successDialog = CircleSignInSuccessDialog(this, it.data.toString())
                 successDialog.dialog.show()
-                successDialog.binding.btnConfirm.setOnClickListener {
+                successDialog.binding.tvConfirm.setOnClickListener {
                     successDialog.dialog.dismiss()
                     finish()
                 }
@@ -215,7 +215,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
         binding.llItemD.setOnClickListener {
             val dialog = CircleDynamicPayDialog(this, dynamicRequest)
-            dialog.setListener(object : CircleDynamicPayDialog.OnPayInfoSavedListener {
+            dialog.listener = (object : CircleDynamicPayDialog.OnPayInfoSavedListener {
                 override fun onSave(data: CircleDynamicRequest) {
                     dynamicRequest = data
                 }
@@ -254,7 +254,7 @@ class CircleSignInActivity : BaseActivityNew() {
             val dialog = NormalDialog(this)
             dialog.binding.tvContent.text = "请确认是否移除当前语音？"
             dialog.dialog.show()
-            dialog.binding.btnConfirm.setOnClickListener {
+            dialog.binding.tvConfirm.setOnClickListener {
                 binding.ivIconThree.visibility = View.GONE
                 binding.llItemA.visibility = View.VISIBLE
                 voicePath = ""

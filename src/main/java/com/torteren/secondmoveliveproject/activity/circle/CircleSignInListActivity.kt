@@ -47,7 +47,7 @@ class CircleSignInListActivity : BaseActivityNew() {
         vm = CircleViewModel2()
         circle2VM = CircleViewModel()
 
-        vm.listLiveData.observe(this) {
+        vm.dynamicList.observe(this) {
             hideLoading()
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
@@ -71,7 +71,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             }
         }
 
-        vm.laudLiveData.observe(this) {
+        vm.likeResult.observe(this) {
             if (it.code == 0) {
                 // selectedPosition is the row tapped last, so this assumes the answer belongs to
                 // the most recent tap; the server's data becomes the row's action value.
@@ -83,7 +83,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             }
         }
 
-        vm.unlaudLiveData.observe(this) {
+        vm.cancelLikeResult.observe(this) {
             if (it.code == 0) {
                 // Clearing the like sets action to 0 and lowers the count by one, mirroring the
                 // increment in the like branch.
@@ -95,7 +95,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             }
         }
 
-        vm.topLiveData.observe(this) {
+        vm.topResult.observe(this) {
             if (it.code == 0) {
                 // Pinning can change the order, so the list is reloaded from the first page.
                 page = 1
@@ -105,7 +105,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             }
         }
 
-        circle2VM.signInInfoLiveData.observe(this){
+        circle2VM.signInInfo.observe(this){
             if (it.code == 0) {
                 val data = it.data!!
                 // Once both fragments exist, later sign-in info is pushed into them instead of
@@ -167,7 +167,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             val map = HashMap<String, Any>()
             map["userId"] = UserInfoHelper.getUserInfo(this).data.id
             map["groupId"] = circle!!.id
-            circle2VM.requestSignInInfo(map)
+            circle2VM.fetchSignInInfo(map)
         }
 
         loadSignInList()
@@ -181,7 +181,7 @@ class CircleSignInListActivity : BaseActivityNew() {
         map["trendsLabel"] = "签到"
         map["page"] = page
         map["pageSize"] = pageSize
-        vm.requestSignInList(map)
+        vm.getCircleDynamicList(map)
     }
 
     inner class SignInPagerAdapter(fm: FragmentManager) :
@@ -205,12 +205,12 @@ class CircleSignInListActivity : BaseActivityNew() {
             // when the response arrives.
             selectedPosition = position
             if (isLaud) {
-                vm.laud(
+                vm.likeDynamic(
                     adapter.list[position].id.toString(),
                     UserInfoHelper.getUserInfo(this@CircleSignInListActivity).data.id.toString()
                 )
             } else {
-                vm.unlaud(
+                vm.cancelLikeDynamic(
                     adapter.list[position].id.toString(),
                     UserInfoHelper.getUserInfo(this@CircleSignInListActivity).data.id.toString()
                 )
@@ -226,11 +226,11 @@ class CircleSignInListActivity : BaseActivityNew() {
          */
         override fun onMoreClick(bean: CircleDynamicBean) {
             val dialog = ListPickerDialog(this@CircleSignInListActivity)
-            dialog.dialogBinding.tvTitle.text = "更多"
+            dialog.binding.tvTitle.text = "更多"
             val list = ArrayList<String>()
             list.add("删除")
             dialog.setData(list)
-            dialog.moreActionItemListener =
+            dialog.itemListener =
                 MoreActionListener(
                     this@CircleSignInListActivity,
                     bean
@@ -241,7 +241,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             private val activity: CircleSignInListActivity,
             private val bean: CircleDynamicBean
         ) : ListPickerDialog.MoreActionItemListener {
-            override fun onMenuItemSelected(item: String) {
+            override fun onItemSelected(item: String) {
                 when (item) {
                     "删除" -> {
                         activity.vm.deleteDynamic(
@@ -251,7 +251,7 @@ class CircleSignInListActivity : BaseActivityNew() {
                     }
 
                     "置顶", "取消置顶" -> {
-                        activity.vm.setTop(
+                        activity.vm.setDynamicTop(
                             bean.id.toString(),
                             UserInfoHelper.getUserInfo(activity).data.id.toString(),
                             if (bean.isTop == 2) 1 else 2
@@ -259,7 +259,7 @@ class CircleSignInListActivity : BaseActivityNew() {
                     }
 
                     "精华", "取消精华" -> {
-                        activity.vm.setEssence(
+                        activity.vm.setDynamicRecommend(
                             bean.id.toString(),
                             UserInfoHelper.getUserInfo(activity).data.id.toString(),
                             if (bean.isEssence == 2) 1 else 2

@@ -1,4 +1,4 @@
-package com.torteren.secondmoveliveproject.binding;
+package com.torteren.secondmoveliveproject.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
