@@ -55,9 +55,9 @@ public final class ActivityCircleSignInListBinding {
 
   public final androidx.viewpager.widget.ViewPager vpSignIn;
 
-  public final android.view.View pointerLeft;
+  public final android.widget.ImageView pointerLeft;
 
-  public final android.view.View pointerRight;
+  public final android.widget.ImageView pointerRight;
 
   public final android.widget.LinearLayout rootLayout;
 

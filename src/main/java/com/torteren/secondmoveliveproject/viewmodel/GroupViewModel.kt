@@ -191,6 +191,16 @@ class GroupViewModel : ViewModel() {
             })
     }
 
+    /** 社团预览（加入前查看），结果写入 preview */
+    fun preview(userId: String, groupId: String, page: Int) {
+        val params = HashMap<String, Any>()
+        params["userId"] = userId
+        params["societyId"] = groupId
+        params["page"] = page
+        val post = EasyHttp.post(BaseNetWorkAllApi.GROUP_PREVIEW_DETAIL) as PostRequest
+        post.upJson(Gson().toJson(params)).execute(PreviewCallBack(this))
+    }
+
     /**
      * Only societyId is sent, with no user id. data is parsed as an Int, so a non-numeric payload
      * makes Gson throw instead of calling onError.
