@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.R
-import com.torteren.secondmoveliveproject.adapter.circle.select.CircleSelectListener
+import com.torteren.secondmoveliveproject.adapter.circle.CircleListAdapter.CircleSelectListener
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
@@ -141,7 +141,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
         val dialog =
             CircleSelectDialog(activity as AppCompatActivity, circleList)
         dialog.dialog.show()
-        dialog.setCircleSelectListener(object : CircleSelectListener {
+        dialog.setItemClickListener(object : CircleSelectListener {
             override fun onCircleSelected(bean: CircleBean) {
                 selectedCircle = bean
                 binding.ivCircleCover.visibility = View.VISIBLE
@@ -287,8 +287,8 @@ class CircleReleaseDialog(act: BaseActivityNew) {
                 activity.supportFragmentManager,
                 RecordAudioDialog::class.java.simpleName
             )
-            recordDialog.onCloseListener =  { dismissRecorder(recordDialog) }
-            recordDialog.onRecordFinishListener = {
+            recordDialog.cancelListener = RecordAudioDialog.RecordDialogCancelListener { dismissRecorder(recordDialog) }
+            recordDialog.finishListener = RecordAudioDialog.RecordDialogFinishListener {
                     duration, path ->
                 onVoiceRecorded(duration, path)
             }
@@ -309,10 +309,10 @@ class CircleReleaseDialog(act: BaseActivityNew) {
 
         } else {
             val permissionDialog = StoragePermissionDialog(activity)
-            permissionDialog.setTitleText("存储权限/相机权限使用说明")
-                .setContentText("理由：为了在使用软件的过程中对图片或视频进行保存/为了方便用户更换头像，发送动态，上传举报图片及聊天过程中发送图片使用")
+            permissionDialog.setTitle("存储权限/相机权限使用说明")
+                .setContent("理由：为了在使用软件的过程中对图片或视频进行保存/为了方便用户更换头像，发送动态，上传举报图片及聊天过程中发送图片使用")
             permissionDialog.dialog.show()
-            permissionDialog.binding.btnConfirm.setOnClickListener {
+            permissionDialog.binding.tvConfirm.setOnClickListener {
                 onStoragePermissionConfirm(permissionDialog,it)
             }
         }

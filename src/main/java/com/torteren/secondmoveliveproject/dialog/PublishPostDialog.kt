@@ -14,7 +14,7 @@ import com.czt.mp3recorder.f
 import com.luck.picture.lib.basic.PictureSelector
 import com.permission.helper.PermissionHelper
 import com.torteren.secondmoveliveproject.R
-import com.torteren.secondmoveliveproject.adapter.circle.select.CircleSelectListener
+import com.torteren.secondmoveliveproject.adapter.circle.CircleListAdapter.CircleSelectListener
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
@@ -145,7 +145,7 @@ class PublishPostDialog(act: BaseActivityNew) {
             } else {
                 val dialog = StoragePermissionDialog(activity)
                 dialog.setTitle("存储权限/相机权限使用说明")
-                    .setMessage("理由：为了在使用软件的过程中对图片或视频进行保存/为了方便用户更换头像，发送动态，上传举报图片及聊天过程中发送图片使用")
+                    .setContent("理由：为了在使用软件的过程中对图片或视频进行保存/为了方便用户更换头像，发送动态，上传举报图片及聊天过程中发送图片使用")
                 dialog.dialog.show()
                 dialog.binding.tvConfirm.setOnClickListener {
                     dialog.dialog.dismiss()
@@ -163,10 +163,10 @@ class PublishPostDialog(act: BaseActivityNew) {
                     if (isGranted) {
                         val audioDialog = RecordAudioDialog.newInstance()
                         audioDialog.show(activity.supportFragmentManager, RecordAudioDialog::class.java.simpleName)
-                        audioDialog.closeListener = {
+                        audioDialog.cancelListener = RecordAudioDialog.RecordDialogCancelListener {
                             audioDialog.dismiss()
                         }
-                        audioDialog.recordListener = { recordTime, recordString ->
+                        audioDialog.finishListener = RecordAudioDialog.RecordDialogFinishListener { recordTime, recordString ->
                             println("-----> $recordString  $recordTime")
                             releaseBinding.tvVoiceTime.setText("$recordTime")
                             voicePath = recordString!!
@@ -226,8 +226,8 @@ class PublishPostDialog(act: BaseActivityNew) {
         releaseBinding.llCircle.setOnClickListener { v ->
             val circleDialog = CircleSelectDialog(activity as AppCompatActivity, circles)
             circleDialog.dialog.show()
-            circleDialog.setOnCircleSelectListener(object : CircleSelectListener {
-                override fun onSelect(circle: CircleBean) {
+            circleDialog.setItemClickListener(object : CircleSelectListener {
+                override fun onCircleSelected(circle: CircleBean) {
                     selectedCircle = circle
                     releaseBinding.ivCircleCover.setVisibility(View.VISIBLE)
                     releaseBinding.tvCircleName.setText(circle.minGroupName)

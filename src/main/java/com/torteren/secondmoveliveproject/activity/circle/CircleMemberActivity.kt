@@ -172,8 +172,8 @@ class CircleMemberActivity : BaseActivityNew() {
             }
             add("移除")
         })
-        moreDialog.onItemClickListener = object : ListPickerDialog.MoreActionItemListener{
-            override fun onItemClick(item: String) {
+        moreDialog.itemListener = object : ListPickerDialog.MoreActionItemListener{
+            override fun onItemSelected(item: String) {
 
                 // This matches on the visible label text, so each label here must stay identical
                 // to the string added to the menu above.

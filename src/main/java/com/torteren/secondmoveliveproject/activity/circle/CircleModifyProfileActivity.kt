@@ -163,15 +163,15 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun showTagPicker() {
         ListPickerDialog(this).apply {
-            dialogBinding.tvTitle.setText("圈子标签")
+            binding.tvTitle.setText("圈子标签")
 
             setData(tagList)
 
-            moreActionItemListener = object : ListPickerDialog.MoreActionItemListener {
-                override fun onItemClick(bean: String) {
+            itemListener = object : ListPickerDialog.MoreActionItemListener {
+                override fun onItemSelected(bean: String) {
                     // The chosen tag changes only the label on screen; submitProfile sends
                     // circleBean.groupClass, not this text.
-                    binding.tvCircleTab.setText(bean)
+                    this@CircleModifyProfileActivity.binding.tvCircleTab.setText(bean)
                 }
             }
         }.dialog.show()
@@ -179,11 +179,11 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun onNameEditClick(it: View) {
         var inputDialog = InputDialog((this))
-        inputDialog.dialogBinding.tvContent.setText("圈子名称")
-        inputDialog.dialogBinding.etInput.setHint("请输入圈子名称")
-        inputDialog.dialogBinding.tvConfirm.setOnClickListener {
+        inputDialog.binding.tvContent.setText("圈子名称")
+        inputDialog.binding.etInput.setHint("请输入圈子名称")
+        inputDialog.binding.tvConfirm.setOnClickListener {
 
-            val trim = inputDialog.dialogBinding.etInput.text.toString().trim()
+            val trim = inputDialog.binding.etInput.text.toString().trim()
             // A blank name keeps the dialog open, so tvCircleName never becomes blank through this
             // dialog.
             if (trim.isBlank()) {

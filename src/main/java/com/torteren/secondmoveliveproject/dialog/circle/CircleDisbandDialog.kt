@@ -32,7 +32,7 @@ class CircleDisbandDialog(context: AppCompatActivity) {
         binding.tvCancel.setOnClickListener(this::onCancelClick)
         binding.tvConfirm.setOnClickListener(this::onSendCodeClick)
         // The callback below is built on circleApi, whose visitorResult is observed here.
-        circleApi.visitorResult.observe(this::onCodeResponse)
+        circleApi.visitorResult.observe(activity, this::onCodeResponse)
     }
 
     private fun onCancelClick(view: View) {
