@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleStatisticsBean
 import com.torteren.secondmoveliveproject.binding.CircleSettingBinding
 import com.torteren.secondmoveliveproject.dialog.InviteDialog
 import com.torteren.secondmoveliveproject.dialog.circle.CircleOptionDialog
-import com.torteren.secondmoveliveproject.dialog.circle.DissolveCodeDialog
+import com.torteren.secondmoveliveproject.dialog.circle.CircleDisbandDialog
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
@@ -50,10 +50,10 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         EventBus.getDefault().register(this)
         circleViewModel = CircleViewModel()
         viewModel = CircleViewModel2()
-        viewModel.quitLiveData.observe(this) {
+        viewModel.quitResult.observe(this) {
             handleQuitResult(it)
         }
-        circleViewModel.statisticsLiveData.observe(this) {
+        circleViewModel.statistics.observe(this) {
             handleStatisticsResult(it)
         }
         binding.ivBack.setOnClickListener(this::onBackClick)
@@ -80,7 +80,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
                 EasyHttp
                     .post(BaseNetWorkAllApi.CIRCLE_STATISTICS)
                     .upJson(Gson().toJson(map))
-                    .execute(CircleViewModel.StatisticsCallback(circleViewModel))
+                    .execute(CircleViewModel.StatisticsCallBack(circleViewModel))
             }
 
             updateViews()
@@ -96,7 +96,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
      * Handles the result of both quitting and dissolving, since both go through quitLiveData.
      */
     private fun handleQuitResult(
-        bean: WrapperBean
+        bean: WrapperBean<*>
     ) {
         if (bean.code == 0) {
             // On success, other subscribers are told this circle is gone before the screen closes.
@@ -110,7 +110,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
     }
 
     private fun handleStatisticsResult(
-        bean: WrapperBean
+        bean: WrapperBean<*>
     ) {
         if (bean.code == 0) {
             // This cast assumes that a code of 0 always comes with a CircleStatisticsBean in data.
@@ -120,16 +120,16 @@ class CircleDetailSettingActivity : BaseActivityNew() {
             // of appending to them. The ten items fill the three-column grid as rows of 3, 3, 3
             // and 1.
             adapter.list.clear()
-            adapter.list.add(CircleStatisticsAdapter.Item("全部付费用户", data.allPayUser ?: "0"))
-            adapter.list.add(CircleStatisticsAdapter.Item("累计总收入", data.allMoney ?: "0"))
-            adapter.list.add(CircleStatisticsAdapter.Item("累计守护收入", data.allGuardMoney ?: "0"))
-            adapter.list.add(CircleStatisticsAdapter.Item("累计付费相册收入", data.allTrendsMoney ?: "0"))
-            adapter.list.add(CircleStatisticsAdapter.Item("累计解锁微信收入", data.allWechatMoney ?: "0"))
-            adapter.list.add(CircleStatisticsAdapter.Item("累计会员提成", data.allVipMoney ?: "0"))
-            adapter.list.add(CircleStatisticsAdapter.Item("累计钻石提成", data.allDiaMoney ?: "0"))
-            adapter.list.add(CircleStatisticsAdapter.Item("累计进他人圈提成", data.allJoinOtherMoney ?: "0"))
-            adapter.list.add(CircleStatisticsAdapter.Item("昨日收入", data.yesterdayMoney ?: "0"))
-            adapter.list.add(CircleStatisticsAdapter.Item("过去七日收入", data.sevenDayMoney ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("全部付费用户", data.allPayUser ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("累计总收入", data.allMoney ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("累计守护收入", data.allGuardMoney ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("累计付费相册收入", data.allTrendsMoney ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("累计解锁微信收入", data.allWechatMoney ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("累计会员提成", data.allVipMoney ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("累计钻石提成", data.allDiaMoney ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("累计进他人圈提成", data.allJoinOtherMoney ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("昨日收入", data.yesterdayMoney ?: "0"))
+            adapter.list.add(CircleStatisticsAdapter.CircleStatisticsItemBean("过去七日收入", data.sevenDayMoney ?: "0"))
             adapter.notifyDataSetChanged()
         } else {
             ToastUtils.showToast("${bean.msg}")
@@ -178,7 +178,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         // use exactly the same strings. The owner sees "解散该圈子" and is asked for a code; everyone
         // else sees "退出该圈子" and quits at once.
         if (dialog.binding.tvAction.text.toString().trim() == "解散该圈子") {
-            val validCodeDialog = DissolveCodeDialog(this)
+            val validCodeDialog = CircleDisbandDialog(this)
             validCodeDialog.binding.tvConfirm.setOnClickListener { v -> onDissolveCodeConfirm(validCodeDialog, v) }
             validCodeDialog.dialog.show()
         }
@@ -194,7 +194,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
     }
 
     private fun onDissolveCodeConfirm(
-        dialog: DissolveCodeDialog,
+        dialog: CircleDisbandDialog,
         view: View
     ) {
         val verifyCode = dialog.binding.etCode.text.toString().trim()
