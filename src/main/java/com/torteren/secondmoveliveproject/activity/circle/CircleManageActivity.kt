@@ -51,7 +51,7 @@ class CircleManageActivity : BaseActivityNew() {
 
         // Every response clears the loading state and redraws the switches. Each toggle sends one
         // update and waits for this callback.
-        viewModel.circleLiveData.observe(this) { response ->
+        viewModel.updateCircleResult.observe(this) { response ->
             handleUpdateResult(response)
         }
 

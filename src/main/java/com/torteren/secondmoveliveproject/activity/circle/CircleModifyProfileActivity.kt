@@ -60,7 +60,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             onSaveResult(it)
         }
         // 监听加载类别结果
-        viewModel.circleTabResult.observe(this) {
+        viewModel.circleTags.observe(this) {
             onTagsLoaded(it)
         }
 
@@ -180,10 +180,10 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     private fun onNameEditClick(it: View) {
         var inputDialog = InputDialog((this))
         inputDialog.binding.tvContent.setText("圈子名称")
-        inputDialog.binding.etInput.setHint("请输入圈子名称")
+        inputDialog.binding.etContent.setHint("请输入圈子名称")
         inputDialog.binding.tvConfirm.setOnClickListener {
 
-            val trim = inputDialog.binding.etInput.text.toString().trim()
+            val trim = inputDialog.binding.etContent.text.toString().trim()
             // A blank name keeps the dialog open, so tvCircleName never becomes blank through this
             // dialog.
             if (trim.isBlank()) {
