@@ -51,7 +51,7 @@ public class CharmDetailListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        initTitle("魅力明细", "", true);
+        initTitle(listTitle(), "", true);
     }
 
     @Override
@@ -89,8 +89,17 @@ public class CharmDetailListActivity extends BaseActivity {
         loadList();
     }
 
+    /** The bill list's title and API path; FreeTimeCallActivity shows the free call time bills the same way. */
+    protected String listTitle() {
+        return "魅力明细";
+    }
+
+    protected String listPath() {
+        return BaseNetWorkAllApi.APP_meililist;
+    }
+
     private void loadList() {
-        EasyHttp.post(BaseNetWorkAllApi.APP_meililist)
+        EasyHttp.post(listPath())
                 .params("pageno", pageNo + "")
                 .accessToken(true)
                 .timeStamp(true)
