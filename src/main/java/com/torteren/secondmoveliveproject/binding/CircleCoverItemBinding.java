@@ -32,4 +32,19 @@ public final class CircleCoverItemBinding {
         this.tvCircleNick = tvCircleNick;
     }
 
+  public static CircleCoverItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.torteren.secondmoveliveproject.R.layout.binding_circle_cover_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of binding_circle_cover_item.xml (ids: the fields' names in snake case). */
+  public static CircleCoverItemBinding bind(android.view.View rootView) {
+    return new CircleCoverItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.iv_circle_cover),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.tv_circle_dynamic),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.tv_circle_nick));
+  }
 }

@@ -61,4 +61,23 @@ public final class GroupedItemBinding {
         this.vDivider = vDivider;
     }
 
+  public static GroupedItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.torteren.secondmoveliveproject.R.layout.binding_grouped_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of binding_grouped_item.xml (ids: the fields' names in snake case). */
+  public static GroupedItemBinding bind(android.view.View rootView) {
+    return new GroupedItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.group_hidden),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.iv_icon),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.siv_photo),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.rl_overlay),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.tv_subtitle),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.tv_title),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.v_divider));
+  }
 }

@@ -24,4 +24,18 @@ public final class ItemCircleVipActionBinding {
         this.tvTitle = tvTitle;
     }
 
+  public static ItemCircleVipActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.torteren.secondmoveliveproject.R.layout.item_circle_vip_action, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of item_circle_vip_action.xml (ids: the fields' names in snake case). */
+  public static ItemCircleVipActionBinding bind(android.view.View rootView) {
+    return new ItemCircleVipActionBinding((LinearLayout) rootView,
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.iv_icon),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.tv_title));
+  }
 }

@@ -43,4 +43,20 @@ public final class ProfileRowBinding {
         this.tvLine3 = tvLine3;
     }
 
+  public static ProfileRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.torteren.secondmoveliveproject.R.layout.binding_profile_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of binding_profile_row.xml (ids: the fields' names in snake case). */
+  public static ProfileRowBinding bind(android.view.View rootView) {
+    return new ProfileRowBinding((LinearLayout) rootView,
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.iv_avatar),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.tv_line1),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.tv_line2),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.tv_line3));
+  }
 }

@@ -35,4 +35,18 @@ public final class ShapeTitleBinding {
         this.tvTitle = tvTitle;
     }
 
+  public static ShapeTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.torteren.secondmoveliveproject.R.layout.binding_shape_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of binding_shape_title.xml (ids: the fields' names in snake case). */
+  public static ShapeTitleBinding bind(android.view.View rootView) {
+    return new ShapeTitleBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.siv_photo),
+        rootView.findViewById(com.torteren.secondmoveliveproject.R.id.tv_title));
+  }
 }

@@ -135,6 +135,20 @@ class CircleViewModel2 : ViewModel() {
             })
     }
 
+    /** 更新圈子资料（参数表原样提交） */
+    fun updateCircle(map: HashMap<String, Any>) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).upJson(Gson().toJson(map))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    updateCircleResult.postValue(Gson().fromJson(t, UpdateCircleToken().type) as WrapperBean<CircleBean>?)
+                }
+
+                override fun onError(e: ApiException) {
+                    updateCircleResult.postValue(WrapperBean<CircleBean>().apply { code = -1; msg = e.message })
+                }
+            })
+    }
+
     /** 更新圈子信息 */
     fun updateCircle(map: CircleBean) {
         // Copies id into groupId on the caller's own bean before sending, so the passed object is
@@ -631,6 +645,16 @@ class CircleViewModel2 : ViewModel() {
                     memberRoleResult.postValue(res)
                 }
             })
+    }
+
+    /** 移除圈子成员 */
+    fun remove(groupId: String, userId: String, otherId: String) {
+        val params = HashMap<String, Any>()
+        params["groupId"] = groupId
+        params["userId"] = userId
+        params["otherId"] = otherId
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_DEL).upJson(Gson().toJson(params))
+            .execute(RemoveMemberCallback(this))
     }
 
     /** 获取我看过的列表 */

@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleInfoChangeEvent
 import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
 import com.torteren.secondmoveliveproject.bean.circle.CircleStatisticsBean
 import com.torteren.secondmoveliveproject.binding.CircleSettingBinding
-import com.torteren.secondmoveliveproject.dialog.InviteDialog
+import com.torteren.secondmoveliveproject.dialog.ShareDialog3 as InviteDialog
 import com.torteren.secondmoveliveproject.dialog.circle.CircleOptionDialog
 import com.torteren.secondmoveliveproject.dialog.circle.CircleDisbandDialog
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
@@ -236,8 +236,8 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         view: View
     ) {
         val dialog = InviteDialog(this)
-        dialog.circleBean = circleBean
-        dialog.binding.llQrCode.visibility = View.VISIBLE
+        dialog.circle = circleBean
+        dialog.binding.llItem2.visibility = View.VISIBLE
         dialog.setTitle(circleBean!!.userNick + "邀请你加入圈子")
         // If the circle has no introduction, a fixed placeholder text is shown instead.
         if (circleBean?.content.isNullOrBlank()) {

@@ -22,7 +22,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.adapter.circle.VipEquityAdapter
-import com.torteren.secondmoveliveproject.adapter.circle.VipEquityAdapter.EquityItem
+import com.torteren.secondmoveliveproject.adapter.circle.VipEquityAdapter.ItemVipAction as EquityItem
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.H5WXPayBean
@@ -38,7 +38,7 @@ import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.WxPayHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
-import com.torteren.secondmoveliveproject.viewmodel.UnlockGuardCallback
+import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2.UnlockGuardCallback
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
@@ -108,7 +108,7 @@ class CircleGuardVipBuyActivity: BaseActivityNew() {
         addStatusBarPadding(binding.llRoot)
         wxPayHelper = WxPayHelper(this)
         viewModel = CircleViewModel2()
-        viewModel.unlockGuardData.observe(this) {
+        viewModel.recordResult.observe(this) {
             handlePayResponse(it)
         }
         binding.ivBack.setOnClickListener {
@@ -291,14 +291,14 @@ class CircleGuardVipBuyActivity: BaseActivityNew() {
 
     private fun onPayClicked(view: View) {
         val dialog: ListPickerDialog = ListPickerDialog(this)
-        val list = listOf("支付宝","微信")
+        val list = arrayListOf("支付宝","微信")
         dialog.setData(list)
         dialog.binding.tvTitle.text = "支付方式"
-        dialog.listener = PayChoiceCallback()
+        dialog.itemListener = PayChoiceCallback()
     }
 
     private inner class PayChoiceCallback: ListPickerDialog.MoreActionItemListener {
-        override fun onPaymentChosen(bean: String) {
+        override fun onItemSelected(bean: String) {
             useAliPay = bean == "支付宝"
             val vm = viewModel
             // This assumes the screen was opened with the "data" extra; see the comment in

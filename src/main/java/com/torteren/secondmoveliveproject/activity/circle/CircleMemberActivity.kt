@@ -36,7 +36,7 @@ class CircleMemberActivity : BaseActivityNew() {
                 ToastUtils.showToast(members.msg)
             }
         }
-        viewModel.setRoleResult.observe(this) { member ->
+        viewModel.memberRoleResult.observe(this) { member ->
             if (member.code == 0){
                 // On success the list is refetched so the member lands in the right list. The
                 // server message is shown whether or not the call succeeded.
@@ -44,13 +44,13 @@ class CircleMemberActivity : BaseActivityNew() {
             }
             ToastUtils.showToast(member.msg)
         }
-        viewModel.blackListResult.observe(this) { member ->
+        viewModel.memberStateResult.observe(this) { member ->
             if (member.code == 0){
                 reloadMembers()
             }
             ToastUtils.showToast(member.msg)
         }
-        viewModel.removeResult.observe(this) { member ->
+        viewModel.otherResult.observe(this) { member ->
             if (member.code == 0){
                 reloadMembers()
             }
@@ -105,8 +105,8 @@ class CircleMemberActivity : BaseActivityNew() {
             circle = bean
             // The adapters get the viewer's own role from the circle. If no circle was passed,
             // they keep their default.
-            specialAdapter.role = bean.role
-            commonAdapter.role = bean.role
+            specialAdapter.viewMode = bean.role
+            commonAdapter.viewMode = bean.role
         }
         reloadMembers()
     }
@@ -117,7 +117,7 @@ class CircleMemberActivity : BaseActivityNew() {
         binding.etContent.setText("")
         // This requires the "data" extra to have set circle. Without it, the !! throws here and in
         // every menu action.
-        viewModel.getMemberList(circle!!.id.toString(),UserInfoHelper.getUserInfo(this).data.id.toString())
+        viewModel.getCircleMembers(circle!!.id.toString(),UserInfoHelper.getUserInfo(this).data.id.toString())
     }
 
     private lateinit var specialAdapter: MemberAdapter
@@ -127,10 +127,10 @@ class CircleMemberActivity : BaseActivityNew() {
     private fun filterMembers(content:String){
         // filter returns an ArrayList, so the cast holds. contains("") is true for every nick, so
         // an empty query shows all members.
-        specialAdapter.setList(members.filter { it.role != 1 && it.nick.contains(content) } as ArrayList<CircleMember>)
+        specialAdapter.list = members.filter { it.role != 1 && it.nick.contains(content) } as ArrayList<CircleMember>
         specialAdapter.notifyDataSetChanged()
 
-        commonAdapter.setList(members.filter { it.role==1 && it.nick.contains(content) } as ArrayList<CircleMember>)
+        commonAdapter.list = members.filter { it.role==1 && it.nick.contains(content) } as ArrayList<CircleMember>
         commonAdapter.notifyDataSetChanged()
 
     }
@@ -195,10 +195,10 @@ class CircleMemberActivity : BaseActivityNew() {
                         viewModel.setMemberRole(circle!!.id.toString(),UserInfoHelper.getUserInfo(this@CircleMemberActivity).data.id.toString(),member.userId.toString(),4)
                     }
                     "拉黑"->{
-                        viewModel.setBlackList(circle!!.id.toString(),UserInfoHelper.getUserInfo(this@CircleMemberActivity).data.id.toString(),member.userId.toString(),1)
+                        viewModel.setMemberState(circle!!.id.toString(),UserInfoHelper.getUserInfo(this@CircleMemberActivity).data.id.toString(),member.userId.toString(),1)
                     }
                     "取消拉黑"->{
-                        viewModel.setBlackList(circle!!.id.toString(),UserInfoHelper.getUserInfo(this@CircleMemberActivity).data.id.toString(),member.userId.toString(),2)
+                        viewModel.setMemberState(circle!!.id.toString(),UserInfoHelper.getUserInfo(this@CircleMemberActivity).data.id.toString(),member.userId.toString(),2)
                     }
                     "移除"->{
                         viewModel.remove(circle!!.id.toString(),UserInfoHelper.getUserInfo(this@CircleMemberActivity).data.id.toString(),member.userId.toString())

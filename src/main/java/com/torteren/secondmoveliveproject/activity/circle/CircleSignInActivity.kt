@@ -203,13 +203,13 @@ class CircleSignInActivity : BaseActivityNew() {
             }
             val dialog = TopicTypeDialog(this)
             dialog.setData(topicTags)
-            dialog.setTopicSelectListener(object : TopicTypeDialog.TopicSelectListener {
+            dialog.listener = object : TopicTypeDialog.TopicSelectListener {
                 override fun onTopicSelected(topic: String) {
                     binding.tvStatus.text = "#$topic#"
                     binding.tvPrice.text = "#$topic#"
                     binding.tvPrice.visibility = View.VISIBLE
                 }
-            })
+            }
             dialog.dialog.show()
         }
 

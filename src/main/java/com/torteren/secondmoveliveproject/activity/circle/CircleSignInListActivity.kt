@@ -55,7 +55,7 @@ class CircleSignInListActivity : BaseActivityNew() {
                 if (page == 1) {
                     // The first page replaces the list; later pages are appended, so a refresh
                     // drops rows loaded before it.
-                    adapter.setList(it.data!!)
+                    adapter.list = it.data!!
                 } else {
                     adapter.list.addAll(it.data!!)
                 }
@@ -156,7 +156,7 @@ class CircleSignInListActivity : BaseActivityNew() {
         adapter = CircleSignInAdapter(this@CircleSignInListActivity)
         binding.rvCircleSignIn.adapter = adapter
         binding.rvCircleSignIn.layoutManager = LinearLayoutManager(this)
-        adapter.itemActionListener = ListActionListener()
+        adapter.listener = ListActionListener()
         // The circle is read after the observers are set up but before any request, since both
         // requests need its id.
         circle = (intent.getSerializableExtra("data") as CircleBean?)
@@ -200,7 +200,7 @@ class CircleSignInListActivity : BaseActivityNew() {
     }
 
     private inner class ListActionListener : CircleSignInAdapter.ItemActionListener {
-        override fun onLaudClick(position: Int, isLaud: Boolean) {
+        override fun onLikeClick(position: Int, isLaud: Boolean) {
             // The position is stored so the like and unlike observers know which row to update
             // when the response arrives.
             selectedPosition = position
@@ -217,14 +217,14 @@ class CircleSignInListActivity : BaseActivityNew() {
             }
         }
 
-        override fun onItemClick(position: Int, bean: CircleDynamicBean) {
+        override fun onPhotoClick(position: Int, bean: CircleDynamicBean) {
         }
 
         /**
          * The dialog offers only the delete entry, so the pin and essence branches below are
          * reached only if other labels are passed in.
          */
-        override fun onMoreClick(bean: CircleDynamicBean) {
+        override fun onBeanAction(bean: CircleDynamicBean) {
             val dialog = ListPickerDialog(this@CircleSignInListActivity)
             dialog.binding.tvTitle.text = "更多"
             val list = ArrayList<String>()

@@ -19,9 +19,9 @@ class AuthenticationAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * The listener type is declared in PhotoAdapter.
+     * The listener type is declared in CircleReleaseImgAdapter.
      */
-    var listener: PhotoAdapter.AuthenticationActionListener? = null
+    var listener: CircleReleaseImgAdapter.ReleaseImgListener? = null
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -84,7 +84,7 @@ class AuthenticationAdapter(
     private fun onDeleteClick(position: Int, view: View) {
         // Only the position is reported. The caller owns the list, so it must remove the entry and
         // notify the adapter.
-        listener?.onItemDelete(position)
+        listener?.onDeleteClick(position)
     }
 
     override fun getItemCount(): Int {

@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 class CircleGuardAdapter private constructor(
     @SuppressLint("StaticFieldLeak")
     private val activity: AppCompatActivity,
-    private var list: ArrayList<CircleGuardBean>
+    internal var list: ArrayList<CircleGuardBean>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Swaps the reference only. The caller must notify the adapter afterwards.
