@@ -105,7 +105,7 @@ public final class FragmentCircleBinding {
 
   public final android.widget.TextView tvNew;
 
-  public final androidx.viewpager.widget.ViewPager vpCircle;
+  public final com.torteren.secondmoveliveproject.view.NoScrollViewPager vpCircle;
 
   public final RelativeLayout rootView;
 

@@ -201,6 +201,25 @@ class GroupViewModel : ViewModel() {
         post.upJson(Gson().toJson(params)).execute(PreviewCallBack(this))
     }
 
+    /** 免费申请加入社团（按短号），结果写入 removeMemberResult */
+    fun applyFreeJoin(shortId: String) {
+        val params = HashMap<String, Any>()
+        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
+        params["shortId"] = shortId
+        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_GROUP_FREE_JOIN) as PostRequest
+        post.upJson(Gson().toJson(params)).execute(RemoveMemberCallBack(this))
+    }
+
+    /** 付费申请加入社团（type 1 微信 / 2 支付宝），下单结果写入 approveResult */
+    fun applyPayJoin(shortId: String, type: Int) {
+        val params = HashMap<String, Any>()
+        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
+        params["shortId"] = shortId
+        params["type"] = type
+        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_GROUP_PAY_JOIN) as PostRequest
+        post.upJson(Gson().toJson(params)).execute(ApproveCallBack(this))
+    }
+
     /**
      * Only societyId is sent, with no user id. data is parsed as an Int, so a non-numeric payload
      * makes Gson throw instead of calling onError.

@@ -24,6 +24,8 @@ import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 class CircleCreateAdapter(private val activity: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var listener: OnCircleManageListener? = null
     var editMode: Boolean = false
+    /** Set by the joined-circles list (JoinCircleFragment). */
+    var isJoin: Boolean = false
 
     var list: ArrayList<CircleBean> = ArrayList()
     override fun onCreateViewHolder(

@@ -34,7 +34,7 @@ class MemberAdapter private constructor(
     private var roleFilter: Int = 2
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MemberViewHolder(CircleMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return MemberViewHolder(CircleMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -21,7 +21,7 @@ class SignInAdapter private constructor(
     inner class PreviewViewHolder(val binding: CircleDynamicBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CircleDynamicBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CircleDynamicBinding.inflate(LayoutInflater.from(parent.context), parent)
         return PreviewViewHolder(binding)
     }
 

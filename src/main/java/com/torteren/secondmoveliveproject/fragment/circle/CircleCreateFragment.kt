@@ -21,6 +21,7 @@ import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 
 import java.util.HashMap
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -53,7 +54,7 @@ class CircleCreateFragment : BaseFragment2() {
         vm = CircleViewModel2();
         // Results arrive through onDataChanged, which uses adapter, so initView must have run
         // before any response is delivered.
-        vm.circleListResult.observe(requireActivity()) { t -> onDataChanged(t) }
+        vm.circleList.observe(requireActivity()) { t -> onDataChanged(t) }
         return binding.rootView;
     }
 
@@ -69,7 +70,7 @@ class CircleCreateFragment : BaseFragment2() {
             if (page == 1) {
                 // On the first page the list is replaced, so the create entry added in initView is
                 // dropped and has to be appended again after the data; it always sits last.
-                adapter.setData(t.data as ArrayList<CircleBean>)
+                adapter.list = t.data as ArrayList<CircleBean>
                 val circleBean = CircleBean()
                 circleBean.isCreate = true
                 adapter.list.add(circleBean)
@@ -123,7 +124,7 @@ class CircleCreateFragment : BaseFragment2() {
     }
 
     private fun loadData() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // Assumes a logged-in user; with no stored user info or data this throws.
         map["userId"] = UserInfoHelper.getUserInfo(requireActivity())!!.data!!.id
         map["page"] = page

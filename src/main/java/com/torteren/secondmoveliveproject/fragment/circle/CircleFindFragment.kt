@@ -24,6 +24,7 @@ import com.torteren.secondmoveliveproject.adapter.circle.UserAdapter
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.FindDynamicBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleRecommendUserBean
 import com.torteren.secondmoveliveproject.binding.FragmentFindBinding
 import com.torteren.secondmoveliveproject.event.DynamicEvent
 import com.torteren.secondmoveliveproject.utils.ToastUtils
@@ -90,13 +91,13 @@ class CircleFindFragment : BaseFragment2() {
                                 CircleViewModel2()
                             // Observers are tied to the activity lifecycle, not the fragment's, so
                             // they stay active while the activity lives.
-                            this.vm.userListData.observe(requireActivity()) { bean -> onUserListLoaded(bean) }
-                            this.vm.dynamicListData.observe(requireActivity()) { bean ->
+                            this.vm.recommendUsers.observe(requireActivity()) { bean -> onUserListLoaded(bean) }
+                            this.vm.recommendDynamics.observe(requireActivity()) { bean ->
                                 onDynamicListLoaded(
                                     bean
                                 )
                             }
-                            this.vmDynamic.likeData.observe(requireActivity()) { bean -> onLikeResult(bean) }
+                            this.vmDynamic.dynamicLikeResult.observe(requireActivity()) { bean -> onLikeResult(bean) }
 
                             return binding.rootView
                         }
@@ -119,7 +120,7 @@ class CircleFindFragment : BaseFragment2() {
             if( (bean.data as Collection<*>).isNotEmpty()
 
             ){
-                adapterUser.list = bean.data as ArrayList<CircleViewModel2.CircleUserBean>
+                adapterUser.setList(bean.data as ArrayList<CircleRecommendUserBean>)
             }else{
                 // An empty batch leaves the current users in place and only resets the page for
                 // the next refresh.
@@ -172,9 +173,9 @@ class CircleFindFragment : BaseFragment2() {
             // The position is the one captured when the like was clicked; the callback writes
             // state and count back to that index, so the list must not have shifted in between.
             adapter.list[(bean.data as DynamicViewModel.DynamicLikeResult).position].dzstate =
-                (bean.data as DynamicViewModel.DynamicLikeResult).likeState
+                (bean.data as DynamicViewModel.DynamicLikeResult).isLike
             // A like state of 1 adds one to the count and any other state removes one.
-            if ((bean.data as DynamicViewModel.DynamicLikeResult).likeState == 1) {
+            if ((bean.data as DynamicViewModel.DynamicLikeResult).isLike == 1) {
                 adapter.list[(bean.data as DynamicViewModel.DynamicLikeResult).position].givenum++
             } else {
                 adapter.list[(bean.data as DynamicViewModel.DynamicLikeResult).position].givenum--
@@ -212,7 +213,7 @@ class CircleFindFragment : BaseFragment2() {
                 (EasyHttp.post(
                     BaseNetWorkAllApi.APP_updateDongtaiLike
                 ).params(params) as PostRequest).execute(
-                    DynamicViewModel.LikeCallBack(
+                    DynamicViewModel.LikeCallback(
                         vmDynamic, id, position, dzstate
                     )
                 )
@@ -266,7 +267,7 @@ class CircleFindFragment : BaseFragment2() {
     //上滑加载
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
-        vm.loadDynamicList(page, pageSize)
+        vm.getRecommendDynamics(page, pageSize)
     }
 
     // 监听滚动事件
@@ -336,8 +337,8 @@ class CircleFindFragment : BaseFragment2() {
         // The dynamic list always restarts at page 1, which makes the next callback replace the
         // list instead of appending to it.
         this.page = 1
-        vm.loadUserList(userPage)
-        vm.loadDynamicList(page, pageSize)
+        vm.getRecommendUsers(userPage)
+        vm.getRecommendDynamics(page, pageSize)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

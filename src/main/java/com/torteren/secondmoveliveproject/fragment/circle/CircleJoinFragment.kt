@@ -46,7 +46,7 @@ class CircleJoinFragment : BaseFragment2() {
         viewModel = CircleViewModel2();
         // Observed with the activity as owner, so the observer lives as long as the activity, not
         // this fragment's view.
-        viewModel.joinListData.observe(requireActivity()) { handleJoinResult(it); };
+        viewModel.circleList.observe(requireActivity()) { handleJoinResult(it); };
 
         return binding.rootView;
     }
@@ -62,7 +62,7 @@ class CircleJoinFragment : BaseFragment2() {
         // Page 1 replaces the list; later pages append to it.
         if (bean.code == 0) {
             if (page == 1) {
-                joinAdapter.setData(bean.data);
+                joinAdapter.list = bean.data;
             } else {
                 joinAdapter.list.addAll(bean.data);
             }
@@ -122,7 +122,7 @@ class CircleJoinFragment : BaseFragment2() {
         hashMap["page"] = page;
         hashMap["pageSize"] = pageSize;
         hashMap["type"] = 1;
-        viewModel.loadCircleList(hashMap);
+        viewModel.getCircleList(hashMap);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

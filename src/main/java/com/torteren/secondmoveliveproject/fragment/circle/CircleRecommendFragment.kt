@@ -37,7 +37,7 @@ class CircleRecommendFragment : BaseFragment2() {
 
         viewModel = CircleViewModel2();
         // Observed with the activity as owner, so updates outlive this fragment's view.
-        viewModel.recommendListData.observe(requireActivity()) { handleRecommendResult(it); };
+        viewModel.recommendCircles.observe(requireActivity()) { handleRecommendResult(it); };
         return binding.rootView;
     }
 
@@ -105,7 +105,7 @@ class CircleRecommendFragment : BaseFragment2() {
     }
 
     private fun loadRecommendCircles() {
-        viewModel.loadRecommendList();
+        viewModel.getRecommendCircles();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

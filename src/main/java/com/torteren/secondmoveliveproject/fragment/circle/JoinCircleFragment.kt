@@ -50,7 +50,7 @@ class JoinCircleFragment : BaseFragment2() {
 
         viewModel = CircleViewModel2()
         // Observed with the activity as owner, so the observer outlives this fragment's view.
-        viewModel.getJoinCircleLiveData.observe(requireActivity(),::onJoinDataLoaded)
+        viewModel.circleUpdateList.observe(requireActivity(),::onJoinDataLoaded)
         return binding.rootView
     }
 
@@ -70,7 +70,7 @@ class JoinCircleFragment : BaseFragment2() {
                 if(page == 1){
                     // A response for page 1 replaces the whole list so a pull-to-refresh drops
                     // stale circles; later pages append.
-                    joinAdapter.replaceData(data as ArrayList<CircleBean>)
+                    joinAdapter.list = data as ArrayList<CircleBean>
                 }else{
                     joinAdapter.list.addAll(data as ArrayList<CircleBean>)
                 }
@@ -124,7 +124,7 @@ class JoinCircleFragment : BaseFragment2() {
     }
 
     private fun loadData(){
-        viewModel.getJoinCircleList(page, pageSize)
+        viewModel.getCircleUpdateList(page, pageSize)
     }
 
     // 圈子退出回调

@@ -20,7 +20,7 @@ import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 
 class MsgCircleFragment : BaseFragment2() {
 
-    private lateinit var binding: FragmentCircleBinding
+    lateinit var binding: FragmentCircleBinding
     private lateinit var vm: CircleViewModel2
 
     override fun onCreateView(
@@ -168,7 +168,7 @@ class MsgCircleFragment : BaseFragment2() {
     }
 
     override fun initData() {
-        vm.loadData()
+        vm.getAllCircles()
     }
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
