@@ -498,6 +498,43 @@ class CircleViewModel2 : ViewModel() {
             })
     }
 
+    /** 评论点赞；结果在 firstFlagResult */
+    fun likeComment(commentId: String, userId: String) {
+        val params = HashMap<String, Any>()
+        params["commentId"] = commentId
+        params["userId"] = userId
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT_LIKE).upJson(Gson().toJson(params))
+            .execute(FirstFlagCallback(this))
+    }
+
+    /** 评论取消点赞；结果在 secondFlagResult */
+    fun unlikeComment(commentId: String, userId: String) {
+        val params = HashMap<String, Any>()
+        params["commentId"] = commentId
+        params["userId"] = userId
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT_LIKE_CANCEL).upJson(Gson().toJson(params))
+            .execute(SecondFlagCallback(this))
+    }
+
+    val browseLive: MutableLiveData<WrapperBean<Any>> = MutableLiveData()
+
+    /** 记一次动态浏览 */
+    fun browseDynamic(trendsId: Int) {
+        val params = HashMap<String, Any>()
+        params["trendsId"] = trendsId
+        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
+        EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_BROWSE).upJson(Gson().toJson(params))
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(t: String?) {
+                    browseLive.postValue(Gson().fromJson(t, VisitorToken().type) as WrapperBean<Any>?)
+                }
+
+                override fun onError(e: ApiException) {
+                    browseLive.postValue(WrapperBean<Any>().apply { code = -1; msg = e.message })
+                }
+            })
+    }
+
     /** 删除动态 */
     fun deleteDynamic(trendsId: String, userId: String) {
         val params = HashMap<String, Any>()

@@ -19,8 +19,8 @@ import com.google.gson.reflect.TypeToken
 import com.torteren.secondmoveliveproject.GiftBottomDialog
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
-import com.torteren.secondmoveliveproject.adapter.circle.CommentAdapter
-import com.torteren.secondmoveliveproject.adapter.circle.PhotoAdapter
+import com.torteren.secondmoveliveproject.adapter.circle.CircleCommentAdapter
+import com.torteren.secondmoveliveproject.adapter.circle.ImageGridAdapter
 import com.torteren.secondmoveliveproject.adapter.IndicatorAdapter
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.base.BaseAppLication
@@ -31,16 +31,16 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleCommentBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicChangeEvent
 import com.torteren.secondmoveliveproject.binding.CircleDynamicDetailBinding
-import com.torteren.secondmoveliveproject.dialog.GroupInviteDialog
+import com.torteren.secondmoveliveproject.dialog.ShareDialog3
 import com.torteren.secondmoveliveproject.dialog.ListPickerDialog
-import com.torteren.secondmoveliveproject.dialog.comment.CommentInputDialog
+import com.torteren.secondmoveliveproject.dialog.circle.CircleCommentDialog
 import com.torteren.secondmoveliveproject.utils.AlipayResult
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.VoicePlayer
 import com.torteren.secondmoveliveproject.utils.WxPayHelper
-import com.torteren.secondmoveliveproject.utils.device.DeviceHelper
+import com.torteren.secondmoveliveproject.utils.helper.DeviceHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel2
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
@@ -58,10 +58,10 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
     private var dynamicBean: CircleDynamicBean? = null
     private var dynamicPosition = -1
 
-    private lateinit var imgAdapter: PhotoAdapter
+    private lateinit var imgAdapter: ImageGridAdapter
     private lateinit var indicatorAdapter: IndicatorAdapter
 
-    private lateinit var commentAdapter: CommentAdapter
+    private lateinit var commentAdapter: CircleCommentAdapter
     private var wxPayHelper: WxPayHelper? = null
     private var useAlipay = true
     private var imageUnlockNum = -1
@@ -83,7 +83,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
     private val isAutoPlay: Boolean = true
 
-    private val playerStateListener: xyz.doikki.videoplayer.player.VideoView.OnStateChangeListener = object : xyz.doikki.videoplayer.player.VideoView.SimpleOnStateChangeListener() {
+    private val playerStateListener: xyz.doikki.videoplayer.player.BaseVideoView.OnStateChangeListener = object : xyz.doikki.videoplayer.player.BaseVideoView.SimpleOnStateChangeListener() {
         override fun onPlayStateChanged(state: Int) {
             if (state == 3) {
                 binding.videoView.videoSize
@@ -94,7 +94,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +108,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         wxPayHelper = WxPayHelper(this)
 
         vm = CircleViewModel2()
-        vm.payOrderLive.observe(this, Observer { it ->
+        vm.payResult.observe(this, Observer { it ->
             if (it.code == 0) {
                 try {
                     val gson = Gson()
@@ -182,7 +182,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         })
 
         // 评论点赞
-        vm.commentLikeLive.observe(this, Observer {
+        vm.firstFlagResult.observe(this, Observer {
             hideLoading()
             if (it.code == 0) {
                 // 更新对应评论的点赞状态
@@ -193,7 +193,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             }
         })
         // 评论取消点赞
-        vm.commentUnlikeLive.observe(this, Observer {
+        vm.secondFlagResult.observe(this, Observer {
             hideLoading()
             if (it.code == 0) {
                 // 更新对应评论的点赞状态
@@ -263,7 +263,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 voicePlayer = VoicePlayer()
                 voicePlayer?.play(dynamicBean!!.voice)
                 playState = PLAY
-                voicePlayer?.setOnStopListener {
+                voicePlayer?.setFinishListener {
                     playState = STOP
                 }
             } else {
@@ -286,14 +286,14 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         binding.ivPlayVideo.setOnClickListener {
         }
         binding.tvComment.setOnClickListener {
-            val dialog = CommentInputDialog(this)
-            dialog.submitListener = object : CommentInputDialog.SubmitListener {
-                override fun onSubmit(content: String, type: Int) {
+            val dialog = CircleCommentDialog(this)
+            dialog.sendListener = object : CircleCommentDialog.CommentSendListener {
+                override fun onCommentSend(content: String, type: Int) {
                     showLoading()
                     if (type == 1) {
-                        vm.sendComment(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString(), "", content)
+                        CircleViewModel2.commentDynamic(vm, dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString(), "", content)
                     } else {
-                        vm.sendComment(dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString(), content, "")
+                        CircleViewModel2.commentDynamic(vm, dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString(), content, "")
                     }
                     dialog.dialog.dismiss()
                 }
@@ -311,7 +311,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             startActivity(Intent(this@CircleDynamicDetailActivity, PersonalDetailsActivity::class.java).putExtra("userid", dynamicBean!!.userId.toString()).putExtra("isSelfOrOther", if (dynamicBean!!.userId == UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id) "self" else "other"))
         }
         binding.ivMore.setOnClickListener {
-            val groupInviteDialog = GroupInviteDialog(this@CircleDynamicDetailActivity)
+            val groupInviteDialog = ShareDialog3(this@CircleDynamicDetailActivity)
             groupInviteDialog.setTitle("${dynamicBean!!.nick}邀请你加入圈子")
             if (dynamicBean != null) {
                 if (!dynamicBean!!.content.isNullOrBlank()) {
@@ -336,8 +336,8 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         binding.rlPhoto.visibility = View.VISIBLE
 
         // 图片适配器
-        imgAdapter = PhotoAdapter(imageUnlockNum)
-        imgAdapter.onImageClickListener = ImageClickListener()
+        imgAdapter = ImageGridAdapter(imageUnlockNum)
+        imgAdapter.listener = ImageClickListener()
         binding.rvPhoto.adapter = imgAdapter
         binding.rvPhoto.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val snapHelper = PagerSnapHelper()
@@ -352,10 +352,10 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         binding.rvPhoto.addOnScrollListener(PhotoScrollListener(snapHelper, this))
 
         // 评论列表
-        commentAdapter = CommentAdapter(this@CircleDynamicDetailActivity, UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
+        commentAdapter = CircleCommentAdapter(this@CircleDynamicDetailActivity, UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString())
         binding.rvComment.adapter = commentAdapter
         binding.rvComment.layoutManager = LinearLayoutManager(this@CircleDynamicDetailActivity)
-        commentAdapter.onCommentActionListener = CommentActionListener()
+        commentAdapter.listener = CommentActionListener()
 
         // Intent 接收动态数据
         var intent = intent
@@ -430,14 +430,14 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         params["groupId"] = dynamicBean!!.groupId
         params["trendsId"] = dynamicBean!!.id
 
-        vm.refreshDetail(params)
+        vm.getCircleDynamicDetail(params)
     }
 
     private fun bindDynamicDetail() {
         if (dynamicBean == null) return
         val bean = dynamicBean!!
 
-        commentAdapter.role = bean.role
+        commentAdapter.visibilityMode = bean.role
 
         /** role 为 1 时隐藏浏览量，否则显示 */
         if (bean.role == 1) {
@@ -474,7 +474,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
         if (!bean.image.isNullOrBlank()) {
             // 设置已解锁图片数量
-            imgAdapter.unlockedCount = imageUnlockNum
+            imgAdapter.unlockCount = imageUnlockNum
 
             val imageString = bean.image
             val imageList = imageString.split(",").filter { it.isNotBlank() }.toList().toMutableList()
@@ -562,12 +562,12 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
     private fun showPayChooser() {
         val dialog = ListPickerDialog(this)
-        dialog.setData(listOf("支付宝", "微信"))
+        dialog.setData(arrayListOf("支付宝", "微信"))
         dialog.binding.tvTitle.text = "支付方式"
-        dialog.moreActionItemListener = object : ListPickerDialog.MoreActionItemListener {
+        dialog.itemListener = object : ListPickerDialog.MoreActionItemListener {
             override fun onItemSelected(bean: String) {
                 useAlipay = (bean == "支付宝")
-                vm.createPayOrder(
+                vm.payDynamic(
                     dynamicBean!!.id.toString(),
                     UserInfoHelper.getUserInfo(this@CircleDynamicDetailActivity).data.id.toString(),
                     if (bean == "支付宝") 1 else 2
@@ -591,8 +591,8 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
     }
 
 
-    private inner class CommentActionListener : CommentAdapter.OnCommentActionListener {
-        override fun onCommentLikeToggle(position: Int, bean: CircleCommentBean) {
+    private inner class CommentActionListener : CircleCommentAdapter.CommentListener {
+        override fun onLikeClick(position: Int, bean: CircleCommentBean) {
             showLoading()
             pendingCommentPosition = position  // 记录当前操作的位置
 
@@ -604,10 +604,10 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             }
         }
 
-        override fun onCommentReply(bean: CircleCommentBean) {
-            val dialog = CommentInputDialog(this@CircleDynamicDetailActivity)
+        override fun onReplyClick(bean: CircleCommentBean) {
+            val dialog = CircleCommentDialog(this@CircleDynamicDetailActivity)
             val listener = CommentReplyListener(this@CircleDynamicDetailActivity, bean, dialog)
-            dialog.submitListener = listener
+            dialog.sendListener = listener
             dialog.dialog.show()
         }
 
@@ -615,15 +615,15 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         inner class CommentReplyListener(
             private val activity: CircleDynamicDetailActivity,
             private val comment: CircleCommentBean,
-            private val dialog: CommentInputDialog
-        ) : CommentInputDialog.SubmitListener {
+            private val dialog: CircleCommentDialog
+        ) : CircleCommentDialog.CommentSendListener {
 
-            override fun onSubmit(content: String, msgType: Int) {
+            override fun onCommentSend(content: String, msgType: Int) {
                 activity.showLoading()
                 if (msgType == 0) {
-                    activity.vm.sendComment(activity.dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), content, "", comment.id, comment.id)
+                    activity.vm.commentDynamic(activity.dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), content, "", comment.id, comment.id)
                 } else {
-                    activity.vm.sendComment(activity.dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), "", content, comment.id, comment.id)
+                    activity.vm.commentDynamic(activity.dynamicBean!!.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), "", content, comment.id, comment.id)
                 }
                 dialog.dialog.dismiss()
             }
@@ -650,8 +650,8 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
     }
 
-    private inner class ImageClickListener : PhotoAdapter.OnImageClickListener {
-        override fun onImageClick() {
+    private inner class ImageClickListener : ImageGridAdapter.OnUnlockListener {
+        override fun onUnlockClick() {
             // 弹出支付方式选择对话框
             showPayChooser()
         }

@@ -30,7 +30,7 @@ class ImageGridAdapter(var unlockCount: Int = -1, list1: ArrayList<String> = Arr
         // -1 表示全部可查看，否则超出可查看数量的图片模糊显示
         if (unlockCount != -1) {
             if (position < unlockCount) {
-                GlideImageUtils.loadImage(list[position], binding.ifvAvatar)
+                GlideImageUtils.loadScaled(list[position], binding.ifvAvatar)
             } else {
                 GlideImageUtils.loadBlurred(
                     this@ImageGridAdapter.list[position],
@@ -42,7 +42,7 @@ class ImageGridAdapter(var unlockCount: Int = -1, list1: ArrayList<String> = Arr
                 binding.tvExtra.text = "付费查看" + (list.size - unlockCount) + "张图片"
             }
         } else {
-            GlideImageUtils.loadImage(
+            GlideImageUtils.loadScaled(
                 this@ImageGridAdapter.list[position],
                 binding.ifvAvatar
             )
