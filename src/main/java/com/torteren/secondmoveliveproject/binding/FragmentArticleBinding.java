@@ -31,6 +31,10 @@ public final class FragmentArticleBinding {
   @NonNull
   public final NestedScrollView scrollViewBottom;
 
+  public final NestedScrollView rootView;
+
+  public final IncludeNullBinding includeNull;
+
   /**
    * scrollViewTop and scrollViewBottom share a type; swapping the first and last arguments
    * compiles unnoticed.
@@ -45,5 +49,7 @@ public final class FragmentArticleBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.scrollViewBottom = scrollViewBottom;
+    this.rootView = scrollViewTop;
+    this.includeNull = emptyState;
   }
 }

@@ -1,10 +1,13 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torteren.secondmoveliveproject.R;
 
 public final class ItemUserInfoBinding {
   /**
@@ -32,6 +35,16 @@ public final class ItemUserInfoBinding {
   @NonNull
   public final TextView tvStatus;
 
+  public final ImageView ivArticleLike;
+
+  public final TextView tvLikeNum;
+
+  public final TextView tvReplyNum;
+
+  public final TextView tvScanNum;
+
+  public final TextView tvArticleTime;
+
   /**
    * Four TextViews in a row; only their order keeps label, subtitle, value and status apart.
    */
@@ -45,5 +58,21 @@ public final class ItemUserInfoBinding {
     this.tvSubtitle = tvSubtitle;
     this.tvValue = tvValue;
     this.tvStatus = tvStatus;
+    this.ivArticleLike = rootView.findViewById(R.id.iv_article_like);
+    this.tvLikeNum = rootView.findViewById(R.id.tv_like_num);
+    this.tvReplyNum = rootView.findViewById(R.id.tv_reply_num);
+    this.tvScanNum = rootView.findViewById(R.id.tv_scan_num);
+    this.tvArticleTime = rootView.findViewById(R.id.tv_article_time);
+  }
+
+  /** Binds the views of binding_item_user_info.xml (ids: the fields' names in snake case). */
+  public static ItemUserInfoBinding bind(View rootView) {
+    return new ItemUserInfoBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_icon_left),
+        rootView.findViewById(R.id.iv_icon_right),
+        rootView.findViewById(R.id.tv_label),
+        rootView.findViewById(R.id.tv_subtitle),
+        rootView.findViewById(R.id.tv_value),
+        rootView.findViewById(R.id.tv_status));
   }
 }

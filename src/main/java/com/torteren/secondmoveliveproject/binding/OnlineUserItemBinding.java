@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import com.torteren.secondmoveliveproject.R;
 
 public final class OnlineUserItemBinding {
     private final RelativeLayout rlRoot;
@@ -18,6 +21,8 @@ public final class OnlineUserItemBinding {
     public final TextView tvName;
     public final TextView tvOnline;
     public final TextView tvStatus;
+    public final ImageView civDyHeader;
+    public final ImageView ivAttr;
 
     /**
      * tvName, tvOnline and tvStatus share a type, so only their position keeps them apart. Every
@@ -41,5 +46,20 @@ public final class OnlineUserItemBinding {
         this.tvName = tvName;
         this.tvOnline = tvOnline;
         this.tvStatus = tvStatus;
+        this.civDyHeader = rlRoot.findViewById(R.id.civ_dy_header);
+        this.ivAttr = rlRoot.findViewById(R.id.iv_attr);
+    }
+
+    /** Binds the views of binding_online_user_item.xml (ids: the fields' names in snake case). */
+    public static OnlineUserItemBinding bind(View rootView) {
+        return new OnlineUserItemBinding((RelativeLayout) rootView,
+                rootView.findViewById(R.id.ifv_avatar),
+                rootView.findViewById(R.id.cv_card),
+                rootView.findViewById(R.id.iv_badge),
+                rootView.findViewById(R.id.iv_sex),
+                rootView.findViewById(R.id.ll_info),
+                rootView.findViewById(R.id.tv_name),
+                rootView.findViewById(R.id.tv_online),
+                rootView.findViewById(R.id.tv_status));
     }
 }

@@ -23,6 +23,7 @@ import com.torteren.secondmoveliveproject.viewmodel.ArticleViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -40,7 +41,7 @@ class ArticleFragment : BaseFragment2() {
 
     private lateinit var binding: FragmentArticleBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_article, container, false)
@@ -134,7 +135,7 @@ class ArticleFragment : BaseFragment2() {
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshLoadMoreListener(ArticleRefreshListener(this))
 
-        adapter.onItemClickListener = object : ArticleAdapter.OnItemClickListener {
+        adapter.itemClickListener = object : ArticleAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: DynamicBean) {
                 showLoading()
                 selectedBean = data
@@ -151,7 +152,7 @@ class ArticleFragment : BaseFragment2() {
 
     }
 
-    private fun handleListResult(it: WrapperBean) {
+    private fun handleListResult(it: WrapperBean<ArrayList<DynamicBean>>) {
         if (binding.refreshLayout == null)return
         // Loading indicators and refresh or load-more animations are stopped before the result is
         // checked, whether it succeeded or failed.
@@ -188,7 +189,7 @@ class ArticleFragment : BaseFragment2() {
     }
 
 
-    private fun handleLikeResult(wrapperBean: WrapperBean) {
+    private fun handleLikeResult(wrapperBean: WrapperBean<*>) {
         hideLoading()
         if (wrapperBean.code == 0) {
             updateLaudState(true)
@@ -197,7 +198,7 @@ class ArticleFragment : BaseFragment2() {
         }
     }
 
-    private fun handleUnlikeResult(wrapperBean: WrapperBean) {
+    private fun handleUnlikeResult(wrapperBean: WrapperBean<*>) {
         hideLoading()
         if (wrapperBean.code == 0) {
             updateLaudState(false)

@@ -231,6 +231,55 @@ class ArticleViewModel : ViewModel() {
     }
 
     /**
+     * 记录文章浏览
+     */
+    fun browseCount(articleId: String, userId: String) {
+        val params = HashMap<String, Any>()
+        params["articleId"] = articleId
+        params["userId"] = userId
+        EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_BROWSE_COUNT)
+            .upJson(Gson().toJson(params))
+            .execute(GenericCallBack(this))
+    }
+
+    /**
+     * 文章详情
+     */
+    fun getDynamicDetail(articleId: String) {
+        val params = HashMap<String, Any>()
+        params["articleId"] = articleId
+        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
+        EasyHttp.post(BaseNetWorkAllApi.APP_GET_ARTICLE_DETAIL)
+            .upJson(Gson().toJson(params))
+            .execute(DynamicCallBack(this))
+    }
+
+    /**
+     * 评论点赞；结果的 data 是列表下标
+     */
+    fun likeComment(commentId: String, position: Int) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_COMMENT_LIKE)
+            .upJson(Gson().toJson(commentParams(commentId)))
+            .execute(ItemIndexCallBack(this, position))
+    }
+
+    /**
+     * 取消评论点赞；结果的 data 是列表下标
+     */
+    fun unlikeComment(commentId: String, position: Int) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_COMMENT_UNLIKE)
+            .upJson(Gson().toJson(commentParams(commentId)))
+            .execute(ItemStatusCallBack(this, position))
+    }
+
+    private fun commentParams(commentId: String): HashMap<String, Any> {
+        val params = HashMap<String, Any>()
+        params["commentId"] = commentId
+        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
+        return params
+    }
+
+    /**
      * 文章结果
      */
     class ArticleDetailCallBack(private val viewModel: ArticleViewModel) : SimpleCallBack<Any?>() {

@@ -22,12 +22,12 @@ import com.torteren.secondmoveliveproject.event.ArticleRefreshEvent
 import com.torteren.secondmoveliveproject.lookimage.ImageBrowser
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
-import com.torteren.secondmoveliveproject.utils.DateUtil
+import com.torteren.secondmoveliveproject.utils.DateUtils
 import com.torteren.secondmoveliveproject.utils.DialogHelper
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
-import com.torteren.secondmoveliveproject.utils.SoftKeyboardWatcher
+import com.torteren.secondmoveliveproject.utils.SoftKeyboardListener
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.viewmodel.ArticleVM
+import com.torteren.secondmoveliveproject.viewmodel.ArticleViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -42,7 +42,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
     private var articleIndex = -1
     private var articleId: String? = null
     private var bean: DynamicBean? = null
-    private lateinit var articleVM: ArticleVM
+    private lateinit var articleVM: ArticleViewModel
     private lateinit var adapter: CommentAdapter2
     private lateinit var mlist: ArrayList<ArticleCommentBean>
     private var replyTo: ArticleCommentBean? = null
@@ -66,7 +66,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
 
         binding.inHeader.ivArticleCover.setOnClickListener { showCoverImage(this, it) }
 
-        articleVM = ViewModelProvider(this).get(ArticleVM::class.java)
+        articleVM = ViewModelProvider(this).get(ArticleViewModel::class.java)
         mlist = ArrayList()
         adapter = CommentAdapter2(this, mlist)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
@@ -86,8 +86,8 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         // The view count is reported once per creation, including recreation after a configuration
         // change.
         articleId?.let { articleVM.browseCount(it, UserInfoHelper.getUserInfo(mContext).data.id.toString()) }
-        DialogHelpImpl().also { SoftKeyboardWatcher(this).dialogHelper = it }
-        adapter.commentActionListener = CommentActionListener()
+        DialogHelpImpl().also { SoftKeyboardListener(this).listener = it }
+        adapter.listener = CommentActionListener()
         binding.tvReplyBtn.setOnClickListener { submitComment(this, it) }
         articleId?.let { articleVM.getDynamicDetail(it) }
         loadComments()
@@ -197,17 +197,17 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 it.image1?.let { key ->
                     val info = ImageViewInfo().apply { url = key }
                     ImageBrowser.with(activity)
-                        .setImageInfo(info)
-                        .setSavable()
-                        .setDraggable()
-                        .setCurrentPosition(0)
+                        .setImage(info)
+                        .enableDrag()
+                        .enableFling()
+                        .setCurrentIndex(0)
                         .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                         .start()
                 }
             }
         }
 
-        private fun onCommentsLoaded(activity: ArticleDetailActivity, bean: WrapperBean) {
+        private fun onCommentsLoaded(activity: ArticleDetailActivity, bean: WrapperBean<*>) {
             // Both the refresh and load-more indicators are stopped on every result, success or
             // failure, since either gesture may have started the request.
             activity.binding.refreshLayout.finishRefresh()
@@ -229,7 +229,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        private fun onCommentPosted(activity: ArticleDetailActivity, bean: WrapperBean) {
+        private fun onCommentPosted(activity: ArticleDetailActivity, bean: WrapperBean<*>) {
             activity.hideLoading()
             if (bean.code == 0) {
                 val commentId = bean.data.toString()
@@ -242,7 +242,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                     userheads = userInfo.pic
                     userId = userInfo.id.toString()
                     content = activity.binding.etReplyContent.getText().toString()
-                    createTime = DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
+                    createTime = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
                     activity.replyTo?.let { target ->
                         parentId = target.id
                         // Replies are grouped under a top-level comment: a superId of "0" marks a
@@ -272,7 +272,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        private fun onArticleLiked(activity: ArticleDetailActivity, bean: WrapperBean) {
+        private fun onArticleLiked(activity: ArticleDetailActivity, bean: WrapperBean<*>) {
             if (bean.code == 0) {
                 activity.updateLikeState(true)
             } else {
@@ -280,7 +280,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        private fun onArticleUnliked(activity: ArticleDetailActivity, bean: WrapperBean) {
+        private fun onArticleUnliked(activity: ArticleDetailActivity, bean: WrapperBean<*>) {
             if (bean.code == 0) {
                 activity.updateLikeState(false)
             } else {
@@ -288,7 +288,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        private fun onCommentLiked(activity: ArticleDetailActivity, bean: WrapperBean) {
+        private fun onCommentLiked(activity: ArticleDetailActivity, bean: WrapperBean<*>) {
             activity.hideLoading()
             if (bean.code == 0) {
                 // The server response echoes the adapter position sent with the like request, and
@@ -300,7 +300,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        private fun onCommentUnliked(activity: ArticleDetailActivity, bean: WrapperBean) {
+        private fun onCommentUnliked(activity: ArticleDetailActivity, bean: WrapperBean<*>) {
             activity.hideLoading()
             if (bean.code == 0) {
                 activity.updateCommentLike(bean.data.toString().toInt(), false)
@@ -309,7 +309,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        private fun onArticleDetailLoaded(activity: ArticleDetailActivity, bean: WrapperBean) {
+        private fun onArticleDetailLoaded(activity: ArticleDetailActivity, bean: WrapperBean<*>) {
             if (bean.code == 0) {
                 // A successful detail reply replaces the bean passed in the intent and redraws the
                 // header, so the header shows intent data first and server data once it arrives; a
@@ -342,7 +342,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             // With no reply target the text is posted as a top-level comment; otherwise it is sent
             // as a reply carrying the target id and its group id.
             if (activity.replyTo == null) {
-                activity.articleVM.addComment(activity.articleId!!, content, UserInfoHelper.getUserInfo(activity).data.id.toString())
+                ArticleViewModel.addComment(activity.articleVM, activity.articleId!!, content, UserInfoHelper.getUserInfo(activity).data.id.toString())
             } else {
                 activity.replyTo!!.let {
                     activity.articleVM.sendComment(activity.articleId!!, content, UserInfoHelper.getUserInfo(activity).data.id.toString(), it.id, if (it.superId == "0") it.id else it.superId)
@@ -372,8 +372,8 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         }
     }
 
-    private inner class CommentActionListener : CommentAdapter2.OnCommentActionListener {
-        override fun onLikeComment(position: Int, comment: ArticleCommentBean) {
+    private inner class CommentActionListener : CommentAdapter2.ArticleCommentListener {
+        override fun onLikeClick(position: Int, comment: ArticleCommentBean) {
             showLoading()
             if (comment.action == 0) {
                 articleVM.likeComment(comment.id, position)
@@ -382,7 +382,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        override fun onReplyComment(position: Int) {
+        override fun onItemClick(position: Int) {
             replyTo = adapter.list.get(position)
             replyTo!!.let {
                 binding.etReplyContent.setHint("回复" + it.nick + "的评论～")
