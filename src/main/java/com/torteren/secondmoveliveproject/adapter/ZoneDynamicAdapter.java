@@ -95,7 +95,7 @@ public final class ZoneDynamicAdapter extends RecyclerView.Adapter {
             public final void onClick(View v) {
                 // This cast requires the adapter to be built with an Activity context. Any other
                 // Context throws ClassCastException on click.
-                ImageBrowser browser = ImageBrowser.from((Activity) mContext);
+                ImageBrowser browser = ImageBrowser.with((Activity) mContext);
                 List<ImageViewInfo> imageList = new ArrayList<>();
                 // The list holds at most this row's single image, so index 0 is the only position
                 // the browser can show.
@@ -105,8 +105,8 @@ public final class ZoneDynamicAdapter extends RecyclerView.Adapter {
                     imageList.add(info);
                 }
                 browser.setImageList(imageList)
-                        .configureDisplay()
-                        .configureGestures()
+                        .enableFling()
+                        .enableDrag()
                         .setCurrentIndex(0)
                         .setIndicatorStyle(ImageBrowser.IndicatorStyle.Number)
                         .start();

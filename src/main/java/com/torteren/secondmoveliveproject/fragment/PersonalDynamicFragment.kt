@@ -44,7 +44,7 @@ class PersonalDynamicFragment : BaseFragment2() {
 
     internal lateinit var myDynamicAdapter: DynamicAdapter2
 
-    var srView: SmartRefreshLayout? = null
+    @JvmField var srView: SmartRefreshLayout? = null
 
     private var userId: String? = null
 

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
