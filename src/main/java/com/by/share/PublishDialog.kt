@@ -161,7 +161,7 @@ class PublishDialog(
                 .setContent("理由：开启相机权限，拍照用于打卡签到")
             permissionDialog.dialog.show()
 
-            permissionDialog.binding.tvAgree.setOnClickListener { onConfirmCameraClick(permissionDialog, it) }
+            permissionDialog.binding.tvConfirm.setOnClickListener { onConfirmCameraClick(permissionDialog, it) }
         }
     }
 

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 
 import androidx.core.app.ActivityCompat
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 
 import com.luck.picture.lib.basic.l
 import com.luck.picture.lib.entity.LocalMedia
@@ -41,7 +41,7 @@ class ShareImageDialog(private val activity: Activity) {
 
     init {
         dialog = DialogUtils.createDialog(activity, binding.rootView, 45, true)
-        binding.ivImage.setOnClickListener { v ->
+        binding.ivAttachment.setOnClickListener { v ->
             pickImage(v)
         }
         binding.tvLimit.setOnClickListener {
@@ -75,7 +75,7 @@ class ShareImageDialog(private val activity: Activity) {
             this.description = description
 
             BitmapFactory.decodeResource(activity.resources, R.mipmap.ic_launcher)
-            setThumbImage(getDrawableBitmap(binding.ivImage.drawable))
+            setThumbImage(getDrawableBitmap(binding.ivAttachment.drawable))
 
         }
         // 发送请求
@@ -110,7 +110,7 @@ class ShareImageDialog(private val activity: Activity) {
             shareDialog.imagePath = media.realPath
             GlideImageUtils.loadBlurred(
                 shareDialog.imagePath,
-                shareDialog.binding.ivImage,
+                shareDialog.binding.ivAttachment,
                 15
             )
         }
@@ -131,11 +131,11 @@ class ShareImageDialog(private val activity: Activity) {
      * 选择图片
      */
     private fun pickImage(view: View) {
-        if (b_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED &&
-            b_2.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED) {

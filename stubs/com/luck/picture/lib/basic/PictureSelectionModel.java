@@ -36,6 +36,9 @@ public class PictureSelectionModel {
     private final String mimeType;
     private boolean multiple;
     private int maxSelectNum = 1;
+    /** The request's settings (PictureSelectionConfig) under the obfuscated name the app uses. */
+    public final com.luck.picture.lib.config.PictureSelectionConfig dKx =
+            new com.luck.picture.lib.config.PictureSelectionConfig();
 
     PictureSelectionModel(ComponentActivity activity, int selectMimeType) {
         this.activity = activity;

@@ -21,6 +21,6 @@ class ImageListAdapter(private val images: List<Any>, private val binding: UserC
     override fun onBind(holder: BaseViewHolder, position: Int) {
         val circleImage = holder.getView(R.id.circle_image) as ShapeableImageView
         // Loads with the inner list's context rather than the holder's.
-        GlideLoader.loadWithError(binding.rvList.context, images[position], circleImage)
+        GlideLoader.loadWithError(binding.rvList.context, images[position].toString(), circleImage)
     }
 }

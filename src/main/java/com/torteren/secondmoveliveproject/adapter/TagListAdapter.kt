@@ -19,7 +19,7 @@ class TagListAdapter(private val tags: List<String>, private val binding: UserCa
     }
 
     override fun onBind(holder: BaseViewHolder, position: Int) {
-        holder.getView(R.id.rl_img_layout)
+        holder.getRelativeLayout(R.id.rl_img_layout)
         val circleImage = holder.getView(R.id.circle_image) as ShapeableImageView
         // Each string is loaded as an image, not shown as text.
         GlideLoader.loadWithError(binding.rvList.context, tags[position], circleImage)

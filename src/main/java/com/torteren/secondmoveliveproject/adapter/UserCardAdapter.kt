@@ -12,12 +12,12 @@ import com.torteren.secondmoveliveproject.binding.UserCardBinding
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 
-class UserCardAdapter(private val act: Activity, var dataList: ArrayList<NearbyPeopleBean.DataBean>) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class UserCardAdapter(private val act: Activity, @JvmField var dataList: ArrayList<NearbyPeopleBean.DataBean>) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
 
     inner class NearbyPeopleViewHolder(val binding: UserCardBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.rootView) {
         init {
-            androidx.recyclerview.widget.n().a(binding.rvList)
+            androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.rvList)
         }
     }
 

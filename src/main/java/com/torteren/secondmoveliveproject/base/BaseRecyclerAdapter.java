@@ -14,10 +14,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     protected Context context;
     protected List<T> list;
+    private OnItemClickListener itemClickListener;
+
+    /** Called with the position of the tapped item. */
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
 
     public BaseRecyclerAdapter(Context context, List<T> list) {
         this.context = context;
         this.list = list;
+    }
+
+    public void addItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
     }
 
     public abstract int getLayoutId(int viewType);
@@ -32,6 +42,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(holder.getBindingAdapterPosition()));
+        }
         onBind(holder, position);
     }
 

@@ -61,9 +61,9 @@ class CircleReleaseDialog(act: BaseActivityNew) {
         com.czt.mp3recorder.f.av(BaseAppLication.getInstance())
         circleVM = CircleViewModel2()
         circleListViewModel = CircleListViewModel()
-        circleListViewModel.circleListData.observeForever { onCircleListLoaded(it) }
-        getCircleViewModel().statusData.observe(act) { onStatusChanged(it) }
-        getCircleViewModel().checkStatus()
+        circleVM.allCircles.observeForever { onCircleListLoaded(it) }
+        getCircleViewModel().statusResult.observe(act) { onStatusChanged(it) }
+        getCircleViewModel().getAllCircles()
         binding.ivImage.setOnClickListener { onPickImageClick(it) }
 
         binding.ivRecord.setOnClickListener { onRecordClick(it) }
@@ -155,8 +155,8 @@ class CircleReleaseDialog(act: BaseActivityNew) {
     }
 
 
-    private fun onStatusChanged(bean: BaseObjectBean<*>) {
-        if (bean.status == 200) {
+    private fun onStatusChanged(bean: WrapperBean<*>) {
+        if (bean.code == 0) {
             if (!TextUtils.isEmpty(imagePath)) {
                 activity.showLoading("")
                 uploadAndPublish()

@@ -95,7 +95,7 @@ class PublishPostDialog(act: BaseActivityNew) {
      */
     private fun initViewModelObservers() {
         // 观察圈子列表结果
-        publishViewModel.circleListResult.observeForever { bean ->
+        circleViewModel.allCircles.observeForever { bean ->
             if (bean.code == 0) {
                 if (bean.data != null && !bean.data.isEmpty()) {
                     circles.addAll(bean.data as Collection<CircleBean>)
@@ -108,7 +108,7 @@ class PublishPostDialog(act: BaseActivityNew) {
         
         // 观察状态结果，成功后继续发布
         circleViewModel.statusResult.observe(activity) { bean ->
-            if (bean.status == 200) {
+            if (bean.code == 0) {
                 if (!TextUtils.isEmpty(imagePath)) {
                     activity.showLoading("")
                     prepareUpload()
@@ -125,7 +125,7 @@ class PublishPostDialog(act: BaseActivityNew) {
             }
         }
         
-        circleViewModel.requestData()
+        circleViewModel.getAllCircles()
     }
     
     /**

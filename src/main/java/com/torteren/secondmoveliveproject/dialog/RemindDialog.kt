@@ -121,8 +121,8 @@ class RemindDialog(act: BaseActivity) {
                                     for (i in result.indices) {
                                         if (!TextUtils.isEmpty(result[i].compressPath)) {
                                             imagePath = result[i].compressPath
-                                        } else if (!TextUtils.isEmpty(result[i].getRealPath())) {
-                                            imagePath = result[i].getRealPath()
+                                        } else if (!TextUtils.isEmpty(result[i].realPath)) {
+                                            imagePath = result[i].realPath
                                         } else if (!TextUtils.isEmpty(result[i].realPath)) {
                                             imagePath = result[i].realPath
                                         }
@@ -145,9 +145,9 @@ class RemindDialog(act: BaseActivity) {
                             photo.url = selectList[i].path.toString()
                             photoList.add(photo)
                         }
-                        ImageBrowser.from(activity).setData(photoList).enableSingleFling().disableDrag().setCurrentIndex(
+                        ImageBrowser.with(activity).setImageList(photoList).enableFling().setCurrentIndex(
                             position
-                        ).setType(
+                        ).setIndicatorStyle(
                             ImageBrowser.IndicatorStyle.Number
                         ).start()
                     }

@@ -75,6 +75,17 @@ class DynamicViewModel : ViewModel() {
             )
     }
 
+    /**
+     * 领取打卡奖励; the result goes to dynamicActionResult.
+     */
+    fun getAward(otherId: String, userId: String, day: String) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_GET_AWARD)
+            .params("otherId", otherId)
+            .params("userId", userId)
+            .params("day", day)
+            .execute(DynamicActionCallBack(this))
+    }
+
     // ==================== 内部类 ====================
 
     data class DynamicLikeResult(

@@ -24,7 +24,7 @@ import com.torteren.secondmoveliveproject.bean.ZoneDynamicBean
 import com.torteren.secondmoveliveproject.dialog.NormalDialog
 import com.torteren.secondmoveliveproject.viewmodel.DynamicViewModel
 import com.torteren.secondmoveliveproject.viewmodel.OtherUserViewModel
-import com.torteren.secondmoveliveproject.utils.StatusBarColorUtils
+import com.torteren.secondmoveliveproject.utils.StatusBarUtils
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.DateUtils
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
@@ -56,7 +56,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
             val decorView = window.decorView
             decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            StatusBarColorUtils.setStatusBarColor(this, R.color.transparentColor)
+            StatusBarUtils.setStatusBarColor(this, R.color.transparentColor)
         }
         binding.includeHeader.ivBack.visibility = View.VISIBLE
         binding.includeHeader.ivBack.setOnClickListener { v: View? -> finish() }
@@ -67,7 +67,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
         binding.rvDynamic.setLayoutManager(LinearLayoutManager(this))
         dynamicViewModel = DynamicViewModel()
         clockInViewModel = OtherUserViewModel()
-        dynamicViewModel.likesMsg.observe(this) { listBaseObjectBean ->
+        dynamicViewModel.dynamicList.observe(this) { listBaseObjectBean ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (listBaseObjectBean.status == 200) {
@@ -86,7 +86,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
                 }
             }
         }
-        dynamicViewModel.postMsg.observe(this){ bean->
+        dynamicViewModel.dynamicActionResult.observe(this){ bean->
             if (bean.status==200){
                 ToastUtils.showToastAsync(bean.msg)
                 clockInViewModel.loadUserInfo(targetId)
@@ -94,7 +94,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
                 ToastUtils.showToastAsync(bean.msg)
             }
         }
-        clockInViewModel.singleMsg.observe(this) { listBaseObjectBean ->
+        clockInViewModel.userInfo.observe(this) { listBaseObjectBean ->
             if (listBaseObjectBean.status == 0) {
                 userInfo = listBaseObjectBean.data
                 bindUserInfo()
@@ -283,7 +283,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
     private fun requestDynamics() {
         val currentUser: MinePersonalBean? = UserInfoHelper.getUserInfo(this)
         val map: Map<String, Any> = HashMap()
-        dynamicViewModel.getDynamicListByImId(
+        dynamicViewModel.fetchDynamicList(
             page,
             targetId,
             currentUser!!.data.id

@@ -18,7 +18,7 @@ import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
  */
 class AttentionAdapter(
     private val activity: Activity,
-    var list: ArrayList<AttentionDataBean.DataBean>
+    @JvmField var list: ArrayList<AttentionDataBean.DataBean>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
