@@ -21,7 +21,11 @@ import com.torteren.secondmoveliveproject.base.AppManager;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.JumpTabEvent;
 import com.torteren.secondmoveliveproject.event.OnlineNotifyEvent;
-import com.torteren.secondmoveliveproject.fragment.BlankFragment;
+import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
+import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragment;
+import com.torteren.secondmoveliveproject.fragment.NewMineFragment;
+import com.torteren.secondmoveliveproject.fragment.SpecialCrowdHomeFragment;
+import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCSSJ;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -145,13 +149,20 @@ public class MainActivity extends BaseActivity {
         return TAB_HOME;
     }
 
-    /**
-     * The page of each tab; a tab whose page is not in the build yet shows an empty page (home: the
-     * HomePage* fragment, world: SpecialCrowdHomeFragment, dynamics: HotDynamicNewFragment, messages:
-     * ThreeFragmentCSSJ, mine: NewMineFragment, as their parts join the build).
-     */
+    /** The page of each tab. */
     private Fragment createTab(int tab) {
-        return new BlankFragment();
+        switch (tab) {
+            case TAB_HOME:
+                return new HomePageOneFragment();
+            case TAB_WORLD:
+                return new SpecialCrowdHomeFragment();
+            case TAB_DYNAMIC:
+                return new HotDynamicNewFragment();
+            case TAB_MESSAGE:
+                return new ThreeFragmentCSSJ();
+            default:
+                return new NewMineFragment();
+        }
     }
 
     public void selectTab(int tab) {
@@ -161,6 +172,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentTab >= 0 && fragments[currentTab] != null) {
             transaction.hide(fragments[currentTab]);
+            fragments[currentTab].setUserVisibleHint(false);
         }
         if (fragments[tab] == null) {
             fragments[tab] = createTab(tab);
@@ -169,6 +181,7 @@ public class MainActivity extends BaseActivity {
             transaction.show(fragments[tab]);
         }
         transaction.commitNowAllowingStateLoss();
+        fragments[tab].setUserVisibleHint(true);
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == tab);
         }
