@@ -81,7 +81,7 @@ class CustomImageFragment : BaseFragment2() {
                 val dialog = NormalDialog(act)
                 dialog.dialog.show()
                 dialog.binding.tvContent.text = "确定删除当前图片？"
-                dialog.binding.tvSure.setOnClickListener {
+                dialog.binding.tvConfirm.setOnClickListener {
                     // Records the adapter position so the wrapperStatus observer removes the same
                     // row once the server confirms.
                     deletePosition = i
@@ -100,11 +100,11 @@ class CustomImageFragment : BaseFragment2() {
         vm = LiveGiftViewModel()
         vm.wrapperResult.observe(act) {
             // A successful result triggers a full reload instead of a local patch.
-            if (it.code == 0) {
+            if (it?.code == 0) {
                 val userId = UserInfoHelper.getUserInfo(act).data.id
                 vm.loadCustomImages(userId)
             } else {
-                ToastUtils.showToastAsync(it.msg)
+                ToastUtils.showToastAsync(it?.msg)
             }
         }
 
@@ -114,7 +114,7 @@ class CustomImageFragment : BaseFragment2() {
                 // one-position offset.
                 adapter.list.clear()
                 adapter.list.add(CustomImageBean())
-                adapter.list.addAll(it.data)
+                adapter.list.addAll(it.data.orEmpty())
                 adapter.notifyDataSetChanged()
             } else {
                 ToastUtils.showToastAsync(it.msg)

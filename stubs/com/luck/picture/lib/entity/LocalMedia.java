@@ -14,4 +14,7 @@ public class LocalMedia {
     public String mimeType;
     /** Length of a video/audio item in milliseconds (0 for images). */
     public long duration;
+    /** Pixel size of an image/video item (0 where the picker did not measure it). */
+    public int width;
+    public int height;
 }

@@ -52,7 +52,7 @@ class CustomImageAdapter private constructor(
             // Holders are recycled from image rows, so the add tile must hide the icon and badge
             // explicitly.
             binding.ivIcon.isVisible = false
-            binding.ivImg.setImageResource(R.drawable.haoyou_dongtai_addimage)
+            binding.ivThumb.setImageResource(R.drawable.haoyou_dongtai_addimage)
             binding.tvDesc.isVisible = false
         } else {
             // The selection icon shows only in selection mode, but its on/off image is still set
@@ -62,7 +62,7 @@ class CustomImageAdapter private constructor(
             } else {
                 binding.ivIcon.isVisible = false
             }
-            GlideImageUtils.loadScaled(list[position].url, binding.ivImg)
+            GlideImageUtils.loadScaled(list[position].url, binding.ivThumb)
             // State 0 gets the green badge and state 2 the red one. Any other value hides the
             // badge, so a recycled view never keeps a stale label.
             if (list[position].state == 0) {

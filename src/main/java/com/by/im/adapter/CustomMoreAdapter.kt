@@ -36,7 +36,7 @@ class CustomMoreAdapter private constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast always holds because onCreateViewHolder only creates CustomMoreViewHolder.
         val binding = (holder as CustomMoreViewHolder).binding
-        binding.ivImg.setImageResource(list[position].icon)
+        binding.ivThumb.setImageResource(list[position].icon)
         binding.tvTitle.text = list[position].title
         // Reports the bean's tag rather than the position, so the tag decides the action wherever
         // the item sits. Nothing happens without a listener.

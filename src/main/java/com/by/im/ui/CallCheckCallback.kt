@@ -34,13 +34,13 @@ class CallCheckCallback(
                     // A video call needs enough diamonds unless free time remains; e.g. price 10
                     // with 5 diamonds and no free time opens recharge.
                     if (fragment.videoPrice > i3 && optInt <= 0) {
-                        val rechargeDialog = RechargeDialog(fragment.activity)
+                        val rechargeDialog = RechargeDialog(fragment.requireActivity())
                         rechargeDialog.payCallback = VideoRechargeCallback(this)
                         rechargeDialog.dialog.show()
                         return
                     }
                 } else if (fragment.audioPrice > i3) {
-                    val rechargeDialog2 = RechargeDialog(fragment.activity)
+                    val rechargeDialog2 = RechargeDialog(fragment.requireActivity())
                     rechargeDialog2.payCallback = AudioRechargeCallback(this)
                     rechargeDialog2.dialog.show()
                     return

@@ -43,7 +43,7 @@ class CreateRedPackActivity : BaseActivityNew() {
 
         chatVM = LiveGiftViewModel()
         chatVM.stringResult.observe(this) {
-            handleSendResult(it)
+            it?.let { handleSendResult(it) }
         }
         // Runs after the binding exists so the type label and hint match the default playType of
         // 4.
@@ -67,7 +67,7 @@ class CreateRedPackActivity : BaseActivityNew() {
     private fun showTypeDialog() {
         val crazyDialog = CrazyAdventureDialog(this)
 
-        crazyDialog.binding.tvPhoto.setOnClickListener {
+        crazyDialog.binding.tvSubtitle.setOnClickListener {
             setPlayType(4)
             crazyDialog.dialog.dismiss()
         }
@@ -136,7 +136,7 @@ class CreateRedPackActivity : BaseActivityNew() {
         req.execute(LiveGiftViewModel.StringResultCallBack(chatVM))
     }
 
-    private fun handleSendResult(value: BaseObjectBean<String>) {
+    private fun handleSendResult(value: BaseObjectBean<String?>) {
         hideLoading()
         if (value.status == 0) {
             val redId = value.data.toString()
@@ -152,7 +152,7 @@ class CreateRedPackActivity : BaseActivityNew() {
         } else if (value.status == 1002) {
             val rechargeDialog = RechargeDialog(this)
             rechargeDialog.payCallback = object : RechargeDialog.PayCallback {
-                override fun onPay() {
+                override fun onPaySuccess() {
                 }
             }
             rechargeDialog.dialog.show()

@@ -39,19 +39,19 @@ class CustomImageManagerActivity : BaseActivityNew() {
         addStatusBarPadding(binding.rlRoot)
 
         viewModel = LiveGiftViewModel()
-        viewModel.wrapperResult.observe(this) { bean: WrapperBean ->
+        viewModel.wrapperResult.observe(this) { bean ->
             onRefreshResult(
                 this,
                 bean
             )
         }
-        viewModel.customImageList.observe(this) { bean: WrapperBean ->
+        viewModel.customImageList.observe(this) { bean ->
             onLoadResult(
                 this,
                 bean
             )
         }
-        viewModel.wrapperStatus.observe(this) { bean: WrapperBean ->
+        viewModel.wrapperStatus.observe(this) { bean ->
             onClearResult(
                 this,
                 bean
@@ -101,39 +101,39 @@ class CustomImageManagerActivity : BaseActivityNew() {
          */
         private fun onRefreshResult(
             activity: CustomImageManagerActivity,
-            bean: WrapperBean
+            bean: WrapperBean<*>?
         ) {
             // A successful change is shown by reloading the whole list rather than editing it in
             // place.
-            if (bean.code == 0) {
+            if (bean?.code == 0) {
                 activity.viewModel.loadCustomImages(UserInfoHelper.getUserInfo(activity).data.id)
             } else {
-                ToastUtils.showToastAsync(bean.msg)
+                ToastUtils.showToastAsync(bean?.msg)
             }
         }
 
-        private fun onLoadResult(activity: CustomImageManagerActivity, bean: WrapperBean) {
-            if (bean.code == 0) {
+        private fun onLoadResult(activity: CustomImageManagerActivity, bean: WrapperBean<*>?) {
+            if (bean?.code == 0) {
                 activity.adapter.list.clear()
                 // Index 0 is always an empty CustomImageBean, re-added after every clear, so the
                 // list keeps its leading item ahead of the loaded images.
                 activity.adapter.list.add(CustomImageBean())
                 // Unchecked cast: data is assumed to hold CustomImageBean items.
-                activity.adapter.list.addAll(bean.data as Collection<CustomImageBean>)
+                activity.adapter.list.addAll(bean!!.data as Collection<CustomImageBean>)
                 activity.adapter.notifyDataSetChanged()
             } else {
-                ToastUtils.showToastAsync(bean.msg)
+                ToastUtils.showToastAsync(bean?.msg)
             }
         }
 
-        private fun onClearResult(activity: CustomImageManagerActivity, bean: WrapperBean) {
-            if (bean.code == 0) {
+        private fun onClearResult(activity: CustomImageManagerActivity, bean: WrapperBean<*>?) {
+            if (bean?.code == 0) {
                 // The selection is cleared before reloading, because the deleted beans are no
                 // longer in the list.
                 activity.adapter.selectedItems.clear()
                 activity.viewModel.loadCustomImages(UserInfoHelper.getUserInfo(activity).data.id)
             } else {
-                ToastUtils.showToastAsync(bean.msg)
+                ToastUtils.showToastAsync(bean?.msg)
             }
         }
 

@@ -19,6 +19,8 @@ class GiftSendCallback(
     private val giftMessage: ImWantGiftMessage,
     private val extra: String
 ) : SimpleCallBack<Any>() {
+    /** The chat partner, whose open chat plays the gift (GiftEventCallback). */
+    val giftSource: String get() = chatFragment.chatInfo.id
     override fun onSuccess(o: Any?) {
         // The cast throws ClassCastException outside the try block if the response is null or not
         // a String.

@@ -20,7 +20,7 @@ class PictureSelectListener(private val fragment: ChatFragment) : y<LocalMedia> 
         }
         if (!TextUtils.isEmpty(str)) {
             fragment.uploadImage(str, object : ChatFragment.ImageCallback {
-                override fun onUploaded(url: String) {
+                override fun onPathReady(url: String) {
                     // The uploaded image goes out as "msg_image" with type 3.
                     fragment.uploadAndSendMessage("msg_image", 3, url)
                 }

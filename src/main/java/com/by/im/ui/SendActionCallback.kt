@@ -28,7 +28,7 @@ class SendActionCallback(
                     }
                 }
             } else if (jSONObject.optInt("code") == 1002) {
-                val rechargeDialog = RechargeDialog(fragment.activity)
+                val rechargeDialog = RechargeDialog(fragment.requireActivity())
                 rechargeDialog.payCallback = SendActionRechargeCallback(this)
                 rechargeDialog.dialog.show()
             } else {

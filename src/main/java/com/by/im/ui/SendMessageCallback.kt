@@ -46,7 +46,7 @@ class SendMessageCallback(
                     }
                 }
             } else if (jSONObject.optInt("code") == 1002) {
-                val rechargeDialog = RechargeDialog(fragment.activity)
+                val rechargeDialog = RechargeDialog(fragment.requireActivity())
                 rechargeDialog.payCallback = SendMessageRechargeCallback(this)
                 rechargeDialog.dialog.show()
             } else {

@@ -34,7 +34,7 @@ class UploadExchangeCallback(
                 val message = ImExchangePicMessage().apply {
                     // Reads the dialog's text field, so the exchange dialog must still exist when
                     // the upload finishes.
-                    content = fragment.exchangeDialog.binding.contentEdit.text.toString()
+                    content = fragment.exchangeDialog.binding.etInput.text.toString()
                     sendUserID = UserInfoHelper.getUserInfo(fragment.requireActivity()).data.usercode
                     sendNick = UserInfoHelper.getUserInfo(fragment.requireActivity()).data.nick
                     sendIcon = UserInfoHelper.getUserInfo(fragment.requireActivity()).data.pic

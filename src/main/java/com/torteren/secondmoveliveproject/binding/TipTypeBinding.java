@@ -1,10 +1,14 @@
 package com.torteren.secondmoveliveproject.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torteren.secondmoveliveproject.R;
 
 /**
  * Each field is assigned once, in the constructor, with no validation.
@@ -47,4 +51,20 @@ public final class TipTypeBinding {
     this.tvType = tvType;
   }
 
+  public static TipTypeBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.binding_tip_type, null, false));
+  }
+
+  /** Binds the views of binding_tip_type.xml (ids: the fields' names in snake case). */
+  public static TipTypeBinding bind(View rootView) {
+    return new TipTypeBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.et_content),
+        RegionPicker.bind(rootView.findViewById(R.id.bottom_bar)),
+        rootView.findViewById(R.id.ll_left),
+        rootView.findViewById(R.id.ll_right),
+        rootView.findViewById(R.id.tv_left),
+        rootView.findViewById(R.id.tv_right),
+        rootView.findViewById(R.id.tv_tip),
+        rootView.findViewById(R.id.tv_type));
+  }
 }

@@ -199,6 +199,47 @@ class LiveGiftViewModel : ViewModel() {
             })
     }
 
+    // 添加自定义表情；结果进 wrapperResult
+    fun addCustomImage(userId: Int, url: String, type: Int, width: Int, height: Int) {
+        val map = HashMap<String, Any?>()
+        map["userId"] = userId
+        map["url"] = url
+        map["type"] = type
+        map["width"] = width
+        map["height"] = height
+        EasyHttp.post(BaseNetWorkAllApi.APP_CUSTOM_IMAGE_ADD).upJson(Gson().toJson(map))
+            .execute(WrapperResultCallBack(this))
+    }
+
+    // 删除一个自定义表情；结果进 wrapperStatus
+    fun deleteCustomImage(userId: Int, id: Int) {
+        val map = HashMap<String, Any?>()
+        map["userId"] = userId
+        map["id"] = id
+        EasyHttp.post(BaseNetWorkAllApi.APP_CUSTOM_IMAGE_DEL).upJson(Gson().toJson(map))
+            .execute(WrapperStatusCallBack(this))
+    }
+
+    // 批量删除自定义表情，ids 以逗号分隔；结果进 wrapperStatus
+    fun batchDeleteCustomImages(userId: Int, ids: String) {
+        val map = HashMap<String, Any?>()
+        map["userId"] = userId
+        map["ids"] = ids
+        EasyHttp.post(BaseNetWorkAllApi.APP_CUSTOM_IMAGE_DEL_BATCH).upJson(Gson().toJson(map))
+            .execute(WrapperStatusCallBack(this))
+    }
+
+    // 向对方索要礼物（记录心愿）；结果进 messageResult
+    fun wantGift(toUserId: String, giftId: String?, text: String?, resourceUrl: String?) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_WANT_GIFT_RECORD)
+            .params("touserid", toUserId)
+            .params("giftId", giftId)
+            .params("text", text)
+            .params("resourceUrl", resourceUrl)
+            .accessToken(true).timeStamp(true)
+            .execute(MessageResultCallBack(this))
+    }
+
     /**
      * Publishes the server wrapper exactly as parsed, with no status mapping, so observers read
      * code and msg straight from the response. A transport error becomes a wrapper with code -1
