@@ -11,7 +11,6 @@ import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
-import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 
 class GiftSendCallback(
@@ -74,12 +73,7 @@ class GiftSendCallback(
                 chatFragment.requireActivity()
                 // Send failures are ignored, so the user gets no notice when the message does not
                 // go out.
-                ChatActivity.presenter.sendMessage(messageInfo, false, object : IUIKitCallback<Any?>() {
-                    override fun onSuccess(result: Any?) {}
-
-                    override fun onError(module: String?, errCode: Int, errMsg: String?) {}
-                    override fun onProgress(progress: Any?) {}
-                })
+                ChatActivity.presenter.sendMessage(messageInfo, false, GiftEventCallback(this, imGiftMessage))
             } else {
                 ToastUtils.showToast(baseBean.msg)
             }
