@@ -1052,7 +1052,7 @@ class DynamicDetailsActivity : BaseActivity() {
                 // The popup is dismissed first so its dismiss listener restores the window alpha
                 // before the new screen opens.
                 it.moreMenuPopup.dismiss()
-                it.startActivity(Intent(it,ReportActivity::class.java).putExtra("reported_id",it.detailBean.data.userid.toString()))
+                it.startActivity(Intent(it,ReportActivity::class.java).putExtra("leixing", "user").putExtra("JubaoID",it.detailBean.data.userid.toString()))
             }
         }
     }
