@@ -17,7 +17,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.FunctionSetActivity;
 import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity;
+import com.torteren.secondmoveliveproject.fragment.circle.CircleRecommendFragment;
+import com.alipay.sdk.app.PayTask;
+import android.widget.EditText;
 import com.torteren.secondmoveliveproject.fragment.circle.MsgCircleFragment;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
@@ -101,5 +109,155 @@ public class CircleTest {
         RecyclerView joined = root.findViewById(R.id.rv_join);
         waitUntil(() -> joined.getAdapter().getItemCount() == 1);
         assertEquals("户外圈", ((TextView) row(joined, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private RankRuleDetailActivity host(androidx.fragment.app.Fragment page) {
+        RankRuleDetailActivity host = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(getMainLooper()).idle();
+        return host;
+    }
+
+    @Test
+    public void recommendedCirclesTakeAnotherBatchAndJoinTheChosenOne() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST_RECOMMEND, "{\"code\":0,\"data\":[{\"id\":7,\"minGroupName\":\"户外圈\",\"isJoin\":1}]}");
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST_RECOMMEND_REFRESH,
+                "{\"code\":0,\"data\":[{\"id\":8,\"minGroupName\":\"读书会\",\"isJoin\":1},{\"id\":9,\"minGroupName\":\"夜跑\",\"isJoin\":1}]}");
+        CircleRecommendFragment page = new CircleRecommendFragment();
+        RankRuleDetailActivity host = host(page);
+        RecyclerView list = page.requireView().findViewById(R.id.rv_recommend);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        page.requireView().findViewById(R.id.tv_join).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        page.requireView().findViewById(R.id.tv_refresh).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("夜跑", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
+        row(list, 1).findViewById(R.id.iv_select).performClick();
+        page.requireView().findViewById(R.id.tv_join).performClick();
+        Intent join = shadowOf(host).getNextStartedActivity();
+        assertEquals(CircleJoinActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("9", join.getStringExtra("circle_id"));
+    }
+
+    @Test
+    public void myCirclesOpenFromTheFunctionHubWithJoinedCreatedAndVisited() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST, "{\"code\":0,\"data\":[{\"id\":7,\"minGroupName\":\"户外圈\",\"isJoin\":2}]}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_MY_LOOK, "{\"code\":0,\"data\":[]}");
+        FunctionSetActivity hub = Robolectric.buildActivity(FunctionSetActivity.class).setup().get();
+        hub.findViewById(R.id.ll_circle).performClick();
+        Intent mine = shadowOf(hub).getNextStartedActivity();
+        assertEquals(CircleActivity.class.getName(), mine.getComponent().getClassName());
+
+        CircleActivity screen = Robolectric.buildActivity(CircleActivity.class, mine).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("我加入的", pager.getAdapter().getPageTitle(0));
+        RecyclerView joined = pager.getChildAt(0).findViewById(R.id.recycler_view);
+        waitUntil(() -> joined.getAdapter().getItemCount() > 0 && server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_MY_LOOK) != null);
+        assertEquals("42", server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_MY_LOOK).body.replaceAll(".*\"userId\":\"(\\d+)\".*", "$1"));
+        boolean askedJoined = false;
+        boolean askedCreated = false;
+        for (ApiStubServer.Request r : server.requests()) {
+            askedJoined |= r.body.contains("\"type\":1");
+            askedCreated |= r.body.contains("\"type\":2");
+        }
+        assertTrue(askedJoined && askedCreated);
+
+        screen.findViewById(R.id.ll_search).performClick();
+        assertEquals(CircleSearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchingAShortIdShowsTheCircleThatOpensItsJoinPage() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_SEARCH_CIRCLE_BY_ID, "{\"code\":0,\"data\":{\"id\":7,\"shortId\":\"123456\",\"minGroupName\":\"户外圈\",\"isJoin\":1}}");
+        CircleSearchActivity screen = Robolectric.buildActivity(CircleSearchActivity.class).setup().get();
+        screen.findViewById(R.id.tv_search).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(server.requests().isEmpty());
+
+        ((EditText) screen.findViewById(R.id.et_content)).setText(" 123456 ");
+        screen.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_SEARCH_CIRCLE_BY_ID).body;
+        assertTrue(sent, sent.contains("\"content\":\"123456\"") && sent.contains("\"userId\":42"));
+        assertEquals("户外圈", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+
+        row(list, 0).performClick();
+        Intent join = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CircleJoinActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("7", join.getStringExtra("circle_id"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void searchingAGroupOpensTheGroupJoinPage() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_SEARCH_CIRCLE_BY_ID, "{\"code\":0,\"data\":{\"id\":70,\"shortId\":\"654321\",\"minGroupName\":\"群\",\"type\":2,\"isJoin\":1}}");
+        CircleSearchActivity screen = Robolectric.buildActivity(CircleSearchActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("654321");
+        screen.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        Intent join = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.torteren.secondmoveliveproject.activity.group.GroupJoinActivity", join.getComponent().getClassName());
+        assertEquals("654321", join.getStringExtra("circle_id"));
+    }
+
+    private static final String FREE = "{\"code\":0,\"data\":{\"id\":7,\"minGroupName\":\"户外圈\",\"shortId\":\"123456\",\"isMoney\":1,\"isJoin\":1}}";
+    private static final String PAID = "{\"code\":0,\"data\":{\"id\":8,\"minGroupName\":\"读书会\",\"isMoney\":2,\"moneyNum\":\"9.9\",\"cycleNum\":1,\"isJoin\":1}}";
+
+    private CircleJoinActivity openJoin(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleJoinActivity.class).putExtra("circle_id", id);
+        return Robolectric.buildActivity(CircleJoinActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void joiningAFreeCircleOpensIt() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, FREE);
+        server.answer(BaseNetWorkAllApi.APP_JOIN_CIRCLE_FREE, "{\"code\":0,\"msg\":\"ok\"}");
+        CircleJoinActivity screen = openJoin("7");
+        waitUntil(() -> "户外圈".equals(((TextView) screen.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("ID: 123456", ((TextView) screen.findViewById(R.id.tv_circle_id)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_pay).getVisibility());
+
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, FREE.replace("\"isJoin\":1", "\"isJoin\":2"));
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(screen::isFinishing);
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_JOIN_CIRCLE_FREE).body;
+        assertTrue(sent, sent.contains("\"groupId\":\"7\"") && sent.contains("\"userId\":\"42\""));
+        assertEquals(CircleDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void payingToJoinEndsUnpaidOnTheBillingStandIn() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, PAID);
+        server.answer(BaseNetWorkAllApi.APP_JOIN_CIRCLE, "{\"code\":0,\"data\":\"order=1\"}");
+        CircleJoinActivity screen = openJoin("8");
+        waitUntil(() -> "9.9".equals(((TextView) screen.findViewById(R.id.tv_price)).getText().toString()));
+        assertEquals("一个月会员", ((TextView) screen.findViewById(R.id.tv_duration)).getText().toString());
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_JOIN_CIRCLE).body.contains("\"type\":1"));
+        assertFalse(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPaidJoinSetByTheTestOpensTheCircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, PAID);
+        server.answer(BaseNetWorkAllApi.APP_JOIN_CIRCLE, "{\"code\":0,\"data\":\"order=1\"}");
+        CircleJoinActivity screen = openJoin("8");
+        waitUntil(() -> "9.9".equals(((TextView) screen.findViewById(R.id.tv_price)).getText().toString()));
+        java.util.Map<String, String> paid = new java.util.HashMap<>();
+        paid.put("resultStatus", "9000");
+        PayTask.setNextResult(paid);
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, PAID.replace("\"isJoin\":1", "\"isJoin\":2"));
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(screen::isFinishing);
+        assertEquals(CircleDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
