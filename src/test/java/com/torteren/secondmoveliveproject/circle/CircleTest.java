@@ -21,6 +21,7 @@ import com.torteren.secondmoveliveproject.activity.FunctionSetActivity;
 import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleDynamicDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity;
 import com.torteren.secondmoveliveproject.fragment.circle.CircleRecommendFragment;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -259,5 +261,91 @@ public class CircleTest {
         screen.findViewById(R.id.tv_save).performClick();
         waitUntil(screen::isFinishing);
         assertEquals(CircleDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static final String CIRCLE = "{\"code\":0,\"data\":{\"id\":7,\"userId\":5,\"role\":2,\"minGroupName\":\"户外圈\",\"shortId\":\"123456\","
+            + "\"isJoin\":2,\"isOnlineLook\":1,\"isUpNotice\":1,\"noticeTitle\":\"周末活动\",\"noticeContent\":\"八点见\","
+            + "\"isLookWechat\":1,\"wechatNumMoney\":\"6\"}}";
+    private static final String CIRCLE_POSTS = "{\"code\":0,\"data\":[{\"id\":31,\"groupId\":7,\"userId\":5,\"nick\":\"阿花\",\"content\":\"周末爬山\","
+            + "\"createTime\":\"2026-12-01 10:00:00\",\"laudCount\":3,\"action\":0,\"isTop\":1,\"isEssence\":1}]}";
+
+    private CircleDetailActivity openCircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, CIRCLE);
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST, CIRCLE_POSTS);
+        server.answer(BaseNetWorkAllApi.CIRCLE_ONLINE_USER, "{\"code\":0,\"data\":[{\"userId\":9}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7");
+        CircleDetailActivity screen = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        RecyclerView posts = screen.findViewById(R.id.rv_circle);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 1);
+        return screen;
+    }
+
+    /** Clicks the row with this text in the list of the dialog on top. */
+    private static void pick(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = row(list, i);
+            if (text.equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
+                item.performClick();
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void aCircleShowsItsNoticePostsAndOnlineUsersAndItsAdminPinsAndLikes() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_NOTICE_READ, "{\"code\":0}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE, "{\"code\":0,\"data\":1}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP, "{\"code\":0}");
+        CircleDetailActivity screen = openCircle();
+        assertEquals("户外圈", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST).body.contains("\"groupId\":7"));
+        RecyclerView online = screen.findViewById(R.id.rl_online_user);
+        waitUntil(() -> online.getAdapter().getItemCount() == 1);
+        assertEquals(1, online.getAdapter().getItemCount());
+
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("周末活动", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        notice.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_NOTICE_READ) != null);
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_NOTICE_READ).body.contains("\"groupId\":\"7\""));
+
+        RecyclerView posts = screen.findViewById(R.id.rv_circle);
+        assertEquals("周末爬山", ((TextView) row(posts, 0).findViewById(R.id.tv_content)).getText().toString());
+        row(posts, 0).findViewById(R.id.ll_like).performClick();
+        waitUntil(() -> "4".equals(((TextView) row(posts, 0).findViewById(R.id.tv_like_num)).getText().toString()));
+        assertEquals("4", ((TextView) row(posts, 0).findViewById(R.id.tv_like_num)).getText().toString());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE).body.contains("\"trendsId\":\"31\""));
+
+        row(posts, 0).findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("置顶");
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP) != null);
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP).body, server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP).body.contains("\"trendsId\":\"31\""));
+
+        row(posts, 0).performClick();
+        Intent read = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CircleDynamicDetailActivity.class.getName(), read.getComponent().getClassName());
+    }
+
+    @Test
+    public void unlockingTheOwnersWeChatEndsUnpaid() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_UNLOCK_WCHAT_STATUS, "{\"code\":0,\"data\":{\"isBuyWechat\":0}}");
+        server.answer(BaseNetWorkAllApi.APP_CREATE_UNLOCK_WCHAT, "{\"code\":0,\"data\":\"order=2\"}");
+        CircleDetailActivity screen = openCircle();
+        screen.findViewById(R.id.ll_wx).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_UNLOCK_WCHAT_STATUS) != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
+        android.app.Dialog unlock = ShadowDialog.getLatestDialog();
+        assertEquals("查看微信需要6元，立刻解锁", ((TextView) unlock.findViewById(R.id.tvContent)).getText().toString());
+        unlock.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("支付宝");
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CREATE_UNLOCK_WCHAT).body.contains("\"type\":1"));
     }
 }
