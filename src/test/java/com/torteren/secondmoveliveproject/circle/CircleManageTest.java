@@ -1,0 +1,159 @@
+package com.torteren.secondmoveliveproject.circle;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleDetailSettingActivity;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Running a circle from its detail page: settings (invite, quit, disband), members, profile, guards. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleManageTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
+                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"owner\",\"sex\":2,\"code\":\"INV42\"}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Opens the circle's detail page as the circle list does, waits for the circle, and taps a view. */
+    private Intent fromDetail(String circleJson, int viewId) throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, "{\"code\":0,\"data\":" + circleJson + "}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class)
+                .putExtra("circle_id", "7");
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, open).setup().get();
+        waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_title)).getText().length() > 0);
+        detail.findViewById(viewId).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    private static final String OWNED = "{\"id\":7,\"userId\":42,\"role\":2,\"minGroupName\":\"夜猫子\",\"shortId\":\"8801\","
+            + "\"createTime\":\"2026-01-02 10:00:00\",\"userNum\":12,\"isShare\":1,\"userNick\":\"owner\"}";
+    private static final String JOINED = "{\"id\":7,\"userId\":5,\"role\":1,\"minGroupName\":\"夜猫子\",\"shortId\":\"8801\","
+            + "\"createTime\":\"2026-01-02 10:00:00\",\"joinTime\":\"2026-02-03 11:00:00\",\"isMoney\":2,\"cycleNum\":1,"
+            + "\"userNum\":12,\"isShare\":1,\"userNick\":\"圈主\"}";
+
+    @Test
+    public void theOwnerDisbandsTheCircleWithACode() throws Exception {
+        server.answer(BaseNetWorkAllApi.CIRCLE_STATISTICS, "{\"code\":0,\"data\":{\"allMoney\":\"88\"}}");
+        server.answer(BaseNetWorkAllApi.APP_QUIT_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = fromDetail(OWNED, R.id.iv_set);
+        assertEquals(CircleDetailSettingActivity.class.getName(), intent.getComponent().getClassName());
+        CircleDetailSettingActivity screen = Robolectric.buildActivity(CircleDetailSettingActivity.class, intent).setup().get();
+        assertEquals("夜猫子", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2026-01-02创建此圈子", ((TextView) screen.findViewById(R.id.tv_add_time)).getText().toString());
+
+        screen.findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog options = ShadowDialog.getLatestDialog();
+        TextView action = options.findViewById(R.id.tv_action);
+        assertEquals("解散该圈子", action.getText().toString());
+        action.performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog code = ShadowDialog.getLatestDialog();
+        code.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_QUIT_CIRCLE));
+
+        ((EditText) code.findViewById(R.id.et_code)).setText("1234");
+        code.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        String body = server.lastRequest(BaseNetWorkAllApi.APP_QUIT_CIRCLE).body;
+        assertTrue(body, body.contains("\"code\":\"1234\""));
+        assertTrue(body, body.contains("\"groupId\":\"7\""));
+    }
+
+    @Test
+    public void aMemberCopiesTheInviteLinkThenQuitsWithoutACode() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_QUIT_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = fromDetail(JOINED, R.id.iv_set);
+        CircleDetailSettingActivity screen = Robolectric.buildActivity(CircleDetailSettingActivity.class, intent).setup().get();
+        assertEquals("付费加入圈子", ((TextView) screen.findViewById(R.id.tv_add_time)).getText().toString());
+        assertEquals("2026-02-03-一个月", ((TextView) screen.findViewById(R.id.tv_expiration)).getText().toString());
+
+        screen.findViewById(R.id.tv_share).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_item1).performClick();
+        shadowOf(getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getText().toString(), clipboard.getText().toString().endsWith("?groupId=7&inviteCode=INV42"));
+        assertEquals("邀请码已复制", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        TextView action = ShadowDialog.getLatestDialog().findViewById(R.id.tv_action);
+        assertEquals("退出该圈子", action.getText().toString());
+        action.performClick();
+        waitUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        String body = server.lastRequest(BaseNetWorkAllApi.APP_QUIT_CIRCLE).body;
+        assertTrue(body, body.contains("\"userId\":\"42\""));
+        assertFalse(body, body.contains("\"code\""));
+    }
+
+    @Test
+    public void aRefusedQuitStaysAndShowsWhy() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_QUIT_CIRCLE, "{\"code\":1,\"msg\":\"付费期内不可退出\"}");
+        CircleDetailSettingActivity screen = Robolectric.buildActivity(CircleDetailSettingActivity.class,
+                fromDetail(JOINED, R.id.iv_set)).setup().get();
+        screen.findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
+        waitUntil(() -> "付费期内不可退出".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("付费期内不可退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}
