@@ -13,7 +13,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -21,6 +24,8 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailSettingActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleMemberActivity;
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
@@ -155,5 +160,89 @@ public class CircleManageTest {
 
         assertEquals("付费期内不可退出", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    /** Lays out a list so its rows exist, as a drawn screen would. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps the row of the latest list-picker dialog that reads label. */
+    private static void pick(String label) {
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (label.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private CircleMemberActivity membersOfOwnedCircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_MEMBER, "{\"code\":0,\"data\":["
+                + "{\"userId\":42,\"nick\":\"owner\",\"role\":2,\"state\":1},"
+                + "{\"userId\":8,\"nick\":\"小林\",\"role\":1,\"state\":1}]}");
+        CircleDetailSettingActivity settings = Robolectric.buildActivity(CircleDetailSettingActivity.class,
+                fromDetail(OWNED, R.id.iv_set)).setup().get();
+        settings.findViewById(R.id.ll_member).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CircleMemberActivity.class.getName(), intent.getComponent().getClassName());
+        CircleMemberActivity screen = Robolectric.buildActivity(CircleMemberActivity.class, intent).setup().get();
+        RecyclerView common = screen.findViewById(R.id.rv_common);
+        waitUntil(() -> common.getAdapter().getItemCount() > 0);
+        layOut(common);
+        layOut(screen.findViewById(R.id.rv_special));
+        return screen;
+    }
+
+    @Test
+    public void theOwnerMakesAMemberAnAdminThenBlacklistsAndRemovesThem() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_ROLE, "{\"code\":0,\"msg\":\"已设置\"}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_STATE, "{\"code\":0,\"msg\":\"已拉黑\"}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_DEL, "{\"code\":0,\"msg\":\"已移除\"}");
+        CircleMemberActivity screen = membersOfOwnedCircle();
+        RecyclerView common = screen.findViewById(R.id.rv_common);
+        RecyclerView special = screen.findViewById(R.id.rv_special);
+        assertEquals("小林", ((TextView) common.getChildAt(0).findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("圈主", ((TextView) special.getChildAt(0).findViewById(R.id.tv_role)).getText().toString());
+        assertEquals(View.GONE, special.getChildAt(0).findViewById(R.id.iv_more).getVisibility());
+
+        common.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("设为管理员");
+        waitUntil(() -> "已设置".equals(ShadowToast.getTextOfLatestToast()));
+        ApiStubServer.Request role = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_ROLE);
+        assertTrue(role.body, role.body.contains("\"type\":3"));
+        assertTrue(role.body, role.body.contains("\"otherId\":\"8\""));
+
+        common.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("拉黑");
+        waitUntil(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_STATE).body.contains("\"state\":1"));
+
+        common.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("移除");
+        waitUntil(() -> "已移除".equals(ShadowToast.getTextOfLatestToast()));
+        String removed = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_MEMBER_DEL).body;
+        assertTrue(removed, removed.contains("\"otherId\":\"8\"") && removed.contains("\"groupId\":\"7\""));
+    }
+
+    @Test
+    public void tappingAMembersAvatarOpensTheirProfile() throws Exception {
+        CircleMemberActivity screen = membersOfOwnedCircle();
+        RecyclerView common = screen.findViewById(R.id.rv_common);
+        common.getChildAt(0).findViewById(R.id.iv_avatar).performClick();
+        Intent profile = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("8", profile.getStringExtra("userid"));
+        assertEquals("other", profile.getStringExtra("isSelfOrOther"));
     }
 }
