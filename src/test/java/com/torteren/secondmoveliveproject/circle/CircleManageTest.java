@@ -25,6 +25,7 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailSettingActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleMemberActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleModifyProfileActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
@@ -244,5 +245,45 @@ public class CircleManageTest {
         assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("8", profile.getStringExtra("userid"));
         assertEquals("other", profile.getStringExtra("isSelfOrOther"));
+    }
+
+    @Test
+    public void theOwnerRenamesTheCircleAndRewritesItsIntroduction() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_TAB, "{\"code\":0,\"data\":[\"交友\",\"游戏\"]}");
+        server.answer(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
+        CircleDetailSettingActivity settings = Robolectric.buildActivity(CircleDetailSettingActivity.class,
+                fromDetail(OWNED, R.id.iv_set)).setup().get();
+        settings.findViewById(R.id.iv_modify_info).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CircleModifyProfileActivity.class.getName(), intent.getComponent().getClassName());
+        CircleModifyProfileActivity screen = Robolectric.buildActivity(CircleModifyProfileActivity.class, intent).setup().get();
+        assertEquals("夜猫子", ((TextView) screen.findViewById(R.id.tv_circle_name)).getText().toString());
+
+        screen.findViewById(R.id.ll_circle_nick).performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请输入圈子名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(input.isShowing());
+        ((EditText) input.findViewById(R.id.et_content)).setText(" 早起鸟 ");
+        input.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("早起鸟", ((TextView) screen.findViewById(R.id.tv_circle_name)).getText().toString());
+
+        screen.findViewById(R.id.ll_tab).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != input);
+        pick("游戏");
+        assertEquals("游戏", ((TextView) screen.findViewById(R.id.tv_circle_tab)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_content)).setText("每天六点打卡");
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        String body = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
+        assertTrue(body, body.contains("\"minGroupName\":\"早起鸟\""));
+        assertTrue(body, body.contains("\"content\":\"每天六点打卡\""));
+        assertTrue(body, body.contains("\"groupId\":7"));
     }
 }
