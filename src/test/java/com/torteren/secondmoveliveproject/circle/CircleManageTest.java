@@ -24,6 +24,8 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailSettingActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleGuardListActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleGuardVipBuyActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleMemberActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleModifyProfileActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
@@ -285,5 +287,39 @@ public class CircleManageTest {
         assertTrue(body, body.contains("\"minGroupName\":\"早起鸟\""));
         assertTrue(body, body.contains("\"content\":\"每天六点打卡\""));
         assertTrue(body, body.contains("\"groupId\":7"));
+    }
+
+    @Test
+    public void aMemberSeesTheGuardRankingAndBuyingAGuardEndsUnpaid() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_GUARD_RANKING, "{\"code\":0,\"data\":["
+                + "{\"nick\":\"甲\",\"intimacy\":300},{\"nick\":\"乙\",\"intimacy\":200},"
+                + "{\"nick\":\"丙\",\"intimacy\":100},{\"nick\":\"丁\",\"intimacy\":50}]}");
+        server.answer(BaseNetWorkAllApi.APP_CREATE_UNLOCK_GUARD, "{\"code\":0,\"data\":\"order-string\"}");
+        Intent intent = fromDetail(JOINED.replace("\"role\":1", "\"role\":1,\"vipMonth\":\"18\",\"vipYear\":\"128\""), R.id.ll_guard);
+        assertEquals(CircleGuardListActivity.class.getName(), intent.getComponent().getClassName());
+        CircleGuardListActivity ranking = Robolectric.buildActivity(CircleGuardListActivity.class, intent).setup().get();
+        waitUntil(() -> ((TextView) ranking.findViewById(R.id.tv_nick_third)).getText().length() > 0);
+        assertEquals("甲", ((TextView) ranking.findViewById(R.id.tv_nick_first)).getText().toString());
+        assertEquals("300", ((TextView) ranking.findViewById(R.id.tv_i_first)).getText().toString());
+        assertEquals(1, ((RecyclerView) ranking.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals("未上榜", ((TextView) ranking.findViewById(R.id.tv_ranking)).getText().toString());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_GUARD_RANKING).body.contains("\"groupId\":\"7\""));
+
+        ranking.findViewById(R.id.rl_buy_vip).performClick();
+        Intent buy = shadowOf(ranking).getNextStartedActivity();
+        CircleGuardVipBuyActivity screen = Robolectric.buildActivity(CircleGuardVipBuyActivity.class, buy).setup().get();
+        assertEquals("￥128", ((TextView) screen.findViewById(R.id.tv_vip2)).getText().toString());
+        screen.findViewById(R.id.rl_vip2).performClick();
+        assertEquals("开通后有效期延至十二个月后", ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
+        screen.findViewById(R.id.tv_save).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("支付宝");
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        String order = server.lastRequest(BaseNetWorkAllApi.APP_CREATE_UNLOCK_GUARD).body;
+        assertTrue(order, order.contains("\"vipType\":2") && order.contains("\"type\":1"));
     }
 }
