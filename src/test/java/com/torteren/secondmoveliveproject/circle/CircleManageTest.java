@@ -27,6 +27,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleDetailSettingAct
 import com.torteren.secondmoveliveproject.activity.circle.CircleGuardListActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleGuardVipBuyActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleMemberActivity;
+import com.torteren.secondmoveliveproject.activity.circle.LookAtMeActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleModifyProfileActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
@@ -321,5 +322,23 @@ public class CircleManageTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         String order = server.lastRequest(BaseNetWorkAllApi.APP_CREATE_UNLOCK_GUARD).body;
         assertTrue(order, order.contains("\"vipType\":2") && order.contains("\"type\":1"));
+    }
+
+    @Test
+    public void theOwnerSeesWhoLookedAtTheCircleAndOpensAVisitor() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_VISITOR,
+                "{\"code\":0,\"data\":[{\"gustid\":9,\"gustname\":\"访客九\"}]}");
+        Intent intent = fromDetail(OWNED, R.id.iv_footprint);
+        assertEquals(LookAtMeActivity.class.getName(), intent.getComponent().getClassName());
+        LookAtMeActivity screen = Robolectric.buildActivity(LookAtMeActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        layOut(list);
+
+        assertEquals("访客九", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nick)).getText().toString());
+        String body = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_VISITOR).body;
+        assertTrue(body, body.contains("\"groupId\":\"7\"") && body.contains("\"page\":1"));
+        list.getChildAt(0).findViewById(R.id.iv_avatar).performClick();
+        assertEquals("9", shadowOf(screen).getNextStartedActivity().getStringExtra("userid"));
     }
 }
