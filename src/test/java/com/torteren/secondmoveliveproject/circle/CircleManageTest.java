@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -26,6 +28,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailSettingActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleGuardListActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleGuardVipBuyActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleMasterAuthenticationActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleMemberActivity;
 import com.torteren.secondmoveliveproject.activity.circle.LookAtMeActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleModifyProfileActivity;
@@ -34,6 +37,8 @@ import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +47,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+
+import com.storage.oss.ObjectStorage;
 
 /** Running a circle from its detail page: settings (invite, quit, disband), members, profile, guards. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleManageTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private ApiStubServer server;
 
     @Before
@@ -340,5 +351,44 @@ public class CircleManageTest {
         assertTrue(body, body.contains("\"groupId\":\"7\"") && body.contains("\"page\":1"));
         list.getChildAt(0).findViewById(R.id.iv_avatar).performClick();
         assertEquals("9", shadowOf(screen).getNextStartedActivity().getStringExtra("userid"));
+    }
+
+    @Test
+    public void applyingToBeAnOwnerNeedsTheFormThenUploadsTheScreenshot() throws Exception {
+        ObjectStorage.setRoot(tmp.newFolder("oss"));
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_AUTHENTICATION, "{\"code\":0,\"msg\":\"ok\"}");
+        CircleMasterAuthenticationActivity screen = Robolectric.buildActivity(CircleMasterAuthenticationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleMasterAuthenticationActivity.class)).setup().get();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_name)).setText("阿七");
+        ((EditText) screen.findViewById(R.id.et_platform)).setText("抖音");
+        ((EditText) screen.findViewById(R.id.et_mobile)).setText("13800000000");
+        screen.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请提交截图", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().isEmpty());
+
+        RecyclerView images = screen.findViewById(R.id.rv_image);
+        layOut(images);
+        images.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File shot = tmp.newFile("fans.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        shadowOf(getMainLooper()).idle();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_AUTHENTICATION);
+        assertEquals("阿七", sent.params.get("nick"));
+        assertEquals("抖音", sent.params.get("platform"));
+        assertEquals("13800000000", sent.params.get("phone"));
+        assertTrue(sent.params.get("image"), sent.params.get("image").contains("image/"));
     }
 }

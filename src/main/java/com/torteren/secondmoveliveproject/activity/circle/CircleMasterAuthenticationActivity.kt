@@ -160,7 +160,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     private fun compressImgAndUpload(completeCallback: CompleteCallback) {
         // Starts the count at zero, so the completion check matches only this run.
         compressedPaths.clear()
-        Luban.with(this).load(selectedImages)
+        Luban.with(this).load(selectedImages.filter { it.isNotBlank() })
             .ignoreBy(200)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
