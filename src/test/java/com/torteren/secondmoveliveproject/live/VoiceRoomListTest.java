@@ -1,0 +1,140 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.SearchUserInfoActivity;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
+import com.torteren.secondmoveliveproject.activity.mine.MineRoomCollectActivity;
+import com.torteren.secondmoveliveproject.fragment.VideoRoomLiveFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** The ways into a voice room: a category's room list, the room search, my collected rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomListTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveTestSupport.enableClicks();
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aCategorysRoomOpensTheAudienceRoom() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomByCat, "{\"code\":0,\"data\":[{\"id\":88,\"tengxuncode\":\"9001\",\"xingzhi\":1,"
+                + "\"onlinenum\":12,\"nick\":\"小鹿\",\"roomname\":\"夜聊\",\"roomtypename\":\"交友\"}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        VideoRoomLiveFragment list = VideoRoomLiveFragment.createWithRoomType("3");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        list.setUserVisibleHint(true); // the category's tab shows
+        View room = row(list.requireView().findViewById(R.id.recy_videolive_view));
+
+        waitUntil(() -> "3".equals(server.lastRequest(BaseNetWorkAllApi.APP_getRoomByCat).params.get("value")));
+        assertEquals("3", server.lastRequest(BaseNetWorkAllApi.APP_getRoomByCat).params.get("value"));
+        assertEquals("夜聊", ((TextView) room.findViewById(R.id.tv_VideoRoomName)).getText().toString());
+        assertEquals("12", ((TextView) room.findViewById(R.id.tv_PeoNum)).getText().toString());
+        room.findViewById(R.id.rl_videoItem).performClick();
+        assertRoom(host, VoiceRoomNewAudienceActivity.class, "88", "9001");
+    }
+
+    @Test
+    public void searchFindsARoomAndOpensIt() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_updatesearchRoom, "{\"code\":0,\"data\":[{\"id\":88,\"tengxuncode\":5000,\"kbzhuangtai\":1,"
+                + "\"xingzhi\":1,\"roomname\":\"我的房\",\"roomcode\":\"10088\"}]}");
+        SearchUserInfoActivity search = Robolectric.buildActivity(SearchUserInfoActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_sousuo)).setText("10088");
+        search.findViewById(R.id.rl_right).performClick();
+        View room = row(search.findViewById(R.id.recy_SearchView));
+
+        assertEquals("10088", server.lastRequest(BaseNetWorkAllApi.APP_updatesearchRoom).params.get("sousuo"));
+        assertEquals("房间ID：10088", ((TextView) room.findViewById(R.id.tv_idShow)).getText().toString());
+        room.findViewById(R.id.ll_onclick).performClick();
+        assertRoom(search, VoiceRoomMasterActivity.class, "88", "5000");
+    }
+
+    @Test
+    public void searchRefusesAnEmptyKeyword() {
+        SearchUserInfoActivity search = Robolectric.buildActivity(SearchUserInfoActivity.class).setup().get();
+        search.findViewById(R.id.rl_right).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_updatesearchRoom));
+    }
+
+    @Test
+    public void aCollectedRoomOpensAndCanBeRemoved() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomCollection, "{\"code\":0,\"data\":[{\"roomid\":88,\"tengxuncode\":9001,\"xingzhi\":1,"
+                + "\"kbzhuangtai\":1,\"roomname\":\"夜聊\",\"roomcode\":\"10088\"}]}");
+        server.answer(BaseNetWorkAllApi.APP_updateRoomCollect, "{\"code\":0,\"msg\":\"ok\"}");
+        MineRoomCollectActivity mine = Robolectric.buildActivity(MineRoomCollectActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyview_collect);
+        View room = row(list);
+
+        assertEquals("ID：10088", ((TextView) room.findViewById(R.id.tv_roomcode)).getText().toString());
+        room.findViewById(R.id.rl_joinRoom).performClick();
+        assertRoom(mine, VoiceRoomNewAudienceActivity.class, "88", "9001");
+
+        room.findViewById(R.id.iv_remove).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_updateRoomCollect);
+        assertEquals("88", sent.params.get("roomid"));
+        assertEquals("2", sent.params.get("type"));
+    }
+
+    private static void assertRoom(Activity from, Class<?> screen, String roomId, String group) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        assertEquals(roomId, started.getStringExtra("userRoomId"));
+        assertEquals(group, started.getStringExtra("tengxunCode"));
+    }
+
+    /** The first row of a list once the answer has come. */
+    private static View row(RecyclerView list) throws InterruptedException {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
