@@ -232,6 +232,7 @@ public class HomePageOneFragment extends BaseFragment {
     }
 
     void iv_creationRoom() {
+        startActivity(new Intent(getActivity(), com.torteren.secondmoveliveproject.activity.videolive.CreationRoomActivity.class));
     }
 
     void rl_signin() {
