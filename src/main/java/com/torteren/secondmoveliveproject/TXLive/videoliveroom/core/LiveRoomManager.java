@@ -3,8 +3,12 @@ package com.torteren.secondmoveliveproject.TXLive.videoliveroom.core;
 import android.content.Context;
 
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.model.entity.RoomMemberInfo;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
+import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -21,7 +25,10 @@ import java.nio.charset.StandardCharsets;
 /**
  * The audience side of the video room: enters the anchor's room (its TRTC room and IM group, both named by the
  * anchor's code), plays streams, publishes for link-mic and sends the room's messages. Results come back
- * through GroupMessenger.RoomCallback (0 = success), room events through the delegate.
+ * through GroupMessenger.RoomCallback (0 = success), room events through the delegate. The room's messages
+ * and the link-mic signals have the anchor engine's forms (model.LiveRoomManager): chat as the group's custom
+ * messages, danmaku as {"danmuType", "content"}, link-mic as one-to-one {"videoRoomSignal", "content"} with the
+ * anchor, whose IM id is the room number.
  */
 public class LiveRoomManager {
 
@@ -32,6 +39,48 @@ public class LiveRoomManager {
     private RoomEventListener delegate;
     private String groupId;
     private boolean mirror;
+    private GroupMessenger.RoomCallback linkMicAnswer;
+
+    private final V2TIMSimpleMsgListener messageListener = new V2TIMSimpleMsgListener() {
+        @Override
+        public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
+            if (delegate == null || !groupID.equals(groupId)) {
+                return;
+            }
+            String text = new String(customData, StandardCharsets.UTF_8);
+            RoomMemberInfo member = member(sender.getUserID(), sender.getNickName(), sender.getFaceUrl());
+            try {
+                JSONObject json = new JSONObject(text);
+                if (json.has("danmuType")) {
+                    delegate.onDanmakuReceived(json.getString("danmuType"), json.optString("content"), member);
+                    return;
+                }
+            } catch (JSONException notJson) {
+                // a plain chat line
+            }
+            delegate.onMessageReceived(text, member);
+        }
+
+        @Override
+        public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
+            String signal;
+            String content;
+            try {
+                JSONObject json = new JSONObject(new String(customData, StandardCharsets.UTF_8));
+                signal = json.getString("videoRoomSignal");
+                content = json.optString("content");
+            } catch (JSONException notSignal) {
+                return;
+            }
+            if ("acceptLinkMic".equals(signal) || "refuseLinkMic".equals(signal)) {
+                GroupMessenger.RoomCallback answer = linkMicAnswer;
+                linkMicAnswer = null;
+                answer(answer, "acceptLinkMic".equals(signal) ? 0 : -1, content);
+            } else if ("kickLinkMic".equals(signal) && delegate != null) {
+                delegate.onKickedOut();
+            }
+        }
+    };
 
     private LiveRoomManager(Context context) {
         trtcCloud = TRTCCloud.sharedInstance(context.getApplicationContext());
@@ -61,11 +110,13 @@ public class LiveRoomManager {
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.roomId = roomId;
         trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM);
+        V2TIMManager.getInstance().addSimpleMsgListener(messageListener);
         V2TIMManager.getInstance().joinGroup(groupId, "", toImCallback(callback));
     }
 
     public void exitRoom() {
         trtcCloud.exitRoom();
+        V2TIMManager.getInstance().removeSimpleMsgListener(messageListener);
         if (groupId != null) {
             V2TIMManager.getInstance().quitGroup(groupId, toImCallback(null));
             groupId = null;
@@ -104,9 +155,33 @@ public class LiveRoomManager {
     public void stopCameraPreview() {
     }
 
-    /** Asks the anchor for link-mic with a custom room message; the anchor's answer comes back the same way. */
+    /** Asks the anchor for link-mic; the callback gets the anchor's answer (0 = accepted, else the refusal). */
     public void requestJoinAnchor(String reason, GroupMessenger.RoomCallback callback) {
-        sendRoomCustomMsg("requestJoinAnchor", reason, callback);
+        if (groupId == null) {
+            answer(callback, -1, "not in room");
+            return;
+        }
+        linkMicAnswer = callback;
+        JSONObject json = new JSONObject();
+        try {
+            json.put("videoRoomSignal", "requestLinkMic");
+            json.put("content", reason);
+        } catch (JSONException e) {
+            answer(callback, -1, e.getMessage());
+            return;
+        }
+        V2TIMManager.getInstance().sendC2CCustomMessage(json.toString().getBytes(StandardCharsets.UTF_8), groupId,
+                new V2TIMValueCallback<V2TIMMessage>() {
+                    @Override
+                    public void onSuccess(V2TIMMessage message) {
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        linkMicAnswer = null;
+                        answer(callback, code, desc);
+                    }
+                });
     }
 
     public void kickOutLinkMicUser(String userId, GroupMessenger.RoomCallback callback) {
@@ -118,7 +193,8 @@ public class LiveRoomManager {
             answer(callback, -1, "not in room");
             return;
         }
-        V2TIMManager.getInstance().sendGroupTextMessage(message, groupId, 0, toImValueCallback(callback));
+        V2TIMManager.getInstance().sendGroupCustomMessage(message.getBytes(StandardCharsets.UTF_8), groupId, 0,
+                toImValueCallback(callback));
     }
 
     public void sendRoomCustomMsg(String cmd, String message, final GroupMessenger.RoomCallback callback) {
@@ -128,14 +204,22 @@ public class LiveRoomManager {
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("cmd", cmd);
-            json.put("msg", message);
+            json.put("danmuType", cmd);
+            json.put("content", message);
         } catch (JSONException e) {
             answer(callback, -1, e.getMessage());
             return;
         }
         V2TIMManager.getInstance().sendGroupCustomMessage(json.toString().getBytes(StandardCharsets.UTF_8),
                 groupId, 0, toImValueCallback(callback));
+    }
+
+    private static RoomMemberInfo member(String id, String name, String avatar) {
+        RoomMemberInfo member = new RoomMemberInfo();
+        member.userId = id;
+        member.userName = name;
+        member.userAvatar = avatar;
+        return member;
     }
 
     private static void answer(GroupMessenger.RoomCallback callback, int code, String msg) {

@@ -276,6 +276,9 @@ public class LiveRoomManager {
 
     public void responseLinkMic(String userId, boolean agree, String reason) {
         sendSignal(agree ? "acceptLinkMic" : "refuseLinkMic", userId, reason, null);
+        if (agree && listener != null) {
+            listener.onRemoteUserJoined(userId);
+        }
     }
 
     public void kickUserOffMic(String userId, GroupMessenger.RoomCallback callback) {
