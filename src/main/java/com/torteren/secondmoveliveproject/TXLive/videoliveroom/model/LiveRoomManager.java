@@ -84,10 +84,10 @@ public class LiveRoomManager {
             RoomMemberInfo member = member(sender.getUserID(), sender.getNickName(), sender.getFaceUrl());
             switch (json.get(SIGNAL).getAsString()) {
                 case "requestLinkMic":
-                    listener.showLinkMicRequestDialog(member, 15);
+                    listener.showLinkMicRequestDialog(member, 15000);
                     break;
                 case "requestPk":
-                    listener.showPkRequestDialog(member, 15);
+                    listener.showPkRequestDialog(member, 15000);
                     break;
                 case "stopLinkMic":
                     listener.onUserLinkStopped(member);
