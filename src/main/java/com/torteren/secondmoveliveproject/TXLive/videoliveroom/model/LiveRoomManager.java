@@ -84,10 +84,10 @@ public class LiveRoomManager {
             RoomMemberInfo member = member(sender.getUserID(), sender.getNickName(), sender.getFaceUrl());
             switch (json.get(SIGNAL).getAsString()) {
                 case "requestLinkMic":
-                    listener.showLinkMicRequestDialog(member, 15);
+                    listener.showLinkMicRequestDialog(member, 15000);
                     break;
                 case "requestPk":
-                    listener.showPkRequestDialog(member, 15);
+                    listener.showPkRequestDialog(member, 15000);
                     break;
                 case "stopLinkMic":
                     listener.onUserLinkStopped(member);
@@ -276,6 +276,9 @@ public class LiveRoomManager {
 
     public void responseLinkMic(String userId, boolean agree, String reason) {
         sendSignal(agree ? "acceptLinkMic" : "refuseLinkMic", userId, reason, null);
+        if (agree && listener != null) {
+            listener.onRemoteUserJoined(userId);
+        }
     }
 
     public void kickUserOffMic(String userId, GroupMessenger.RoomCallback callback) {
