@@ -7,6 +7,7 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
 
 import org.junit.After;
@@ -111,5 +113,20 @@ public class RankTest {
         assertEquals("排行榜规则", ((TextView) rules.findViewById(R.id.tv_title)).getText().toString());
         rules.findViewById(R.id.rl_back).performClick();
         assertTrue(rules.isFinishing());
+    }
+
+    @Test
+    public void theMineTabOpensTheRanks() throws Exception {
+        server.answer(BaseNetWorkAllApi.first_url, "{\"code\":1}");
+        server.answer(BaseNetWorkAllApi.APP_RankList, "{\"code\":0,\"data\":[{\"userId\":1,\"nick\":\"一号\",\"totalMoney\":\"900\"}]}");
+        MainActivity main = MainTabsTest.startLoggedIn();
+        main.findViewById(R.id.tab_mine).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.ll_guizu).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RANK, next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(rankScreen(), next).setup().get();
+        waitUntil(() -> "一号".contentEquals(((TextView) page(screen).findViewById(R.id.user_name1)).getText()));
+        assertEquals("一号", ((TextView) page(screen).findViewById(R.id.user_name1)).getText().toString());
     }
 }
