@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.mine;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
@@ -62,6 +64,7 @@ public class MineTabSettingsTest {
         UserDataBean me = new UserDataBean();
         me.userId = 7;
         me.states = 1;
+        me.tengxuncode = 900007;
         me.token = "tok-7";
         me.nick = "小满";
         me.usercode = "10007";
@@ -160,13 +163,17 @@ public class MineTabSettingsTest {
 
     @Test
     public void loggingOutClearsTheSessionAndReturnsToLogIn() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getUserSig, "{\"code\":0,\"data\":\"sig-7\"}");
         SettingActivity hub = openSettings();
+        waitUntil(() -> V2TIMManager.getInstance().getLoginUser() != null);
+        assertEquals("900007", V2TIMManager.getInstance().getLoginUser());
         click(hub.findViewById(R.id.tv_exitLogin));
         Intent login = next(hub);
         assertEquals(QuickLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(hub.isFinishing());
         assertTrue(UserDataDbHelper.getInstance(hub, "USER_DATA_BEAN").userDataBeanDao.loadAll().isEmpty());
         assertEquals("", SharedPreferencesUtils.getString(hub, "token", ""));
+        assertNull(V2TIMManager.getInstance().getLoginUser());
     }
 
     @Test
