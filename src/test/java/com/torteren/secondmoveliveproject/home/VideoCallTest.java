@@ -1,0 +1,155 @@
+package com.torteren.secondmoveliveproject.home;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.mine.HomeVideoFragment;
+import com.torteren.secondmoveliveproject.fragment.VideoWallFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Video calls from the video list and the video wall: the callee's call status, the balance (wall),
+ * whether the pair may be matched, then the call (TUICallKit's stand-in logs it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+    private static final String PEOPLE = "{\"code\":0,\"msg\":\"ok\",\"data\":["
+            + "{\"id\":12,\"userid\":12,\"texcode\":8012,\"tengxuncode\":8012,\"usernick\":\"小雨\",\"nick\":\"小雨\",\"vipMap\":{\"isVip\":\"0\"}}]}";
+    private static final String OPEN = "{\"code\":0,\"data\":{\"voiceStatus\":\"1\",\"videoStatus\":\"1\"}}";
+    private static final String MATCH = "{\"code\":0,\"data\":\"{\\\"jieguo\\\":\\\"1\\\"}\"}";
+    private ApiStubServer server;
+    private RankRuleDetailActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server.answer(BaseNetWorkAllApi.APP_VIDEO_LIST, PEOPLE);
+        server.answer(BaseNetWorkAllApi.APP_RECOMMEND_VIDEO_WALL_LIST, PEOPLE);
+        server.answer(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo, MATCH);
+        Clicks.reset();
+        // The wall's cards pulse for ever: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        UserDataBean me = new UserDataBean();
+        me.userId = 7;
+        me.states = 1;
+        me.sex = "1";
+        me.token = "tok";
+        me.tengxuncode = 700007;
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static boolean called(String what) {
+        return ShadowLog.getLogsForTag("TUICallKit").stream().anyMatch(l -> l.msg.startsWith(what));
+    }
+
+    private View host(Fragment page) {
+        host = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(getMainLooper()).idle();
+        return page.requireView();
+    }
+
+    /** The first card of the video wall, once the wall has loaded. */
+    private View wallCard() throws Exception {
+        ViewPager wall = host(new VideoWallFragment()).findViewById(R.id.vp_view);
+        waitUntil(() -> wall.getAdapter() != null && wall.getChildCount() > 0);
+        return wall.getChildAt(0);
+    }
+
+    private View videoRow() throws Exception {
+        RecyclerView list = host(new HomeVideoFragment()).findViewById(R.id.recy_viewFans);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void aVideoWallCardCallsAfterTheStatusAndBalanceChecks() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_USERCHATSTATUS, OPEN);
+        server.answer(BaseNetWorkAllApi.isHAVEBALANCE, "{\"code\":0,\"data\":{\"free\":\"0\",\"isEnoughVideo\":\"1\",\"isEnoughVoice\":\"1\"}}");
+        wallCard().findViewById(R.id.ll_video).performClick();
+        waitUntil(() -> called("call 8012 Video"));
+        assertTrue(called("call 8012 Video"));
+        assertEquals("8012", server.lastRequest(BaseNetWorkAllApi.APP_USERCHATSTATUS).params.get("toUserId"));
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.isHAVEBALANCE).params.get("type"));
+        assertEquals("8012", server.lastRequest(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params.get("txCode"));
+    }
+
+    @Test
+    public void aShortBalanceOffersRechargeInsteadOfCalling() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_USERCHATSTATUS, OPEN);
+        server.answer(BaseNetWorkAllApi.isHAVEBALANCE, "{\"code\":0,\"data\":{\"free\":\"0\",\"isEnoughVideo\":\"0\",\"isEnoughVoice\":\"1\"}}");
+        wallCard().findViewById(R.id.ll_video).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertTrue(recharge.isShowing());
+        assertFalse(called("call 8012"));
+        assertEquals(null, server.lastRequest(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo));
+    }
+
+    @Test
+    public void aVideoListRowCallsWhenTheCalleeTakesVideo() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_USERCHATSTATUS, OPEN);
+        videoRow().findViewById(R.id.ll_video).performClick();
+        waitUntil(() -> called("call 8012 Video"));
+        assertTrue(called("call 8012 Video"));
+        assertEquals("8012", server.lastRequest(BaseNetWorkAllApi.APP_USERCHATSTATUS).params.get("toUserId"));
+        assertEquals("700007", server.lastRequest(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params.get("txCode"));
+    }
+
+    @Test
+    public void aCalleeWithoutVideoIsNotCalled() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_USERCHATSTATUS, "{\"code\":0,\"data\":{\"voiceStatus\":\"1\",\"videoStatus\":\"0\"}}");
+        videoRow().findViewById(R.id.ll_video).performClick();
+        waitUntil(() -> "对方未开通视频通话".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("对方未开通视频通话", ShadowToast.getTextOfLatestToast());
+        assertFalse(called("call 8012"));
+        assertEquals(null, server.lastRequest(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo));
+    }
+}
