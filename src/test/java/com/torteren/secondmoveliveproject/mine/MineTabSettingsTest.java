@@ -24,7 +24,11 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.GetCodeBindingActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.login.AmendPassWordActivity;
+import com.torteren.secondmoveliveproject.activity.login.GetCodeActivity;
+import com.torteren.secondmoveliveproject.activity.login.LoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
+import com.torteren.secondmoveliveproject.activity.login.ResetPasswordActivity;
+import com.torteren.secondmoveliveproject.activity.login.RetrievePasswordActivity;
 import com.torteren.secondmoveliveproject.activity.mine.AccountSafetyActivity;
 import com.torteren.secondmoveliveproject.activity.mine.AddCardActivity;
 import com.torteren.secondmoveliveproject.activity.mine.AgreementSetActivity;
@@ -51,7 +55,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** From MainActivity's mine tab: the settings hub, account safety, privacy settings and log-out. */
+/** From MainActivity's mine tab: the settings hub, account safety, privacy settings, log-out and the forgotten password after it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabSettingsTest {
 
@@ -118,6 +122,11 @@ public class MineTabSettingsTest {
         Intent settings = next(main);
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         return open(SettingActivity.class, settings);
+    }
+
+    private static Intent tap(Activity from, int entry) throws Exception {
+        click(from.findViewById(entry));
+        return next(from);
     }
 
     private static String opened(Activity from, int entry) throws Exception {
@@ -253,5 +262,36 @@ public class MineTabSettingsTest {
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.SET_ANONYMOUS).params.get("state"));
 
         assertEquals(BlacklistActivity.class.getName(), opened(privacy, R.id.ll_blackList));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetFromTheLogInScreenWhereLogOutEnds() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GetCode, "{\"code\":0,\"msg\":\"已发送\"}");
+        server.answer(BaseNetWorkAllApi.APP_zhaohui_pass, "{\"code\":0,\"msg\":\"修改成功\"}");
+        QuickLoginActivity quick = open(QuickLoginActivity.class, new Intent());
+        LoginActivity login = open(LoginActivity.class, tap(quick, R.id.tv_password_login));
+        RetrievePasswordActivity retrieve = open(RetrievePasswordActivity.class, tap(login, R.id.tv_forgetPass));
+        ((EditText) retrieve.findViewById(R.id.et_phone)).setText("13800000007");
+        Intent code = tap(retrieve, R.id.tv_get_code);
+        assertEquals("find", code.getStringExtra("type"));
+        GetCodeActivity sms = open(GetCodeActivity.class, code);
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_GetCode) != null);
+        assertEquals("13800000007", server.lastRequest(BaseNetWorkAllApi.APP_GetCode).params.get("loginname"));
+        ((EditText) sms.findViewById(R.id.getCodeTv)).setText("246810");
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class, next(sms));
+
+        ((EditText) reset.findViewById(R.id.et_password)).setText("abc");
+        click(reset.findViewById(R.id.tv_sure));
+        assertEquals("请输入不少于6位的密码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_zhaohui_pass));
+
+        ((EditText) reset.findViewById(R.id.et_password)).setText("secret99");
+        click(reset.findViewById(R.id.tv_sure));
+        waitUntil(reset::isFinishing);
+        assertTrue(reset.isFinishing());
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_zhaohui_pass);
+        assertEquals("13800000007", sent.params.get("loginname"));
+        assertEquals("246810", sent.params.get("code"));
+        assertEquals(Md5Util.md5("secret99"), sent.params.get("password"));
     }
 }
