@@ -28,6 +28,7 @@ import com.torteren.secondmoveliveproject.fragment.circle.CircleRecommendFragmen
 import com.alipay.sdk.app.PayTask;
 import android.widget.EditText;
 import com.torteren.secondmoveliveproject.fragment.circle.MsgCircleFragment;
+import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
@@ -347,5 +348,70 @@ public class CircleTest {
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CREATE_UNLOCK_WCHAT).body.contains("\"type\":1"));
+    }
+
+    private CircleDynamicDetailActivity readPost(CircleDynamicBean post) throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DETAIL, "{\"code\":1,\"msg\":\"\"}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT_LIST, "{\"code\":0,\"data\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDynamicDetailActivity.class)
+                .putExtra("dynamic_share", true).putExtra("dynamic_data", post).putExtra("dynamic_position", 0);
+        return Robolectric.buildActivity(CircleDynamicDetailActivity.class, intent).setup().get();
+    }
+
+    private static CircleDynamicBean post() {
+        CircleDynamicBean post = new CircleDynamicBean();
+        post.id = 31;
+        post.groupId = 7;
+        post.userId = 5;
+        post.role = 4;
+        post.nick = "阿花";
+        post.content = "周末爬山";
+        post.createTime = "2026-12-01 10:00:00";
+        post.laudCount = 3;
+        return post;
+    }
+
+    @Test
+    public void aPostTakesACommentAndALikeAndItsLinkIsCopied() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT, "{\"code\":0}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE, "{\"code\":0,\"data\":1}");
+        CircleDynamicDetailActivity screen = readPost(post());
+        assertEquals("周末爬山", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+
+        screen.findViewById(R.id.tv_comment).performClick();
+        android.app.Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.et_search)).setText("一起去");
+        box.findViewById(R.id.tv_left).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT) != null);
+        String comment = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT).body;
+        assertTrue(comment, comment.contains("\"content\":\"一起去\"") && comment.contains("\"trendsId\":\"31\""));
+        assertFalse(box.isShowing());
+
+        screen.findViewById(R.id.ll_like).performClick();
+        waitUntil(() -> "4".equals(((TextView) screen.findViewById(R.id.tv_like_num)).getText().toString()));
+        assertEquals("4", ((TextView) screen.findViewById(R.id.tv_like_num)).getText().toString());
+
+        screen.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_item1).performClick();
+        shadowOf(getMainLooper()).idle();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getText().toString(), clip.getText().toString().contains("groupId=7"));
+    }
+
+    @Test
+    public void payingToSeeAPaidPostEndsUnpaid() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY, "{\"code\":0,\"data\":\"order=3\"}");
+        CircleDynamicBean post = post();
+        post.isMoney = 1;
+        post.video = "http://127.0.0.1/v.mp4";
+        CircleDynamicDetailActivity screen = readPost(post);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_pay_show_tip).getVisibility());
+        screen.findViewById(R.id.tv_pay_show_tip).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("支付宝");
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY).body.contains("\"trendsId\":\"31\""));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_pay_show_tip).getVisibility());
     }
 }

@@ -312,6 +312,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
         binding.ivMore.setOnClickListener {
             val groupInviteDialog = ShareDialog3(this@CircleDynamicDetailActivity)
+            groupInviteDialog.circle = com.torteren.secondmoveliveproject.bean.circle.CircleBean().apply { id = dynamicBean!!.groupId }
             groupInviteDialog.setTitle("${dynamicBean!!.nick}邀请你加入圈子")
             if (dynamicBean != null) {
                 if (!dynamicBean!!.content.isNullOrBlank()) {
