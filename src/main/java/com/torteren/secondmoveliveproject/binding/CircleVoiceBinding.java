@@ -125,7 +125,7 @@ public final class CircleVoiceBinding {
 
   public final android.widget.LinearLayout llPaySet;
 
-  public final android.widget.LinearLayout llRoot;
+  public final android.widget.RelativeLayout llRoot;
 
   public final android.widget.LinearLayout llUploadImg;
 

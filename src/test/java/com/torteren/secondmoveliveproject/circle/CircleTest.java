@@ -24,6 +24,10 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDynamicDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleReleaseDynamicActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleSignInActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleSignInListActivity;
+import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
 import com.torteren.secondmoveliveproject.fragment.circle.CircleRecommendFragment;
 import com.alipay.sdk.app.PayTask;
 import android.widget.EditText;
@@ -413,5 +417,88 @@ public class CircleTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY).body.contains("\"trendsId\":\"31\""));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_pay_show_tip).getVisibility());
+    }
+
+    private static CircleBean myCircle() {
+        CircleBean circle = new CircleBean();
+        circle.id = 7;
+        circle.userId = 42;
+        circle.role = 4;
+        circle.minGroupName = "户外圈";
+        return circle;
+    }
+
+    private CircleReleaseDynamicActivity openRelease() {
+        server.answer(BaseNetWorkAllApi.APP_ALL_CIRCLE, "{\"code\":0,\"data\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleReleaseDynamicActivity.class).putExtra("data", myCircle());
+        return Robolectric.buildActivity(CircleReleaseDynamicActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anEmptyCirclePostIsRefusedBeforeAnyRequest() {
+        CircleReleaseDynamicActivity screen = openRelease();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("   ");
+        screen.findViewById(R.id.tv_release).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请输入提交内容", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTextPostIsPublishedToTheCircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
+        CircleReleaseDynamicActivity screen = openRelease();
+        ((EditText) screen.findViewById(R.id.et_title)).setText("周末");
+        ((EditText) screen.findViewById(R.id.et_content)).setText(" 一起爬山 ");
+        screen.findViewById(R.id.tv_release).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        assertTrue(sent, sent.contains("\"content\":\"一起爬山\"") && sent.contains("\"title\":\"周末\"")
+                && sent.contains("\"groupId\":\"7\"") && sent.contains("\"userId\":\"42\""));
+    }
+
+    @Test
+    public void theDailySignInDialogOpensTheSignInWhichWantsItsPicture() throws Exception {
+        server.answer(BaseNetWorkAllApi.CIRCLE_SIGN_IN_INFO, "{\"code\":0,\"data\":{\"groupId\":7,\"isSign\":1,\"taskType\":1,\"manDia\":50}}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, CIRCLE.replace("\"isUpNotice\":1", "\"isSignLook\":1"));
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST, CIRCLE_POSTS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7");
+        CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent signIn = shadowOf(circle).getNextStartedActivity();
+        assertEquals(CircleSignInActivity.class.getName(), signIn.getComponent().getClassName());
+
+        server.answer(BaseNetWorkAllApi.APP_ALL_CIRCLE, "{\"code\":0,\"data\":[]}");
+        CircleSignInActivity screen = Robolectric.buildActivity(CircleSignInActivity.class, signIn).setup().get();
+        assertEquals("50", ((TextView) screen.findViewById(R.id.tv_unit)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_item_g).getVisibility());
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("打卡");
+        screen.findViewById(R.id.tv_desc).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.CIRCLE_SIGN_IN));
+    }
+
+    @Test
+    public void theSignInListShowsTheTaskAndTheSignedInPosts() throws Exception {
+        server.answer(BaseNetWorkAllApi.CIRCLE_SIGN_IN_INFO, "{\"code\":0,\"data\":{\"groupId\":7,\"isSign\":1,\"taskType\":3,\"manDia\":50}}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST, CIRCLE_POSTS);
+        CircleBean member = myCircle();
+        member.userId = 5;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSignInListActivity.class).putExtra("data", member);
+        CircleSignInListActivity screen = Robolectric.buildActivity(CircleSignInListActivity.class, intent).setup().get();
+        RecyclerView posts = screen.findViewById(R.id.rv_circle_sign_in);
+        ViewPager pages = screen.findViewById(R.id.vp_sign_in);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 1 && pages.getAdapter() != null);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST).body.contains("\"trendsLabel\":\"签到\""));
+        assertEquals("发布语音帖子", ((TextView) pages.findViewById(R.id.tv_model)).getText().toString());
+        assertEquals("50", ((TextView) pages.findViewById(R.id.tv_prize_pool)).getText().toString());
+        pages.findViewById(R.id.iv_bg).performClick();
+        Intent signIn = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CircleSignInActivity.class.getName(), signIn.getComponent().getClassName());
     }
 }
