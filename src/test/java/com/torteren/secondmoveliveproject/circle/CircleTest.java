@@ -501,4 +501,32 @@ public class CircleTest {
         Intent signIn = shadowOf(screen).getNextStartedActivity();
         assertEquals(CircleSignInActivity.class.getName(), signIn.getComponent().getClassName());
     }
+
+    @Test
+    public void theCircleTabsCreatedPageOffersCreateAndAnEmptyJoinedPageOffersSearch() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST, "{\"code\":0,\"data\":[]}");
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":42,\"isSettled\":1}}");
+        MsgCircleFragment tab = new MsgCircleFragment();
+        RankRuleDetailActivity host = host(tab);
+        View root = tab.requireView();
+        ViewPager pager = root.findViewById(R.id.vp_circle);
+        androidx.fragment.app.FragmentStatePagerAdapter pages = (androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter();
+
+        root.findViewById(R.id.ll_create).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        RecyclerView created = pages.getItem(2).requireView().findViewById(R.id.rv_create);
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST) != null && created.getAdapter().getItemCount() == 1);
+        row(created, 0).findViewById(R.id.rl_overlay).performClick();
+        assertEquals("com.torteren.secondmoveliveproject.activity.circle.CircleCreateActivity",
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        root.findViewById(R.id.ll_join).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+        View joined = pages.getItem(3).requireView();
+        waitUntil(() -> joined.findViewById(R.id.ll_search).getVisibility() == View.VISIBLE);
+        joined.findViewById(R.id.ll_search).performClick();
+        assertEquals(CircleSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
 }
