@@ -24,10 +24,15 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDynamicDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleReleaseDynamicActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleSignInActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleSignInListActivity;
+import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
 import com.torteren.secondmoveliveproject.fragment.circle.CircleRecommendFragment;
 import com.alipay.sdk.app.PayTask;
 import android.widget.EditText;
 import com.torteren.secondmoveliveproject.fragment.circle.MsgCircleFragment;
+import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
@@ -347,5 +352,181 @@ public class CircleTest {
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CREATE_UNLOCK_WCHAT).body.contains("\"type\":1"));
+    }
+
+    private CircleDynamicDetailActivity readPost(CircleDynamicBean post) throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DETAIL, "{\"code\":1,\"msg\":\"\"}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT_LIST, "{\"code\":0,\"data\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDynamicDetailActivity.class)
+                .putExtra("dynamic_share", true).putExtra("dynamic_data", post).putExtra("dynamic_position", 0);
+        return Robolectric.buildActivity(CircleDynamicDetailActivity.class, intent).setup().get();
+    }
+
+    private static CircleDynamicBean post() {
+        CircleDynamicBean post = new CircleDynamicBean();
+        post.id = 31;
+        post.groupId = 7;
+        post.userId = 5;
+        post.role = 4;
+        post.nick = "阿花";
+        post.content = "周末爬山";
+        post.createTime = "2026-12-01 10:00:00";
+        post.laudCount = 3;
+        return post;
+    }
+
+    @Test
+    public void aPostTakesACommentAndALikeAndItsLinkIsCopied() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT, "{\"code\":0}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE, "{\"code\":0,\"data\":1}");
+        CircleDynamicDetailActivity screen = readPost(post());
+        assertEquals("周末爬山", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+
+        screen.findViewById(R.id.tv_comment).performClick();
+        android.app.Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.et_search)).setText("一起去");
+        box.findViewById(R.id.tv_left).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT) != null);
+        String comment = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT).body;
+        assertTrue(comment, comment.contains("\"content\":\"一起去\"") && comment.contains("\"trendsId\":\"31\""));
+        assertFalse(box.isShowing());
+
+        screen.findViewById(R.id.ll_like).performClick();
+        waitUntil(() -> "4".equals(((TextView) screen.findViewById(R.id.tv_like_num)).getText().toString()));
+        assertEquals("4", ((TextView) screen.findViewById(R.id.tv_like_num)).getText().toString());
+
+        screen.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_item1).performClick();
+        shadowOf(getMainLooper()).idle();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getText().toString(), clip.getText().toString().contains("groupId=7"));
+    }
+
+    @Test
+    public void payingToSeeAPaidPostEndsUnpaid() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY, "{\"code\":0,\"data\":\"order=3\"}");
+        CircleDynamicBean post = post();
+        post.isMoney = 1;
+        post.video = "http://127.0.0.1/v.mp4";
+        CircleDynamicDetailActivity screen = readPost(post);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_pay_show_tip).getVisibility());
+        screen.findViewById(R.id.tv_pay_show_tip).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("支付宝");
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY).body.contains("\"trendsId\":\"31\""));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_pay_show_tip).getVisibility());
+    }
+
+    private static CircleBean myCircle() {
+        CircleBean circle = new CircleBean();
+        circle.id = 7;
+        circle.userId = 42;
+        circle.role = 4;
+        circle.minGroupName = "户外圈";
+        return circle;
+    }
+
+    private CircleReleaseDynamicActivity openRelease() {
+        server.answer(BaseNetWorkAllApi.APP_ALL_CIRCLE, "{\"code\":0,\"data\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleReleaseDynamicActivity.class).putExtra("data", myCircle());
+        return Robolectric.buildActivity(CircleReleaseDynamicActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anEmptyCirclePostIsRefusedBeforeAnyRequest() {
+        CircleReleaseDynamicActivity screen = openRelease();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("   ");
+        screen.findViewById(R.id.tv_release).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请输入提交内容", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTextPostIsPublishedToTheCircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
+        CircleReleaseDynamicActivity screen = openRelease();
+        ((EditText) screen.findViewById(R.id.et_title)).setText("周末");
+        ((EditText) screen.findViewById(R.id.et_content)).setText(" 一起爬山 ");
+        screen.findViewById(R.id.tv_release).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        assertTrue(sent, sent.contains("\"content\":\"一起爬山\"") && sent.contains("\"title\":\"周末\"")
+                && sent.contains("\"groupId\":\"7\"") && sent.contains("\"userId\":\"42\""));
+    }
+
+    @Test
+    public void theDailySignInDialogOpensTheSignInWhichWantsItsPicture() throws Exception {
+        server.answer(BaseNetWorkAllApi.CIRCLE_SIGN_IN_INFO, "{\"code\":0,\"data\":{\"groupId\":7,\"isSign\":1,\"taskType\":1,\"manDia\":50}}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, CIRCLE.replace("\"isUpNotice\":1", "\"isSignLook\":1"));
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST, CIRCLE_POSTS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7");
+        CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent signIn = shadowOf(circle).getNextStartedActivity();
+        assertEquals(CircleSignInActivity.class.getName(), signIn.getComponent().getClassName());
+
+        server.answer(BaseNetWorkAllApi.APP_ALL_CIRCLE, "{\"code\":0,\"data\":[]}");
+        CircleSignInActivity screen = Robolectric.buildActivity(CircleSignInActivity.class, signIn).setup().get();
+        assertEquals("50", ((TextView) screen.findViewById(R.id.tv_unit)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_item_g).getVisibility());
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("打卡");
+        screen.findViewById(R.id.tv_desc).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.CIRCLE_SIGN_IN));
+    }
+
+    @Test
+    public void theSignInListShowsTheTaskAndTheSignedInPosts() throws Exception {
+        server.answer(BaseNetWorkAllApi.CIRCLE_SIGN_IN_INFO, "{\"code\":0,\"data\":{\"groupId\":7,\"isSign\":1,\"taskType\":3,\"manDia\":50}}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST, CIRCLE_POSTS);
+        CircleBean member = myCircle();
+        member.userId = 5;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSignInListActivity.class).putExtra("data", member);
+        CircleSignInListActivity screen = Robolectric.buildActivity(CircleSignInListActivity.class, intent).setup().get();
+        RecyclerView posts = screen.findViewById(R.id.rv_circle_sign_in);
+        ViewPager pages = screen.findViewById(R.id.vp_sign_in);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 1 && pages.getAdapter() != null);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST).body.contains("\"trendsLabel\":\"签到\""));
+        assertEquals("发布语音帖子", ((TextView) pages.findViewById(R.id.tv_model)).getText().toString());
+        assertEquals("50", ((TextView) pages.findViewById(R.id.tv_prize_pool)).getText().toString());
+        pages.findViewById(R.id.iv_bg).performClick();
+        Intent signIn = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CircleSignInActivity.class.getName(), signIn.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCircleTabsCreatedPageOffersCreateAndAnEmptyJoinedPageOffersSearch() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST, "{\"code\":0,\"data\":[]}");
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":42,\"isSettled\":1}}");
+        MsgCircleFragment tab = new MsgCircleFragment();
+        RankRuleDetailActivity host = host(tab);
+        View root = tab.requireView();
+        ViewPager pager = root.findViewById(R.id.vp_circle);
+        androidx.fragment.app.FragmentStatePagerAdapter pages = (androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter();
+
+        root.findViewById(R.id.ll_create).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        RecyclerView created = pages.getItem(2).requireView().findViewById(R.id.rv_create);
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST) != null && created.getAdapter().getItemCount() == 1);
+        row(created, 0).findViewById(R.id.rl_overlay).performClick();
+        assertEquals("com.torteren.secondmoveliveproject.activity.circle.CircleCreateActivity",
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        root.findViewById(R.id.ll_join).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+        View joined = pages.getItem(3).requireView();
+        waitUntil(() -> joined.findViewById(R.id.ll_search).getVisibility() == View.VISIBLE);
+        joined.findViewById(R.id.ll_search).performClick();
+        assertEquals(CircleSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
