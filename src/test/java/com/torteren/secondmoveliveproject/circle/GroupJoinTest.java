@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
 import com.torteren.secondmoveliveproject.activity.group.GroupJoinActivity;
+import com.torteren.secondmoveliveproject.activity.group.GroupMemberActivity;
+import com.torteren.secondmoveliveproject.activity.group.GroupSettingActivity;
+import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
@@ -29,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Joining a chat group by its short ID from the circle list: free (by application), paid, or already in. */
+/** Joining a chat group by its short ID from the circle list (free by application, paid, already in); its owner's settings and members. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinTest {
     private ApiStubServer server;
@@ -114,5 +120,66 @@ public class GroupJoinTest {
         assertEquals("9", chat.getStringExtra("chatId"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
         assertEquals("周末羽毛球", chat.getStringExtra("chatName"));
+    }
+
+    private static GroupInfoBean ownedGroup() {
+        GroupInfoBean group = new GroupInfoBean();
+        group.id = "9";
+        group.shortId = "5501";
+        group.role = 2;
+        group.isMoney = 2;
+        group.minGroupName = "高端局";
+        group.nanMoney = "30";
+        group.nvMoney = "10";
+        return group;
+    }
+
+    @Test
+    public void theOwnerSeesStatisticsAndSavesTheGroupsSettings() throws Exception {
+        server.answer(BaseNetWorkAllApi.GROUP_STATISTICS, "{\"code\":0,\"data\":{\"allPayUser\":\"12\"}}");
+        server.answer(BaseNetWorkAllApi.GROUP_APPLY_NUM, "{\"code\":0,\"data\":3}");
+        server.answer(BaseNetWorkAllApi.APPLY_GROUP_INFO_MODIFY, "{\"code\":0,\"data\":{\"id\":\"9\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSettingActivity.class).putExtra("data", ownedGroup());
+        GroupSettingActivity screen = Robolectric.buildActivity(GroupSettingActivity.class, intent).setup().get();
+        RecyclerView statistics = screen.findViewById(R.id.rv_list);
+        waitUntil(() -> statistics.getAdapter().getItemCount() > 0
+                && screen.findViewById(R.id.tv_label1).getVisibility() == View.VISIBLE);
+        assertEquals(6, statistics.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_label1).getVisibility());
+        assertEquals("5501", ((TextView) screen.findViewById(R.id.tv_label2)).getText().toString());
+        assertEquals("30", ((EditText) screen.findViewById(R.id.et_code)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("高端局二群");
+        ((EditText) screen.findViewById(R.id.et_code)).setText("50");
+        screen.findViewById(R.id.tv_label5).performClick();
+        waitUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        String body = server.lastRequest(BaseNetWorkAllApi.APPLY_GROUP_INFO_MODIFY).body;
+        assertTrue(body, body.contains("\"minGroupName\":\"高端局二群\"") && body.contains("\"nanMoney\":\"50\""));
+        assertTrue(body, body.contains("\"isMoney\":\"2\"") && body.contains("\"groupId\":\"9\""));
+    }
+
+    @Test
+    public void theGroupsMembersOpenFromItsSettings() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GROUP_MEMBER,
+                "{\"code\":0,\"data\":[{\"userId\":8,\"nick\":\"小林\",\"role\":3}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSettingActivity.class).putExtra("data", ownedGroup());
+        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, intent).setup().get();
+        settings.findViewById(R.id.ll_row6).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(GroupMemberActivity.class.getName(), next.getComponent().getClassName());
+
+        GroupMemberActivity screen = Robolectric.buildActivity(GroupMemberActivity.class, next).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_member);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("小林", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("管理员", ((TextView) list.getChildAt(0).findViewById(R.id.tv_tab)).getText().toString());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_GROUP_MEMBER).body.contains("\"societyId\":\"9\""));
     }
 }
