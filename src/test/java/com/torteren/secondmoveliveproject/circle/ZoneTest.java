@@ -1,0 +1,137 @@
+package com.torteren.secondmoveliveproject.circle;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.zone.ReleaseDynamicSMActivity;
+import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
+import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneSettingActivity;
+import com.torteren.secondmoveliveproject.bean.UserInfoBean;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The companion zone with a chat partner: check-ins, the check-in reward, publishing a check-in, zone settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ZoneTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
+                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"me\",\"sex\":1}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The zone as the chat opens it: the partner's IM id and their profile. */
+    private ZbSMZoneActivity openZone() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_LIST, "{\"code\":0,\"data\":["
+                + "{\"id\":1,\"userid\":77,\"nick\":\"小满\",\"message\":\"今天跑了五公里\",\"createtime\":\"2026-12-13 08:00:00\"}]}");
+        UserInfoBean.DataBean partner = new Gson().fromJson("{\"id\":77,\"sex\":1,\"integral\":30,\"clockInDay\":3,"
+                + "\"clockIns\":[{\"day\":7,\"content\":\"七日礼物\"}]}", UserInfoBean.DataBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZbSMZoneActivity.class)
+                .putExtra("im_target_id", "77").putExtra("other_info", partner);
+        ZbSMZoneActivity screen = Robolectric.buildActivity(ZbSMZoneActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_dynamic);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    @Test
+    public void theZoneShowsCheckInsAndProgressAndClaimsTheReward() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_AWARD, "{\"code\":0,\"msg\":\"领取成功\"}");
+        ZbSMZoneActivity screen = openZone();
+
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_dynamic)).getAdapter().getItemCount());
+        ApiStubServer.Request list = server.lastRequest(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_LIST);
+        assertEquals("77", list.params.get("otherId"));
+        assertEquals("1", list.params.get("pageno"));
+        assertEquals("连续打卡天数：3天", ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.tv_content)).getText().toString().contains("3/7天,还差4天"));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_bottom).getVisibility());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        screen.findViewById(R.id.tv_like_count).performClick();
+        waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        ApiStubServer.Request award = server.lastRequest(BaseNetWorkAllApi.APP_GET_AWARD);
+        assertEquals("7", award.params.get("day"));
+        assertEquals("42", award.params.get("userId"));
+    }
+
+    @Test
+    public void aCheckInNeedsTextAndAPhotoBeforeAnythingIsSent() throws Exception {
+        ZbSMZoneActivity screen = openZone();
+        int before = server.requests().size();
+        screen.findViewById(R.id.ll_loading).performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog publish = ShadowDialog.getLatestDialog();
+        assertTrue(publish.isShowing());
+
+        publish.findViewById(R.id.tv_ok).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请填写发布内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.et_content)).setText("晨跑打卡");
+        assertEquals("4/200", ((TextView) publish.findViewById(R.id.tv_total)).getText().toString());
+        Thread.sleep(600);
+        publish.findViewById(R.id.tv_ok).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests().size());
+    }
+
+    @Test
+    public void theZoneSettingsLeadToPublishingForThePartner() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZbSMZoneSettingActivity.class)
+                .putExtra("im_target_id", "77");
+        ZbSMZoneSettingActivity settings = Robolectric.buildActivity(ZbSMZoneSettingActivity.class, intent).setup().get();
+        settings.findViewById(R.id.ll_model_video).performClick();
+        settings.findViewById(R.id.tv_release).performClick();
+
+        assertTrue(settings.isFinishing());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ReleaseDynamicSMActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77", next.getStringExtra("im_target_id"));
+        ReleaseDynamicSMActivity release = Robolectric.buildActivity(ReleaseDynamicSMActivity.class, next).setup().get();
+        assertTrue(!release.isFinishing());
+    }
+}
