@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleDetailSettingAct
 import com.torteren.secondmoveliveproject.activity.circle.CircleGuardListActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleGuardVipBuyActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleMasterAuthenticationActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleCreateImageActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleMemberActivity;
 import com.torteren.secondmoveliveproject.activity.circle.LookAtMeActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleModifyProfileActivity;
@@ -390,5 +392,21 @@ public class CircleManageTest {
         assertEquals("抖音", sent.params.get("platform"));
         assertEquals("13800000000", sent.params.get("phone"));
         assertTrue(sent.params.get("image"), sent.params.get("image").contains("image/"));
+    }
+
+    @Test
+    public void theInviteImageShowsTheCirclesIdAndName() throws Exception {
+        CircleDetailSettingActivity settings = Robolectric.buildActivity(CircleDetailSettingActivity.class,
+                fromDetail(OWNED, R.id.iv_set)).setup().get();
+        settings.findViewById(R.id.tv_share).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_item2).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CircleCreateImageActivity.class.getName(), intent.getComponent().getClassName());
+
+        CircleCreateImageActivity image = Robolectric.buildActivity(CircleCreateImageActivity.class, intent).setup().get();
+        assertEquals("8801", ((TextView) image.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("夜猫子", ((TextView) image.findViewById(R.id.tv_fans)).getText().toString());
+        assertNotNull(((ImageView) image.findViewById(R.id.iv_code)).getDrawable());
     }
 }
