@@ -1,0 +1,351 @@
+package com.torteren.secondmoveliveproject.circle;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.FunctionSetActivity;
+import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleDynamicDetailActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity;
+import com.torteren.secondmoveliveproject.fragment.circle.CircleRecommendFragment;
+import com.alipay.sdk.app.PayTask;
+import android.widget.EditText;
+import com.torteren.secondmoveliveproject.fragment.circle.MsgCircleFragment;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The circle tab and the circle member's jobs: discover, my circles, search, join, browse, posts, sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+    private static final String POSTS = "{\"code\":0,\"data\":[{\"id\":31,\"userid\":5,\"nick\":\"阿花\",\"message\":\"周末爬山\","
+            + "\"definition\":\"\",\"fabuTime\":\"1小时前\",\"givenum\":3,\"dzstate\":0,\"imageType\":0,\"lon\":\"7\",\"lat\":\"户外圈\",\"isJoin\":2}]}";
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
+                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"me\"}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theCircleTabShowsDiscoverThenTheJoinedPage() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_RECOMMEND_USER, "{\"code\":0,\"data\":[{\"id\":5,\"nick\":\"阿花\"}]}");
+        server.answer(BaseNetWorkAllApi.APP_RECOMMEND_DYNAMIC, POSTS);
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_UPDATE_LIST, "{\"code\":0,\"data\":[{\"id\":7,\"minGroupName\":\"户外圈\"}]}");
+        server.answer(BaseNetWorkAllApi.APP_updateDongtaiLike, "{\"code\":0,\"msg\":\"ok\"}");
+        RankRuleDetailActivity host = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
+        MsgCircleFragment tab = new MsgCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.requireView();
+        RecyclerView users = root.findViewById(R.id.rv_user);
+        RecyclerView posts = root.findViewById(R.id.rv_recommend);
+        waitUntil(() -> users.getAdapter().getItemCount() == 1 && posts.getAdapter().getItemCount() == 1);
+
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMEND_DYNAMIC).params.get("pageno"));
+        View post = row(posts, 0);
+        assertEquals("周末爬山", ((TextView) post.findViewById(R.id.tv_content)).getText().toString());
+        post.findViewById(R.id.ll_like).performClick();
+        waitUntil(() -> "4".equals(((TextView) row(posts, 0).findViewById(R.id.tv_like_num)).getText().toString()));
+        assertEquals("31", server.lastRequest(BaseNetWorkAllApi.APP_updateDongtaiLike).params.get("dongtaiId"));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_updateDongtaiLike).params.get("type"));
+        assertEquals("4", ((TextView) row(posts, 0).findViewById(R.id.tv_like_num)).getText().toString());
+
+        row(posts, 0).findViewById(R.id.ll_circle).performClick();
+        Intent circle = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity", circle.getComponent().getClassName());
+        assertEquals("7", circle.getStringExtra("circle_id"));
+
+        root.findViewById(R.id.ll_new).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) root.findViewById(R.id.vp_circle)).getCurrentItem());
+        RecyclerView joined = root.findViewById(R.id.rv_join);
+        waitUntil(() -> joined.getAdapter().getItemCount() == 1);
+        assertEquals("户外圈", ((TextView) row(joined, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private RankRuleDetailActivity host(androidx.fragment.app.Fragment page) {
+        RankRuleDetailActivity host = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(getMainLooper()).idle();
+        return host;
+    }
+
+    @Test
+    public void recommendedCirclesTakeAnotherBatchAndJoinTheChosenOne() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST_RECOMMEND, "{\"code\":0,\"data\":[{\"id\":7,\"minGroupName\":\"户外圈\",\"isJoin\":1}]}");
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST_RECOMMEND_REFRESH,
+                "{\"code\":0,\"data\":[{\"id\":8,\"minGroupName\":\"读书会\",\"isJoin\":1},{\"id\":9,\"minGroupName\":\"夜跑\",\"isJoin\":1}]}");
+        CircleRecommendFragment page = new CircleRecommendFragment();
+        RankRuleDetailActivity host = host(page);
+        RecyclerView list = page.requireView().findViewById(R.id.rv_recommend);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        page.requireView().findViewById(R.id.tv_join).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        page.requireView().findViewById(R.id.tv_refresh).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("夜跑", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
+        row(list, 1).findViewById(R.id.iv_select).performClick();
+        page.requireView().findViewById(R.id.tv_join).performClick();
+        Intent join = shadowOf(host).getNextStartedActivity();
+        assertEquals(CircleJoinActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("9", join.getStringExtra("circle_id"));
+    }
+
+    @Test
+    public void myCirclesOpenFromTheFunctionHubWithJoinedCreatedAndVisited() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_LIST, "{\"code\":0,\"data\":[{\"id\":7,\"minGroupName\":\"户外圈\",\"isJoin\":2}]}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_MY_LOOK, "{\"code\":0,\"data\":[]}");
+        FunctionSetActivity hub = Robolectric.buildActivity(FunctionSetActivity.class).setup().get();
+        hub.findViewById(R.id.ll_circle).performClick();
+        Intent mine = shadowOf(hub).getNextStartedActivity();
+        assertEquals(CircleActivity.class.getName(), mine.getComponent().getClassName());
+
+        CircleActivity screen = Robolectric.buildActivity(CircleActivity.class, mine).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("我加入的", pager.getAdapter().getPageTitle(0));
+        RecyclerView joined = pager.getChildAt(0).findViewById(R.id.recycler_view);
+        waitUntil(() -> joined.getAdapter().getItemCount() > 0 && server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_MY_LOOK) != null);
+        assertEquals("42", server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_MY_LOOK).body.replaceAll(".*\"userId\":\"(\\d+)\".*", "$1"));
+        boolean askedJoined = false;
+        boolean askedCreated = false;
+        for (ApiStubServer.Request r : server.requests()) {
+            askedJoined |= r.body.contains("\"type\":1");
+            askedCreated |= r.body.contains("\"type\":2");
+        }
+        assertTrue(askedJoined && askedCreated);
+
+        screen.findViewById(R.id.ll_search).performClick();
+        assertEquals(CircleSearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchingAShortIdShowsTheCircleThatOpensItsJoinPage() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_SEARCH_CIRCLE_BY_ID, "{\"code\":0,\"data\":{\"id\":7,\"shortId\":\"123456\",\"minGroupName\":\"户外圈\",\"isJoin\":1}}");
+        CircleSearchActivity screen = Robolectric.buildActivity(CircleSearchActivity.class).setup().get();
+        screen.findViewById(R.id.tv_search).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(server.requests().isEmpty());
+
+        ((EditText) screen.findViewById(R.id.et_content)).setText(" 123456 ");
+        screen.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_SEARCH_CIRCLE_BY_ID).body;
+        assertTrue(sent, sent.contains("\"content\":\"123456\"") && sent.contains("\"userId\":42"));
+        assertEquals("户外圈", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+
+        row(list, 0).performClick();
+        Intent join = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CircleJoinActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("7", join.getStringExtra("circle_id"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void searchingAGroupOpensTheGroupJoinPage() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_SEARCH_CIRCLE_BY_ID, "{\"code\":0,\"data\":{\"id\":70,\"shortId\":\"654321\",\"minGroupName\":\"群\",\"type\":2,\"isJoin\":1}}");
+        CircleSearchActivity screen = Robolectric.buildActivity(CircleSearchActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("654321");
+        screen.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        Intent join = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.torteren.secondmoveliveproject.activity.group.GroupJoinActivity", join.getComponent().getClassName());
+        assertEquals("654321", join.getStringExtra("circle_id"));
+    }
+
+    private static final String FREE = "{\"code\":0,\"data\":{\"id\":7,\"minGroupName\":\"户外圈\",\"shortId\":\"123456\",\"isMoney\":1,\"isJoin\":1}}";
+    private static final String PAID = "{\"code\":0,\"data\":{\"id\":8,\"minGroupName\":\"读书会\",\"isMoney\":2,\"moneyNum\":\"9.9\",\"cycleNum\":1,\"isJoin\":1}}";
+
+    private CircleJoinActivity openJoin(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleJoinActivity.class).putExtra("circle_id", id);
+        return Robolectric.buildActivity(CircleJoinActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void joiningAFreeCircleOpensIt() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, FREE);
+        server.answer(BaseNetWorkAllApi.APP_JOIN_CIRCLE_FREE, "{\"code\":0,\"msg\":\"ok\"}");
+        CircleJoinActivity screen = openJoin("7");
+        waitUntil(() -> "户外圈".equals(((TextView) screen.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("ID: 123456", ((TextView) screen.findViewById(R.id.tv_circle_id)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_pay).getVisibility());
+
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, FREE.replace("\"isJoin\":1", "\"isJoin\":2"));
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(screen::isFinishing);
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_JOIN_CIRCLE_FREE).body;
+        assertTrue(sent, sent.contains("\"groupId\":\"7\"") && sent.contains("\"userId\":\"42\""));
+        assertEquals(CircleDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void payingToJoinEndsUnpaidOnTheBillingStandIn() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, PAID);
+        server.answer(BaseNetWorkAllApi.APP_JOIN_CIRCLE, "{\"code\":0,\"data\":\"order=1\"}");
+        CircleJoinActivity screen = openJoin("8");
+        waitUntil(() -> "9.9".equals(((TextView) screen.findViewById(R.id.tv_price)).getText().toString()));
+        assertEquals("一个月会员", ((TextView) screen.findViewById(R.id.tv_duration)).getText().toString());
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_JOIN_CIRCLE).body.contains("\"type\":1"));
+        assertFalse(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPaidJoinSetByTheTestOpensTheCircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, PAID);
+        server.answer(BaseNetWorkAllApi.APP_JOIN_CIRCLE, "{\"code\":0,\"data\":\"order=1\"}");
+        CircleJoinActivity screen = openJoin("8");
+        waitUntil(() -> "9.9".equals(((TextView) screen.findViewById(R.id.tv_price)).getText().toString()));
+        java.util.Map<String, String> paid = new java.util.HashMap<>();
+        paid.put("resultStatus", "9000");
+        PayTask.setNextResult(paid);
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, PAID.replace("\"isJoin\":1", "\"isJoin\":2"));
+        screen.findViewById(R.id.tv_save).performClick();
+        waitUntil(screen::isFinishing);
+        assertEquals(CircleDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static final String CIRCLE = "{\"code\":0,\"data\":{\"id\":7,\"userId\":5,\"role\":2,\"minGroupName\":\"户外圈\",\"shortId\":\"123456\","
+            + "\"isJoin\":2,\"isOnlineLook\":1,\"isUpNotice\":1,\"noticeTitle\":\"周末活动\",\"noticeContent\":\"八点见\","
+            + "\"isLookWechat\":1,\"wechatNumMoney\":\"6\"}}";
+    private static final String CIRCLE_POSTS = "{\"code\":0,\"data\":[{\"id\":31,\"groupId\":7,\"userId\":5,\"nick\":\"阿花\",\"content\":\"周末爬山\","
+            + "\"createTime\":\"2026-12-01 10:00:00\",\"laudCount\":3,\"action\":0,\"isTop\":1,\"isEssence\":1}]}";
+
+    private CircleDetailActivity openCircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DETAIL, CIRCLE);
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST, CIRCLE_POSTS);
+        server.answer(BaseNetWorkAllApi.CIRCLE_ONLINE_USER, "{\"code\":0,\"data\":[{\"userId\":9}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7");
+        CircleDetailActivity screen = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        RecyclerView posts = screen.findViewById(R.id.rv_circle);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 1);
+        return screen;
+    }
+
+    /** Clicks the row with this text in the list of the dialog on top. */
+    private static void pick(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = row(list, i);
+            if (text.equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
+                item.performClick();
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void aCircleShowsItsNoticePostsAndOnlineUsersAndItsAdminPinsAndLikes() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_NOTICE_READ, "{\"code\":0}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE, "{\"code\":0,\"data\":1}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP, "{\"code\":0}");
+        CircleDetailActivity screen = openCircle();
+        assertEquals("户外圈", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST).body.contains("\"groupId\":7"));
+        RecyclerView online = screen.findViewById(R.id.rl_online_user);
+        waitUntil(() -> online.getAdapter().getItemCount() == 1);
+        assertEquals(1, online.getAdapter().getItemCount());
+
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("周末活动", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        notice.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_NOTICE_READ) != null);
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_NOTICE_READ).body.contains("\"groupId\":\"7\""));
+
+        RecyclerView posts = screen.findViewById(R.id.rv_circle);
+        assertEquals("周末爬山", ((TextView) row(posts, 0).findViewById(R.id.tv_content)).getText().toString());
+        row(posts, 0).findViewById(R.id.ll_like).performClick();
+        waitUntil(() -> "4".equals(((TextView) row(posts, 0).findViewById(R.id.tv_like_num)).getText().toString()));
+        assertEquals("4", ((TextView) row(posts, 0).findViewById(R.id.tv_like_num)).getText().toString());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE).body.contains("\"trendsId\":\"31\""));
+
+        row(posts, 0).findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("置顶");
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP) != null);
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP).body, server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_TOP).body.contains("\"trendsId\":\"31\""));
+
+        row(posts, 0).performClick();
+        Intent read = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CircleDynamicDetailActivity.class.getName(), read.getComponent().getClassName());
+    }
+
+    @Test
+    public void unlockingTheOwnersWeChatEndsUnpaid() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_UNLOCK_WCHAT_STATUS, "{\"code\":0,\"data\":{\"isBuyWechat\":0}}");
+        server.answer(BaseNetWorkAllApi.APP_CREATE_UNLOCK_WCHAT, "{\"code\":0,\"data\":\"order=2\"}");
+        CircleDetailActivity screen = openCircle();
+        screen.findViewById(R.id.ll_wx).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_UNLOCK_WCHAT_STATUS) != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
+        android.app.Dialog unlock = ShadowDialog.getLatestDialog();
+        assertEquals("查看微信需要6元，立刻解锁", ((TextView) unlock.findViewById(R.id.tvContent)).getText().toString());
+        unlock.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("支付宝");
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CREATE_UNLOCK_WCHAT).body.contains("\"type\":1"));
+    }
+}
