@@ -19,6 +19,10 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +55,10 @@ public class DynamicTabTest {
         UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
         server.answer(BaseNetWorkAllApi.APP_dynamic_list, POSTS);
         server.answer(BaseNetWorkAllApi.APP_getBanner, "{\"code\":0,\"data\":[{\"img\":\"b1.png\"},{\"img\":\"b2.png\"}]}");
+        // the feed's 800 ms load guard is static and runs on the wall clock
+        java.lang.reflect.Field guard = HotDynamicNewFragment.class.getDeclaredField("lastClickTime");
+        guard.setAccessible(true);
+        guard.setLong(null, 0L);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_dynamic).performClick();
         shadowOf(getMainLooper()).idle();
@@ -119,5 +127,33 @@ public class DynamicTabTest {
         assertNotNull(next);
         assertEquals("com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity", next.getComponent().getClassName());
         assertEquals("31", next.getStringExtra("dongtaiId"));
+    }
+
+    @Test
+    public void pullingUpAFullPageLoadsTheNextPage() throws Exception {
+        StringBuilder page = new StringBuilder("{\"code\":0,\"msg\":\"ok\",\"data\":[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"nick\":\"n").append(i)
+                    .append("\",\"type\":1,\"imageList\":[]}");
+        }
+        server.answer(BaseNetWorkAllApi.APP_dynamic_list, page.append("]}").toString());
+        main.findViewById(R.id.tab_home).performClick();
+        Thread.sleep(850);
+        main.findViewById(R.id.tab_dynamic).performClick();
+        RecyclerView list = main.findViewById(R.id.recy_hotView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+
+        server.answer(BaseNetWorkAllApi.APP_dynamic_list, POSTS);
+        Thread.sleep(850);
+        SmartRefreshLayout refresh = main.findViewById(R.id.smartrefreshlayout);
+        androidx.core.widget.NestedScrollView scroll = main.findViewById(R.id.ns_view);
+        scroll.scrollTo(0, 1_000_000); // to the end of the feed, then pull up
+        shadowOf(getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 1000, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_dynamic_list).params.get("pageno"));
     }
 }
