@@ -55,6 +55,7 @@ public class DynamicTabTest {
         UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
         server.answer(BaseNetWorkAllApi.APP_dynamic_list, POSTS);
         server.answer(BaseNetWorkAllApi.APP_getBanner, "{\"code\":0,\"data\":[{\"img\":\"b1.png\"},{\"img\":\"b2.png\"}]}");
+        Clicks.reset();
         // the feed's 800 ms load guard is static and runs on the wall clock
         java.lang.reflect.Field guard = HotDynamicNewFragment.class.getDeclaredField("lastClickTime");
         guard.setAccessible(true);
@@ -155,5 +156,25 @@ public class DynamicTabTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_dynamic_list).params.get("pageno"));
+    }
+
+    @Test
+    public void aLikeGivenInThePostShowsInTheFeedOnReturn() throws Exception {
+        RecyclerView list = feed();
+        row(list, 0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        server.answer(BaseNetWorkAllApi.APP_getDongtaiDetail, "{\"code\":0,\"data\":{\"id\":31,\"userid\":12,\"givenum\":5,"
+                + "\"commentnum\":2,\"dzstate\":2,\"imageList\":[]}}");
+        server.answer(BaseNetWorkAllApi.APP_getDpinglunList, "{\"code\":0,\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.APP_updateDongtaiLike, "{\"code\":0,\"msg\":\"点赞成功\"}");
+        org.robolectric.android.controller.ActivityController<com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity> detail =
+                Robolectric.buildActivity(com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity.class, next).setup();
+        TextView count = detail.get().findViewById(R.id.tv_dianzhanNum);
+        waitUntil(() -> "5".equals(count.getText().toString()) && server.lastRequest(BaseNetWorkAllApi.APP_getDpinglunList) != null);
+        detail.get().findViewById(R.id.ll_dianZan).performClick();
+        waitUntil(() -> "6".equals(count.getText().toString()));
+        detail.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("6", ((TextView) row(list, 0).findViewById(R.id.tv_dianZan)).getText().toString());
     }
 }
