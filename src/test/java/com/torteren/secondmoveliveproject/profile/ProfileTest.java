@@ -172,4 +172,47 @@ public class ProfileTest {
         assertEquals("对方未开通视频通话", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest(BaseNetWorkAllApi.isHAVEBALANCE));
     }
+
+    @Test
+    public void aGiftOpensTheGiftSheetForHer() throws Exception {
+        PersonalDetailsActivity screen = openHers();
+        tap(screen, R.id.tv_sendLW);
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("chat"));
+    }
+
+    @Test
+    public void herCircleCardOpensHerCircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.OTHER_USER_LAZY_INFO, HER_RELATION.replace("\"minGroupId\":\"\"", "\"minGroupId\":\"33\",\"minGroupName\":\"旅行圈\",\"trendsNum\":5,\"isJoin\":0"));
+        PersonalDetailsActivity screen = openHers();
+        waitUntil(() -> "旅行圈".equals(text(screen, R.id.tv_circle_nick)));
+        assertEquals("5条帖子", text(screen, R.id.tv_circle_dynamic));
+        assertEquals("进入", text(screen, R.id.tv_enter_circle));
+        tap(screen, R.id.cl_circle);
+        Intent circle = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity", circle.getComponent().getClassName());
+        assertEquals("33", circle.getStringExtra("circle_id"));
+    }
+
+    /** The info tab: only the profile copies host it (with no arguments); here it gets the loaded data as the posts tab does. */
+    @Test
+    public void theInfoTabShowsHerDataGiftsAndBadges() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getTgiftQiang, "{\"code\":0,\"data\":{\"age\":\"22\",\"address\":\"杭州\",\"shengao\":\"165\",\"zhiye\":\"设计师\","
+                + "\"giftList\":[{\"picture\":\"\",\"giftnum\":3},{\"picture\":\"\",\"giftnum\":1}],\"biaoqian\":[]}}");
+        server.answer(BaseNetWorkAllApi.APP_USERAUTHSTATUS, "{\"code\":0,\"data\":[{\"authName\":\"实名\",\"status\":2},{\"authName\":\"学历\",\"status\":0}]}");
+        PersonalDetailsActivity screen = openHers();
+        com.torteren.secondmoveliveproject.fragment.homeTwo.PersonalDataFragment info = new com.torteren.secondmoveliveproject.fragment.homeTwo.PersonalDataFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("data", screen.data);
+        info.setArguments(args);
+        screen.getSupportFragmentManager().beginTransaction().add(R.id.container, info).commitNow();
+        View tab = info.requireView();
+        androidx.recyclerview.widget.RecyclerView gifts = tab.findViewById(R.id.recyc_liwu_view);
+        androidx.recyclerview.widget.RecyclerView badges = tab.findViewById(R.id.recyclerviewAuth);
+        waitUntil(() -> gifts.getAdapter().getItemCount() == 2 && badges.getAdapter().getItemCount() == 2);
+        assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_getTgiftQiang).params.get("userid"));
+        assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_USERAUTHSTATUS).params.get("userId"));
+        assertEquals("身高：165", ((TextView) tab.findViewById(R.id.tv_shengao)).getText().toString());
+        assertEquals("职业：设计师", ((TextView) tab.findViewById(R.id.tv_zhiye)).getText().toString());
+    }
 }
