@@ -9,7 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
+import android.widget.PopupWindow;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,6 +104,89 @@ public class VideoRoomHostTest {
 
         assertEquals("refuseLinkMic", VideoRoomTest.lastSignal(VIEWER, HOST).get("videoRoomSignal").getAsString());
         assertNull(((TCVideoView) room.findViewById(R.id.video_view_link_mic_1)).userId);
+    }
+
+    @Test
+    public void mutesFromTheUserCard() throws Exception {
+        View card = openUserCard(1);
+        card.findViewById(R.id.tv_JinYanMessage).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan) != null);
+
+        assertEquals("77", server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan).params.get("jyuserid"));
+        assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan).params.get("roomid"));
+        RoomMessageDataBean.MessageDataBean told = lastRoomMessage();
+        assertEquals(15, told.getMessageType());
+        assertEquals("77", told.getMessage());
+        assertEquals("1", told.getMaiId());
+    }
+
+    @Test
+    public void kicksFromTheUserCard() throws Exception {
+        View card = openUserCard(1);
+        card.findViewById(R.id.tv_tichuRoom).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        RoomMessageDataBean.MessageDataBean told = lastRoomMessage();
+        assertEquals(7, told.getMessageType());
+        assertEquals(VIEWER, told.getMessage());
+    }
+
+    @Test
+    public void followsFromTheUserCard() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_appguanzhuandfensi, "{\"code\":0,\"msg\":\"ok\"}");
+        View card = openUserCard(1);
+        TextView follow = card.findViewById(R.id.tv_ISguanzhu);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        waitUntil(() -> "取消关注".equals(follow.getText().toString()));
+
+        assertEquals("77", server.lastRequest(BaseNetWorkAllApi.APP_appguanzhuandfensi).params.get("userid"));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_appguanzhuandfensi).params.get("leixing"));
+        assertEquals("粉丝：11 · 关注：3", ((TextView) card.findViewById(R.id.tv_guanzhuAndFans)).getText().toString());
+    }
+
+    /** The viewer says something; the host taps the line and gets the viewer's card. */
+    private View openUserCard(int kickOut) throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_txCodelookTinfo, "{\"code\":0,\"data\":{\"id\":77,\"nick\":\"小雨\",\"sex\":2,\"tengxuncode\":" + VIEWER
+                + ",\"fansnumall\":10,\"guanzhu\":3,\"guanzhuState\":2,\"isjinyan\":2,\"kickOut\":" + kickOut + "}}");
+        V2TIMManager.asUser(VIEWER).sendGroupCustomMessage(
+                "{\"messageType\":1,\"message\":\"主播好\",\"name\":\"小雨\",\"TXuserId\":\"5000\"}".getBytes(StandardCharsets.UTF_8), HOST, 0, null);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView chat = room.findViewById(R.id.recy_IM_View);
+        chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        chat.layout(0, 0, 1080, 1600);
+        chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.ll_AgreeClick).performClick();
+        waitUntil(() -> userCard() != null && userCard().isShowing());
+        assertEquals(VIEWER, server.lastRequest(BaseNetWorkAllApi.APP_txCodelookTinfo).params.get("txcode"));
+        View card = userCard().getContentView();
+        assertEquals("小雨", ((TextView) card.findViewById(R.id.tv_UserName)).getText().toString());
+        return card;
+    }
+
+    private PopupWindow userCard() {
+        try {
+            Field popup = VideoLiveRoomMasterActivity.class.getDeclaredField("userSettingPopup");
+            popup.setAccessible(true);
+            return (PopupWindow) popup.get(room);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RoomMessageDataBean.MessageDataBean lastRoomMessage() throws Exception {
+        List<V2TIMMessage> found = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(HOST, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                found.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        waitUntil(() -> !found.isEmpty());
+        return new Gson().fromJson(new String(found.get(0).getCustomElem().getData(), StandardCharsets.UTF_8), RoomMessageDataBean.MessageDataBean.class);
     }
 
     /** The request as the audience's engine sends it (see VideoRoomTest). */
