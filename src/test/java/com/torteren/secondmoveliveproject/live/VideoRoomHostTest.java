@@ -87,6 +87,16 @@ public class VideoRoomHostTest {
     }
 
     @Test
+    public void showsTheRoomsGiftNotice() {
+        RecyclerView chat = room.findViewById(R.id.recy_IM_View);
+        int before = chat.getAdapter().getItemCount();
+        V2TIMManager.asUser("admin").sendGroupCustomMessage(VideoRoomTest.GIFT_NOTICE.getBytes(StandardCharsets.UTF_8), HOST, 0, null);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(before + 1, chat.getAdapter().getItemCount());
+    }
+
+    @Test
     public void acceptsALinkMicRequest() throws Exception {
         AlertDialog ask = linkMicRequest();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

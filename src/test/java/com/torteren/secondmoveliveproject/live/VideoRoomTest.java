@@ -30,6 +30,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
+import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -47,6 +48,9 @@ import java.util.function.BooleanSupplier;
 public class VideoRoomTest {
     private static final String ANCHOR = "6001";
     private static final String ME = "5000";
+    /** The room's gift notice as the service posts it into the room's group. */
+    static final String GIFT_NOTICE = "{\"code\":20,\"data\":[{\"giftName\":\"玫瑰\",\"giftNum\":\"1\",\"giftTexiao\":\"\","
+            + "\"songliUserNiCheng\":\"小雨\",\"shouliUserNiCheng\":\"主播\",\"shouliUser\":\"6001\"}]}";
     private ApiStubServer server;
 
     @Before
@@ -94,6 +98,34 @@ public class VideoRoomTest {
         shadowOf(getMainLooper()).idle();
 
         assertEquals(before + 1, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void showsTheRoomsGiftNotice() throws Exception {
+        VideoLiveRoomAudienceActivity room = watch();
+        RecyclerView chat = room.findViewById(R.id.recy_IM_View);
+        int before = chat.getAdapter().getItemCount();
+        V2TIMManager.asUser("admin").sendGroupCustomMessage(GIFT_NOTICE.getBytes(StandardCharsets.UTF_8), ANCHOR, 0, null);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(before + 1, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void goesToRechargeFromTheGiftPanel() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
+        server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"0\",\"jinbi\":\"0\",\"giftList\":[],\"guizuList\":[],\"fensiList\":[]}}");
+        VideoLiveRoomAudienceActivity room = watch();
+        room.findViewById(R.id.btn_gift).performClick();
+        shadowOf(getMainLooper()).idle();
+        View panel = room.getSupportFragmentManager().getFragments().get(room.getSupportFragmentManager().getFragments().size() - 1).getView();
+        panel.findViewById(R.id.ll_chongzhi).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("VideoAudience", next.getStringExtra("identity"));
     }
 
     @Test
