@@ -101,6 +101,16 @@ public class VideoRoomTest {
     }
 
     @Test
+    public void leavesWhenTheAnchorKicks() throws Exception {
+        VideoLiveRoomAudienceActivity room = watch();
+        V2TIMManager.asUser(ANCHOR).sendGroupCustomMessage(
+                "{\"messageType\":7,\"message\":\"5000\",\"TXuserId\":\"6001\"}".getBytes(StandardCharsets.UTF_8), ANCHOR, 0, null);
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
     public void showsTheRoomsGiftNotice() throws Exception {
         VideoLiveRoomAudienceActivity room = watch();
         RecyclerView chat = room.findViewById(R.id.recy_IM_View);
