@@ -31,6 +31,7 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.TCVideoView;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomMasterActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +95,24 @@ public class VideoRoomHostTest {
         shadowOf(getMainLooper()).idle();
 
         assertEquals(before + 1, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tellsTheRoomANewNotice() throws Exception {
+        RoomMessageDataBean.MessageDataBean notice = new RoomMessageDataBean.MessageDataBean();
+        notice.setMessageType(5);
+        notice.setMessage("房间公告：今晚八点开播");
+        EventBus.getDefault().post(notice);
+        shadowOf(getMainLooper()).idle();
+
+        RoomMessageDataBean.MessageDataBean told = lastRoomMessage();
+        assertEquals(5, told.getMessageType());
+        assertEquals("房间公告：今晚八点开播", told.getMessage());
+        room.findViewById(R.id.ll_roomGongG).performClick();
+        shadowOf(getMainLooper()).idle();
+        PopupWindow shown = (PopupWindow) field("announcementPopup");
+        assertTrue(shown.isShowing());
+        assertEquals("房间公告：今晚八点开播", ((TextView) shown.getContentView().findViewById(R.id.tv_RoomGonggao)).getText().toString());
     }
 
     @Test
@@ -174,10 +193,14 @@ public class VideoRoomHostTest {
     }
 
     private PopupWindow userCard() {
+        return (PopupWindow) field("userSettingPopup");
+    }
+
+    private Object field(String name) {
         try {
-            Field popup = VideoLiveRoomMasterActivity.class.getDeclaredField("userSettingPopup");
+            Field popup = VideoLiveRoomMasterActivity.class.getDeclaredField(name);
             popup.setAccessible(true);
-            return (PopupWindow) popup.get(room);
+            return popup.get(room);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
