@@ -257,7 +257,15 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                             tv_room_Name.setText("" + roomData.getData().getRoomname());
                             GlideLoader.loadUncached(VoiceRoomNewAudienceActivity.this, "" + roomData.getData().getRoomimg(), iv_roonBeijing);
                             GlideLoader.loadUncached(VoiceRoomNewAudienceActivity.this, "" + roomData.getData().getRoompic(), room_heard_imageview);
-                            onRoomDetailLoaded();
+                            if (roomData.getData().getIslahei() == 1) {
+                                com.blankj.utilcode.util.ToastUtils.showShort("你已被房主加入黑名单！");
+                                startActivity(new Intent(VoiceRoomNewAudienceActivity.this, MainActivity.class));
+                                finish();
+                            } else if (roomData.getData().getPassstate() == 1) {
+                                showRoomPasswordPopup();
+                            } else {
+                                onRoomDetailLoaded();
+                            }
                         }
                     } else {
                         ToastUtils.showToast(jsonObject.getString("msg"));
@@ -2590,6 +2598,11 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             public void onClick(View view) {
                 if (TextUtils.isEmpty(et_RoomPass.getText().toString())) {
                     ToastUtils.showToast("请输入房间密码");
+                    return;
+                }
+                if (!et_RoomPass.getText().toString().equals("" + roomData.getData().getRoompass())) {
+                    ToastUtils.showToast("密码错误");
+                    et_RoomPass.setText("");
                     return;
                 }
                 passwordPopup.dismiss();

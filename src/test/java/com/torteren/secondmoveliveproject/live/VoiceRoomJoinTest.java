@@ -1,0 +1,113 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Joining someone's voice room as audience: the room's name, online count and notice; a blacklisted user is sent home; a locked room asks its password. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomJoinTest {
+    private ApiStubServer server;
+    private VoiceRoomNewAudienceActivity room;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveTestSupport.enableClicks();
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
+        V2TIMManager.getInstance().login("5000", "sig", null);
+        UserDataBean me = new UserDataBean();
+        me.userId = 7;
+        me.nick = "我";
+        me.token = "tok";
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+    }
+
+    @After
+    public void tearDown() {
+        if (room != null) EventBus.getDefault().unregister(room);
+        server.stop();
+    }
+
+    static String detail(String extra) {
+        return "{\"code\":0,\"data\":{\"roomid\":88,\"roomcode\":\"10088\",\"roomname\":\"夜聊\",\"onlinenum\":12,\"roomnotice\":\"欢迎来玩\","
+                + "\"passstate\":2,\"islahei\":2,\"roomrole\":3,\"iscollect\":2,\"lastroomtxcode\":5000,\"defaultzuoqi\":\"\",\"tengxuncode\":\"9001\"" + extra + "}}";
+    }
+
+    static VoiceRoomNewAudienceActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomNewAudienceActivity.class)
+                .putExtra("userRoomId", "88").putExtra("tengxunCode", "9001");
+        return Robolectric.buildActivity(VoiceRoomNewAudienceActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void joinsTheRoomAndShowsItsNameCountAndNotice() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, detail(""));
+        room = open();
+        TextView count = room.findViewById(R.id.tv_RoomPeopleNum);
+        VoiceRoomListTest.waitUntil(() -> "12".equals(count.getText().toString()));
+
+        assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_getRoomDetail).params.get("roomid"));
+        assertEquals("夜聊", ((TextView) room.findViewById(R.id.tv_room_Name)).getText().toString());
+        RecyclerView messages = room.findViewById(R.id.recy_IM_View);
+        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void aBlacklistedUserIsSentHome() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, detail(",\"islahei\":1"));
+        room = open();
+        VoiceRoomListTest.waitUntil(room::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLockedRoomTakesOnlyItsPassword() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, detail(",\"passstate\":1,\"roompass\":\"1234\""));
+        room = open();
+        VoiceRoomListTest.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText password = popup.getContentView().findViewById(R.id.et_RoomPass);
+        password.setText("0000");
+        popup.getContentView().findViewById(R.id.tv_queding).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(popup.isShowing());
+
+        password.setText("1234");
+        popup.getContentView().findViewById(R.id.tv_queding).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+        RecyclerView messages = room.findViewById(R.id.recy_IM_View);
+        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
+    }
+}
