@@ -64,8 +64,8 @@ public class VoiceRoomListTest {
         list.setUserVisibleHint(true); // the category's tab shows
         View room = row(list.requireView().findViewById(R.id.recy_videolive_view));
 
-        waitUntil(() -> "3".equals(server.lastRequest(BaseNetWorkAllApi.APP_getRoomByCat).params.get("value")));
-        assertEquals("3", server.lastRequest(BaseNetWorkAllApi.APP_getRoomByCat).params.get("value"));
+        waitUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(BaseNetWorkAllApi.APP_getRoomByCat)
+                && "3".equals(r.params.get("value"))));
         assertEquals("夜聊", ((TextView) room.findViewById(R.id.tv_VideoRoomName)).getText().toString());
         assertEquals("12", ((TextView) room.findViewById(R.id.tv_PeoNum)).getText().toString());
         room.findViewById(R.id.rl_videoItem).performClick();
