@@ -1,0 +1,85 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
+import com.torteren.secondmoveliveproject.activity.videolive.DrawaLotteryActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The lottery from the voice room: its page opens, closing it goes back to the room. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomLotteryTest {
+    private ApiStubServer server;
+    private VoiceRoomNewAudienceActivity room;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveTestSupport.enableClicks();
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
+        V2TIMManager.getInstance().login("5000", "sig", null);
+        UserDataBean me = new UserDataBean();
+        me.userId = 7;
+        me.token = "tok7";
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(room);
+        server.stop();
+    }
+
+    @Test
+    public void theLotteryOpensFromTheRoomAndGoesBack() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
+        room = VoiceRoomJoinTest.open();
+        TextView count = room.findViewById(R.id.tv_RoomPeopleNum);
+        VoiceRoomListTest.waitUntil(() -> "12".equals(count.getText().toString()));
+        room.findViewById(R.id.iv_choujiang).performClick();
+        Intent opened = shadowOf(room).getNextStartedActivity();
+        assertEquals(DrawaLotteryActivity.class.getName(), opened.getComponent().getClassName());
+
+        shadowOf(getMainLooper()).idle();
+        DrawaLotteryActivity lottery = Robolectric.buildActivity(DrawaLotteryActivity.class, opened).setup().get();
+        android.webkit.WebView page = findWebView(lottery.findViewById(R.id.ll_webView));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("token="));
+        lottery.findViewById(R.id.rl_close).performClick();
+        assertTrue(lottery.isFinishing());
+        assertEquals(VoiceRoomNewAudienceActivity.class.getName(), shadowOf(lottery).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static android.webkit.WebView findWebView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
