@@ -4,20 +4,27 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
+import com.storage.oss.ObjectStorage;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MessageFullActivity;
+import com.torteren.secondmoveliveproject.fragment.RecordAudioDialog;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +39,10 @@ import java.util.function.BooleanSupplier;
 /** Publishing to the destiny pool (or a circle) from the dialogs that MessageFullActivity's put button opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDialogsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private ApiStubServer server;
+    private MessageFullActivity screen;
 
     @Before
     public void setUp() throws Exception {
@@ -58,7 +68,7 @@ public class PublishDialogsTest {
 
     private Dialog openPublish(int registerEnter) throws Exception {
         SharedPreferencesUtils.saveInt(RuntimeEnvironment.getApplication(), "register_enter", registerEnter);
-        MessageFullActivity screen = Robolectric.buildActivity(MessageFullActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MessageFullActivity.class).setup().get();
         screen.findViewById(R.id.ll_put).performClick();
         shadowOf(getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -108,5 +118,32 @@ public class PublishDialogsTest {
     @Test
     public void circleReleaseDialogRefusesAnEmptyPost() throws Exception {
         refusesEmpty(0);
+    }
+
+    @Test
+    public void publishPostDialogSendsARecordedVoiceAsTypeTwo() throws Exception {
+        ObjectStorage.setRoot(tmp.newFolder("oss"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Dialog dialog = openPublish(2);
+        dialog.findViewById(R.id.iv_record).performClick();
+        shadowOf(getMainLooper()).idle();
+        RecordAudioDialog recorder = (RecordAudioDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(RecordAudioDialog.class.getSimpleName());
+        View record = recorder.getDialog().findViewById(R.id.record_audio_fab_record);
+        record.performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        Thread.sleep(200);
+        record.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_voice).getVisibility());
+
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("听听我的声音");
+        Thread.sleep(600);
+        dialog.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE) != null);
+        Map<String, String> sent = server.lastRequest(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE).params;
+        assertEquals("2", sent.get("type"));
+        assertEquals("听听我的声音", sent.get("message"));
+        assertTrue(sent.get("image"), sent.get("image").endsWith(".mp3"));
     }
 }
