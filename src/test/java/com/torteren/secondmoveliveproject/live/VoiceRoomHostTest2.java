@@ -1,0 +1,79 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
+import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's voice room: its more menu opens the room settings (rename sent), and minimises the room back to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomHostTest2 {
+    private ApiStubServer server;
+    private VoiceRoomMasterActivity room;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveTestSupport.enableClicks();
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
+        V2TIMManager.getInstance().login("5000", "sig", null);
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
+        server.answer(BaseNetWorkAllApi.APP_uproomname, "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
+                .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
+        room = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        if (EventBus.getDefault().isRegistered(room)) EventBus.getDefault().unregister(room);
+        server.stop();
+    }
+
+    @Test
+    public void theMoreMenuOpensRoomSettingsWhichRenamesTheRoom() throws Exception {
+        PopupWindow menu = openMore();
+        menu.getContentView().findViewById(R.id.tv_RoomSetting).performClick();
+        Intent opened = shadowOf(room).getNextStartedActivity();
+        assertEquals(RoomSettingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("88", opened.getStringExtra("userRoomId"));
+
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, opened).setup().get();
+        EditText title = settings.findViewById(R.id.et_room_tilte);
+        VoiceRoomListTest.waitUntil(() -> "夜聊".equals(title.getText().toString()));
+        title.setText("晨聊");
+        settings.findViewById(R.id.rl_right).performClick();
+        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomname) != null);
+        assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomid"));
+        assertEquals("晨聊", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomname"));
+    }
+
+    private PopupWindow openMore() {
+        room.findViewById(R.id.rl_rommRightMore).performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+}
