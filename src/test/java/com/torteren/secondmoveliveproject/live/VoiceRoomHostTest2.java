@@ -2,6 +2,8 @@ package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,8 +18,11 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
+import com.torteren.secondmoveliveproject.base.BaseAppLication;
+import com.torteren.secondmoveliveproject.bean.RoomMinimalityEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The host's voice room: its more menu opens the room settings (rename sent), and minimises the room back to the main screen. */
+/** The host's voice room: its more menu opens the room settings (rename sent), and minimises the room back to the main screen with the room kept. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomHostTest2 {
     private ApiStubServer server;
@@ -69,6 +74,32 @@ public class VoiceRoomHostTest2 {
         VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomname) != null);
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomid"));
         assertEquals("晨聊", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomname"));
+    }
+
+    @Test
+    public void minimisingKeepsTheRoomAndGoesToTheMainScreen() {
+        Minimised heard = new Minimised();
+        EventBus.getDefault().register(heard);
+        openMore().getContentView().findViewById(R.id.tv_zuixiaohua).performClick();
+        shadowOf(getMainLooper()).idle();
+        EventBus.getDefault().unregister(heard);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(room.isFinishing());
+        assertTrue(heard.event.getAnchor() && heard.event.getCloseRoomFloat());
+        assertEquals("88", heard.event.getUserRoomId());
+        assertEquals("5000", heard.event.getTengxunCode());
+        BaseAppLication.destoryActivity("VoiceMasterRoom"); // the kept room is closed from elsewhere by its key
+        assertTrue(room.isFinishing());
+    }
+
+    public static class Minimised {
+        RoomMinimalityEvent event;
+
+        @Subscribe
+        public void onEvent(RoomMinimalityEvent event) {
+            this.event = event;
+        }
     }
 
     private PopupWindow openMore() {
