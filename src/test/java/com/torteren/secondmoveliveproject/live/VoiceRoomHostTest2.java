@@ -3,12 +3,16 @@ package com.torteren.secondmoveliveproject.live;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -46,6 +50,8 @@ public class VoiceRoomHostTest2 {
         V2TIMManager.getInstance().login("5000", "sig", null);
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
         server.answer(BaseNetWorkAllApi.APP_uproomname, "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer(BaseNetWorkAllApi.APP_getRoomAllCat, "{\"code\":0,\"data\":{\"list\":[{\"id\":4,\"name\":\"交友\"}]}}");
+        server.answer(BaseNetWorkAllApi.APP_uproomtype, "{\"code\":0,\"msg\":\"ok\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
                 .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
         room = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
@@ -74,6 +80,24 @@ public class VoiceRoomHostTest2 {
         VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomname) != null);
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomid"));
         assertEquals("晨聊", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomname"));
+
+        RecyclerView types = settings.findViewById(R.id.recy_room_type);
+        VoiceRoomListTest.waitUntil(() -> types.getAdapter().getItemCount() == 1);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 2000);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_typeItem).performClick();
+        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomtype) != null);
+        assertEquals("4", server.lastRequest(BaseNetWorkAllApi.APP_uproomtype).params.get("typeid"));
+    }
+
+    @Test
+    public void anEmptyRoomNameIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomSettingActivity.class).putExtra("userRoomId", "88");
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
+        ((EditText) settings.findViewById(R.id.et_room_tilte)).setText("");
+        settings.findViewById(R.id.rl_right).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_uproomname));
     }
 
     @Test
