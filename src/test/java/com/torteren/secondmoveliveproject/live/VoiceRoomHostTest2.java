@@ -1,0 +1,134 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
+import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
+import com.torteren.secondmoveliveproject.base.BaseAppLication;
+import com.torteren.secondmoveliveproject.bean.RoomMinimalityEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's voice room: its more menu opens the room settings (rename sent), and minimises the room back to the main screen with the room kept. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomHostTest2 {
+    private ApiStubServer server;
+    private VoiceRoomMasterActivity room;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveTestSupport.enableClicks();
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
+        V2TIMManager.getInstance().login("5000", "sig", null);
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
+        server.answer(BaseNetWorkAllApi.APP_uproomname, "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer(BaseNetWorkAllApi.APP_getRoomAllCat, "{\"code\":0,\"data\":{\"list\":[{\"id\":4,\"name\":\"交友\"}]}}");
+        server.answer(BaseNetWorkAllApi.APP_uproomtype, "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
+                .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
+        room = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        if (EventBus.getDefault().isRegistered(room)) EventBus.getDefault().unregister(room);
+        server.stop();
+    }
+
+    @Test
+    public void theMoreMenuOpensRoomSettingsWhichRenamesTheRoom() throws Exception {
+        PopupWindow menu = openMore();
+        menu.getContentView().findViewById(R.id.tv_RoomSetting).performClick();
+        Intent opened = shadowOf(room).getNextStartedActivity();
+        assertEquals(RoomSettingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("88", opened.getStringExtra("userRoomId"));
+
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, opened).setup().get();
+        EditText title = settings.findViewById(R.id.et_room_tilte);
+        VoiceRoomListTest.waitUntil(() -> "夜聊".equals(title.getText().toString()));
+        title.setText("晨聊");
+        settings.findViewById(R.id.rl_right).performClick();
+        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomname) != null);
+        assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomid"));
+        assertEquals("晨聊", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomname"));
+
+        RecyclerView types = settings.findViewById(R.id.recy_room_type);
+        VoiceRoomListTest.waitUntil(() -> types.getAdapter().getItemCount() == 1);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 2000);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_typeItem).performClick();
+        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomtype) != null);
+        assertEquals("4", server.lastRequest(BaseNetWorkAllApi.APP_uproomtype).params.get("typeid"));
+    }
+
+    @Test
+    public void anEmptyRoomNameIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomSettingActivity.class).putExtra("userRoomId", "88");
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
+        ((EditText) settings.findViewById(R.id.et_room_tilte)).setText("");
+        settings.findViewById(R.id.rl_right).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_uproomname));
+    }
+
+    @Test
+    public void minimisingKeepsTheRoomAndGoesToTheMainScreen() {
+        Minimised heard = new Minimised();
+        EventBus.getDefault().register(heard);
+        openMore().getContentView().findViewById(R.id.tv_zuixiaohua).performClick();
+        shadowOf(getMainLooper()).idle();
+        EventBus.getDefault().unregister(heard);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(room.isFinishing());
+        assertTrue(heard.event.getAnchor() && heard.event.getCloseRoomFloat());
+        assertEquals("88", heard.event.getUserRoomId());
+        assertEquals("5000", heard.event.getTengxunCode());
+        BaseAppLication.destoryActivity("VoiceMasterRoom"); // the kept room is closed from elsewhere by its key
+        assertTrue(room.isFinishing());
+    }
+
+    public static class Minimised {
+        RoomMinimalityEvent event;
+
+        @Subscribe
+        public void onEvent(RoomMinimalityEvent event) {
+            this.event = event;
+        }
+    }
+
+    private PopupWindow openMore() {
+        room.findViewById(R.id.rl_rommRightMore).performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+}
