@@ -1,0 +1,91 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
+import com.torteren.secondmoveliveproject.bean.RoomFansTuanActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/** From inside a voice room as audience: collect the room; join the host's fan club and open it. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomSeatsTest {
+    private ApiStubServer server;
+    private VoiceRoomNewAudienceActivity room;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveTestSupport.enableClicks();
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
+        V2TIMManager.getInstance().login("5000", "sig", null);
+        UserDataBean me = new UserDataBean();
+        me.userId = 7;
+        me.nick = "我";
+        me.token = "tok";
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+    }
+
+    @After
+    public void tearDown() {
+        if (room != null) EventBus.getDefault().unregister(room);
+        server.stop();
+    }
+
+    private void enter(String extra) throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(extra));
+        room = VoiceRoomJoinTest.open();
+        RecyclerView messages = room.findViewById(R.id.recy_IM_View);
+        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void collectsTheRoom() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_updateRoomCollect, "{\"code\":0,\"msg\":\"收藏成功\"}");
+        enter("");
+        TextView collect = room.findViewById(R.id.tv_RoomSC);
+        collect.performClick();
+        VoiceRoomListTest.waitUntil(() -> "取消收藏".equals(collect.getText().toString()));
+        assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_updateRoomCollect).params.get("roomid"));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_updateRoomCollect).params.get("type"));
+    }
+
+    @Test
+    public void joinsTheHostsFanClubAndOpensIt() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_joinTheFanClub, "{\"code\":0,\"msg\":\"ok\"}");
+        enter(",\"isfensi\":2,\"nick\":\"小鹿\",\"fensiCount\":3,\"fensituanmoney\":10");
+        room.findViewById(R.id.btn_fansClub).performClick();
+        shadowOf(getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView join = popup.getContentView().findViewById(R.id.tv_AddFansClub);
+        assertEquals("加入粉丝团需10钻石", join.getText().toString());
+        join.performClick();
+        VoiceRoomListTest.waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_joinTheFanClub).params.get("roomid"));
+        android.content.Intent fans = shadowOf(room).getNextStartedActivity();
+        assertEquals(RoomFansTuanActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("88", fans.getStringExtra("userRoomId"));
+    }
+}
