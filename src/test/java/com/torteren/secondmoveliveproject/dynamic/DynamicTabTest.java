@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.dynamic;
 
+import com.torteren.secondmoveliveproject.home.Clicks;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

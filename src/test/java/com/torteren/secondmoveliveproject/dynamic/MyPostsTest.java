@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.dynamic;
 
+import com.torteren.secondmoveliveproject.home.Clicks;
 import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.row;
 import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.waitUntil;

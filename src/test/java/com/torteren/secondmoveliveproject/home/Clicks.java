@@ -6,11 +6,11 @@ import java.lang.reflect.Field;
  * Click guards that keep static state across tests while Robolectric's clock and looper restart:
  * ButterKnife's one-click-per-frame flag and the lists' 800 ms double-tap guard.
  */
-final class Clicks {
+public final class Clicks {
     private Clicks() {
     }
 
-    static void reset() throws Exception {
+    public static void reset() throws Exception {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
