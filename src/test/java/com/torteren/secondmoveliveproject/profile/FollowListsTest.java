@@ -119,8 +119,9 @@ public class FollowListsTest {
 
     @Test
     public void intimacyListShowsMyCloseFriends() throws Exception {
-        FollowersAndFansActivity screen = Robolectric.buildActivity(FollowersAndFansActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FollowersAndFansActivity.class).putExtra("isFollowerOrFans", "Intimacy")).setup().get();
+        Intent intent = fromMineTab(R.id.rl_dongtaiMine);
+        assertEquals(FollowersAndFansActivity.class.getName(), intent.getComponent().getClassName());
+        FollowersAndFansActivity screen = Robolectric.buildActivity(FollowersAndFansActivity.class, intent).setup().get();
         RecyclerView close = list(screen, 0, R.id.recy_fujinView);
         waitUntil(() -> close.getAdapter().getItemCount() == 1);
         assertEquals("7", server.lastRequest(BaseNetWorkAllApi.APP_IntimacyGuardList).params.get("beiUserId"));
