@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Following, fans and intimacy lists (FollowersAndFansActivity) opened from the mine tab. */
+/** Following, fans and intimacy lists (FollowersAndFansActivity) opened from the mine tab and the messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListsTest {
     private ApiStubServer server;
@@ -130,5 +130,18 @@ public class FollowListsTest {
         assertEquals("520", ((TextView) first.findViewById(R.id.tvQmd)).getText().toString());
         first.performClick();
         assertEquals("16", shadowOf(screen).getNextStartedActivity().getStringExtra("userid"));
+    }
+
+    @Test
+    public void theMessagesTabOpensMyFansAndFollowing() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        com.torteren.secondmoveliveproject.fragment.MessageThreeFragmentCSSJ messages = new com.torteren.secondmoveliveproject.fragment.MessageThreeFragmentCSSJ();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, messages).commitNow();
+        shadowOf(getMainLooper()).idle();
+        ProfileTest.tap(host, R.id.ll_mj_fans);
+        assertEquals("Fans", shadowOf(host).getNextStartedActivity().getStringExtra("isFollowerOrFans"));
+        ProfileTest.tap(host, R.id.ll_mj_zan);
+        assertEquals("Follower", shadowOf(host).getNextStartedActivity().getStringExtra("isFollowerOrFans"));
     }
 }
