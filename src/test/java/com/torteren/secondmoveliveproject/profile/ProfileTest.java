@@ -174,6 +174,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void aCallBetweenTheSameSexIsRefusedBeforeAnyRequest() throws Exception {
+        server.answer(BaseNetWorkAllApi.OTHER_USER_BASE_INFO, HER.replace("\"sex\":2", "\"sex\":1"));
+        PersonalDetailsActivity screen = openHers();
+        tap(screen, R.id.llHeart);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("同性之间,禁止交流", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_USERCHATSTATUS));
+    }
+
+    @Test
     public void aGiftOpensTheGiftSheetForHer() throws Exception {
         PersonalDetailsActivity screen = openHers();
         tap(screen, R.id.tv_sendLW);
