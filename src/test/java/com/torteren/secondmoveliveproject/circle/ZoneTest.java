@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.by.im.ui.ChatFragment;
 import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ReleaseDynamicSMActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneSettingActivity;
@@ -52,6 +56,7 @@ public class ZoneTest {
     @After
     public void tearDown() {
         server.stop();
+        V2TIMManager.getInstance().unInitSDK();
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -133,5 +138,28 @@ public class ZoneTest {
         assertEquals("77", next.getStringExtra("im_target_id"));
         ReleaseDynamicSMActivity release = Robolectric.buildActivity(ReleaseDynamicSMActivity.class, next).setup().get();
         assertTrue(!release.isFinishing());
+    }
+
+    @Test
+    public void agreeingToTheChatsZoneInvitationOpensTheZone() throws Exception {
+        V2TIMManager.getInstance().login("1001", "sig", null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startChat(host, "2002", "Lily");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView messages = ((ChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view))
+                .getChatView().messageList;
+        V2TIMManager.asUser("2002").sendC2CCustomMessage(
+                "{\"businessID\":\"custom_invite_zone\",\"name\":\"Lily\"}".getBytes(), "1001", null);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 1);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 1920);
+        TextView invite = messages.getChildAt(0).findViewById(R.id.tv_release_info);
+        assertEquals("Lily邀请你与她组搭子", invite.getText().toString());
+
+        messages.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent zone = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ZbSMZoneActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals("2002", zone.getStringExtra("im_target_id"));
     }
 }

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.by.im.event.ChatCardEvent;
+import com.by.im.event.OpenZoneEvent;
 import com.by.im.message.ImGiftMessage;
 import com.by.im.ui.ChatFragment;
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
+import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.dialog.ClearMessageDialog;
@@ -312,6 +314,12 @@ public class ChatActivity extends BaseActivity {
         }
 
 
+    }
+
+    /** Agreeing to a zone invitation in this chat opens the zone with its partner. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(OpenZoneEvent event) {
+        startActivity(new Intent(this, ZbSMZoneActivity.class).putExtra("im_target_id", chatInfo.getId()));
     }
 
     /**
