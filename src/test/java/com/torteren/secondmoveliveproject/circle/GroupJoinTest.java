@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.by.im.ui.GroupChatFragment;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
@@ -53,6 +57,7 @@ public class GroupJoinTest {
     @After
     public void tearDown() {
         server.stop();
+        V2TIMManager.getInstance().unInitSDK();
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -120,6 +125,25 @@ public class GroupJoinTest {
         assertEquals("9", chat.getStringExtra("chatId"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
         assertEquals("周末羽毛球", chat.getStringExtra("chatName"));
+
+        V2TIMManager.getInstance().login("42", "sig", null); // as the app logs in to IM
+        GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class, chat).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(group.isFinishing());
+        ChatView view = ((GroupChatFragment) group.getSupportFragmentManager().findFragmentById(R.id.empty_view)).getChatView();
+        view.getInputLayout().mTextInput.setText("周六几点打球？");
+        view.getInputLayout().sendButton.performClick();
+        waitUntil(() -> view.messageList.getAdapter().getItemCount() == 1);
+        V2TIMManager.asUser("8").sendGroupTextMessage("下午三点", "9", 0, null);
+        waitUntil(() -> view.messageList.getAdapter().getItemCount() == 2);
+        view.messageList.measure(0, 0);
+        view.messageList.layout(0, 0, 1080, 1920);
+        assertEquals("周六几点打球？", text(view.messageList.getChildAt(0)));
+        assertEquals("下午三点", text(view.messageList.getChildAt(1)));
+    }
+
+    private static String text(View row) {
+        return ((TextView) ((ViewGroup) row.findViewById(R.id.msg_content_fl)).getChildAt(0)).getText().toString();
     }
 
     private static GroupInfoBean ownedGroup() {
