@@ -334,19 +334,23 @@ class CircleViewModel2 : ViewModel() {
             })
     }
 
+    /** The pay type sent for a purchase (1 Alipay, 2 WeChat). */
+    private fun payType(type: Int): Int {
+        // Only type 2 is rewritten, and only when the stored current user's wxPayState is 2; it is
+        // then sent as 4. Every other type value is sent unchanged. The check reads the stored
+        // user at call time, so it reflects whatever state was last saved.
+        if (UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.wxPayState == 2 && type == 2) {
+            return 4
+        }
+        return type
+    }
+
     /** 购买圈子动态 */
     fun payDynamic(trendsId: String, userId: String, type: Int) {
         val params = HashMap<String, Any>()
         params["trendsId"] = trendsId
         params["userId"] = userId
-        // Only type 2 is rewritten, and only when the stored current user's wxPayState is 2; it is
-        // then sent as 4. Every other type value is sent unchanged. The check reads the stored
-        // user at call time, so it reflects whatever state was last saved.
-        if (UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.wxPayState == 2 && type == 2) {
-            params["type"] = 4
-        } else {
-            params["type"] = type
-        }
+        params["type"] = payType(type)
         EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
@@ -371,16 +375,12 @@ class CircleViewModel2 : ViewModel() {
             .execute(WxStatusCallback(this))
     }
 
-    /** 解锁圈主微信下单；type 1 支付宝，2 微信（wxPayState 为 2 时按 4 发送，同 payDynamic） */
+    /** 解锁圈主微信下单；type 1 支付宝，2 微信 */
     fun createWechatUnlockOrder(groupId: String, userId: String, type: Int) {
         val params = HashMap<String, Any>()
         params["groupId"] = groupId
         params["userId"] = userId
-        if (UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.wxPayState == 2 && type == 2) {
-            params["type"] = 4
-        } else {
-            params["type"] = type
-        }
+        params["type"] = payType(type)
         EasyHttp.post(BaseNetWorkAllApi.APP_CREATE_UNLOCK_WCHAT).upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {

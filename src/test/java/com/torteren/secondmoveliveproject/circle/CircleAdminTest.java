@@ -19,44 +19,16 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleCreateActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleNoticeActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleWChatSetActivity;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
-import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** The circle owner's screens: the circle notice and creating a circle. */
 @RunWith(RobolectricTestRunner.class)
-public class CircleAdminTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
-                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"owner\"}}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class CircleAdminTest extends CircleTestBase {
     private static Intent circleIntent(Class<?> screen) {
         CircleBean circle = new CircleBean();
         circle.id = 7;

@@ -35,10 +35,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleMemberActivity;
 import com.torteren.secondmoveliveproject.activity.circle.LookAtMeActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleModifyProfileActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
-import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
@@ -51,36 +48,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import com.storage.oss.ObjectStorage;
 
 /** Running a circle from its detail page: settings (invite, quit, disband), members, profile, guards. */
 @RunWith(RobolectricTestRunner.class)
-public class CircleManageTest {
+public class CircleManageTest extends CircleTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private ApiStubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
-                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"owner\",\"sex\":2,\"code\":\"INV42\"}}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
+    @Override
+    protected String user() {
+        return "{\"id\":42,\"nick\":\"owner\",\"sex\":2,\"code\":\"INV42\"}";
     }
 
     /** Opens the circle's detail page as the circle list does, waits for the circle, and taps a view. */

@@ -35,8 +35,6 @@ import com.torteren.secondmoveliveproject.fragment.circle.MsgCircleFragment;
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,34 +43,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** The circle tab and the circle member's jobs: discover, my circles, search, join, browse, posts, sign-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CircleTest {
+public class CircleTest extends CircleTestBase {
     private static final String POSTS = "{\"code\":0,\"data\":[{\"id\":31,\"userid\":5,\"nick\":\"阿花\",\"message\":\"周末爬山\","
             + "\"definition\":\"\",\"fabuTime\":\"1小时前\",\"givenum\":3,\"dzstate\":0,\"imageType\":0,\"lon\":\"7\",\"lat\":\"户外圈\",\"isJoin\":2}]}";
-    private ApiStubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
-                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"me\"}}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
+    @Override
+    protected String user() {
+        return "{\"id\":42,\"nick\":\"me\"}";
     }
 
     private static View row(RecyclerView list, int position) {

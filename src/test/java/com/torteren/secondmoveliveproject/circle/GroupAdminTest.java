@@ -18,44 +18,16 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.group.GroupCheckJoinActivity;
 import com.torteren.secondmoveliveproject.activity.group.GroupNoticeActivity;
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean;
-import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 /** A group owner's screens: the group notice and the join requests. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupAdminTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
-                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"owner\"}}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class GroupAdminTest extends CircleTestBase {
     private static Intent groupIntent(Class<?> screen) {
         GroupInfoBean group = new GroupInfoBean();
         group.id = "9";

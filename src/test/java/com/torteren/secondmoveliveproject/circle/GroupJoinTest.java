@@ -19,14 +19,12 @@ import com.by.im.ui.GroupChatFragment;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
-import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
 import com.torteren.secondmoveliveproject.activity.group.GroupJoinActivity;
 import com.torteren.secondmoveliveproject.activity.group.GroupMemberActivity;
 import com.torteren.secondmoveliveproject.activity.group.GroupSettingActivity;
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean;
-import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,35 +35,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** Joining a chat group by its short ID from the circle list (free by application, paid, already in); its owner's settings and members. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupJoinTest {
-    private ApiStubServer server;
+public class GroupJoinTest extends CircleTestBase {
+    @Override
+    protected String user() {
+        return "{\"id\":42,\"nick\":\"me\",\"sex\":1}";
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
-                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"me\",\"sex\":1}}");
         server.answer(BaseNetWorkAllApi.GROUP_PREVIEW_DETAIL,
                 "{\"code\":0,\"data\":{\"allGroupUser\":[],\"SignInList\":[]}}");
     }
 
     @After
     public void tearDown() {
-        server.stop();
         V2TIMManager.getInstance().unInitSDK();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The circle list opens a group row the user is not in with the group's short ID. */

@@ -15,13 +15,10 @@ import android.widget.EditText;
 import com.storage.oss.ObjectStorage;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MessageFullActivity;
 import com.torteren.secondmoveliveproject.fragment.RecordAudioDialog;
-import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -34,36 +31,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Publishing to the destiny pool (or a circle) from the dialogs that MessageFullActivity's put button opens. */
 @RunWith(RobolectricTestRunner.class)
-public class PublishDialogsTest {
+public class PublishDialogsTest extends CircleTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private ApiStubServer server;
     private MessageFullActivity screen;
+
+    @Override
+    protected String user() {
+        return "{\"id\":42,\"nick\":\"me\"}";
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"me\"}}");
         server.answer(BaseNetWorkAllApi.APP_ALL_CIRCLE, "{\"code\":0,\"data\":[]}");
         server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "{\"code\":0,\"msg\":\"发布成功\"}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     private Dialog openPublish(int registerEnter) throws Exception {

@@ -25,10 +25,8 @@ import com.torteren.secondmoveliveproject.activity.zone.ReleaseDynamicSMActivity
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneSettingActivity;
 import com.torteren.secondmoveliveproject.bean.UserInfoBean;
-import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,33 +36,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The companion zone with a chat partner: check-ins, the check-in reward, publishing a check-in, zone settings. */
 @RunWith(RobolectricTestRunner.class)
-public class ZoneTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
-                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"me\",\"sex\":1}}");
+public class ZoneTest extends CircleTestBase {
+    @Override
+    protected String user() {
+        return "{\"id\":42,\"nick\":\"me\",\"sex\":1}";
     }
 
     @After
     public void tearDown() {
-        server.stop();
         V2TIMManager.getInstance().unInitSDK();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The zone as the chat opens it: the partner's IM id and their profile. */
