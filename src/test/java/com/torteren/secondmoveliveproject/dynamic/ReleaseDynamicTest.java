@@ -11,13 +11,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.storage.oss.ObjectStorage;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.TaskCenterActivity;
 import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicActivity;
+import com.torteren.secondmoveliveproject.home.Clicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Publishing a post with a picture: the picture goes to storage, the post carries its address. */
+/** Publishing a post with a picture, from the mine tab's task center: the picture goes to storage, the post carries its address. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDynamicTest {
     @Rule
@@ -46,6 +55,32 @@ public class ReleaseDynamicTest {
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         ObjectStorage.setRoot(tmp.newFolder("oss"));
+        UserDataBean me = new UserDataBean();
+        me.userId = 7;
+        me.states = 1;
+        me.token = "tok";
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+    }
+
+    /** MainActivity -> mine tab -> task center -> the daily task "publish a post". */
+    private ReleaseDynamicActivity openFromMineTab() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_tasklist, "{\"code\":0,\"data\":[{\"type\":2,\"taskname\":\"发布动态\","
+                + "\"tasknameEn\":\"SEND_DYNAMIC\",\"diamonds\":\"5\",\"complete\":false}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        Clicks.reset();
+        main.findViewById(R.id.tab_mine).performClick();
+        shadowOf(getMainLooper()).idle();
+        Clicks.reset();
+        main.findViewById(R.id.ll_taskCenter).performClick();
+        shadowOf(getMainLooper()).idle();
+        TaskCenterActivity tasks = Robolectric.buildActivity(TaskCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView daily = tasks.findViewById(R.id.recy_renwuday);
+        DynamicTabTest.waitUntil(() -> daily.getAdapter().getItemCount() == 1);
+        View task = DynamicTabTest.row(daily, 0);
+        task.findViewById(R.id.tv_itemOnclick).performClick();
+        Intent next = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(ReleaseDynamicActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ReleaseDynamicActivity.class, next).setup().get();
     }
 
     @After
@@ -56,7 +91,7 @@ public class ReleaseDynamicTest {
     @Test
     public void publishesTextWithPicture() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_ADDDONGTAI_NEW, "{\"code\":0,\"msg\":\"发布成功\"}");
-        ReleaseDynamicActivity screen = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup().get();
+        ReleaseDynamicActivity screen = openFromMineTab();
         shadowOf(getMainLooper()).idle();
 
         // the first-time tip, closed with its button
