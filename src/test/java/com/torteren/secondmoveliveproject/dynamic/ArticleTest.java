@@ -43,8 +43,9 @@ public class ArticleTest {
     public void setUp() throws Exception {
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        // a profile without a picture (pic): commenting must still add the comment
         UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
-                "{\"code\":0,\"data\":{\"id\":7,\"sex\":1,\"nick\":\"我\",\"pic\":\"me.png\",\"vipMap\":{\"isVip\":\"0\"}}}");
+                "{\"code\":0,\"data\":{\"id\":7,\"sex\":1,\"nick\":\"我\",\"vipMap\":{\"isVip\":\"0\"}}}");
         server.answer(BaseNetWorkAllApi.APP_ARTICLE_LIST_BY_ID, "{\"code\":0,\"data\":[" + ARTICLE + "]}");
         server.answer(BaseNetWorkAllApi.APP_GET_ARTICLE_DETAIL, "{\"code\":0,\"data\":" + ARTICLE + "}");
         server.answer(BaseNetWorkAllApi.APP_ARTICLE_COMMENT_LIST, "{\"code\":0,\"data\":[{\"id\":\"c1\",\"nick\":\"阿木\",\"content\":\"写得好\",\"createTime\":\"2024-05-01\"}]}");

@@ -239,7 +239,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                     nick = userInfo.nick
                     vipState = userInfo.vipMap.isVip.toInt()
                     sex = userInfo.sex
-                    userheads = userInfo.pic
+                    userheads = userInfo.pic ?: ""
                     userId = userInfo.id.toString()
                     content = activity.binding.etReplyContent.getText().toString()
                     createTime = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
