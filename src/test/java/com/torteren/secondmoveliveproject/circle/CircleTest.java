@@ -396,6 +396,7 @@ public class CircleTest {
         assertEquals("4", ((TextView) screen.findViewById(R.id.tv_like_num)).getText().toString());
 
         screen.findViewById(R.id.iv_more).performClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_item2).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_item1).performClick();
         shadowOf(getMainLooper()).idle();
         android.content.ClipboardManager clip = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
