@@ -11,13 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -40,20 +35,9 @@ public class VoiceRoomChatTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
-        V2TIMManager.getInstance().login("5000", "sig", null);
-        UserDataBean me = new UserDataBean();
-        me.userId = 7;
-        me.nick = "我";
-        me.token = "tok";
-        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
-        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
-        room = VoiceRoomJoinTest.open();
+        server = LiveTestSupport.signIn();
+        room = LiveTestSupport.enterVoiceRoom(server, "");
         messages = room.findViewById(R.id.recy_IM_View);
-        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
     }
 
     @After

@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.bean.RoomFansTuanActivity;
 
@@ -36,16 +31,7 @@ public class VoiceRoomSeatsTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
-        V2TIMManager.getInstance().login("5000", "sig", null);
-        UserDataBean me = new UserDataBean();
-        me.userId = 7;
-        me.nick = "我";
-        me.token = "tok";
-        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        server = LiveTestSupport.signIn();
     }
 
     @After
@@ -54,17 +40,10 @@ public class VoiceRoomSeatsTest {
         server.stop();
     }
 
-    private void enter(String extra) throws Exception {
-        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(extra));
-        room = VoiceRoomJoinTest.open();
-        RecyclerView messages = room.findViewById(R.id.recy_IM_View);
-        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
-    }
-
     @Test
     public void collectsTheRoom() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_updateRoomCollect, "{\"code\":0,\"msg\":\"收藏成功\"}");
-        enter("");
+        room = LiveTestSupport.enterVoiceRoom(server, "");
         TextView collect = room.findViewById(R.id.tv_RoomSC);
         collect.performClick();
         VoiceRoomListTest.waitUntil(() -> "取消收藏".equals(collect.getText().toString()));
@@ -75,7 +54,7 @@ public class VoiceRoomSeatsTest {
     @Test
     public void joinsTheHostsFanClubAndOpensIt() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_joinTheFanClub, "{\"code\":0,\"msg\":\"ok\"}");
-        enter(",\"isfensi\":2,\"nick\":\"小鹿\",\"fensiCount\":3,\"fensituanmoney\":10");
+        room = LiveTestSupport.enterVoiceRoom(server, ",\"isfensi\":2,\"nick\":\"小鹿\",\"fensiCount\":3,\"fensituanmoney\":10");
         room.findViewById(R.id.btn_fansClub).performClick();
         shadowOf(getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -131,6 +131,10 @@ public class VoiceLiveManager extends VoiceRoomManager {
                 callback.onActionResult(0, "success");
                 if (listener != null) {
                     listener.onUserJoinedRoom(member(self(), selfName, selfAvatar));
+                    // The room's number is its owner's IM id (the room screens compare it with the login code).
+                    RoomInfo.RoomDetail detail = new RoomInfo.RoomDetail();
+                    detail.ownerId = String.valueOf(roomId);
+                    listener.onRoomInfoChange(detail);
                 }
                 V2TIMManager.getGroupManager().getGroupAttributes(groupId, null, new V2TIMValueCallback<Map<String, String>>() {
                     @Override
