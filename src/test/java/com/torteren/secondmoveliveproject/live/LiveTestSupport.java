@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.live;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,6 +21,7 @@ import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** Test support for the rooms: click guards, and me (app user 7 "我", IM user 5000) signed in on the API stand-in. */
 final class LiveTestSupport {
@@ -52,5 +58,23 @@ final class LiveTestSupport {
         RecyclerView messages = room.findViewById(R.id.recy_IM_View);
         VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
         return room;
+    }
+
+    /** Taps a seat of the audience's room, past the seats' double-tap guard. */
+    static void tapSeat(VoiceRoomNewAudienceActivity audience, int position) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        seat(audience, position).findViewById(R.id.rl_seatItem).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static View seat(VoiceRoomNewAudienceActivity audience, int position) {
+        return item(audience.findViewById(R.id.recy_SeatView), position);
+    }
+
+    /** The laid-out row of a list. */
+    static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -113,29 +111,17 @@ public class VoiceRoomMicSeatTest {
         shadowOf(getMainLooper()).idle();
         PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("当前排麦人数：1", ((TextView) list.getContentView().findViewById(R.id.tv_PaiMaiTitle)).getText().toString());
-        assertEquals("小鹿", ((TextView) item(list.getContentView().findViewById(R.id.recy_wheatapplyforView), 0)
+        assertEquals("小鹿", ((TextView) LiveTestSupport.item(list.getContentView().findViewById(R.id.recy_wheatapplyforView), 0)
                 .findViewById(R.id.tv_UserNiCk)).getText().toString());
     }
 
     private static TextView tapSeat(VoiceRoomNewAudienceActivity audience, int position) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the seats' double-tap guard
-        seat(audience, position).findViewById(R.id.rl_seatItem).performClick();
-        shadowOf(getMainLooper()).idle();
+        LiveTestSupport.tapSeat(audience, position);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.findViewById(R.id.tv_option);
     }
 
     private static String seatName(VoiceRoomNewAudienceActivity audience, int position) {
-        return ((TextView) seat(audience, position).findViewById(R.id.tv_seatName)).getText().toString();
-    }
-
-    private static View seat(VoiceRoomNewAudienceActivity audience, int position) {
-        return item(audience.findViewById(R.id.recy_SeatView), position);
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) LiveTestSupport.seat(audience, position).findViewById(R.id.tv_seatName)).getText().toString();
     }
 }
