@@ -114,12 +114,11 @@ public class HomePageOneFragment extends BaseFragment {
         titles.add(getString(R.string.home_tab_near));
         vp_friend.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments, titles));
         tab_layout_friend.setupWithViewPager(vp_friend);
-        loadBanner();
+        loadBanner(this, xBanner);
     }
 
-    private List<HomeBannerBean.DataBean> bannerList = new ArrayList<>();
-
-    private void loadBanner() {
+    /** The banners (state 1) into the owner's xBanner, while its view is there; the world tab shows them too. */
+    static void loadBanner(Fragment owner, XBanner xBanner) {
         EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
                 .params("state", "1").accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
@@ -130,13 +129,13 @@ public class HomePageOneFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String s) {
                         HomeBannerBean bean = new Gson().fromJson(s, HomeBannerBean.class);
-                        if (bean.getData() != null && bean.getData().size() > 0 && xBanner != null) {
-                            bannerList = bean.getData();
+                        if (bean.getData() != null && bean.getData().size() > 0 && owner.getView() != null) {
+                            List<HomeBannerBean.DataBean> bannerList = bean.getData();
                             xBanner.setData$4e6360a9(bannerList);
                             xBanner.fGN = new XBanner.XBannerAdapter() {
                                 @Override
                                 public void loadBanner(XBanner banner, Object model, View view, int position) {
-                                    Glide.with(requireActivity()).load(bannerList.get(position).getImg()).into((ImageView) view);
+                                    Glide.with(owner.requireActivity()).load(bannerList.get(position).getImg()).into((ImageView) view);
                                 }
                             };
                         }

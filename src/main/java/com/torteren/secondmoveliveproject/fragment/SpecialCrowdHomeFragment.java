@@ -18,28 +18,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.gson.Gson;
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
-import com.tencent.RxRetrofitHttp.EasyHttp;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
-import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.adapter.WorldClassAdapter;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
-import com.torteren.secondmoveliveproject.bean.HomeBannerBean;
 import com.torteren.secondmoveliveproject.fragment.dynamic.SpecialCrowdWorldFragment;
 import com.torteren.secondmoveliveproject.view.barrageview.BarrageView;
 import com.torteren.secondmoveliveproject.view.galaxy.GalaxyView;
 import com.torteren.secondmoveliveproject.viewmodel.MineViewModel;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The "world" tab of minority groups: a galaxy first, then, after iv_enter, the world page with a
@@ -96,7 +86,6 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
     View v_placeholder;
 
     private WorldClassAdapter classAdapter;
-    private List<HomeBannerBean.DataBean> bannerList = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -165,7 +154,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        loadBanner();
+        HomePageOneFragment.loadBanner(this, xBanner);
 
         MineViewModel mineViewModel = new MineViewModel();
         mineViewModel.definitionList.observe(getViewLifecycleOwner(), bean -> {
@@ -185,31 +174,6 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
         if (position >= BaseAppLication.stringList.size()) return null;
         Object page = vpDynamic.getAdapter().instantiateItem(vpDynamic, position);
         return page instanceof SpecialCrowdWorldFragment ? (SpecialCrowdWorldFragment) page : null;
-    }
-
-    private void loadBanner() {
-        EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
-                .params("state", "1").accessToken(true).timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        HomeBannerBean bean = new Gson().fromJson(s, HomeBannerBean.class);
-                        if (bean.getData() != null && bean.getData().size() > 0 && xBanner != null) {
-                            bannerList = bean.getData();
-                            xBanner.setData$4e6360a9(bannerList);
-                            xBanner.fGN = new XBanner.XBannerAdapter() {
-                                @Override
-                                public void loadBanner(XBanner banner, Object model, View view, int position) {
-                                    Glide.with(requireActivity()).load(bannerList.get(position).getImg()).into((ImageView) view);
-                                }
-                            };
-                        }
-                    }
-                });
     }
 
     public void click(View view) {
