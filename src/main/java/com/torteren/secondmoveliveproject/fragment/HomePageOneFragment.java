@@ -25,6 +25,8 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.TaskCenterActivity;
 import com.torteren.secondmoveliveproject.activity.VideoOnlineMatchingActivity;
 import com.torteren.secondmoveliveproject.activity.home.HomeSearchActivity;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
@@ -32,11 +34,13 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.CityMatchBean;
 import com.torteren.secondmoveliveproject.bean.HomeBannerBean;
+import com.torteren.secondmoveliveproject.bean.JumpTabEvent;
 import com.torteren.secondmoveliveproject.dialog.FemaleMatchDialog;
 import com.torteren.secondmoveliveproject.dialog.MaleMatchDialog;
 import com.torteren.secondmoveliveproject.utils.RechargeDialog;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -228,13 +232,18 @@ public class HomePageOneFragment extends BaseFragment {
     }
 
     void ll_online_notify() {
+        EventBus.getDefault().post(new JumpTabEvent());
     }
 
     void iv_creationRoom() {
         startActivity(new Intent(getActivity(), com.torteren.secondmoveliveproject.activity.videolive.CreationRoomActivity.class));
     }
 
+    /** The daily sign-in lives on the mine tab: it is shown and its sign-in dialog opened. */
     void rl_signin() {
+        MainActivity main = (MainActivity) requireActivity();
+        main.selectTab(MainActivity.TAB_MINE);
+        ((NewMineFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE)).requestSignInList();
     }
 
     void onClick(View view) {
@@ -252,6 +261,7 @@ public class HomePageOneFragment extends BaseFragment {
     }
 
     void onClick() {
+        startActivity(new Intent(getActivity(), TaskCenterActivity.class));
     }
 
     void goToDiamon() {
