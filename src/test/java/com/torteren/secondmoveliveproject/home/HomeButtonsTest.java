@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home tab's top buttons: the red-packet entry, the notices avatar and the daily sign-in. */
+/** The home tab's banner and top buttons: the red-packet entry, the notices avatar and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeButtonsTest {
     private ApiStubServer server;
@@ -34,6 +37,7 @@ public class HomeButtonsTest {
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         server.answer(BaseNetWorkAllApi.first_url, "{\"code\":0,\"msg\":\"ok\",\"data\":\"" + server.baseUrl() + "\"}");
         server.answer(BaseNetWorkAllApi.APP_getUserSig, "{\"code\":0,\"msg\":\"ok\",\"data\":\"sig-7\"}");
+        server.answer(BaseNetWorkAllApi.APP_getBanner, "{\"code\":0,\"data\":[{\"img\":\"b1.png\"},{\"img\":\"b2.png\"}]}");
         server.answer(BaseNetWorkAllApi.APP_SIGN_RECORD, "{\"code\":0,\"data\":{\"todaySigned\":\"0\",\"onDay\":\"2\",\"alert\":\"1\","
                 + "\"list\":[{\"day\":\"1\",\"giveDiamonds\":\"5\"},{\"day\":\"2\",\"giveDiamonds\":\"5\"}]}}");
         server.answer(BaseNetWorkAllApi.APP_qiandao, "{\"code\":0,\"msg\":\"签到成功\",\"data\":{\"message\":\"获得10钻石\",\"messageNext\":\"明天可得10钻石\"}}");
@@ -53,8 +57,12 @@ public class HomeButtonsTest {
     }
 
     @Test
-    public void redPacketNoticesAndSignInOpenWhatTheCodeNames() throws Exception {
+    public void bannerShowsAndRedPacketNoticesAndSignInOpenWhatTheCodeNames() throws Exception {
         MainActivity main = MainTabsTest.startLoggedIn();
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.xBanner)).getChildAt(0);
+        MainTabsTest.waitUntil(() -> banner.getAdapter().getCount() == 2);
+        assertEquals(2, banner.getAdapter().getCount());
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_getBanner).params.get("state"));
         click(main, R.id.ivRed);
         assertEquals(TaskCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
