@@ -19,6 +19,9 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.stx.xhb.xbanner.XBanner;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -37,6 +40,7 @@ import com.torteren.secondmoveliveproject.bean.HomeBannerBean;
 import com.torteren.secondmoveliveproject.bean.JumpTabEvent;
 import com.torteren.secondmoveliveproject.dialog.FemaleMatchDialog;
 import com.torteren.secondmoveliveproject.dialog.MaleMatchDialog;
+import com.torteren.secondmoveliveproject.utils.ConversationCache;
 import com.torteren.secondmoveliveproject.utils.RechargeDialog;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
@@ -119,6 +123,25 @@ public class HomePageOneFragment extends BaseFragment {
         vp_friend.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments, titles));
         tab_layout_friend.setupWithViewPager(vp_friend);
         loadBanner(this, xBanner);
+        V2TIMManager.getConversationManager().addConversationListener(unreadListener);
+    }
+
+    /** A chat with unread messages floats in the strip (ConversationCache); a tap opens it. */
+    private final V2TIMConversationListener unreadListener = new V2TIMConversationListener() {
+        @Override
+        public void onConversationChanged(List<V2TIMConversation> conversationList) {
+            for (V2TIMConversation conversation : conversationList) {
+                if (getView() != null && conversation.getUnreadCount() > 0 && conversation.getUserID() != null) {
+                    ConversationCache.INSTANCE.showBubbleWithConversation(requireActivity(), fl_unread, iv_hi, ll_unread, iv_avatar, tv_unread_name, tv_unread, conversation);
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        V2TIMManager.getConversationManager().removeConversationListener(unreadListener);
+        super.onDestroyView();
     }
 
     /** The banners (state 1) into the owner's xBanner, while its view is there; the world tab shows them too. */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.TaskCenterActivity;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.utils.ConversationCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +52,7 @@ public class HomeButtonsTest {
         Clicks.reset();
         server.stop();
         V2TIMManager.getInstance().unInitSDK();
+        ConversationCache.INSTANCE.clear();
     }
 
     private static void click(MainActivity main, int id) throws Exception {
@@ -80,5 +85,23 @@ public class HomeButtonsTest {
         assertEquals("获得10钻石", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_sign)).getText().toString());
         assertNotNull(server.lastRequest(BaseNetWorkAllApi.APP_SIGN_RECORD));
         assertNotNull(server.lastRequest(BaseNetWorkAllApi.APP_qiandao));
+    }
+
+    @Test
+    public void anUnreadChatFloatsInTheStripAndATapOpensIt() throws Exception {
+        MainActivity main = MainTabsTest.startLoggedIn();
+        MainTabsTest.waitUntil(() -> "700007".equals(V2TIMManager.getInstance().getLoginUser()));
+        V2TIMManager.asUser("2002").sendC2CTextMessage("晚上一起吃饭吗", "700007", null);
+        for (int i = 0; i < 10 && main.findViewById(R.id.fl_unread).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(getMainLooper()).runOneTask(); // the strip then keeps cycling: idle() would not return
+        }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_unread).getVisibility());
+        assertEquals("晚上一起吃饭吗", ((TextView) main.findViewById(R.id.tv_unread)).getText().toString());
+        Clicks.reset();
+        main.findViewById(R.id.fl_unread).performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2002", chat.getStringExtra("chatId"));
+        assertTrue(main.findViewById(R.id.tab_message).isSelected());
     }
 }
