@@ -1221,7 +1221,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
 
                             if (data.getMaiId() != null && !data.getMaiId().equals("")) {
                                 //当前麦位是否有人
-                                if (seatList.get(Integer.parseInt(data.getMaiId()) - 1).isUsed) {
+                                if (seatList.get(Integer.parseInt(data.getMaiId())).isUsed) {
                                     com.torteren.secondmoveliveproject.utils.ToastUtils.showToast("该麦位已经有人了");
                                     wheatApplyList.remove(viewHolder.getPosition());
                                     wheatApplyAdapter.notifyDataSetChanged();
@@ -1229,9 +1229,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                                 }
                                 SeatInvite invite = new SeatInvite();
                                 invite.inviteUserId = data.getTXuserId();
-                                // Same 1-based to 0-based conversion as the occupancy check above,
-                                // so the checked seat and the picked seat are the same.
-                                invite.seatIndex = Integer.parseInt(data.getMaiId()) - 1;
+                                // The same seat index (the audience's seat list position) as the occupancy
+                                // check above, so the checked seat and the picked seat are the same.
+                                invite.seatIndex = Integer.parseInt(data.getMaiId());
                                 roomManager.pickSeat(invite.seatIndex, invite.inviteUserId, new VoiceRoomManager.ActionCallback() {
                                     @Override
                                     public void onActionResult(int code, String error) {

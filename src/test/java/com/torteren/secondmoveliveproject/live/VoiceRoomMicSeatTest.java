@@ -11,14 +11,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.SeatAttribute;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.room.util.AttributeMapper;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceLiveManager;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 
@@ -37,11 +36,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mic seats in a room that asks for them: my application reaches the host (IM user 9001), who seats me, and I leave; the host sees an audience's application. */
+/** Mic seats in a room that asks for them: I apply for "1号麦", the host (IM user 9001) sees my application and agrees, I sit on "1号麦" and leave it. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomMicSeatTest {
     private ApiStubServer server;
-    private android.app.Activity room;
+    private final List<android.app.Activity> rooms = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -50,24 +49,26 @@ public class VoiceRoomMicSeatTest {
 
     @After
     public void tearDown() {
-        if (EventBus.getDefault().isRegistered(room)) EventBus.getDefault().unregister(room);
+        for (android.app.Activity room : rooms) {
+            if (EventBus.getDefault().isRegistered(room)) EventBus.getDefault().unregister(room);
+        }
         V2TIMManager.getInstance().unInitSDK();
         server.stop();
     }
 
     @Test
-    public void iApplyForASeatTheHostSeatsMeAndILeaveIt() throws Exception {
+    public void iApplyForSeatOneTheHostAgreesAndILeaveIt() throws Exception {
         VoiceRoomNewAudienceActivity audience = LiveTestSupport.enterVoiceRoom(server, ",\"roompaimai\":2");
-        room = audience;
+        rooms.add(audience);
         TextView option = tapSeat(audience, 1);
         assertEquals("申请排麦", option.getText().toString());
         option.performClick();
         shadowOf(getMainLooper()).idle();
-        List<V2TIMMessage> heard = new ArrayList<>();
+        List<byte[]> sent = new ArrayList<>();
         V2TIMManager.getMessageManager().getGroupHistoryMessageList("9001", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
-                heard.addAll(messages);
+                messages.forEach(m -> sent.add(m.getCustomElem().getData()));
             }
 
             @Override
@@ -75,44 +76,41 @@ public class VoiceRoomMicSeatTest {
             }
         });
         shadowOf(getMainLooper()).idle();
-        assertTrue(heard.stream().map(m -> new String(m.getCustomElem().getData(), StandardCharsets.UTF_8))
-                .anyMatch(m -> m.contains("\"message\":\"上麦\"") && m.contains("\"maiId\":\"1\"") && m.contains("\"TXuserId\":\"5000\"")));
+        byte[] application = sent.stream().filter(m -> new String(m, StandardCharsets.UTF_8).contains("\"message\":\"上麦\"")).findFirst().get();
+        assertTrue(new String(application, StandardCharsets.UTF_8).contains("\"maiId\":\"1\""));
 
-        SeatAttribute mine = new SeatAttribute(); // the host puts me on seat 1, as its pickSeat does
-        mine.status = 1;
-        mine.user = "5000";
-        V2TIMManager.getGroupManager().setGroupAttributes("9001", AttributeMapper.toAttributeMap(1, mine), null);
-        View mic = audience.findViewById(R.id.btn_mic);
-        VoiceRoomListTest.waitUntil(mic::isEnabled);
-        assertEquals("我", seatName(audience, 1));
-
-        option = tapSeat(audience, 1);
-        assertEquals("下麦", option.getText().toString());
-        option.performClick();
-        VoiceRoomListTest.waitUntil(() -> !mic.isEnabled());
-        VoiceRoomListTest.waitUntil(() -> "1号麦".equals(seatName(audience, 1)));
-    }
-
-    @Test
-    public void theHostSeesAnAudiencesApplication() throws Exception {
-        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(",\"roompaimai\":2"));
+        // On the host's phone (this process plays one phone at a time): its room is open when my application arrives; it agrees.
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "9001");
+        V2TIMManager.getInstance().login("9001", "sig", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
+                .putExtra("userRoomId", "88").putExtra("tengxunCode", "9001");
         VoiceRoomMasterActivity host = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
-        room = host;
-        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_getRoomDetail) != null);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        String application = "{\"messageType\":2,\"message\":\"上麦\",\"name\":\"小鹿\",\"TXuserId\":\"9001\",\"maiId\":\"2\"}";
-        V2TIMManager.asUser("9001").sendGroupCustomMessage(application.getBytes(StandardCharsets.UTF_8), "5000", 0, null);
+        rooms.add(host);
+        VoiceRoomListTest.waitUntil(host.findViewById(R.id.btn_mic)::isEnabled); // the host is on its seat
+        V2TIMManager.asUser("5000").sendGroupCustomMessage(application, "9001", 0, null);
         TextView count = host.findViewById(R.id.tv_textPMNum);
         VoiceRoomListTest.waitUntil(() -> "1".equals(count.getText().toString()));
         host.findViewById(R.id.rl_wheatView).performClick();
         shadowOf(getMainLooper()).idle();
         PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("当前排麦人数：1", ((TextView) list.getContentView().findViewById(R.id.tv_PaiMaiTitle)).getText().toString());
-        assertEquals("小鹿", ((TextView) LiveTestSupport.item(list.getContentView().findViewById(R.id.recy_wheatapplyforView), 0)
-                .findViewById(R.id.tv_UserNiCk)).getText().toString());
+        View row = LiveTestSupport.item(list.getContentView().findViewById(R.id.recy_wheatapplyforView), 0);
+        assertEquals("我", ((TextView) row.findViewById(R.id.tv_UserNiCk)).getText().toString());
+        row.findViewById(R.id.tv_Agree).performClick();
+
+        // Back on my phone, still in the room: the seat change reaches my room screen.
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
+        V2TIMManager.getInstance().login("5000", "sig", null);
+        VoiceLiveManager.getInstance(audience).setListener(audience);
+        View mic = audience.findViewById(R.id.btn_mic);
+        VoiceRoomListTest.waitUntil(mic::isEnabled);
+        assertEquals("我", seatName(audience, 1));
+
+        Thread.sleep(600); // the seats' double-tap guard (VipUtils) counts wall-clock time since the host's list tap
+        option = tapSeat(audience, 1);
+        assertEquals("下麦", option.getText().toString());
+        option.performClick();
+        VoiceRoomListTest.waitUntil(() -> !mic.isEnabled());
+        VoiceRoomListTest.waitUntil(() -> "1号麦".equals(seatName(audience, 1)));
     }
 
     private static TextView tapSeat(VoiceRoomNewAudienceActivity audience, int position) {
