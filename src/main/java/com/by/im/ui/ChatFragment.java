@@ -29,9 +29,23 @@ import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 import com.torteren.secondmoveliveproject.viewmodel.LiveGiftViewModel;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.ArrayList;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import top.zibin.luban.Luban;
 
@@ -68,6 +82,7 @@ public class ChatFragment extends TUIC2CChatFragment {
     public ImCrazyAdventureMessage pendingWantGift;
     public LiveGiftViewModel giftViewModel = new LiveGiftViewModel();
     private UploadResultCallback uploadResultCallback;
+    private static final int REQUEST_ADD_PHRASE = 1;
 
     public interface UploadResultCallback {
         void success(String url);
@@ -92,6 +107,88 @@ public class ChatFragment extends TUIC2CChatFragment {
         chatTipView = new ChatTipView(requireContext());
         chatView.addView(chatTipView, chatView.indexOfChild(chatView.getInputLayout()));
         chatView.btn_picture.setOnClickListener(v -> l.c(requireActivity()).agx().a(new PictureSelectListener(this)));
+        chatView.btn_call.setOnClickListener(v -> checkCall(TUICallDefine.MediaType.Video));
+        RecyclerView phrases = new RecyclerView(requireContext());
+        phrases.setLayoutManager(new LinearLayoutManager(requireContext()));
+        phrases.setAdapter(phraseAdapter = new PhraseAdapter());
+        phrases.setVisibility(View.GONE);
+        chatView.addView(phrases, chatView.indexOfChild(chatView.ll_bottom_more) + 1);
+        chatView.ivCommonWords.setOnClickListener(v -> {
+            phrases.setVisibility(phrases.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            loadPhrases();
+        });
+    }
+
+    /** The common phrases (APP_EXPRESSIONSLIST, PhraseListCallback), below the input. */
+    public void loadPhrases() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSLIST).accessToken(true).timeStamp(true)
+                .execute(new PhraseListCallback(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_PHRASE && resultCode == Activity.RESULT_OK) loadPhrases();
+    }
+
+    /** A phrase is sent as a short text (TextSubmitListener); the "custom phrase" entry (type -1) adds one. */
+    private class PhraseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView text = new TextView(parent.getContext());
+            text.setPadding(24, 16, 24, 16);
+            return new RecyclerView.ViewHolder(text) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            PhraseFragment.Phrase phrase = phraseList.get(position);
+            ((TextView) holder.itemView).setText(phrase.content);
+            holder.itemView.setOnClickListener(v -> {
+                if (phrase.type == -1) {
+                    startActivityForResult(new Intent(requireContext(), AddCommonWordsActivity.class), REQUEST_ADD_PHRASE);
+                } else {
+                    new TextSubmitListener(ChatFragment.this).onTextSubmit(phrase.content);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return phraseList.size();
+        }
+    }
+
+    /**
+     * Before a call the server checks the block list and the balance (APP_ISBLACK, which also gives the other user's
+     * prices and app id); CallCheckCallback then starts the call or offers a recharge.
+     */
+    public void checkCall(TUICallDefine.MediaType mediaType) {
+        CallCheckCallback check = new CallCheckCallback(this, mediaType);
+        EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", chatInfo.getId())
+                .accessToken(true).timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        JSONObject data = null;
+                        try {
+                            data = new JSONObject(s).optJSONObject("data");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (data != null) {
+                            videoPrice = data.optInt("videoPrice");
+                            audioPrice = data.optInt("voicePrice");
+                            userId = data.optString("otherId");
+                        }
+                        check.onSuccess(s);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        check.onError(e);
+                    }
+                });
     }
 
     public void showLoading() {

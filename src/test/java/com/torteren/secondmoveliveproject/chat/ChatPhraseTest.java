@@ -1,0 +1,83 @@
+package com.torteren.secondmoveliveproject.chat;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.by.im.ui.AddCommonWordsActivity;
+import com.by.im.ui.ChatFragment;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Common phrases in 1:1 chat: the list loads under the input, a tapped phrase is charged and sent, the last entry adds one. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPhraseTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        V2TIMManager.getInstance().login("1001", "sig", null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        V2TIMManager.getInstance().unInitSDK();
+    }
+
+    @Test
+    public void sendsAPhrase() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_EXPRESSIONSLIST, "{\"code\":0,\"msg\":\"ok\",\"data\":"
+                + "[{\"id\":1,\"content\":\"你好呀\",\"type\":0},{\"id\":2,\"content\":\"在忙吗\",\"type\":0}]}");
+        server.answer(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"1\"}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startChat(host, "2002", "Lily");
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        RecyclerView phrases = (RecyclerView) chat.getChatView().getChildAt(chat.getChatView().indexOfChild(chat.getChatView().ll_bottom_more) + 1);
+
+        chat.getChatView().ivCommonWords.performClick();
+        waitUntil(() -> phrases.getChildCount() == 3);
+        assertEquals("自定义常用语", ((TextView) phrases.getChildAt(2)).getText().toString());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        phrases.getChildAt(1).performClick();
+        waitUntil(() -> chat.getChatView().messageList.getAdapter().getItemCount() == 1);
+        assertEquals("msg_text_short", server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params.get("type"));
+        assertEquals("在忙吗", server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params.get("content"));
+
+        phrases.getChildAt(2).performClick();
+        assertEquals(AddCommonWordsActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
