@@ -29,7 +29,25 @@ import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 import com.torteren.secondmoveliveproject.viewmodel.LiveGiftViewModel;
 
+import android.Manifest;
 import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.by.share.CustomImageFragment;
+import com.by.share.CustomMoreFragment;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.by.im.event.ExchangePicEvent;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.h.y;
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,10 +131,75 @@ public class ChatFragment extends TUIC2CChatFragment {
         phrases.setAdapter(phraseAdapter = new PhraseAdapter());
         phrases.setVisibility(View.GONE);
         chatView.addView(phrases, chatView.indexOfChild(chatView.ll_bottom_more) + 1);
+        FrameLayout more = new FrameLayout(requireContext());
+        more.setId(View.generateViewId());
+        more.setVisibility(View.GONE);
+        chatView.addView(more, chatView.indexOfChild(chatView.ll_bottom_more) + 1);
+        chatView.getInputLayout().mMoreInputButton.setOnClickListener(v -> {
+            more.setVisibility(more.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            CustomMoreFragment moreFragment = new CustomMoreFragment();
+            moreFragment.setListener(type -> onMoreOperate(more, type));
+            getChildFragmentManager().beginTransaction().replace(more.getId(), moreFragment).commit();
+        });
         chatView.ivCommonWords.setOnClickListener(v -> {
             phrases.setVisibility(phrases.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             loadPhrases();
         });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A photo exchange the other user asked for (its holder's button) is answered with a picked photo. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExchangePic(ExchangePicEvent event) {
+        exchangeMessage = event.bean;
+        v2TIMMessage = event.data;
+        l.c(requireActivity()).agx().a(new y<LocalMedia>() {
+            @Override
+            public void g(ArrayList<LocalMedia> result) {
+                if (result.isEmpty()) return;
+                uploadExchange(TextUtils.isEmpty(result.get(0).dNo) ? result.get(0).dNn : result.get(0).dNo, 10002);
+            }
+        });
+    }
+
+    /** Uploads an exchange photo; UploadExchangeCallback sends the request (10001) or the answer (10002). */
+    public void uploadExchange(String path, int type) {
+        showLoading();
+        UploadHelper.getInstance().init(new InitCallback() {
+            @Override
+            public void initSucess() {
+                UploadHelper.getInstance().upload("image/", path, new UploadExchangeCallback(ChatFragment.this, type));
+            }
+
+            @Override
+            public void initFail() {
+                hideLoading();
+            }
+        });
+    }
+
+    /** A tile of the more panel (CustomMoreFragment): 2 sends a picture (PickPictureAction), 3 opens the custom stickers. */
+    private void onMoreOperate(FrameLayout more, int type) {
+        if (type == 2) {
+            AndPermission.with(requireActivity()).permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    // the Kotlin actions take List<? extends String>
+                    .onGranted((Action) new PickPictureAction(this)).onDenied((Action) new SettingsPermissionAction(this)).start();
+        } else if (type == 3) {
+            CustomImageFragment stickers = new CustomImageFragment();
+            stickers.setListener(image -> sendMediaMessage(image.url, 0));
+            getChildFragmentManager().beginTransaction().replace(more.getId(), stickers).commit();
+        }
     }
 
     /** The common phrases (APP_EXPRESSIONSLIST, PhraseListCallback), below the input. */

@@ -1,5 +1,6 @@
 // Stand-in for TUIKit's chat input (com.tencent.qcloud.tuikit.tuichat, not served by the registry): a text field and
-// a send button. It has no voice, face, file, camera or more panels, so the calls that turn those off have nothing to hide.
+// a send button and the more button (its panel is the page's own). It has no voice, face, file or camera panels, so the
+// calls that turn those off have nothing to hide.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 public class InputView extends LinearLayout {
     public final EditText mTextInput;
     public final Button sendButton;
+    public final Button mMoreInputButton;
 
     public InputView(Context context, ChatView chatView) {
         super(context);
@@ -28,6 +30,9 @@ public class InputView extends LinearLayout {
             mTextInput.setText("");
         });
         addView(sendButton);
+        mMoreInputButton = new Button(context);
+        mMoreInputButton.setText("+");
+        addView(mMoreInputButton);
     }
 
     public void disableAudioInput(boolean disable) {
@@ -49,5 +54,6 @@ public class InputView extends LinearLayout {
     }
 
     public void disableMoreInput(boolean disable) {
+        mMoreInputButton.setVisibility(disable ? GONE : VISIBLE);
     }
 }
