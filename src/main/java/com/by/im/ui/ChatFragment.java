@@ -30,6 +30,11 @@ import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 import com.torteren.secondmoveliveproject.viewmodel.LiveGiftViewModel;
 
 import android.Manifest;
+
+import com.google.gson.Gson;
+import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
+import com.torteren.secondmoveliveproject.view.WantGiftBottomDialog;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
@@ -141,6 +146,7 @@ public class ChatFragment extends TUIC2CChatFragment {
             moreFragment.setListener(type -> onMoreOperate(more, type));
             getChildFragmentManager().beginTransaction().replace(more.getId(), moreFragment).commit();
         });
+        giftViewModel.getMessageResult().observe(getViewLifecycleOwner(), this::onWantGiftRecorded);
         chatView.ivCommonWords.setOnClickListener(v -> {
             phrases.setVisibility(phrases.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             loadPhrases();
@@ -199,6 +205,21 @@ public class ChatFragment extends TUIC2CChatFragment {
             CustomImageFragment stickers = new CustomImageFragment();
             stickers.setListener(image -> sendMediaMessage(image.url, 0));
             getChildFragmentManager().beginTransaction().replace(more.getId(), stickers).commit();
+        } else if (type == 4) {
+            WantGiftBottomDialog wantGift = new WantGiftBottomDialog();
+            wantGift.iWantGiftSend = new WantGiftSendListener(this);
+            wantGift.show(getChildFragmentManager(), "wantGift");
+        }
+    }
+
+    /** The wish the server recorded (giftViewModel.wantGift) goes to the other user as a crazy-adventure message. */
+    private void onWantGiftRecorded(BaseObjectBean<Object> result) {
+        if (result.status == 0 && pendingWantGift != null) {
+            String data = new Gson().toJson(pendingWantGift);
+            chatView.sendMessage(ChatMessageBuilder.buildCustomMessage(data, "im_crazy_adventure", data.getBytes()), false);
+            pendingWantGift = null;
+        } else if (result.status != 0) {
+            ToastUtils.showToast(result.msg);
         }
     }
 

@@ -56,10 +56,14 @@ public class ChatPhraseTest {
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(getMainLooper()).idle();
         ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
-        RecyclerView phrases = (RecyclerView) chat.getChatView().getChildAt(chat.getChatView().indexOfChild(chat.getChatView().ll_bottom_more) + 1);
+        RecyclerView phrases = null;
+        for (int i = chat.getChatView().getChildCount() - 1; phrases == null; i--) {
+            if (chat.getChatView().getChildAt(i) instanceof RecyclerView) phrases = (RecyclerView) chat.getChatView().getChildAt(i);
+        }
 
         chat.getChatView().ivCommonWords.performClick();
-        waitUntil(() -> phrases.getChildCount() == 3);
+        RecyclerView list = phrases;
+        waitUntil(() -> list.getChildCount() == 3);
         assertEquals("自定义常用语", ((TextView) phrases.getChildAt(2)).getText().toString());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,0 +1,134 @@
+package com.torteren.secondmoveliveproject.chat;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.by.im.ui.ChatFragment;
+import com.storage.oss.ObjectStorage;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Asking for a gift from the chat's more panel (its adventure tile): gift, wish and photo are recorded, then sent. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatWantGiftTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        ObjectStorage.setRoot(tmp.newFolder("oss"));
+        V2TIMManager.getInstance().login("1001", "sig", null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        V2TIMManager.getInstance().unInitSDK();
+    }
+
+    @Test
+    public void asksForAGift() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
+        server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"10\",\"jinbi\":\"0\","
+                + "\"giftList\":[{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":60,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
+                + "\"guizuList\":[],\"fensiList\":[]}}");
+        server.answer(BaseNetWorkAllApi.APP_WANT_GIFT_RECORD, "{\"code\":0,\"msg\":\"ok\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startChat(host, "2002", "Lily");
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+
+        chat.getChatView().getInputLayout().mMoreInputButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        ((RecyclerView) chat.getChatView().findViewById(R.id.rv_items)).getChildAt(4).performClick();
+        shadowOf(getMainLooper()).idle();
+        DialogFragment wantGift = (DialogFragment) chat.getChildFragmentManager().findFragmentByTag("wantGift");
+        waitUntil(() -> wantGift.getDialog() != null && giftCell(wantGift.getDialog()) != null);
+        giftCell(wantGift.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
+        wantGift.getDialog().findViewById(R.id.tv_want_gift).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        Dialog wish = ShadowDialog.getLatestDialog();
+        ((EditText) wish.findViewById(R.id.etContent)).setText("想要一朵玫瑰");
+        wish.findViewById(R.id.ivAttachment).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = tmp.newFile("wish.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(getMainLooper()).idle();
+        wish.findViewById(R.id.tvSubmit).performClick();
+
+        waitUntil(() -> chat.getChatView().messageList.getAdapter().getItemCount() == 1);
+        ApiStubServer.Request recorded = server.lastRequest(BaseNetWorkAllApi.APP_WANT_GIFT_RECORD);
+        assertEquals("2002", recorded.params.get("touserid"));
+        assertEquals("31", recorded.params.get("giftId"));
+        assertEquals("想要一朵玫瑰", recorded.params.get("text"));
+    }
+
+    private static View giftCell(Dialog shown) {
+        ViewPager pager = shown.findViewById(R.id.viewpager_Gift);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof RecyclerView) {
+                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 1080, 800);
+                if (grid.getChildCount() > 0) return grid.getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
