@@ -68,6 +68,9 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.ArrayList;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import top.zibin.luban.Luban;
@@ -106,6 +109,7 @@ public class ChatFragment extends TUIC2CChatFragment {
     public LiveGiftViewModel giftViewModel = new LiveGiftViewModel();
     private UploadResultCallback uploadResultCallback;
     private static final int REQUEST_ADD_PHRASE = 1;
+    private ActivityResultLauncher<Intent> redPackLauncher;
 
     public interface UploadResultCallback {
         void success(String url);
@@ -157,6 +161,8 @@ public class ChatFragment extends TUIC2CChatFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+        // the Kotlin listener takes Object
+        redPackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new RedPackResultListener(this));
     }
 
     @Override
@@ -195,7 +201,10 @@ public class ChatFragment extends TUIC2CChatFragment {
         });
     }
 
-    /** A tile of the more panel (CustomMoreFragment): 2 sends a picture (PickPictureAction), 3 opens the custom stickers. */
+    /**
+     * A tile of the more panel (CustomMoreFragment): 1 creates a red packet (RedPackResultListener sends it), 2 sends a
+     * picture (PickPictureAction), 3 opens the custom stickers, 4 asks for a gift (WantGiftBottomDialog).
+     */
     private void onMoreOperate(FrameLayout more, int type) {
         if (type == 2) {
             AndPermission.with(requireActivity()).permission(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -205,6 +214,8 @@ public class ChatFragment extends TUIC2CChatFragment {
             CustomImageFragment stickers = new CustomImageFragment();
             stickers.setListener(image -> sendMediaMessage(image.url, 0));
             getChildFragmentManager().beginTransaction().replace(more.getId(), stickers).commit();
+        } else if (type == 1) {
+            redPackLauncher.launch(new Intent(requireContext(), CreateRedPackActivity.class).putExtra("im_target_Id", chatInfo.getId()));
         } else if (type == 4) {
             WantGiftBottomDialog wantGift = new WantGiftBottomDialog();
             wantGift.iWantGiftSend = new WantGiftSendListener(this);
