@@ -24,6 +24,7 @@ import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
+import com.torteren.secondmoveliveproject.GiftBottomDialog;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
@@ -135,6 +136,7 @@ public class ChatFragment extends TUIC2CChatFragment {
         chatView.addView(chatTipView, chatView.indexOfChild(chatView.getInputLayout()));
         chatView.btn_picture.setOnClickListener(v -> l.c(requireActivity()).agx().a(new PictureSelectListener(this)));
         chatView.btn_call.setOnClickListener(v -> checkCall(TUICallDefine.MediaType.Video));
+        chatView.btn_gift.setOnClickListener(v -> checkUser(new GiftCheckCallback()));
         RecyclerView phrases = new RecyclerView(requireContext());
         phrases.setLayoutManager(new LinearLayoutManager(requireContext()));
         phrases.setAdapter(phraseAdapter = new PhraseAdapter());
@@ -279,7 +281,11 @@ public class ChatFragment extends TUIC2CChatFragment {
      * prices and app id); CallCheckCallback then starts the call or offers a recharge.
      */
     public void checkCall(TUICallDefine.MediaType mediaType) {
-        CallCheckCallback check = new CallCheckCallback(this, mediaType);
+        checkUser(new CallCheckCallback(this, mediaType));
+    }
+
+    /** The block check (APP_ISBLACK) that also gives the other user's prices and app id, then check. */
+    public void checkUser(SimpleCallBack<Object> check) {
         EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", chatInfo.getId())
                 .accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
@@ -304,6 +310,30 @@ public class ChatFragment extends TUIC2CChatFragment {
                         check.onError(e);
                     }
                 });
+    }
+
+    /** A gift goes to the other user's app id from the block check (GiftBottomDialog pays and sends it). */
+    private class GiftCheckCallback extends SimpleCallBack<Object> {
+        @Override
+        public void onSuccess(Object s) {
+            JSONObject answer = null;
+            try {
+                answer = new JSONObject((String) s);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (answer != null && answer.optInt("code") == 0) {
+                GiftBottomDialog gift = new GiftBottomDialog();
+                gift.setUserid(userId, chatInfo.getId(), "Chat");
+                gift.show(getChildFragmentManager(), "gift");
+            } else if (answer != null) {
+                ToastUtils.showToast(answer.optString("msg"));
+            }
+        }
+
+        @Override
+        public void onError(ApiException e) {
+        }
     }
 
     public void showLoading() {

@@ -1,0 +1,107 @@
+package com.torteren.secondmoveliveproject.chat;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.by.im.ui.ChatFragment;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** A gift from 1:1 chat: the block check gives the user's app id, the gift is paid for them and shows in the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatGiftTest {
+    private ApiStubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+        V2TIMManager.getInstance().unInitSDK();
+    }
+
+    @Test
+    public void sendsAGiftToTheChatPartner() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        server.answer(BaseNetWorkAllApi.APP_ISBLACK, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"otherId\":\"88\"}}");
+        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
+        server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"100\",\"jinbi\":\"0\","
+                + "\"giftList\":[{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":20,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
+                + "\"guizuList\":[],\"fensiList\":[]}}");
+        server.answer(BaseNetWorkAllApi.APP_1v1songli, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"2\"}}");
+        V2TIMManager.getInstance().login("1001", "sig", null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInfoHelper.saveUserInfo(host, "{\"code\":0,\"data\":{\"nick\":\"小雨\",\"sex\":2}}");
+        ChatActivity.startChat(host, "2002", "Lily");
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+
+        chat.getChatView().btn_gift.performClick();
+        waitUntil(() -> chat.getChildFragmentManager().findFragmentByTag("gift") != null);
+        DialogFragment gift = (DialogFragment) chat.getChildFragmentManager().findFragmentByTag("gift");
+        waitUntil(() -> gift.getDialog() != null && giftCell(gift.getDialog()) != null);
+        giftCell(gift.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
+        gift.getDialog().findViewById(R.id.tv_sendFigt).performClick();
+
+        RecyclerView messages = chat.getChatView().messageList;
+        waitUntil(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_1v1songli).params.get("userid"));
+        assertEquals("31", server.lastRequest(BaseNetWorkAllApi.APP_1v1songli).params.get("giftid"));
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 1600);
+        assertEquals("玫瑰  x1", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_giftsName)).getText().toString());
+    }
+
+    private static View giftCell(Dialog shown) {
+        ViewPager pager = shown.findViewById(R.id.viewpager_Gift);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof RecyclerView) {
+                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 1080, 800);
+                if (grid.getChildCount() > 0) return grid.getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
