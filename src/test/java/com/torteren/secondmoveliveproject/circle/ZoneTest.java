@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,18 +14,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.by.im.ui.ChatFragment;
 import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ReleaseDynamicSMActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneSettingActivity;
 import com.torteren.secondmoveliveproject.bean.UserInfoBean;
-import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,32 +36,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The companion zone with a chat partner: check-ins, the check-in reward, publishing a check-in, zone settings. */
 @RunWith(RobolectricTestRunner.class)
-public class ZoneTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
-                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"me\",\"sex\":1}}");
+public class ZoneTest extends CircleTestBase {
+    @Override
+    protected String user() {
+        return "{\"id\":42,\"nick\":\"me\",\"sex\":1}";
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
+        V2TIMManager.getInstance().unInitSDK();
     }
 
     /** The zone as the chat opens it: the partner's IM id and their profile. */
@@ -133,5 +121,28 @@ public class ZoneTest {
         assertEquals("77", next.getStringExtra("im_target_id"));
         ReleaseDynamicSMActivity release = Robolectric.buildActivity(ReleaseDynamicSMActivity.class, next).setup().get();
         assertTrue(!release.isFinishing());
+    }
+
+    @Test
+    public void agreeingToTheChatsZoneInvitationOpensTheZone() throws Exception {
+        V2TIMManager.getInstance().login("1001", "sig", null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startChat(host, "2002", "Lily");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView messages = ((ChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view))
+                .getChatView().messageList;
+        V2TIMManager.asUser("2002").sendC2CCustomMessage(
+                "{\"businessID\":\"custom_invite_zone\",\"name\":\"Lily\"}".getBytes(), "1001", null);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 1);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 1920);
+        TextView invite = messages.getChildAt(0).findViewById(R.id.tv_release_info);
+        assertEquals("Lily邀请你与她组搭子", invite.getText().toString());
+
+        messages.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent zone = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ZbSMZoneActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals("2002", zone.getStringExtra("im_target_id"));
     }
 }
