@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.chat;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,20 +24,36 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** A gift from 1:1 chat: the block check gives the user's app id, the gift is paid for them and shows in the chat. */
+/** A gift from 1:1 chat: the block check gives the user's app id, the gift is paid for them and shows in the chat; a refused check opens no panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGiftTest {
     private ApiStubServer server;
+    private ChatFragment chat;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        V2TIMManager.getInstance().login("1001", "sig", null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInfoHelper.saveUserInfo(host, "{\"code\":0,\"data\":{\"nick\":\"小雨\",\"sex\":2}}");
+        ChatActivity.startChat(host, "2002", "Lily");
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+    }
 
     @After
     public void tearDown() {
@@ -46,8 +63,6 @@ public class ChatGiftTest {
 
     @Test
     public void sendsAGiftToTheChatPartner() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -58,13 +73,6 @@ public class ChatGiftTest {
                 + "\"giftList\":[{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":20,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
                 + "\"guizuList\":[],\"fensiList\":[]}}");
         server.answer(BaseNetWorkAllApi.APP_1v1songli, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"2\"}}");
-        V2TIMManager.getInstance().login("1001", "sig", null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UserInfoHelper.saveUserInfo(host, "{\"code\":0,\"data\":{\"nick\":\"小雨\",\"sex\":2}}");
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
-        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
 
         chat.getChatView().btn_gift.performClick();
         waitUntil(() -> chat.getChildFragmentManager().findFragmentByTag("gift") != null);
@@ -81,6 +89,15 @@ public class ChatGiftTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         messages.layout(0, 0, 1080, 1600);
         assertEquals("玫瑰  x1", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_giftsName)).getText().toString());
+    }
+
+    @Test
+    public void aBlockedPartnerGetsNoGiftPanel() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_ISBLACK, "{\"code\":1,\"msg\":\"对方已将你拉黑\",\"data\":null}");
+        chat.getChatView().btn_gift.performClick();
+        waitUntil(() -> "对方已将你拉黑".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(chat.getChildFragmentManager().findFragmentByTag("gift"));
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_giftnum_gift));
     }
 
     private static View giftCell(Dialog shown) {
