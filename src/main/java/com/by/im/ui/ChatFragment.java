@@ -24,14 +24,55 @@ import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
+import com.torteren.secondmoveliveproject.GiftBottomDialog;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 import com.torteren.secondmoveliveproject.viewmodel.LiveGiftViewModel;
 
+import android.Manifest;
+
+import com.google.gson.Gson;
+import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
+import com.torteren.secondmoveliveproject.view.WantGiftBottomDialog;
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.by.share.CustomImageFragment;
+import com.by.share.CustomMoreFragment;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.by.im.event.ExchangePicEvent;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.h.y;
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.ArrayList;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import top.zibin.luban.Luban;
 
@@ -68,6 +109,8 @@ public class ChatFragment extends TUIC2CChatFragment {
     public ImCrazyAdventureMessage pendingWantGift;
     public LiveGiftViewModel giftViewModel = new LiveGiftViewModel();
     private UploadResultCallback uploadResultCallback;
+    private static final int REQUEST_ADD_PHRASE = 1;
+    private ActivityResultLauncher<Intent> redPackLauncher;
 
     public interface UploadResultCallback {
         void success(String url);
@@ -92,6 +135,205 @@ public class ChatFragment extends TUIC2CChatFragment {
         chatTipView = new ChatTipView(requireContext());
         chatView.addView(chatTipView, chatView.indexOfChild(chatView.getInputLayout()));
         chatView.btn_picture.setOnClickListener(v -> l.c(requireActivity()).agx().a(new PictureSelectListener(this)));
+        chatView.btn_call.setOnClickListener(v -> checkCall(TUICallDefine.MediaType.Video));
+        chatView.btn_gift.setOnClickListener(v -> checkUser(new GiftCheckCallback()));
+        RecyclerView phrases = new RecyclerView(requireContext());
+        phrases.setLayoutManager(new LinearLayoutManager(requireContext()));
+        phrases.setAdapter(phraseAdapter = new PhraseAdapter());
+        phrases.setVisibility(View.GONE);
+        chatView.addView(phrases, chatView.indexOfChild(chatView.ll_bottom_more) + 1);
+        FrameLayout more = new FrameLayout(requireContext());
+        more.setId(View.generateViewId());
+        more.setVisibility(View.GONE);
+        chatView.addView(more, chatView.indexOfChild(chatView.ll_bottom_more) + 1);
+        chatView.getInputLayout().mMoreInputButton.setOnClickListener(v -> {
+            more.setVisibility(more.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            CustomMoreFragment moreFragment = new CustomMoreFragment();
+            moreFragment.setListener(type -> onMoreOperate(more, type));
+            getChildFragmentManager().beginTransaction().replace(more.getId(), moreFragment).commit();
+        });
+        giftViewModel.getMessageResult().observe(getViewLifecycleOwner(), this::onWantGiftRecorded);
+        chatView.ivCommonWords.setOnClickListener(v -> {
+            phrases.setVisibility(phrases.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            loadPhrases();
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+        // the Kotlin listener takes Object
+        redPackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new RedPackResultListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A photo exchange the other user asked for (its holder's button) is answered with a picked photo. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExchangePic(ExchangePicEvent event) {
+        exchangeMessage = event.bean;
+        v2TIMMessage = event.data;
+        l.c(requireActivity()).agx().a(new y<LocalMedia>() {
+            @Override
+            public void g(ArrayList<LocalMedia> result) {
+                if (result.isEmpty()) return;
+                uploadExchange(TextUtils.isEmpty(result.get(0).dNo) ? result.get(0).dNn : result.get(0).dNo, 10002);
+            }
+        });
+    }
+
+    /** Uploads an exchange photo; UploadExchangeCallback sends the request (10001) or the answer (10002). */
+    public void uploadExchange(String path, int type) {
+        showLoading();
+        UploadHelper.getInstance().init(new InitCallback() {
+            @Override
+            public void initSucess() {
+                UploadHelper.getInstance().upload("image/", path, new UploadExchangeCallback(ChatFragment.this, type));
+            }
+
+            @Override
+            public void initFail() {
+                hideLoading();
+            }
+        });
+    }
+
+    /**
+     * A tile of the more panel (CustomMoreFragment): 1 creates a red packet (RedPackResultListener sends it), 2 sends a
+     * picture (PickPictureAction), 3 opens the custom stickers, 4 asks for a gift (WantGiftBottomDialog).
+     */
+    private void onMoreOperate(FrameLayout more, int type) {
+        if (type == 2) {
+            AndPermission.with(requireActivity()).permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    // the Kotlin actions take List<? extends String>
+                    .onGranted((Action) new PickPictureAction(this)).onDenied((Action) new SettingsPermissionAction(this)).start();
+        } else if (type == 3) {
+            CustomImageFragment stickers = new CustomImageFragment();
+            stickers.setListener(image -> sendMediaMessage(image.url, 0));
+            getChildFragmentManager().beginTransaction().replace(more.getId(), stickers).commit();
+        } else if (type == 1) {
+            redPackLauncher.launch(new Intent(requireContext(), CreateRedPackActivity.class).putExtra("im_target_Id", chatInfo.getId()));
+        } else if (type == 4) {
+            WantGiftBottomDialog wantGift = new WantGiftBottomDialog();
+            wantGift.iWantGiftSend = new WantGiftSendListener(this);
+            wantGift.show(getChildFragmentManager(), "wantGift");
+        }
+    }
+
+    /** The wish the server recorded (giftViewModel.wantGift) goes to the other user as a crazy-adventure message. */
+    private void onWantGiftRecorded(BaseObjectBean<Object> result) {
+        if (result.status == 0 && pendingWantGift != null) {
+            String data = new Gson().toJson(pendingWantGift);
+            chatView.sendMessage(ChatMessageBuilder.buildCustomMessage(data, "im_crazy_adventure", data.getBytes()), false);
+            pendingWantGift = null;
+        } else if (result.status != 0) {
+            ToastUtils.showToast(result.msg);
+        }
+    }
+
+    /** The common phrases (APP_EXPRESSIONSLIST, PhraseListCallback), below the input. */
+    public void loadPhrases() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSLIST).accessToken(true).timeStamp(true)
+                .execute(new PhraseListCallback(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_PHRASE && resultCode == Activity.RESULT_OK) loadPhrases();
+    }
+
+    /** A phrase is sent as a short text (TextSubmitListener); the "custom phrase" entry (type -1) adds one. */
+    private class PhraseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView text = new TextView(parent.getContext());
+            text.setPadding(24, 16, 24, 16);
+            return new RecyclerView.ViewHolder(text) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            PhraseFragment.Phrase phrase = phraseList.get(position);
+            ((TextView) holder.itemView).setText(phrase.content);
+            holder.itemView.setOnClickListener(v -> {
+                if (phrase.type == -1) {
+                    startActivityForResult(new Intent(requireContext(), AddCommonWordsActivity.class), REQUEST_ADD_PHRASE);
+                } else {
+                    new TextSubmitListener(ChatFragment.this).onTextSubmit(phrase.content);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return phraseList.size();
+        }
+    }
+
+    /**
+     * Before a call the server checks the block list and the balance (APP_ISBLACK, which also gives the other user's
+     * prices and app id); CallCheckCallback then starts the call or offers a recharge.
+     */
+    public void checkCall(TUICallDefine.MediaType mediaType) {
+        checkUser(new CallCheckCallback(this, mediaType));
+    }
+
+    /** The block check (APP_ISBLACK) that also gives the other user's prices and app id, then check. */
+    public void checkUser(SimpleCallBack<Object> check) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", chatInfo.getId())
+                .accessToken(true).timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        JSONObject data = null;
+                        try {
+                            data = new JSONObject(s).optJSONObject("data");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (data != null) {
+                            videoPrice = data.optInt("videoPrice");
+                            audioPrice = data.optInt("voicePrice");
+                            userId = data.optString("otherId");
+                        }
+                        check.onSuccess(s);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        check.onError(e);
+                    }
+                });
+    }
+
+    /** A gift goes to the other user's app id from the block check (GiftBottomDialog pays and sends it). */
+    private class GiftCheckCallback extends SimpleCallBack<Object> {
+        @Override
+        public void onSuccess(Object s) {
+            JSONObject answer = null;
+            try {
+                answer = new JSONObject((String) s);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (answer != null && answer.optInt("code") == 0) {
+                GiftBottomDialog gift = new GiftBottomDialog();
+                gift.setUserid(userId, chatInfo.getId(), "Chat");
+                gift.show(getChildFragmentManager(), "gift");
+            } else if (answer != null) {
+                ToastUtils.showToast(answer.optString("msg"));
+            }
+        }
+
+        @Override
+        public void onError(ApiException e) {
+        }
     }
 
     public void showLoading() {
