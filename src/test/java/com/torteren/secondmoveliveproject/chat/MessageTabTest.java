@@ -1,0 +1,145 @@
+package com.torteren.secondmoveliveproject.chat;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ConversationLayout;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The messages tab: the other user's conversation shows with its last message, unread count and online state; pin, open, hide. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server.answer(BaseNetWorkAllApi.first_url, "{\"code\":0,\"msg\":\"ok\",\"data\":\"" + server.baseUrl() + "\"}");
+        server.answer(BaseNetWorkAllApi.APP_getUserSig, "{\"code\":0,\"msg\":\"ok\",\"data\":\"sig-7\"}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        V2TIMManager.getInstance().unInitSDK();
+    }
+
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        boolean done = false;
+        for (int i = 0; i < 250 && !(done = condition.getAsBoolean()); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue(done);
+    }
+
+    /** A user kept from an earlier log-in (IM id 700007) starts the app and opens the messages tab. */
+    static MainActivity openMessageTab() throws InterruptedException {
+        UserDataBean me = new UserDataBean();
+        me.userId = 7;
+        me.states = 1;
+        me.sex = "1";
+        me.token = "tok";
+        me.tengxuncode = 700007;
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        RuntimeEnvironment.getApplication().getSharedPreferences("start", 0).edit().putBoolean("agreed", true).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        main.findViewById(R.id.tab_message).performClick();
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+
+    static Fragment shown(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void conversationShowsAndIsPinnedOpenedAndHidden() throws Exception {
+        server.answer(BaseNetWorkAllApi.getUserOnLine, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"tengxuncode\":\"2002\",\"onlinestatus\":1}]}");
+        MainActivity main = openMessageTab();
+        V2TIMManager.asUser("2002").sendC2CTextMessage("周末去爬山吗", "700007", null);
+        RecyclerView list = ((ConversationLayout) shown(main).requireView().findViewById(R.id.conversation_layout)).getConversationList();
+        waitUntil(() -> list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("在线"));
+        List<String> row = texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.contains("周末去爬山吗") && row.contains("1") && row.contains("2002"));
+        assertEquals("[\"2002\"]", server.lastRequest(BaseNetWorkAllApi.getUserOnLine).params.get("ids"));
+
+        list.getChildAt(0).performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView actions = menu.getContentView().findViewById(R.id.pop_menu_list);
+        assertEquals("置顶聊天", texts(actions.getAdapter().getView(1, null, actions)).get(0));
+        actions.performItemClick(null, 1, 1);
+        shadowOf(getMainLooper()).idle();
+
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2002", chat.getStringExtra("chatId"));
+        assertTrue(chat.getBooleanExtra("isTopChat", false));
+
+        list.getChildAt(0).performLongClick();
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        actions = menu.getContentView().findViewById(R.id.pop_menu_list);
+        assertEquals("取消置顶", texts(actions.getAdapter().getView(1, null, actions)).get(0));
+        actions.performItemClick(null, 0, 0);
+        shadowOf(getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+    }
+}
