@@ -2,9 +2,11 @@ package com.torteren.secondmoveliveproject.chat;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +29,10 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.SplashActivity;
+import com.torteren.secondmoveliveproject.activity.GreetingActivity;
+import com.torteren.secondmoveliveproject.activity.message.SystemMessageActivity;
+import com.torteren.secondmoveliveproject.activity.message.TerraceListActivity;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,5 +148,62 @@ public class MessageTabTest {
         shadowOf(getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void systemMessagesAndPlatformNoticesListWhatTheServerHas() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_appsystem, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"title\":\"审核通过\",\"content\":\"你的头像已通过审核\",\"createtime\":\"2026-12-01\"}]}");
+        server.answer(BaseNetWorkAllApi.APP_getpingtaiList, "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        MainActivity main = openMessageTab();
+        shown(main).requireView().findViewById(R.id.ll_systemMessage).performClick();
+        SystemMessageActivity system = open(main, SystemMessageActivity.class);
+        ListView rows = system.findViewById(R.id.lv_message);
+        waitUntil(() -> rows.getCount() == 1);
+        assertEquals("审核通过\n你的头像已通过审核\n2026-12-01", rows.getItemAtPosition(0));
+
+        shown(main).requireView().findViewById(R.id.ll_Terrace).performClick();
+        TerraceListActivity notices = open(main, TerraceListActivity.class);
+        waitUntil(() -> notices.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals("平台公告", ((TextView) notices.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void aiGreetingAndMatchSwitchesSendTheChoice() throws Exception {
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"nick\":\"阿木\",\"sex\":1,\"isdisturb\":2}}");
+        server.answer(BaseNetWorkAllApi.getSayHiList, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"sayType\":2,\"content\":\"你好呀\"}]}");
+        server.answer(BaseNetWorkAllApi.upDataAiSayHi, "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+        server.answer(BaseNetWorkAllApi.APP_UPDATE_DISTURB, "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+        MainActivity main = openMessageTab();
+        View tab = shown(main).requireView();
+        TextView aiState = tab.findViewById(R.id.tv_auto_hi);
+        TextView matchState = tab.findViewById(R.id.tv_disturb_status);
+        assertEquals("匹配", matchState.getText().toString());
+
+        tab.findViewById(R.id.ll_auto_hi).performClick();
+        waitUntil(() -> "匹配中".equals(aiState.getText().toString()));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.upDataAiSayHi).params.get("value"));
+        assertEquals("自动匹配已打开", ShadowToast.getTextOfLatestToast());
+
+        tab.findViewById(R.id.ll_disturb).performClick();
+        waitUntil(() -> "匹配中".equals(matchState.getText().toString()));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_DISTURB).params.get("isStealth"));
+        assertEquals(1, UserInfoHelper.getUserInfo(main).getData().isdisturb);
+    }
+
+    @Test
+    public void aiGreetingWithoutAnAiTemplateOpensTheGreetings() throws Exception {
+        server.answer(BaseNetWorkAllApi.getSayHiList, "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        MainActivity main = openMessageTab();
+        shown(main).requireView().findViewById(R.id.ll_auto_hi).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(GreetingActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.upDataAiSayHi));
     }
 }
