@@ -1,0 +1,108 @@
+package com.torteren.secondmoveliveproject.chat;
+
+import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.chat.MessageTabTest.openMessageTab;
+import static com.torteren.secondmoveliveproject.chat.MessageTabTest.shown;
+import static com.torteren.secondmoveliveproject.chat.MessageTabTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.storage.oss.ObjectStorage;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+
+/** Destiny pool from the messages tab: refreshing catches a stranger's note; a reply with a picture reaches the poster and opens the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class DestinyPoolTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server.answer(BaseNetWorkAllApi.first_url, "{\"code\":0,\"msg\":\"ok\",\"data\":\"" + server.baseUrl() + "\"}");
+        server.answer(BaseNetWorkAllApi.APP_getUserSig, "{\"code\":0,\"msg\":\"ok\",\"data\":\"sig-7\"}");
+        ObjectStorage.setRoot(tmp.newFolder("oss"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        V2TIMManager.getInstance().unInitSDK();
+    }
+
+    @Test
+    public void catchesANoteAndRepliesIntoTheChat() throws Exception {
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":7,\"nick\":\"阿木\",\"sex\":1}}");
+        server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"userid\":33,"
+                + "\"tengxuncode\":\"3003\",\"nick\":\"小鹿\",\"message\":\"今晚的月亮很圆\",\"image\":\"\",\"pic\":\"\"}}");
+        server.answer(BaseNetWorkAllApi.APP_RECORD_CHAT, "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+        server.answer(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION, "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+        MainActivity main = openMessageTab();
+
+        // past the catch's double-tap guard, which counts from the clock's start
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown(main).requireView().findViewById(R.id.iv_refresh).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog caught = ShadowDialog.getLatestDialog();
+        assertEquals("小鹿", ((TextView) caught.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("今晚的月亮很圆", ((TextView) caught.findViewById(R.id.tv_subtitle)).getText().toString());
+        assertEquals("0", server.lastRequest(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH).params.get("type"));
+
+        caught.findViewById(R.id.tv_desc).performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("我也在看月亮");
+        reply.findViewById(R.id.iv_image).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(pick, shadowOf(main).getNextStartedActivity());
+        File picture = tmp.newFile("moon.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(getMainLooper()).idle();
+        reply.findViewById(R.id.tv_ok).performClick();
+
+        Intent[] chat = new Intent[1];
+        waitUntil(() -> (chat[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("3003", chat[0].getStringExtra("chatId"));
+        assertEquals("我也在看月亮", server.lastRequest(BaseNetWorkAllApi.APP_RECORD_CHAT).params.get("content"));
+        assertEquals("3003", server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params.get("touserid"));
+    }
+}
