@@ -5,6 +5,8 @@ import static com.torteren.secondmoveliveproject.chat.MessageTabTest.openMessage
 import static com.torteren.secondmoveliveproject.chat.MessageTabTest.shown;
 import static com.torteren.secondmoveliveproject.chat.MessageTabTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,6 +25,7 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
@@ -88,14 +91,7 @@ public class DestinyPoolTest {
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.et_content)).setText("我也在看月亮");
         reply.findViewById(R.id.iv_image).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(pick, shadowOf(main).getNextStartedActivity());
-        File picture = tmp.newFile("moon.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(getMainLooper()).idle();
+        pickPicture(main);
         reply.findViewById(R.id.tv_ok).performClick();
 
         Intent[] chat = new Intent[1];
@@ -104,5 +100,46 @@ public class DestinyPoolTest {
         assertEquals("3003", chat[0].getStringExtra("chatId"));
         assertEquals("我也在看月亮", server.lastRequest(BaseNetWorkAllApi.APP_RECORD_CHAT).params.get("content"));
         assertEquals("3003", server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params.get("touserid"));
+    }
+
+    /** Nothing in the app shows DestinyPoolFragment; the test hosts it in MainActivity, as its casts to MainActivity imply. */
+    @Test
+    public void aWomanPublishesANoteWithAPicture() throws Exception {
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":7,\"nick\":\"小雨\",\"sex\":2}}");
+        server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_MSG, "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.APP_RECORD_CHAT, "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+        server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "{\"code\":0,\"msg\":\"发布成功\",\"data\":null}");
+        MainActivity main = openMessageTab();
+        DestinyPoolFragment pool = new DestinyPoolFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pool).commitNow();
+        shadowOf(getMainLooper()).idle();
+        Dialog remind = ShadowDialog.getLatestDialog();
+        assertTrue(remind.isShowing());
+
+        pool.requireView().findViewById(R.id.iv_destiny).performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog publish = ShadowDialog.getLatestDialog();
+        ((EditText) publish.findViewById(R.id.et_input)).setText("今晚的月亮很圆");
+        publish.findViewById(R.id.iv_cover).performClick();
+        pickPicture(main);
+        publish.findViewById(R.id.tv_desc).performClick();
+
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE) != null);
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE);
+        assertEquals("今晚的月亮很圆", sent.params.get("message"));
+        assertTrue(sent.params.get("image").startsWith("file://"));
+        waitUntil(() -> !publish.isShowing());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH));
+    }
+
+    private void pickPicture(Activity screen) throws Exception {
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(pick, shadowOf(screen).getNextStartedActivity());
+        File picture = tmp.newFile();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(getMainLooper()).idle();
     }
 }
