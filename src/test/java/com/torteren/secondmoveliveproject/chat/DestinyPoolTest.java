@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.storage.oss.ObjectStorage;
@@ -38,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.io.FileOutputStream;
 
@@ -57,6 +60,10 @@ public class DestinyPoolTest {
         server.answer(BaseNetWorkAllApi.first_url, "{\"code\":0,\"msg\":\"ok\",\"data\":\"" + server.baseUrl() + "\"}");
         server.answer(BaseNetWorkAllApi.APP_getUserSig, "{\"code\":0,\"msg\":\"ok\",\"data\":\"sig-7\"}");
         ObjectStorage.setRoot(tmp.newFolder("oss"));
+        // the catch's double-tap guard keeps its last tap across tests, whose clocks all start at 0
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -100,6 +107,32 @@ public class DestinyPoolTest {
         assertEquals("3003", chat[0].getStringExtra("chatId"));
         assertEquals("我也在看月亮", server.lastRequest(BaseNetWorkAllApi.APP_RECORD_CHAT).params.get("content"));
         assertEquals("3003", server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params.get("touserid"));
+    }
+
+    @Test
+    public void aRefusedCatchShowsWhyAndAnEmptyReplySendsNothing() throws Exception {
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":7,\"nick\":\"阿木\",\"sex\":1}}");
+        server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH, "{\"code\":1,\"msg\":\"今天的次数已用完\",\"data\":null}");
+        MainActivity main = openMessageTab();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown(main).requireView().findViewById(R.id.iv_refresh).performClick();
+        waitUntil(() -> "今天的次数已用完".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"userid\":33,"
+                + "\"tengxuncode\":\"3003\",\"nick\":\"小鹿\",\"message\":\"今晚的月亮很圆\"}}");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown(main).requireView().findViewById(R.id.iv_refresh).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc).performClick();
+        // past the send button's tap guard, which reads the wall clock
+        Thread.sleep(600);
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请填写回复内容", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_RECORD_CHAT));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** Nothing in the app shows DestinyPoolFragment; the test hosts it in MainActivity, as its casts to MainActivity imply. */
