@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The messages tab: the other user's conversation shows with its last message, unread count and online state; pin, open, hide. */
+/** The messages tab: the other user's conversation shows with its last message, unread count and online state; pin, open, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
     private ApiStubServer server;
@@ -117,7 +117,7 @@ public class MessageTabTest {
     }
 
     @Test
-    public void conversationShowsAndIsPinnedOpenedAndHidden() throws Exception {
+    public void conversationShowsAndIsPinnedOpenedAndDeleted() throws Exception {
         server.answer(BaseNetWorkAllApi.getUserOnLine, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"tengxuncode\":\"2002\",\"onlinestatus\":1}]}");
         MainActivity main = openMessageTab();
         V2TIMManager.asUser("2002").sendC2CTextMessage("周末去爬山吗", "700007", null);
