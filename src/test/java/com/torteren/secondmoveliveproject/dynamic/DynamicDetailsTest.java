@@ -23,7 +23,9 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity;
+import com.torteren.secondmoveliveproject.activity.dongtai.CommentReplyActivity;
 import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,9 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 public class DynamicDetailsTest {
     private static final String DETAIL = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":31,\"userid\":%d,\"nick\":\"小雨\",\"sex\":2,"
             + "\"message\":\"今天的晚霞\",\"createtime\":\"2024-05-01 18:00\",\"givenum\":5,\"commentnum\":2,\"dzstate\":2,"
-            + "\"guanzhuState\":2,\"imageList\":[]}}";
+            + "\"guanzhuState\":2,\"tengxuncode\":\"u12\",\"imageList\":[]}}";
     private static final String COMMENTS = "{\"code\":0,\"msg\":\"ok\",\"data\":["
-            + "{\"id\":71,\"userId\":12,\"nick\":\"小雨\",\"neirong\":\"好看\",\"createtime\":\"18:05\",\"num\":1,\"dzstate\":2,\"hfList\":[]},"
+            + "{\"id\":71,\"userId\":12,\"nick\":\"小雨\",\"neirong\":\"好看\",\"createtime\":\"18:05\",\"num\":1,\"dzstate\":2,\"hfcount\":4,\"hfList\":[]},"
             + "{\"id\":72,\"userId\":7,\"nick\":\"我\",\"neirong\":\"同感\",\"createtime\":\"18:06\",\"num\":0,\"dzstate\":2,\"hfList\":[]}]}";
     private ApiStubServer server;
     private DynamicDetailsActivity screen;
@@ -166,5 +168,62 @@ public class DynamicDetailsTest {
         assertEquals("1", sent.params.get("feedbacktype"));
         assertEquals("骗钱", sent.params.get("message"));
         assertTrue(reportScreen.isFinishing());
+    }
+
+    @Test
+    public void repliesToACommentLikesItAndOpensItsReplies() throws Exception {
+        open(12);
+        server.answer(BaseNetWorkAllApi.APP_replyToComments, "{\"code\":0,\"msg\":\"回复成功\"}");
+        row(comments, 0).findViewById(R.id.comm_count).performClick();
+        ((EditText) screen.findViewById(R.id.edit_commit)).setText("谢谢");
+        Clicks.reset();
+        screen.findViewById(R.id.tv_send_commit).performClick();
+        waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("71", server.lastRequest(BaseNetWorkAllApi.APP_replyToComments).params.get("commentid"));
+        assertEquals("谢谢", server.lastRequest(BaseNetWorkAllApi.APP_replyToComments).params.get("message"));
+        waitUntil(() -> comments.getAdapter().getItemCount() == 2);
+
+        server.answer(BaseNetWorkAllApi.APP_updatePinglunLike, "{\"code\":0,\"msg\":\"点赞成功\"}");
+        row(comments, 0).findViewById(R.id.ll_pinglunDZ).performClick();
+        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("71", server.lastRequest(BaseNetWorkAllApi.APP_updatePinglunLike).params.get("commentid"));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_updatePinglunLike).params.get("type"));
+
+        waitUntil(() -> comments.getAdapter().getItemCount() == 2);
+        row(comments, 0).findViewById(R.id.commt_size).performClick();
+        Intent replies = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommentReplyActivity.class.getName(), replies.getComponent().getClassName());
+        assertEquals("71", replies.getStringExtra("commentid"));
+    }
+
+    @Test
+    public void followsTheAuthor() throws Exception {
+        open(12);
+        TextView follow = screen.findViewById(R.id.tv_guanzhuBtn);
+        assertEquals("+关注", follow.getText().toString());
+        server.answer(BaseNetWorkAllApi.APP_appguanzhuandfensi, "{\"code\":0,\"msg\":\"关注成功\"}");
+        follow.performClick();
+        waitUntil(() -> "已关注".equals(follow.getText().toString()));
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_appguanzhuandfensi).params.get("userid"));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_appguanzhuandfensi).params.get("leixing"));
+    }
+
+    @Test
+    public void theHeartGiftTurnsIntoChat() throws Exception {
+        open(12);
+        View chat = screen.findViewById(R.id.tvChat);
+        assertEquals(View.GONE, chat.getVisibility());
+        server.answer(BaseNetWorkAllApi.APP_beckoningGift, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"svgaaddress\":\"heart.svga\"}}");
+        screen.findViewById(R.id.rlHeart).performClick();
+        waitUntil(() -> chat.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.rlHeart).getVisibility());
+        assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift).params.get("userid"));
+
+        Clicks.reset();
+        chat.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u12", next.getStringExtra("chatId"));
     }
 }
