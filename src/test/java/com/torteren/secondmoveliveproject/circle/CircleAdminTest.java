@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +17,8 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.circle.CircleCreateActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleCreateModelActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleCreateProfileActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleNoticeActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleWChatSetActivity;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The circle owner's screens: the circle notice and creating a circle. */
@@ -93,5 +97,36 @@ public class CircleAdminTest extends CircleTestBase {
         assertEquals("42", server.lastRequest(BaseNetWorkAllApi.APP_UNLOCK_WCHAT).params.get("userId"));
         String circle = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
         assertTrue(circle, circle.contains("\"isLookWechat\":1"));
+    }
+
+    @Test
+    public void aPaidCircleIsCreatedThenItsProfileSaved() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CREATE_SMALL_CIRCLE, "{\"code\":0,\"data\":{\"id\":9,\"minGroupName\":\"夜跑团\",\"isMoney\":2}}");
+        server.answer(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
+        // the intent CircleCreateActivity builds once the avatar is uploaded
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleCreateModelActivity.class)
+                .putExtra("cover_url", "image/c.jpg").putExtra("circle_title", "夜跑团");
+        CircleCreateModelActivity model = Robolectric.buildActivity(CircleCreateModelActivity.class, intent).setup().get();
+        model.findViewById(R.id.tv_unit).performClick();
+        model.findViewById(R.id.ll_third).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_item3).performClick();
+        ((EditText) model.findViewById(R.id.et_search)).setText("30");
+        model.findViewById(R.id.tv_value).performClick();
+        waitUntil(model::isFinishing);
+        String created = server.lastRequest(BaseNetWorkAllApi.APP_CREATE_SMALL_CIRCLE).body;
+        assertTrue(created, created.contains("\"isMoney\":2") && created.contains("\"moneyNum\":\"30\"")
+                && created.contains("\"cycleNum\":2") && created.contains("\"groupHeads\":\"image/c.jpg\""));
+
+        Intent next = shadowOf(model).getNextStartedActivity();
+        assertEquals(CircleCreateProfileActivity.class.getName(), next.getComponent().getClassName());
+        CircleCreateProfileActivity profile = Robolectric.buildActivity(CircleCreateProfileActivity.class, next).setup().get();
+        assertEquals("夜跑团", ((TextView) profile.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) profile.findViewById(R.id.et_content)).setText("每晚八点");
+        profile.findViewById(R.id.tv_next).performClick();
+        waitUntil(profile::isFinishing);
+        assertTrue(profile.isFinishing());
+        String saved = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
+        assertTrue(saved, saved.contains("\"content\":\"每晚八点\"") && saved.contains("\"groupId\":9"));
     }
 }

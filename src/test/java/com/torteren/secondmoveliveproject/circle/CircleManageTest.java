@@ -27,6 +27,11 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailSettingActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleGuardModifyActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleManageActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleOrderActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleUpdateActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleSignInSettingActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleGuardListActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleGuardVipBuyActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleMasterAuthenticationActivity;
@@ -387,5 +392,75 @@ public class CircleManageTest extends CircleTestBase {
         assertEquals("8801", ((TextView) image.findViewById(R.id.tv_city)).getText().toString());
         assertEquals("夜猫子", ((TextView) image.findViewById(R.id.tv_fans)).getText().toString());
         assertNotNull(((ImageView) image.findViewById(R.id.iv_code)).getDrawable());
+    }
+
+    @Test
+    public void theOwnerTurnsOffSharingAndSetsTheGuardPricesFromManage() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_GUARD_MODIFY, "{\"code\":0,\"msg\":\"ok\"}");
+        CircleDetailSettingActivity settings = Robolectric.buildActivity(CircleDetailSettingActivity.class,
+                fromDetail(OWNED, R.id.iv_set)).setup().get();
+        settings.findViewById(R.id.ll_manager).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CircleManageActivity.class.getName(), intent.getComponent().getClassName());
+        CircleManageActivity manage = Robolectric.buildActivity(CircleManageActivity.class, intent).setup().get();
+        manage.findViewById(R.id.iv_share_dynamic).performClick();
+        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String update = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
+        assertTrue(update, update.contains("\"isShare\":2") && update.contains("\"id\":7"));
+
+        manage.findViewById(R.id.ll_guard).performClick();
+        CircleGuardModifyActivity guard = Robolectric.buildActivity(CircleGuardModifyActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        ((EditText) guard.findViewById(R.id.et_price_month)).setText(" 30 ");
+        guard.findViewById(R.id.tv_save).performClick();
+        waitUntil(guard::isFinishing);
+        assertTrue(guard.isFinishing());
+        String prices = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_GUARD_MODIFY).body;
+        assertTrue(prices, prices.contains("\"vipMonth\":\"30\"") && prices.contains("\"groupId\":\"7\""));
+    }
+
+    @Test
+    public void theOwnerReadsThePurchaseRecordsAndSetsTheSignInJackpot() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_ORDER, "{\"code\":0,\"data\":[{\"type\":1,\"createtime\":\"2026-03-01\",\"money\":6}]}");
+        server.answer(BaseNetWorkAllApi.CIRCLE_SIGN_IN_INFO, "{\"code\":0,\"data\":{\"surplusDia\":50,\"manDia\":2,\"woManDia\":3}}");
+        server.answer(BaseNetWorkAllApi.CIRCLE_SIGN_IN_MODEL, "{\"code\":0,\"msg\":\"ok\"}");
+        CircleDetailSettingActivity settings = Robolectric.buildActivity(CircleDetailSettingActivity.class,
+                fromDetail(OWNED, R.id.iv_set)).setup().get();
+        settings.findViewById(R.id.ll_order).performClick();
+        CircleOrderActivity orders = Robolectric.buildActivity(CircleOrderActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView rows = orders.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows);
+        assertEquals("付费加入小圈", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_ORDER).body.contains("\"groupId\":\"7\""));
+
+        settings.findViewById(R.id.ll_sign_in).performClick();
+        CircleSignInSettingActivity jackpot = Robolectric.buildActivity(CircleSignInSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "50".equals(((TextView) jackpot.findViewById(R.id.tv_prize_pool)).getText().toString()));
+        assertEquals("3", ((EditText) jackpot.findViewById(R.id.et_single_woman)).getText().toString());
+        jackpot.findViewById(R.id.ll_video).performClick();
+        ((EditText) jackpot.findViewById(R.id.et_all)).setText("100");
+        jackpot.findViewById(R.id.tv_save).performClick();
+        waitUntil(jackpot::isFinishing);
+        assertTrue(jackpot.isFinishing());
+        String sent = server.lastRequest(BaseNetWorkAllApi.CIRCLE_SIGN_IN_MODEL).body;
+        assertTrue(sent, sent.contains("\"taskType\":2") && sent.contains("\"surplusDia\":\"100\"") && sent.contains("\"manDia\":\"2\""));
+    }
+
+    @Test
+    public void aNewCirclesOwnerSeesWhatTheUpgradeNeedsAndTheTimeLeft() throws Exception {
+        String young = OWNED.replace("\"isShare\":1", "\"isShare\":1,\"groupState\":0,\"trendsNum\":3,\"complianceTrends\":10,"
+                + "\"complianceUser\":20,\"countNum\":50,\"destroyTime\":90060");
+        Intent intent = fromDetail(young, R.id.tv_upgrade_circle);
+        CircleUpdateActivity screen = Robolectric.buildActivity(CircleUpdateActivity.class, intent).setup().get();
+        assertEquals("3/", ((TextView) screen.findViewById(R.id.tv_t1)).getText().toString());
+        assertEquals("12/", ((TextView) screen.findViewById(R.id.tv_t3)).getText().toString());
+        assertEquals("1.数量提示 突破50人限制", ((TextView) screen.findViewById(R.id.tv_tip1)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_day)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_hour)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_min)).getText().toString());
     }
 }
