@@ -509,4 +509,113 @@ public class CircleTest extends CircleTestBase {
         joined.findViewById(R.id.ll_search).performClick();
         assertEquals(CircleSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void signingInWithAPictureShowsTheRewardAndCloses() throws Exception {
+        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        server.answer(BaseNetWorkAllApi.APP_ALL_CIRCLE, "{\"code\":0,\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.CIRCLE_SIGN_IN, "{\"code\":0,\"data\":50}");
+        com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean info = new com.google.gson.Gson().fromJson(
+                "{\"groupId\":7,\"isSign\":1,\"taskType\":1,\"manDia\":50}", com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean.class);
+        // the intent CircleSignInDialog builds
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSignInActivity.class).putExtra("signInData", info);
+        CircleSignInActivity screen = Robolectric.buildActivity(CircleSignInActivity.class, intent).setup().get();
+        RecyclerView photos = screen.findViewById(R.id.rv_records);
+        row(photos, 0).findViewById(R.id.iv_pic).performClick();
+        java.io.File shot = java.io.File.createTempFile("sign", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(shot)));
+        shadowOf(getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("打卡");
+        screen.findViewById(R.id.tv_desc).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.CIRCLE_SIGN_IN) != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        String sent = server.lastRequest(BaseNetWorkAllApi.CIRCLE_SIGN_IN).body;
+        assertTrue(sent, sent.contains("\"content\":\"打卡\"") && sent.contains("\"groupId\":\"7\"") && sent.contains("image/"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theGiftButtonOfAPostOpensTheGiftPanelForItsAuthor() throws Exception {
+        CircleDynamicBean post = post();
+        post.tengxuncode = "u5";
+        CircleDynamicDetailActivity screen = readPost(post);
+        screen.findViewById(R.id.tv_send_lw).performClick();
+        shadowOf(getMainLooper()).idle();
+        com.torteren.secondmoveliveproject.GiftBottomDialog gifts = (com.torteren.secondmoveliveproject.GiftBottomDialog)
+                screen.getSupportFragmentManager().findFragmentByTag("chat");
+        assertEquals("5", gifts.sendUserid);
+        assertEquals("u5", gifts.tengxuncode);
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_giftnum_gift) != null);
+        assertTrue(gifts.getDialog().isShowing());
+    }
+
+    @Test
+    public void aPaidPostWithATopicCarriesBoth() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_DYNAMIC_TAB, "{\"code\":0,\"data\":[{\"content\":\"户外\"}]}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
+        CircleReleaseDynamicActivity screen = openRelease();
+        screen.findViewById(R.id.ll_tab).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        android.app.Dialog topics = ShadowDialog.getLatestDialog();
+        row(topics.findViewById(R.id.rv), 0).performClick();
+        topics.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("#户外#", ((TextView) screen.findViewById(R.id.tv_topic)).getText().toString());
+
+        screen.findViewById(R.id.ll_pay_set).performClick();
+        android.app.Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.iv_arrow).performClick();
+        ((EditText) pay.findViewById(R.id.et_code)).setText("5");
+        pay.findViewById(R.id.tv_hint).performClick();
+        pay.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(pay.isShowing());
+
+        ((EditText) screen.findViewById(R.id.et_content)).setText("山顶日出");
+        screen.findViewById(R.id.tv_release).performClick();
+        waitUntil(screen::isFinishing);
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        assertTrue(sent, sent.contains("\"trendsLabel\":\"户外\"") && sent.contains("\"isMoney\":1") && sent.contains("\"moneyNum\":\"5\""));
+    }
+
+    @Test
+    public void searchingAJoinedGroupOpensItsChat() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_SEARCH_CIRCLE_BY_ID, "{\"code\":0,\"data\":{\"id\":70,\"shortId\":\"654321\",\"minGroupName\":\"群\",\"type\":2,\"isJoin\":2}}");
+        CircleSearchActivity screen = Robolectric.buildActivity(CircleSearchActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("654321");
+        screen.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity", chat.getComponent().getClassName());
+        assertEquals("70", chat.getStringExtra("chatId"));
+        assertEquals(2, chat.getIntExtra("chatType", 0));
+    }
+
+    @Test
+    public void theOwnerMarksAPostAsEssenceThenDeletesIt() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_RECOMMEND, "{\"code\":0}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DELETE, "{\"code\":0}");
+        CircleDetailActivity screen = openCircle();
+        RecyclerView posts = screen.findViewById(R.id.rv_circle);
+        row(posts, 0).findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("精华");
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_RECOMMEND) != null);
+        String essence = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_RECOMMEND).body;
+        assertTrue(essence, essence.contains("\"isEssence\":2") && essence.contains("\"trendsId\":\"31\""));
+
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIST, "{\"code\":0,\"data\":[]}");
+        row(posts, 0).findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("删除");
+        waitUntil(() -> posts.getAdapter().getItemCount() == 0);
+        assertEquals(0, posts.getAdapter().getItemCount());
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DELETE).body.contains("\"trendsId\":\"31\""));
+    }
 }

@@ -16,6 +16,8 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.group.GroupCheckJoinActivity;
+import com.torteren.secondmoveliveproject.activity.group.GroupManageActivity;
+import com.torteren.secondmoveliveproject.activity.group.GroupSettingActivity;
 import com.torteren.secondmoveliveproject.activity.group.GroupNoticeActivity;
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean;
 
@@ -71,5 +73,23 @@ public class GroupAdminTest extends CircleTestBase {
         ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APPLY_AGREE_JOIN_GROUP);
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("\"id\":5"));
+    }
+
+    @Test
+    public void theGroupsSettingsOpenJoinRequestsAndThroughManageTheNotice() throws Exception {
+        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class,
+                groupIntent(GroupSettingActivity.class)).setup().get();
+        settings.findViewById(R.id.ll_row1).performClick();
+        Intent requests = shadowOf(settings).getNextStartedActivity();
+        assertEquals(GroupCheckJoinActivity.class.getName(), requests.getComponent().getClassName());
+        assertEquals("9", ((GroupInfoBean) requests.getSerializableExtra("data")).id);
+
+        settings.findViewById(R.id.ll_row5).performClick();
+        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        manage.findViewById(R.id.ll_notice).performClick();
+        Intent notice = shadowOf(manage).getNextStartedActivity();
+        assertEquals(GroupNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("9", ((GroupInfoBean) notice.getSerializableExtra("data")).id);
     }
 }
