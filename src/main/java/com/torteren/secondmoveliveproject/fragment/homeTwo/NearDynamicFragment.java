@@ -70,10 +70,10 @@ public class NearDynamicFragment extends BaseFragment {
      */
     private int pageNo = 1;
     /**
-     * Load-more asks for another page only when the last page had at least this many items, but
-     * loadDynamics requests pages of 10, so this check never passes.
+     * Load-more asks for another page only when the last page had at least this many items, the
+     * page size loadDynamics requests.
      */
-    private int PAGE_SIZE = 20;
+    private int PAGE_SIZE = 10;
     /**
      * This same instance is handed to the adapter, so it must be changed in place with clear and
      * addAll, never replaced, or the adapter keeps showing the old list.
