@@ -129,4 +129,29 @@ public class CircleAdminTest extends CircleTestBase {
         String saved = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
         assertTrue(saved, saved.contains("\"content\":\"每晚八点\"") && saved.contains("\"groupId\":9"));
     }
+
+    @Test
+    public void theAvatarIsUploadedThenTheModelPageOpensWithTheName() throws Exception {
+        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        CircleCreateActivity screen = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
+        screen.findViewById(R.id.iv_cover).performClick();
+        java.io.File cover = java.io.File.createTempFile("cover", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(cover)));
+        shadowOf(getMainLooper()).idle();
+        screen.findViewById(R.id.tv_next).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请设置圈子名称", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.et_title)).setText("夜跑团");
+        screen.findViewById(R.id.tv_next).performClick();
+        waitUntil(screen::isFinishing);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CircleCreateModelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("夜跑团", next.getStringExtra("circle_title"));
+        assertTrue(next.getStringExtra("cover_url"), next.getStringExtra("cover_url").contains("image/"));
+    }
 }

@@ -28,7 +28,9 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailSettingActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleGuardModifyActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleJoinModelActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleManageActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleReleasePermissionsActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleOrderActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleUpdateActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleSignInSettingActivity;
@@ -96,6 +98,10 @@ public class CircleManageTest extends CircleTestBase {
         CircleDetailSettingActivity screen = Robolectric.buildActivity(CircleDetailSettingActivity.class, intent).setup().get();
         assertEquals("夜猫子", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("2026-01-02创建此圈子", ((TextView) screen.findViewById(R.id.tv_add_time)).getText().toString());
+        RecyclerView statistics = screen.findViewById(R.id.rv_statistics);
+        waitUntil(() -> statistics.getAdapter().getItemCount() == 10);
+        layOut(statistics);
+        assertEquals("88", ((TextView) statistics.getChildAt(1).findViewById(R.id.tv_value)).getText().toString());
 
         screen.findViewById(R.id.iv_more).performClick();
         shadowOf(getMainLooper()).idle();
@@ -398,12 +404,7 @@ public class CircleManageTest extends CircleTestBase {
     public void theOwnerTurnsOffSharingAndSetsTheGuardPricesFromManage() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
         server.answer(BaseNetWorkAllApi.APP_CIRCLE_GUARD_MODIFY, "{\"code\":0,\"msg\":\"ok\"}");
-        CircleDetailSettingActivity settings = Robolectric.buildActivity(CircleDetailSettingActivity.class,
-                fromDetail(OWNED, R.id.iv_set)).setup().get();
-        settings.findViewById(R.id.ll_manager).performClick();
-        Intent intent = shadowOf(settings).getNextStartedActivity();
-        assertEquals(CircleManageActivity.class.getName(), intent.getComponent().getClassName());
-        CircleManageActivity manage = Robolectric.buildActivity(CircleManageActivity.class, intent).setup().get();
+        CircleManageActivity manage = manage();
         manage.findViewById(R.id.iv_share_dynamic).performClick();
         waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String update = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
@@ -462,5 +463,48 @@ public class CircleManageTest extends CircleTestBase {
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_day)).getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_hour)).getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_min)).getText().toString());
+    }
+
+    private CircleManageActivity manage() throws Exception {
+        CircleDetailSettingActivity settings = Robolectric.buildActivity(CircleDetailSettingActivity.class,
+                fromDetail(OWNED, R.id.iv_set)).setup().get();
+        settings.findViewById(R.id.ll_manager).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CircleManageActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CircleManageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theOwnerMakesTheCirclePaidToJoinFromManage() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
+        CircleManageActivity manage = manage();
+        assertEquals("免费加入", ((TextView) manage.findViewById(R.id.tv_join_model)).getText().toString());
+        manage.findViewById(R.id.ll_join_model).performClick();
+        CircleJoinModelActivity model = Robolectric.buildActivity(CircleJoinModelActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        model.findViewById(R.id.tv_counter).performClick();
+        ((EditText) model.findViewById(R.id.et_title)).setText("20");
+        model.findViewById(R.id.tv_save).performClick();
+        waitUntil(model::isFinishing);
+        assertTrue(model.isFinishing());
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
+        assertTrue(sent, sent.contains("\"isMoney\":2") && sent.contains("\"moneyNum\":\"20\""));
+        assertEquals("付费加入", ((TextView) manage.findViewById(R.id.tv_join_model)).getText().toString());
+    }
+
+    @Test
+    public void theOwnerLetsOnlyHimselfPostForFree() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":7,\"trendsFreeLimits\":2}}");
+        CircleManageActivity manage = manage();
+        manage.findViewById(R.id.ll_permission).performClick();
+        CircleReleasePermissionsActivity permissions = Robolectric.buildActivity(CircleReleasePermissionsActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        permissions.findViewById(R.id.ll_free_per).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick("仅圈主");
+        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
+        assertTrue(sent, sent.contains("\"trendsFreeLimits\":2") && sent.contains("\"id\":7"));
+        assertEquals("仅圈主", ((TextView) permissions.findViewById(R.id.tv_free_per)).getText().toString());
     }
 }
