@@ -618,4 +618,49 @@ public class CircleTest extends CircleTestBase {
         assertEquals(0, posts.getAdapter().getItemCount());
         assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DELETE).body.contains("\"trendsId\":\"31\""));
     }
+
+    @Test
+    public void aPictureIsUploadedBeforeThePostIsSent() throws Exception {
+        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
+        CircleReleaseDynamicActivity screen = openRelease();
+        row(screen.findViewById(R.id.rv_img), 0).findViewById(R.id.iv_pic).performClick();
+        java.io.File shot = java.io.File.createTempFile("post", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(shot)));
+        shadowOf(getMainLooper()).idle();
+        screen.findViewById(R.id.tv_release).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        assertTrue(sent, sent.contains("\"multimediaType\":1") && sent.contains("image/"));
+    }
+
+    @Test
+    public void aRecordedVoiceIsUploadedWithThePost() throws Exception {
+        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
+        CircleReleaseDynamicActivity screen = openRelease();
+        screen.findViewById(R.id.ll_add_voice).performClick();
+        shadowOf(getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment recorder = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("RecordAudioCircleFragment");
+        View record = recorder.getDialog().findViewById(R.id.record_audio_fab_record);
+        record.performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        Thread.sleep(200);
+        record.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_voice).getVisibility());
+
+        screen.findViewById(R.id.tv_release).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        assertTrue(sent, sent.contains(".mp3\"") && sent.contains("\"voiceTime\":6"));
+    }
 }

@@ -501,7 +501,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
             compressedPaths.clear()
             // 压缩图片
             Luban.with(this)
-                .load(imagePaths)
+                .load(imagePaths.filter { it.isNotBlank() })
                 .ignoreBy(200)
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {
