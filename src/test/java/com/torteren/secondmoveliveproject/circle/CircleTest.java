@@ -663,4 +663,23 @@ public class CircleTest extends CircleTestBase {
         String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
         assertTrue(sent, sent.contains(".mp3\"") && sent.contains("\"voiceTime\":6"));
     }
+
+    @Test
+    public void aVideoIsUploadedBeforeThePostIsSent() throws Exception {
+        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
+        CircleReleaseDynamicActivity screen = openRelease();
+        screen.findViewById(R.id.iv_video).performClick();
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(clip)));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.rv_img).getVisibility());
+        screen.findViewById(R.id.tv_release).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        assertTrue(sent, sent.contains("\"multimediaType\":2") && sent.contains(".mp4\""));
+    }
 }
