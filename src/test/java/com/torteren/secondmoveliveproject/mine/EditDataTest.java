@@ -4,11 +4,19 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.activity.mine.EditDataActivity;
 
 import org.junit.After;
@@ -17,10 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** Editing profile data: a height picked from the server's list is saved by its id. */
+/** Editing profile data: each value picked (height, birthday, job, definition, a deleted photo) is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDataTest {
 
@@ -59,5 +71,68 @@ public class EditDataTest {
 
         assertEquals("170cm", ((TextView) screen.findViewById(R.id.tv_height)).getText().toString());
         assertEquals("3", server.lastRequest(BaseNetWorkAllApi.APP_upshengao).params.get("shengao"));
+    }
+
+    /** Lays the list out and answers its row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(position);
+    }
+
+    private String sent(String path, String param) {
+        ApiStubServer.Request request = server.lastRequest(path);
+        return request == null ? null : request.params.get(param);
+    }
+
+    @Test
+    public void eachOtherPickerSavesWhatWasPicked() throws Exception {
+        UserDataBean me = new UserDataBean();
+        me.userId = 7;
+        me.states = 1;
+        me.xingxiang = "a.png,b.png";
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        BaseAppLication.definitionList = new ArrayList<>(Arrays.asList("高清", "标清"));
+        server.answer(BaseNetWorkAllApi.APP_getZhiYe, "{\"code\":0,\"data\":[{\"name\":\"IT\",\"zhiyeList\":"
+                + "[{\"code\":\"101\",\"name\":\"程序员\"},{\"code\":\"102\",\"name\":\"设计师\"}]}]}");
+        for (String save : new String[]{BaseNetWorkAllApi.APP_upbirthday, BaseNetWorkAllApi.APP_upzhiye,
+                BaseNetWorkAllApi.APP_UPDATE_SM, BaseNetWorkAllApi.APP_delxxpic}) {
+            server.answer(save, "{\"code\":0,\"msg\":\"修改成功\"}");
+        }
+        EditDataActivity screen = Robolectric.buildActivity(EditDataActivity.class).setup().get();
+        waitUntil(() -> screen.getWorkList().size() == 1);
+
+        screen.findViewById(R.id.ll_birthday).performClick();
+        View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dates.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        dates.layout(0, 0, 480, dates.getMeasuredHeight());
+        dates.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        dates.findViewById(R.id.tx_finish).performClick();
+        waitUntil(() -> sent(BaseNetWorkAllApi.APP_upbirthday, "birthday") != null);
+        assertEquals("1994-01-01", sent(BaseNetWorkAllApi.APP_upbirthday, "birthday"));
+        assertEquals("1994-01-01", ((TextView) screen.findViewById(R.id.tv_birthday)).getText().toString());
+
+        screen.findViewById(R.id.ll_work).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(R.id.recy_left_sheng), 0).findViewById(R.id.tv_sf_or_City).performClick();
+        row(popup.findViewById(R.id.recy_right_city), 1).findViewById(R.id.tv_sf_or_City).performClick();
+        popup.findViewById(R.id.tv_city_queding).performClick();
+        waitUntil(() -> sent(BaseNetWorkAllApi.APP_upzhiye, "zhiyecode") != null);
+        assertEquals("102", sent(BaseNetWorkAllApi.APP_upzhiye, "zhiyecode"));
+        assertEquals("设计师", ((TextView) screen.findViewById(R.id.tv_work)).getText().toString());
+
+        screen.findViewById(R.id.ll_sm).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1).performClick();
+        waitUntil(() -> sent(BaseNetWorkAllApi.APP_UPDATE_SM, "definition") != null);
+        assertEquals("标清", sent(BaseNetWorkAllApi.APP_UPDATE_SM, "definition"));
+        assertEquals("标清", ((TextView) screen.findViewById(R.id.tv_sm)).getText().toString());
+
+        row(screen.findViewById(R.id.recy_image), 0).findViewById(R.id.iv_remove).performClick();
+        waitUntil(() -> sent(BaseNetWorkAllApi.APP_delxxpic, "pic") != null);
+        assertEquals("a.png", sent(BaseNetWorkAllApi.APP_delxxpic, "pic"));
+        row(screen.findViewById(R.id.recy_image), 0);
+        assertEquals("个人形象照片(1/6)", ((TextView) screen.findViewById(R.id.tv_imageNum)).getText().toString());
     }
 }
