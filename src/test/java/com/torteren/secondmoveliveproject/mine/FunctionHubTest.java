@@ -1,11 +1,16 @@
 package com.torteren.secondmoveliveproject.mine;
 
-import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.click;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.drawn;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.next;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.opened;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.signIn;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.startServer;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.tap;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /**
  * The two function hubs, each started with the intent its caller builds (MJFunctionSetActivity from
@@ -59,12 +63,8 @@ public class FunctionHubTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserDataBean me = new UserDataBean();
-        me.userId = 7;
-        me.states = 1;
-        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        server = startServer();
+        signIn(new UserDataBean());
         UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":7,\"sex\":2,\"isReal\":2,"
                 + "\"isdisturb\":1,\"loginname\":\"13800000007\",\"customerUrl\":\"https://kefu.example/chat?id=1\"}}");
     }
@@ -72,34 +72,6 @@ public class FunctionHubTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static Intent tap(Activity screen, int id) throws InterruptedException {
-        screen.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-        return next(screen);
-    }
-
-    private static String opened(Activity screen, int id) throws InterruptedException {
-        return tap(screen, id).getComponent().getClassName();
-    }
-
-    private static int drawn(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -128,7 +100,7 @@ public class FunctionHubTest {
     public void writingOffFromTheMjHubEndsTheSession() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_WRITEOFF, "{\"code\":0,\"msg\":\"已注销\"}");
         MJFunctionSetActivity hub = Robolectric.buildActivity(MJFunctionSetActivity.class, new Intent()).setup().get();
-        hub.findViewById(R.id.ll_logout).performClick();
+        click(hub.findViewById(R.id.ll_logout));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals(QuickLoginActivity.class.getName(), next(hub).getComponent().getClassName());
         assertTrue(hub.isFinishing());

@@ -1,15 +1,20 @@
 package com.torteren.secondmoveliveproject.mine;
 
-import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.click;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.drawn;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.next;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.opened;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.signIn;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.startServer;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.tap;
+import static com.torteren.secondmoveliveproject.mine.MineTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,8 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 /** From MainActivity's mine tab: the settings hub, account safety, privacy settings, log-out and the forgotten password after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,18 +66,15 @@ public class MineTabSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server = startServer();
         UserDataBean me = new UserDataBean();
-        me.userId = 7;
-        me.states = 1;
         me.tengxuncode = 900007;
         me.token = "tok-7";
         me.nick = "小满";
         me.usercode = "10007";
         me.loginname = "13800000007";
         me.nearfunction = "1";
-        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        signIn(me);
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token", "tok-7");
     }
 
@@ -83,35 +83,8 @@ public class MineTabSettingsTest {
         server.stop();
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** ButterKnife takes one click per frame: the flag is set again so each click counts. */
-    private static void click(View view) throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static int drawn(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** MainActivity's mine tab, then its settings entry. */
@@ -122,16 +95,6 @@ public class MineTabSettingsTest {
         Intent settings = next(main);
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         return open(SettingActivity.class, settings);
-    }
-
-    private static Intent tap(Activity from, int entry) throws Exception {
-        click(from.findViewById(entry));
-        return next(from);
-    }
-
-    private static String opened(Activity from, int entry) throws Exception {
-        click(from.findViewById(entry));
-        return next(from).getComponent().getClassName();
     }
 
     @Test
