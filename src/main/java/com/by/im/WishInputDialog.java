@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torteren.secondmoveliveproject.R;
@@ -34,9 +35,9 @@ public class WishInputDialog {
                 (TextView) root.findViewById(R.id.tvSubmit));
         dialog = DialogUtils.createDialog(activity, root, 45, true);
         binding.ivAttachment.setOnClickListener(v -> PictureSelector.create(activity)
-                .la(1)
-                .a(GlideImageEngine.INSTANCE)
-                .kY(1)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.INSTANCE)
+                .setSelectionMode(1)
                 .forResult(result -> {
                     LocalMedia media = result.get(0);
                     imagePath = media.realPath;

@@ -11,9 +11,10 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
-import com.luck.picture.lib.basic.l
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.miduo.dmap.R
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity
 import com.torteren.secondmoveliveproject.binding.DialogInputBinding
@@ -183,9 +184,9 @@ class PublishDialog(
     }
 
     private fun onStoragePermissionGranted(permissions: MutableList<String>) {
-        l.a(act).agx()
-            .a(object : y<LocalMedia> {
-                override fun g(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(act).openSystemGallery(SelectMimeType.ofImage())
+            .forSystemResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first selected item is used, and it replaces any earlier photo.
                     imagePath = result[0].realPath
                     GlideImageUtils.loadScaled(imagePath, binding.ivImage)

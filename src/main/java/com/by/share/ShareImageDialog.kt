@@ -14,9 +14,10 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import com.luck.picture.lib.basic.l
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.miduo.dmap.R
 import com.torteren.secondmoveliveproject.binding.DialogEditSubmitBinding
 import com.torteren.secondmoveliveproject.dialog.DialogUtils
@@ -103,8 +104,8 @@ class ShareImageDialog(private val activity: Activity) {
 
 
     //PictureSelector选择图片
-    class ImagePickResultListener(val shareDialog: ShareImageDialog) : y<LocalMedia> {
-        override fun g(result: ArrayList<LocalMedia>) {
+    class ImagePickResultListener(val shareDialog: ShareImageDialog) : OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             val media = result[0]
 
             shareDialog.imagePath = media.realPath
@@ -139,11 +140,11 @@ class ShareImageDialog(private val activity: Activity) {
                 activity,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED) {
-            l(activity)
-                .la(1)
-                .a(GlideImageEngine)
-                .kY(1)
-                .a(ImagePickResultListener(this))
+            PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine)
+                .setSelectionMode(1)
+                .forResult(ImagePickResultListener(this))
         } else {
             val permissionDialog = StoragePermissionDialog(activity)
             permissionDialog.setTitle("存储权限/相机权限使用说明")

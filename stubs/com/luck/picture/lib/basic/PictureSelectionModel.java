@@ -2,9 +2,8 @@
 // goes through the platform picker (ACTION_GET_CONTENT, started for a result through the caller
 // activity's ActivityResultRegistry); each chosen item is copied into the cache directory so that
 // callers get a readable file path, and the list is handed to the result listener. A cancelled
-// pick calls nothing. Obfuscated names as the app uses them: kY = setSelectionMode (2 = multiple),
-// kZ = setMaxSelectNum, a(ImageEngine) = setImageEngine, a(y) = forResult, agw = a setter whose
-// real name and constant argument are not known (no effect here).
+// pick calls nothing. agw is a setter the app calls under its obfuscated name, whose real name and
+// constant argument are not known (no effect here).
 package com.luck.picture.lib.basic;
 
 import android.content.Context;
@@ -18,7 +17,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.y;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
@@ -36,8 +34,7 @@ public class PictureSelectionModel {
     private final String mimeType;
     private boolean multiple;
     private int maxSelectNum = 1;
-    /** The request's settings (PictureSelectionConfig) under the obfuscated name the app uses. */
-    public final com.luck.picture.lib.config.PictureSelectionConfig dKx =
+    private final com.luck.picture.lib.config.PictureSelectionConfig selectionConfig =
             new com.luck.picture.lib.config.PictureSelectionConfig();
 
     PictureSelectionModel(ComponentActivity activity, int selectMimeType) {
@@ -50,18 +47,30 @@ public class PictureSelectionModel {
         return this;
     }
 
-    public PictureSelectionModel a(ImageEngine engine) {
-        return setImageEngine(engine);
-    }
-
-    public PictureSelectionModel kY(int selectionMode) {
+    /** 1 single, 2 multiple. */
+    public PictureSelectionModel setSelectionMode(int selectionMode) {
         multiple = selectionMode == 2;
         return this;
     }
 
-    public PictureSelectionModel kZ(int maxSelectNum) {
+    public PictureSelectionModel setMaxSelectNum(int maxSelectNum) {
         this.maxSelectNum = maxSelectNum;
         if (maxSelectNum > 1) multiple = true;
+        return this;
+    }
+
+    public PictureSelectionModel setMinSelectNum(int minSelectNum) {
+        selectionConfig.minSelectNum = minSelectNum;
+        return this;
+    }
+
+    public PictureSelectionModel setImageSpanCount(int imageSpanCount) {
+        selectionConfig.imageSpanCount = imageSpanCount;
+        return this;
+    }
+
+    public PictureSelectionModel isPreviewImage(boolean isPreviewImage) {
+        selectionConfig.isEnablePreviewImage = isPreviewImage;
         return this;
     }
 
@@ -71,10 +80,6 @@ public class PictureSelectionModel {
 
     public void forResult(OnResultCallbackListener<LocalMedia> listener) {
         pick(listener::onResult);
-    }
-
-    public void a(y<LocalMedia> listener) {
-        pick(listener::g);
     }
 
     private interface Result {
@@ -111,7 +116,6 @@ public class PictureSelectionModel {
             LocalMedia media = new LocalMedia();
             media.path = uri.toString();
             media.realPath = file;
-            media.dNn = file;
             list.add(media);
         }
         if (!list.isEmpty()) result.deliver(list);

@@ -1,18 +1,22 @@
-// Stand-in for PictureSelector v3 (not served by the registry): the entry point under its real
-// name (the app also calls it as the obfuscated `basic.l`, which holds the behaviour).
+// Stand-in for PictureSelector v3 (not served by the registry): the entry point. create(..) takes
+// the caller's activity (or a fragment's); openGallery(mimeType) and openSystemGallery(mimeType)
+// start a selection request (SelectMimeType: 1 image, 2 video, 3 audio, 0 all).
 package com.luck.picture.lib.basic;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-public class PictureSelector extends l {
-    private PictureSelector(Context context) {
-        super(context);
-    }
+public class PictureSelector {
+    private final ComponentActivity activity;
 
-    private PictureSelector(Fragment fragment) {
-        super(fragment);
+    private PictureSelector(Context context) {
+        while (!(context instanceof ComponentActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        activity = (ComponentActivity) context;
     }
 
     public static PictureSelector create(Context context) {
@@ -20,6 +24,14 @@ public class PictureSelector extends l {
     }
 
     public static PictureSelector create(Fragment fragment) {
-        return new PictureSelector(fragment);
+        return new PictureSelector(fragment.requireActivity());
+    }
+
+    public PictureSelectionModel openGallery(int selectMimeType) {
+        return new PictureSelectionModel(activity, selectMimeType);
+    }
+
+    public PictureSelectionSystemModel openSystemGallery(int selectMimeType) {
+        return new PictureSelectionSystemModel(activity, selectMimeType);
     }
 }

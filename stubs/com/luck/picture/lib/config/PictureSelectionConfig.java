@@ -1,10 +1,9 @@
-// Stand-in for PictureSelector v3 (not served by the registry): the selection settings that the app
-// sets directly under obfuscated names (dKO, dKX: int settings; dLi: a boolean switch). Their real
-// names are not known; the stand-in picker does not read them.
+// Stand-in for PictureSelector v3 (not served by the registry): the selection settings the app
+// sets besides the mode and count; the stand-in picker (the platform's) does not read them.
 package com.luck.picture.lib.config;
 
 public class PictureSelectionConfig {
-    public int dKO;
-    public int dKX;
-    public boolean dLi;
+    public int minSelectNum;
+    public int imageSpanCount;
+    public boolean isEnablePreviewImage;
 }

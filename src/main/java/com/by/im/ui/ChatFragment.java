@@ -14,7 +14,8 @@ import com.by.im.message.IMInviteZoneMessageBean;
 import com.by.im.message.ImCrazyAdventureMessage;
 import com.by.im.message.ImExchangePicMessage;
 import com.by.im.widget.ChatTipView;
-import com.luck.picture.lib.basic.l;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -91,7 +92,7 @@ public class ChatFragment extends TUIC2CChatFragment {
         chatView.getInputLayout().sendButton.setOnClickListener(new SendTextClickListener(this));
         chatTipView = new ChatTipView(requireContext());
         chatView.addView(chatTipView, chatView.indexOfChild(chatView.getInputLayout()));
-        chatView.btn_picture.setOnClickListener(v -> l.c(requireActivity()).agx().a(new PictureSelectListener(this)));
+        chatView.btn_picture.setOnClickListener(v -> PictureSelector.create(requireActivity()).openSystemGallery(SelectMimeType.ofImage()).forSystemResult(new PictureSelectListener(this)));
     }
 
     public void showLoading() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
-import com.luck.picture.lib.o.o
+import com.luck.picture.lib.utils.ToastUtils as PictureToastUtils
 import com.miduo.dmap.R
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.binding.ThreeInputBinding
@@ -125,7 +125,7 @@ class CreateGroupAdventureActivity : BaseActivityNew(){
                 dialog.dialog.show()
             } else {
                 if (!it.msg.isNullOrEmpty()) {
-                    o.showToast(this, it.msg)
+                    PictureToastUtils.showToast(this, it.msg)
                 }
             }
 

@@ -3,7 +3,7 @@ package com.by.im.ui
 import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
-import com.luck.picture.lib.o.o
+import com.luck.picture.lib.utils.ToastUtils as PictureToastUtils
 import com.miduo.dmap.R
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
@@ -110,7 +110,7 @@ class CreateRedPackActivity : BaseActivityNew() {
         // The check looks at the gift label text, not giftId. An empty label shows a toast and
         // posts nothing.
         if (giftPrice.isEmpty()) {
-            o.showToast(this, "请选择礼物")
+            PictureToastUtils.showToast(this, "请选择礼物")
             return
         }
 
@@ -158,7 +158,7 @@ class CreateRedPackActivity : BaseActivityNew() {
             rechargeDialog.dialog.show()
         } else {
             // Other statuses toast the server message only when one is present.
-            if (!value.msg.isNullOrEmpty()) o.showToast(this, value.msg)
+            if (!value.msg.isNullOrEmpty()) PictureToastUtils.showToast(this, value.msg)
         }
     }
 }

@@ -6,9 +6,10 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.by.im.adapter.CustomImageAdapter
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
-import com.luck.picture.lib.basic.l
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.miduo.dmap.R
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.CustomImageBean
@@ -191,11 +192,11 @@ class CustomImageManagerActivity : BaseActivityNew() {
         }
 
         fun openPicker(activity: CustomImageManagerActivity) {
-            l.a(activity)
-                .la(1)
-                .a(GlideImageEngine).kY(1).agw()
-                .a(object : y<LocalMedia> {
-                    override fun g(result: ArrayList<LocalMedia>) {
+            PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine).setSelectionMode(1).agw()
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>) {
                         // Cancelling the picker with nothing chosen uploads nothing.
                         if (result.isEmpty()) {
                             return

@@ -2,20 +2,20 @@ package com.by.im.ui
 
 import android.text.TextUtils
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-class PictureSelectListener(private val fragment: ChatFragment) : y<LocalMedia> {
+class PictureSelectListener(private val fragment: ChatFragment) : OnResultCallbackListener<LocalMedia> {
 
-    override fun g(arrayList: ArrayList<LocalMedia>) {
+    override fun onResult(arrayList: ArrayList<LocalMedia>) {
         // Only the first selected item is used; an empty selection does nothing.
         if (arrayList.isEmpty()) return
 
         val localMedia = arrayList[0]
         // Takes the first non-empty of dNo and dNn; if both are empty nothing is uploaded.
         val str = when {
-            !TextUtils.isEmpty(localMedia.dNo) -> localMedia.dNo
-            !TextUtils.isEmpty(localMedia.dNn) -> localMedia.dNn
-            !TextUtils.isEmpty(localMedia.dNn) -> localMedia.dNn
+            !TextUtils.isEmpty(localMedia.compressPath) -> localMedia.compressPath
+            !TextUtils.isEmpty(localMedia.realPath) -> localMedia.realPath
+            !TextUtils.isEmpty(localMedia.realPath) -> localMedia.realPath
             else -> ""
         }
         if (!TextUtils.isEmpty(str)) {

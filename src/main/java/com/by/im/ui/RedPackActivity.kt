@@ -3,7 +3,7 @@ package com.by.im.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.luck.picture.lib.o.o
+import com.luck.picture.lib.utils.ToastUtils as PictureToastUtils
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.binding.EditFormBinding2
@@ -164,7 +164,7 @@ class RedPackActivity : BaseActivityNew() {
             }
             dialog.dialog.show()
         } else if (!bean.msg.isNullOrEmpty()) {
-            o.showToast(this, bean.msg)
+            PictureToastUtils.showToast(this, bean.msg)
         }
     }
 }

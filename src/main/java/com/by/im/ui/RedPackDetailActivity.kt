@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.by.im.adapter.RedPackUserAdapter
-import com.luck.picture.lib.o.o
+import com.luck.picture.lib.utils.ToastUtils as PictureToastUtils
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.bean.RedPackInfoBean
@@ -123,7 +123,7 @@ class RedPackDetailActivity : BaseActivityNew() {
             redPackInfo = bean.data as RedPackInfoBean
             bindRedPackInfo()
         } else if (!TextUtils.isEmpty(bean.msg)) {
-            o.showToast(this, bean.msg)
+            PictureToastUtils.showToast(this, bean.msg)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -94,7 +95,7 @@ public class GreetingActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             return;
         }
-        PictureSelector.create(this).la(bean.sayType == 2 ? 1 : 3).forResult(new OnResultCallbackListener<LocalMedia>() {
+        PictureSelector.create(this).openGallery(bean.sayType == 2 ? SelectMimeType.ofImage() : SelectMimeType.ofAudio()).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 if (!result.isEmpty()) {

@@ -125,7 +125,7 @@ public final class ArticleImageAdapter extends BaseAdapter{
             }else {
 
                 holder.ivDelet.setVisibility(View.VISIBLE);
-                GlideImageUtils.INSTANCE.loadScaled(mDatas.get(position-1).dNn,holder.img);
+                GlideImageUtils.INSTANCE.loadScaled(mDatas.get(position-1).getRealPath(),holder.img);
                 // A non-empty mimeType shorter than 5 characters is shown as a badge. A longer or
                 // empty one hides the badge, so a recycled cell never keeps an old label.
                 if(!TextUtils.isEmpty(mDatas.get(position-1).mimeType))

@@ -196,7 +196,7 @@ public final class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.
             @Override
             public void onClick(View view) {
                 // Ignores rapid repeat taps so one tap does not post the gift request twice.
-                if (com.luck.picture.lib.o.f.isFastDoubleClick()) {
+                if (com.luck.picture.lib.utils.DoubleUtils.isFastDoubleClick()) {
                     return;
                 }
                 EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
@@ -370,7 +370,7 @@ public final class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.
      * code just shows msg as a toast.
      */
     private void onBeckonClick(NearbyPeopleBean.DataBean item,ViewHolder holder, LinearLayout llellHi,View view) {
-        if (com.luck.picture.lib.o.f.isFastDoubleClick()) {
+        if (com.luck.picture.lib.utils.DoubleUtils.isFastDoubleClick()) {
             return;
         }
 //判断有无sethi开场白，有去逻辑无，跳到页面

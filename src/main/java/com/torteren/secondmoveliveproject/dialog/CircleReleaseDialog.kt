@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.adapter.circle.CircleListAdapter.CircleSelectListener
@@ -304,8 +305,8 @@ class CircleReleaseDialog(act: BaseActivityNew) {
                 "android.permission.CAMERA"
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            com.luck.picture.lib.basic.l.a(activity as AppCompatActivity).la(1).a(GlideImageEngine)
-                .kY(1).a(PickResultListener(this))
+            com.luck.picture.lib.basic.PictureSelector.create(activity as AppCompatActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageEngine)
+                .setSelectionMode(1).forResult(PickResultListener(this))
 
         } else {
             val permissionDialog = StoragePermissionDialog(activity)
@@ -358,8 +359,8 @@ class CircleReleaseDialog(act: BaseActivityNew) {
 
     }
     class PickResultListener (private val releaseDialog: CircleReleaseDialog) :
-        com.luck.picture.lib.h.y<LocalMedia> {
-        override fun g(result: ArrayList<LocalMedia>) {
+        com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             releaseDialog.imagePath = result[0].realPath
             releaseDialog.binding.ivImageUpload.visibility = View.VISIBLE
             releaseDialog.binding.ivImageUpload.let {

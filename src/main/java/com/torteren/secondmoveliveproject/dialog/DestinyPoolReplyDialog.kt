@@ -9,9 +9,10 @@ import android.util.Log
 import android.view.View
 import com.by.im.message.ImDestinyPoolMessage
 import com.google.gson.Gson
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
@@ -196,14 +197,10 @@ class DestinyPoolReplyDialog(internal val activity: BaseActivity, internal val b
     private fun choosePicture() {
         if (activity.requestCameraPermission() && activity.requestStoragePermission()) {
             PictureSelector.create(activity as androidx.appcompat.app.AppCompatActivity)
-                .la(
-                    1,
-                )
-                .a(GlideImageEngine)
-                .kY(
-                    1,
-                )
-                .a(PictureSelectCallback(this))
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine)
+                .setSelectionMode(1)
+                .forResult(PictureSelectCallback(this))
         }
     }
 
@@ -255,8 +252,8 @@ class CompressCallback(private val owner: DestinyPoolReplyDialog, private val pi
     }
 }
 
-class PictureSelectCallback(private val owner: DestinyPoolReplyDialog) : y<LocalMedia> {
-    override fun g(result: ArrayList<LocalMedia>) {
+class PictureSelectCallback(private val owner: DestinyPoolReplyDialog) : OnResultCallbackListener<LocalMedia> {
+    override fun onResult(result: ArrayList<LocalMedia>) {
         // Only the first selected item is used. Choosing again replaces the path that the next
         // send will upload.
         owner.picPath = result[0].realPath

@@ -10,8 +10,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper.UploadCallback
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseActivity
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
@@ -180,12 +181,12 @@ class GenderLimitDialog(act: BaseActivity) {
         if (activity.requestCameraPermission()
             && activity.requestStoragePermission()
         ) {
-            com.luck.picture.lib.basic.l.a(activity as AppCompatActivity?)
-                .la(1)
-                .a(GlideImageEngine)
-                .kY(1)
-                .a(object : y<LocalMedia?> {
-                    override fun g(result: ArrayList<LocalMedia?>) {
+            com.luck.picture.lib.basic.PictureSelector.create(activity as AppCompatActivity?)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine)
+                .setSelectionMode(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                    override fun onResult(result: ArrayList<LocalMedia?>) {
                         // Replaces any earlier selection, and the preview shows the new path.
                         imagePath = result[0]!!.realPath//图片或视频所在本地的路径
 

@@ -2,14 +2,14 @@ package com.torteren.secondmoveliveproject.dialog
 
 import android.view.View
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils
 
 class MediaPickCallback(
     private val self: PublishPostDialog
-) : y<LocalMedia> {
+) : OnResultCallbackListener<LocalMedia> {
 
-    override fun g(result: ArrayList<LocalMedia>) {
+    override fun onResult(result: ArrayList<LocalMedia>) {
         val media = result[0]
         val path = media.realPath
         self.imagePath = path

@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.czt.mp3recorder.f
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.permission.helper.PermissionHelper
 import com.torteren.secondmoveliveproject.R
@@ -138,10 +139,10 @@ class PublishPostDialog(act: BaseActivityNew) {
                 && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
             ) {
                 PictureSelector.create(activity as AppCompatActivity)
-                    .la(1)
-                    .a(GlideImageEngine)
-                    .kY(1)
-                    .a(MediaPickCallback(this))
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideImageEngine)
+                    .setSelectionMode(1)
+                    .forResult(MediaPickCallback(this))
             } else {
                 val dialog = StoragePermissionDialog(activity)
                 dialog.setTitle("存储权限/相机权限使用说明")

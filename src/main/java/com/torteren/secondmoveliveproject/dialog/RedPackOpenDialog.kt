@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.by.im.message.ImGroupRedPackMessage
 import com.by.im.ui.RedPackDetailActivity
 import com.google.gson.Gson
-import com.luck.picture.lib.o.o
+import com.luck.picture.lib.utils.ToastUtils as PictureToastUtils
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.bean.OpenRedPackBean
@@ -144,7 +144,7 @@ class RedPackOpenDialog(
             dialog.dismiss()
         } else {
             if (!TextUtils.isEmpty(bean.msg)) {
-                o.showToast(activity, bean.msg)
+                PictureToastUtils.showToast(activity, bean.msg)
             }
         }
     }

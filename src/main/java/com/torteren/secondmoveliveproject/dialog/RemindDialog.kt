@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.torteren.secondmoveliveproject.R
@@ -106,16 +107,16 @@ class RemindDialog(act: BaseActivity) {
                     // the images.
                     if (position == selectList.size - 1) {
                         // 打开选择 - 用户选择结果回调
-                        val selectionModel = com.luck.picture.lib.basic.l.a(activity)
-                            .la(1)
-                            .a(GlideImageEngine)
-                            .kZ(4 - selectList.size) //最大可选择图片数量
+                        val selectionModel = com.luck.picture.lib.basic.PictureSelector.create(activity)
+                            .openGallery(SelectMimeType.ofImage())
+                            .setImageEngine(GlideImageEngine)
+                            .setMaxSelectNum(4 - selectList.size) //最大可选择图片数量
                         // 选择器参数
-                        selectionModel.dKx.dKO = 1
-                        selectionModel.dKx.dKX = 3
-                        selectionModel.dKx.dLi = true
-                        selectionModel.a(object : com.luck.picture.lib.h.y<LocalMedia> {
-                                override fun g(result: java.util.ArrayList<LocalMedia>?) {
+                        selectionModel.setMinSelectNum(1)
+                        selectionModel.setImageSpanCount(3)
+                        selectionModel.isPreviewImage(true)
+                        selectionModel.forResult(object : com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
+                                override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                                     System.out.println(result!!.size);
                                     var imagePath: String = ""
                                     for (i in result.indices) {

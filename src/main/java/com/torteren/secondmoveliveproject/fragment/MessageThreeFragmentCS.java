@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.tools.DoubleUtils;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.activity.message.SystemMessageActivity;

@@ -624,7 +624,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
      * and any other code shows the server message.
      */
     private void requestDestinyPoolCatch() {
-        if (com.luck.picture.lib.o.f.isFastDoubleClick()) {
+        if (com.luck.picture.lib.utils.DoubleUtils.isFastDoubleClick()) {
             return;
         }
 

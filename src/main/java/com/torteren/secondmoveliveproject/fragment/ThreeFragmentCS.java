@@ -25,7 +25,7 @@ import butterknife.BindView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.luck.picture.lib.o.o;
+import com.luck.picture.lib.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.adapter.CompanionTypeAdapter;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
@@ -238,7 +238,7 @@ public class ThreeFragmentCS extends BaseFragment {
             filterType = typeAdapter.getSelectedIndex();
             SharedPreferencesUtils.saveInt(requireActivity(), "sp_sm_type", filterType);
             drawerView.closeDrawer(llSide);
-            o.showToast(requireContext(), "保存成功");
+            ToastUtils.showToast(requireContext(), "保存成功");
         });
         ivRefresh.setOnClickListener(this::onRefreshClicked);
     }

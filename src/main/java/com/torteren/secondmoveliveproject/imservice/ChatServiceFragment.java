@@ -3,9 +3,10 @@ package com.torteren.secondmoveliveproject.imservice;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.y;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.event.OnlineNotifyEvent;
@@ -66,21 +67,21 @@ public class ChatServiceFragment extends TUIC2CChatFragment {
 
         chatView.btn_picture.setOnClickListener(v -> {
             // The picker result is handled only through its first entry.
-            PictureSelector.create(requireActivity()).la(1).a(GlideImageEngine.INSTANCE).kY(1).a(new y<LocalMedia>() {
+            PictureSelector.create(requireActivity()).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageEngine.INSTANCE).setSelectionMode(1).forResult(new OnResultCallbackListener<LocalMedia>() {
 
                 @Override
-                public void g(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     if (result.isEmpty()) return;
                     String filePath;
                     LocalMedia localMedia = result.get(0);
                     // The first non-empty of dNo and dNn is used as the file path; if both are
                     // empty nothing is sent.
-                    if (!TextUtils.isEmpty(localMedia.dNo)) {
-                        filePath = localMedia.dNo;
-                    } else if (!TextUtils.isEmpty(localMedia.dNn)) {
-                        filePath = localMedia.dNn;
-                    } else if (!TextUtils.isEmpty(localMedia.dNn)) {
-                        filePath = localMedia.dNn;
+                    if (!TextUtils.isEmpty(localMedia.getCompressPath())) {
+                        filePath = localMedia.getCompressPath();
+                    } else if (!TextUtils.isEmpty(localMedia.getRealPath())) {
+                        filePath = localMedia.getRealPath();
+                    } else if (!TextUtils.isEmpty(localMedia.getRealPath())) {
+                        filePath = localMedia.getRealPath();
                     } else {
                         filePath = "";
                     }

@@ -13,11 +13,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.google.android.material.textfield.TextInputEditText
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.DoubleUtils
-import com.luck.picture.lib.o.o as PictureToastUtils
+import com.luck.picture.lib.utils.ToastUtils as PictureToastUtils
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.adapter.ArticleImageAdapter
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -83,11 +84,11 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
         articleAdapter?.setData(mediaList)
         articleAdapter?.addClickListener = ArticleImageAdapter.OnAddClickListener {
             PictureSelector.create(this)
-                .la(1)
-                .a(GlideImageEngine)
-                .kY(1)
-                .a(object : y<LocalMedia> {
-                    override fun g(result: ArrayList<LocalMedia>) {
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine)
+                .setSelectionMode(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>) {
                         // Each picker result replaces the whole list instead of adding to it.
                         mediaList = result
                         articleAdapter!!.setData(mediaList)

@@ -4,9 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.luck.picture.lib.basic.l
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.binding.ActivityCreateCircleBinding
 import com.torteren.secondmoveliveproject.utils.GlideImageEngine
@@ -38,12 +39,12 @@ class CircleCreateActivity : BaseActivityNew() {
     }
 
     private fun onCoverClick(view: View) {
-        l.a(this)
-            .la(1)
-            .a(GlideImageEngine)
-            .kY(1)
-            .a(object : y<LocalMedia> {
-                override fun g(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageEngine)
+            .setSelectionMode(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only one item can be picked, so index 0 is the chosen cover. An empty result
                     // would throw here.
                     coverPath = result[0].realPath

@@ -3,9 +3,10 @@ package com.torteren.secondmoveliveproject.activity.circle
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
@@ -98,12 +99,12 @@ class CircleCreateProfileActivity : BaseActivityNew() {
 
     private fun onCoverClicked(v: View) {
         PictureSelector.create(this)
-            .la(1)
-            .a(GlideImageEngine)
-            .kY(1)
-            .a(object : y<LocalMedia> {
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageEngine)
+            .setSelectionMode(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
 
-                override fun g(result: ArrayList<LocalMedia>) {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // The cover flow runs pick, preview, uploader init, compress, then upload. The
                     // loading shown here is hidden only in initFail, success or failure.
                     uploadState = 2

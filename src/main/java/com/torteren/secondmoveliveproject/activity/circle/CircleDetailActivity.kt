@@ -183,7 +183,7 @@ class CircleDetailActivity : BaseActivityNew() {
                     tipDialog.binding.tvConfirm.setOnClickListener { view: View? ->
                         val cm = activity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                         cm.setText(activity.userInfo!!.wechatNum)
-                        com.luck.picture.lib.o.o.showToast(activity, "已复制")
+                        com.luck.picture.lib.utils.ToastUtils.showToast(activity, "已复制")
                         tipDialog.dialog.dismiss()
                     }
                 } else {
@@ -373,7 +373,7 @@ class CircleDetailActivity : BaseActivityNew() {
                     tipDialog.binding.tvConfirm.setOnClickListener { view: View? ->
                         val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                         cm.setText(data!!.wechatNum)
-                        com.luck.picture.lib.o.o.showToast(this@CircleDetailActivity, "已复制")
+                        com.luck.picture.lib.utils.ToastUtils.showToast(this@CircleDetailActivity, "已复制")
                         tipDialog.dialog.dismiss()
                     }
                 } else {
@@ -618,7 +618,7 @@ class CircleDetailActivity : BaseActivityNew() {
             tipDialog.binding.tvConfirm.setOnClickListener { view1: View? ->
                 val cm = activity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 cm.setText(circle.wechatNum)
-                com.luck.picture.lib.o.o.showToast(activity, "已复制")
+                com.luck.picture.lib.utils.ToastUtils.showToast(activity, "已复制")
                 tipDialog.dialog.dismiss()
             }
         } else {

@@ -5,8 +5,9 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.adapter.circle.AuthenticationAdapter
 import com.torteren.secondmoveliveproject.adapter.circle.CircleReleaseImgAdapter
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -198,16 +199,16 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
         fun complete()
     }
     private fun pickImages() {
-        com.luck.picture.lib.basic.l.a(this).la(1)
-            .a(GlideImageEngine)
-            .kY(2)
-            .kZ(9 - selectedImages.count { it.isNotBlank() })
-            .a(object : y<LocalMedia> {
-                override fun g(result: ArrayList<LocalMedia>) {
+        com.luck.picture.lib.basic.PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageEngine)
+            .setSelectionMode(2)
+            .setMaxSelectNum(9 - selectedImages.count { it.isNotBlank() })
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     for (media in result) {
                         // Each picked path goes just before the last slot, so the blank add-button
                         // entry stays at the end of the list.
-                        selectedImages.add(selectedImages.size - 1, media.dNn)
+                        selectedImages.add(selectedImages.size - 1, media.realPath)
                     }
                     // Above 9 entries the trailing blank slot is dropped, so a full grid of 9
                     // images shows no add button.

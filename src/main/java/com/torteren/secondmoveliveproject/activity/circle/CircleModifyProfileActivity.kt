@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
@@ -197,11 +198,11 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun onCoverPickClick(it: View) {
         PictureSelector.create(this)
-            .la(1)
-            .a(GlideImageEngine)
-            .kY(1)
-            .a(object : y<LocalMedia> {
-                override fun g(it: ArrayList<LocalMedia>) {
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageEngine)
+            .setSelectionMode(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(it: ArrayList<LocalMedia>) {
                     uploadType = 1
                     // Only the first selected item is used; the picker is set up with 1.
                     selectedImagePath = it[0].realPath
@@ -217,11 +218,11 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun onBackgroundPickClick(it: View) {
         PictureSelector.create(this)
-            .la(1)
-            .a(GlideImageEngine)
-            .kY(1)
-            .a(object : y<LocalMedia> {
-                override fun g(it: ArrayList<LocalMedia>) {
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageEngine)
+            .setSelectionMode(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(it: ArrayList<LocalMedia>) {
                     uploadType = 2
                     selectedImagePath = it[0].realPath
 

@@ -8,9 +8,10 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.czt.mp3recorder.f
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.adapter.circle.CircleListAdapter
 import com.torteren.secondmoveliveproject.adapter.circle.CircleReleaseImgAdapter
@@ -303,15 +304,15 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun pickImages() {
         // 多图选择
         PictureSelector.create(this) // 获取Activity或Fragment对象
-            .la(1)
-            .a(GlideImageEngine)
-            .kY(2)
-            .kZ(9 - imagePaths.filter {
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageEngine)
+            .setSelectionMode(2)
+            .setMaxSelectNum(9 - imagePaths.filter {
                 it.isNotBlank()
             }.size)
-            .a(object : y<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 // 获取选择结果
-                override fun g(result: ArrayList<LocalMedia>) {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     for (media in result) {
                         // Each pick is inserted before the last element so the blank button stays
                         // at the end. For example, ["a", ""] plus b becomes ["a", "b", ""].
@@ -337,11 +338,11 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     // 选取视频文件
     private fun pickVideo() {
         PictureSelector.create(this) // 获取Activity或Fragment对象
-            .la(2)
-            .a(GlideImageEngine)
-            .kY(1)
-            .a(object : y<LocalMedia> { // 获取选择结果
-                override fun g(result: ArrayList<LocalMedia>) {
+            .openGallery(SelectMimeType.ofVideo())
+            .setImageEngine(GlideImageEngine)
+            .setSelectionMode(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> { // 获取选择结果
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     pickedVideoPath = result[0].realPath
                     // The duration is in milliseconds and is rounded up to whole seconds. For
                     // example, 2500 ms becomes 3.

@@ -7,9 +7,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.czt.mp3recorder.f
-import com.luck.picture.lib.basic.l
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.adapter.circle.CircleListAdapter
 import com.torteren.secondmoveliveproject.adapter.circle.CircleReleaseImgAdapter
@@ -113,15 +114,15 @@ class CircleSignInActivity : BaseActivityNew() {
         binding.rvRecords.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         photoAdapter.listener = (object : CircleReleaseImgAdapter.ReleaseImgListener {
             override fun onAddClick() {
-                val config = l.a(this@CircleSignInActivity)
-                    .la(1)
-                    .a(GlideImageEngine)
-                    .kY(2)
+                val config = PictureSelector.create(this@CircleSignInActivity)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideImageEngine)
+                    .setSelectionMode(2)
                 // The picker limit is one minus the number of real photos already chosen, so only
                 // one image can be picked in total; once a photo is present the limit is zero.
-                val request = config.kZ(1 - photoPaths.filter { it.isNotBlank() }.size)
-                request.a(object : y<LocalMedia> {
-                    override fun g(result: ArrayList<LocalMedia>) {
+                val request = config.setMaxSelectNum(1 - photoPaths.filter { it.isNotBlank() }.size)
+                request.forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>) {
                         // 处理选择结果
                         for (item in result) {
                             // New items go in just before the last slot so the blank
@@ -163,12 +164,12 @@ class CircleSignInActivity : BaseActivityNew() {
 
         binding.ivCoverA.setOnClickListener {
             //视频选择
-            val config = l.a(this@CircleSignInActivity)
-                .la(2)
-                .a(GlideImageEngine)
-                .kY(1)
-            config.a(object : y<LocalMedia> {
-                override fun g(result: ArrayList<LocalMedia>) {
+            val config = PictureSelector.create(this@CircleSignInActivity)
+                .openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(GlideImageEngine)
+                .setSelectionMode(1)
+            config.forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // 处理选择结果
                     localVideoPath = result[0].realPath
                     // Converts milliseconds to whole seconds, rounding up; for example, 1500 ms

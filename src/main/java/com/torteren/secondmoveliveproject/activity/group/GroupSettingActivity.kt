@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.google.gson.Gson
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -219,10 +220,10 @@ class GroupSettingActivity : BaseActivityNew() {
 
     private fun openPictureSelector(view: View) {
         PictureSelector.create(this)
-            .la(1)
-            .a(GlideImageEngine)
-            .kY(1)
-            .kZ(1)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageEngine)
+            .setSelectionMode(1)
+            .setMaxSelectNum(1)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     for (localMedia in result) {

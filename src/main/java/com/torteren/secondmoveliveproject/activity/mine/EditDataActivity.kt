@@ -26,9 +26,10 @@ import com.bumptech.glide.Glide
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.activity.EditlAbelActivity
 import com.torteren.secondmoveliveproject.activity.mine.auth.VoiceRecordActivity
@@ -402,11 +403,11 @@ class EditDataActivity : BaseActivity() {
                                 if (requestCameraPermission() && requestStoragePermission()) {
                                     // 添加图片的方法
                                     PictureSelector.create(this@EditDataActivity)
-                                        .la(1)
+                                        .openGallery(SelectMimeType.ofImage())
                                         .setImageEngine(GlideImageEngine)
-                                        .kZ(7 - selectList!!.size)
-                                        .a(object : y<LocalMedia?> {
-                                            override fun g(localMedias: ArrayList<LocalMedia?>?) {
+                                        .setMaxSelectNum(7 - selectList!!.size)
+                                        .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                                            override fun onResult(localMedias: ArrayList<LocalMedia?>?) {
                                                 // An empty pick changes nothing and shows no
                                                 // loading.
                                                 if (localMedias!!.isEmpty()) {
@@ -415,7 +416,7 @@ class EditDataActivity : BaseActivity() {
                                                 showLoading()
                                                 selectedPaths.clear()
                                                 for (item in localMedias) {
-                                                    selectedPaths.add(item!!.dNn)
+                                                    selectedPaths.add(item!!.realPath)
                                                 }
                                                 // Type 5 tells submitUpdate to save the photo list.
                                                 pendingUpdateType = 5
@@ -605,12 +606,12 @@ class EditDataActivity : BaseActivity() {
     @OnClick(R.id.ll_head)
     fun ll_head() {
         if (requestCameraPermission() && requestStoragePermission()) {
-            PictureSelector.create(this).la(1)
-                .setImageEngine(GlideImageEngine).kY(1)
-                .a(object : y<LocalMedia?> {
+            PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine).setSelectionMode(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia?> {
                     // The path is the first non-empty value of the two LocalMedia fields; if both
                     // are empty, nothing happens.
-                    override fun g(localMedias: ArrayList<LocalMedia?>?) {
+                    override fun onResult(localMedias: ArrayList<LocalMedia?>?) {
                         if (localMedias!!.isEmpty()) {
                             return
                         }
@@ -618,12 +619,12 @@ class EditDataActivity : BaseActivity() {
                             localMedias!![0]
                         var path = ""
 
-                        if (!TextUtils.isEmpty(localMedia!!.dNo)) {
-                            path = localMedia.dNo!!
-                        } else if (!TextUtils.isEmpty(localMedia.dNn)) {
-                            path = localMedia.dNn!!
-                        } else if (!TextUtils.isEmpty(localMedia.dNn)) {
-                            path = localMedia.dNn!!
+                        if (!TextUtils.isEmpty(localMedia!!.compressPath)) {
+                            path = localMedia.compressPath!!
+                        } else if (!TextUtils.isEmpty(localMedia.realPath)) {
+                            path = localMedia.realPath!!
+                        } else if (!TextUtils.isEmpty(localMedia.realPath)) {
+                            path = localMedia.realPath!!
                         }
                         if (TextUtils.isEmpty(path)) {
                             return
@@ -795,15 +796,15 @@ class EditDataActivity : BaseActivity() {
     @OnClick(R.id.iv_video_add)
     fun ivVideoAddClick() {
         if (requestPermission()) {
-            PictureSelector.create(this).la(2)
+            PictureSelector.create(this).openGallery(SelectMimeType.ofVideo())
                 .setImageEngine(GlideImageEngine)
-                .kY(1)
-                .a(object : y<LocalMedia?> {
+                .setSelectionMode(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia?> {
                     private fun showUploading() {
                         showLoading("上传中。。。")
                     }
 
-                    override fun g(videos: ArrayList<LocalMedia?>?) {
+                    override fun onResult(videos: ArrayList<LocalMedia?>?) {
                         // Loading is shown after a 100 ms delay, from within the picker result
                         // callback.
                         ivVideoAdd.postDelayed({ showUploading() }, 100)
@@ -811,7 +812,7 @@ class EditDataActivity : BaseActivity() {
                         UploadHelper.getInstance().init(object : InitCallback() {
                             override fun initSucess() {
                                 super.initSucess()
-                                uploadVideo(videos!![0]!!.dNn)
+                                uploadVideo(videos!![0]!!.realPath)
                             }
 
                             override fun initFail() {

@@ -12,9 +12,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
-import com.luck.picture.lib.basic.l;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.y;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.utils.GlideImageUtils;
@@ -103,10 +104,10 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
         iv_image.setOnClickListener((view)->{
             // Opens the media picker. Only the first returned item is used, its dNn value
             // replacing any earlier pick and being shown in iv_image.
-            l.a(this).agx().a(new y<LocalMedia>() {
+            PictureSelector.create(this).openSystemGallery(SelectMimeType.ofImage()).forSystemResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void g(ArrayList<LocalMedia> list) {
-                    imagePath = list.get(0).dNn;
+                public void onResult(ArrayList<LocalMedia> list) {
+                    imagePath = list.get(0).getRealPath();
 
                     GlideImageUtils.INSTANCE.loadScaled(imagePath, iv_image);
                 }

@@ -12,8 +12,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.by.share.PublishDialog
-import com.luck.picture.lib.o.f
-import com.luck.picture.lib.o.o
+import com.luck.picture.lib.utils.DoubleUtils
+import com.luck.picture.lib.utils.ToastUtils as PictureToastUtils
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.adapter.ZoneDynamicAdapter
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -125,7 +125,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
 
         binding.tvLikeCount.setOnClickListener { v: View? ->
             run {
-                if (f.isFastDoubleClick()) {
+                if (DoubleUtils.isFastDoubleClick()) {
                     return@run
                 }
                 var day = 0
@@ -169,7 +169,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
                         ?: throw NullPointerException("null cannot be cast to non-null type android.content.ClipboardManager")
                     val cmb = systemService as ClipboardManager
                     cmb.text = if (!TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum
-                    o.showToast(this, "已复制")
+                    PictureToastUtils.showToast(this, "已复制")
                     dialogTip.dialog.dismiss()
                 }
             }

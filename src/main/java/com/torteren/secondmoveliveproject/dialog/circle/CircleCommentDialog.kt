@@ -6,9 +6,10 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper
-import com.luck.picture.lib.basic.l
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.h.y
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.binding.SearchBarBinding
 import com.torteren.secondmoveliveproject.dialog.DialogUtils
@@ -67,17 +68,17 @@ class CircleCommentDialog(act: BaseActivityNew){
 
     private fun onPickImageClick(view: View) {
         //选图片
-        l.a(activity).la(1)
-            .a(GlideImageEngine)  //图片加载引擎
-            .kY(1)
-            .a(object : y<LocalMedia> {
-                override fun g(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageEngine)  //图片加载引擎
+            .setSelectionMode(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // From here every path must end in hideLoading: upload success, upload
                     // failure, or uploader init failure.
                     activity.showLoading()
                     // Only the first picked item is used, and commentText now holds its file path,
                     // not comment text.
-                    commentText = result[0].dNn
+                    commentText = result[0].realPath
                     initUploader()
                 }
             })
