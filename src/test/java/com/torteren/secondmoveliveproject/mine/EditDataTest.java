@@ -116,7 +116,6 @@ public class EditDataTest {
 
         screen.findViewById(R.id.ll_work).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        row(popup.findViewById(R.id.recy_left_sheng), 0).findViewById(R.id.tv_sf_or_City).performClick();
         row(popup.findViewById(R.id.recy_right_city), 1).findViewById(R.id.tv_sf_or_City).performClick();
         popup.findViewById(R.id.tv_city_queding).performClick();
         waitUntil(() -> sent(BaseNetWorkAllApi.APP_upzhiye, "zhiyecode") != null);

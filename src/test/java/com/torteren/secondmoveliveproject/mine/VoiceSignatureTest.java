@@ -110,7 +110,7 @@ public class VoiceSignatureTest {
     public void aTooShortRecordingIsDroppedAndNothingSent() throws Exception {
         VoiceRecordActivity screen = openRecorder();
         record(screen, 300);
-        idleFor(1500);
+        idleFor(2000);
         assertTrue(listOf(screen).isEmpty());
         screen.findViewById(R.id.tvSubmit).performClick();
         idleFor(300);

@@ -1101,10 +1101,10 @@ class EditDataActivity : BaseActivity() {
         // The left list shows job groups; the right list shows the jobs of the chosen group, or of
         // the first group when workIndex is -1.
         workAdapter = WorkCityAdapter(this, this, workList)
-        if (provinceList!!.size > 0 && workIndex == -1) {
+        if (workList.size > 0 && workIndex == -1) {
             zhiyeList.clear()
             zhiyeList.addAll(workList[0].zhiyeList)
-        } else if (provinceList!!.size > 0) {
+        } else if (workList.size > 0) {
             zhiyeList.clear()
             zhiyeList.addAll(workList[workIndex].zhiyeList)
         }
