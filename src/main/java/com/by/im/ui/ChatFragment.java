@@ -14,7 +14,8 @@ import com.by.im.message.IMInviteZoneMessageBean;
 import com.by.im.message.ImCrazyAdventureMessage;
 import com.by.im.message.ImExchangePicMessage;
 import com.by.im.widget.ChatTipView;
-import com.luck.picture.lib.basic.l;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -48,7 +49,7 @@ import android.text.TextUtils;
 
 import com.by.im.event.ExchangePicEvent;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.y;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -134,7 +135,7 @@ public class ChatFragment extends TUIC2CChatFragment {
         chatView.getInputLayout().sendButton.setOnClickListener(new SendTextClickListener(this));
         chatTipView = new ChatTipView(requireContext());
         chatView.addView(chatTipView, chatView.indexOfChild(chatView.getInputLayout()));
-        chatView.btn_picture.setOnClickListener(v -> l.c(requireActivity()).agx().a(new PictureSelectListener(this)));
+        chatView.btn_picture.setOnClickListener(v -> PictureSelector.create(requireActivity()).openSystemGallery(SelectMimeType.ofImage()).forSystemResult(new PictureSelectListener(this)));
         chatView.btn_call.setOnClickListener(v -> checkCall(TUICallDefine.MediaType.Video));
         chatView.btn_gift.setOnClickListener(v -> checkUser(new GiftCheckCallback()));
         RecyclerView phrases = new RecyclerView(requireContext());
@@ -178,11 +179,11 @@ public class ChatFragment extends TUIC2CChatFragment {
     public void onExchangePic(ExchangePicEvent event) {
         exchangeMessage = event.bean;
         v2TIMMessage = event.data;
-        l.c(requireActivity()).agx().a(new y<LocalMedia>() {
+        PictureSelector.create(requireActivity()).openSystemGallery(SelectMimeType.ofImage()).forSystemResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void g(ArrayList<LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 if (result.isEmpty()) return;
-                uploadExchange(TextUtils.isEmpty(result.get(0).dNo) ? result.get(0).dNn : result.get(0).dNo, 10002);
+                uploadExchange(TextUtils.isEmpty(result.get(0).getCompressPath()) ? result.get(0).getRealPath() : result.get(0).getCompressPath(), 10002);
             }
         });
     }
