@@ -126,12 +126,12 @@ public class HomePageOneFragment extends BaseFragment {
         V2TIMManager.getConversationManager().addConversationListener(unreadListener);
     }
 
-    /** A chat with unread messages floats in the strip (ConversationCache); a tap opens it. */
+    /** On the home tab, a chat with unread messages floats in the strip (ConversationCache); a tap opens it. */
     private final V2TIMConversationListener unreadListener = new V2TIMConversationListener() {
         @Override
         public void onConversationChanged(List<V2TIMConversation> conversationList) {
             for (V2TIMConversation conversation : conversationList) {
-                if (getView() != null && conversation.getUnreadCount() > 0 && conversation.getUserID() != null) {
+                if (isVisibleToUser() && conversation.getUnreadCount() > 0 && conversation.getUserID() != null) {
                     ConversationCache.INSTANCE.showBubbleWithConversation(requireActivity(), fl_unread, iv_hi, ll_unread, iv_avatar, tv_unread_name, tv_unread, conversation);
                 }
             }
