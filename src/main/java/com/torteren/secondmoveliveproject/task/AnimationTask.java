@@ -16,9 +16,10 @@ public class AnimationTask implements Task {
     private AnimPriority priority = AnimPriority.DEFAULT;
     private Boolean started = false;
     /**
-     * A duration of 0 means the loop waits on awaitSignal instead of sleeping.
+     * A duration of 0 means the loop waits on awaitSignal instead of sleeping. Nothing offers to
+     * waitQueue, so every task holds the loop for the 6000 ms span of the join line and gift banner.
      */
-    protected int duration = 0;
+    protected int duration = 6000;
     protected WeakReference<TaskQueue> queueRef = new WeakReference<>(TaskQueue.Holder.INSTANCE);
     private PriorityBlockingQueue<Integer> waitQueue = new PriorityBlockingQueue<>();
 
