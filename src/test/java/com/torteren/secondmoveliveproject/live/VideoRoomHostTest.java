@@ -126,6 +126,18 @@ public class VideoRoomHostTest {
     }
 
     @Test
+    public void freesTheSlotWhenTheViewerLeavesLinkMic() throws Exception {
+        linkMicRequest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        V2TIMManager.asUser(VIEWER).sendC2CCustomMessage("{\"videoRoomSignal\":\"stopLinkMic\",\"content\":\"\"}".getBytes(StandardCharsets.UTF_8), HOST, null);
+        shadowOf(getMainLooper()).idle();
+
+        TCVideoView slot = room.findViewById(R.id.video_view_link_mic_1);
+        assertNull(slot.userId);
+        assertEquals(View.GONE, slot.getVisibility());
+    }
+
+    @Test
     public void refusesALinkMicRequest() throws Exception {
         AlertDialog ask = linkMicRequest();
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

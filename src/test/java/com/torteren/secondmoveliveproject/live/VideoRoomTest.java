@@ -154,6 +154,19 @@ public class VideoRoomTest {
     }
 
     @Test
+    public void tellsTheAnchorWhenLeavingLinkMic() throws Exception {
+        VideoLiveRoomAudienceActivity room = watch();
+        Button linkMic = askToLinkMic(room);
+        V2TIMManager.asUser(ANCHOR).sendC2CCustomMessage("{\"videoRoomSignal\":\"acceptLinkMic\",\"content\":\"\"}".getBytes(StandardCharsets.UTF_8), ME, null);
+        shadowOf(getMainLooper()).idle();
+        linkMic.performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("stopLinkMic", lastSignal(ANCHOR, ME).get("videoRoomSignal").getAsString());
+        assertNull(((TCVideoView) room.findViewById(R.id.video_view_link_mic_1)).userId);
+    }
+
+    @Test
     public void staysOffMicWhenTheAnchorRefuses() throws Exception {
         VideoLiveRoomAudienceActivity room = watch();
         Button linkMic = askToLinkMic(room);

@@ -148,8 +148,13 @@ public class LiveRoomManager {
         answer(callback, 0, "");
     }
 
+    /** Stops the local stream and tells the anchor this user has left link-mic. */
     public void stopPublish() {
         trtcCloud.stopLocalAudio();
+        if (groupId != null) {
+            V2TIMManager.getInstance().sendC2CCustomMessage("{\"videoRoomSignal\":\"stopLinkMic\",\"content\":\"\"}"
+                    .getBytes(StandardCharsets.UTF_8), groupId, null);
+        }
     }
 
     public void stopCameraPreview() {

@@ -91,6 +91,7 @@ public class LiveRoomManager {
                     break;
                 case "stopLinkMic":
                     listener.onUserLinkStopped(member);
+                    listener.onRemoteUserLeft(member.userId);
                     break;
                 case "acceptPk":
                     listener.onPkStarted();
