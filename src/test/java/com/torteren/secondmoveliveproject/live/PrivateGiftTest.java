@@ -5,14 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.torteren.secondmoveliveproject.live.PrivateGiftPanel.waitUntil;
 
-import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.by.im.message.ImGiftMessage;
@@ -29,12 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** A 1:1 gift (from a profile or the guard list): the gift is paid for the user and the gift message reaches their chat; no gift picked is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,25 +39,13 @@ public class PrivateGiftTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
-        server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
-        server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"100\",\"jinbi\":\"0\","
-                + "\"giftList\":[{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":20,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
-                + "\"guizuList\":[],\"fensiList\":[]}}");
+        server = PrivateGiftPanel.serve("100");
         server.answer(BaseNetWorkAllApi.APP_1v1songli, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"2\"}}");
-
-        FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        profile.setTheme(R.style.AppTheme);
+        FragmentActivity profile = PrivateGiftPanel.profile();
         UserInfoHelper.saveUserInfo(profile, "{\"code\":0,\"data\":{\"nick\":\"小雨\",\"sex\":2}}");
         V2TIMManager.getInstance().initSDK(profile, 1);
         V2TIMManager.getInstance().login("5000", "sig", null);
-        dialog = new GiftBottomDialog();
-        dialog.setUserid("9001", "9001", "Personal");
-        dialog.show(profile.getSupportFragmentManager(), "Personal");
-        waitUntil(() -> dialog.getDialog() != null && giftCell() != null);
+        dialog = PrivateGiftPanel.open(profile);
     }
 
     @After
@@ -74,7 +57,7 @@ public class PrivateGiftTest {
     @Test
     public void paysTheGiftAndSendsItToTheUser() throws Exception {
         assertEquals("100", ((TextView) dialog.getDialog().findViewById(R.id.tv_UserYE)).getText().toString());
-        giftCell().findViewById(R.id.ll_giftXZLine).performClick();
+        PrivateGiftPanel.giftCell(dialog.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
         dialog.getDialog().findViewById(R.id.tv_sendFigt).performClick();
         waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_1v1songli) != null && !dialog.isAdded());
 
@@ -108,28 +91,5 @@ public class PrivateGiftTest {
 
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_1v1songli));
         assertTrue(dialog.isAdded());
-    }
-
-    private View giftCell() {
-        Dialog shown = dialog.getDialog();
-        ViewPager pager = shown.findViewById(R.id.viewpager_Gift);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i) instanceof RecyclerView) {
-                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                grid.layout(0, 0, 1080, 800);
-                if (grid.getChildCount() > 0) return grid.getChildAt(0);
-            }
-        }
-        return null;
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

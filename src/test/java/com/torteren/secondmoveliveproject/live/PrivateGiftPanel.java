@@ -1,0 +1,77 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.GiftBottomDialog;
+import com.torteren.secondmoveliveproject.R;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/** Test support for the 1:1 gift tests: the gift panel a profile opens for user 9001, one gift (玫瑰, 20) on the API stand-in. */
+final class PrivateGiftPanel {
+    private PrivateGiftPanel() {
+    }
+
+    /** The API stand-in with the panel's answers and the given balance. */
+    static ApiStubServer serve(String diamonds) throws Exception {
+        LiveTestSupport.enableClicks();
+        ApiStubServer server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
+        server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"" + diamonds + "\",\"jinbi\":\"0\","
+                + "\"giftList\":[{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":20,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
+                + "\"guizuList\":[],\"fensiList\":[]}}");
+        return server;
+    }
+
+    static FragmentActivity profile() {
+        FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        profile.setTheme(R.style.AppTheme);
+        return profile;
+    }
+
+    /** Opens the panel as the profile page does and waits for its gift grid. */
+    static GiftBottomDialog open(FragmentActivity profile) throws InterruptedException {
+        GiftBottomDialog dialog = new GiftBottomDialog();
+        dialog.setUserid("9001", "9001", "Personal");
+        dialog.show(profile.getSupportFragmentManager(), "Personal");
+        waitUntil(() -> dialog.getDialog() != null && giftCell(dialog.getDialog()) != null);
+        return dialog;
+    }
+
+    static View giftCell(Dialog shown) {
+        ViewPager pager = shown.findViewById(R.id.viewpager_Gift);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof RecyclerView) {
+                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 1080, 800);
+                if (grid.getChildCount() > 0) return grid.getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
