@@ -29,14 +29,17 @@ import java.util.zip.DeflaterOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Gift effects in the video room: one SVGA effect plays at a time, for its whole span. */
+/** Gift effects in the video room: one SVGA effect plays at a time, for its whole span; banners queue. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the banner test first: the task loop is one per JVM and would still hold the other test's banners
 public class GiftEffectsTest {
     private static final String ANCHOR = "6001";
     private ApiStubServer server;
@@ -67,15 +70,18 @@ public class GiftEffectsTest {
     }
 
     private static void gift(String file) {
-        String notice = "{\"code\":20,\"data\":[{\"giftName\":\"玫瑰\",\"giftNum\":\"1\",\"giftTexiao\":\"http://gift/" + file
+        gift(file, "1");
+    }
+
+    private static void gift(String file, String num) {
+        String notice = "{\"code\":20,\"data\":[{\"giftName\":\"玫瑰\",\"giftNum\":\"" + num + "\",\"giftTexiao\":\"http://gift/" + file
                 + "\",\"songliUserNiCheng\":\"小雨\",\"shouliUserNiCheng\":\"主播\",\"shouliUser\":\"6001\"}]}";
         V2TIMManager.asUser("admin").sendGroupCustomMessage(notice.getBytes(StandardCharsets.UTF_8), ANCHOR, 0, null);
         shadowOf(getMainLooper()).idle();
     }
 
 
-    @Test
-    public void giftsBackToBackPlayOneEffectAtATime() throws Exception {
+    private static VideoLiveRoomAudienceActivity enter() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomAudienceActivity.class)
                 .putExtra("userRoomId", "88").putExtra("tengxunCode", ANCHOR);
         VideoLiveRoomAudienceActivity room = Robolectric.buildActivity(VideoLiveRoomAudienceActivity.class, intent).setup().get();
@@ -84,6 +90,12 @@ public class GiftEffectsTest {
             Thread.sleep(20);
         }
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return room;
+    }
+
+    @Test
+    public void giftsBackToBackPlayOneEffectAtATime() throws Exception {
+        VideoLiveRoomAudienceActivity room = enter();
 
         RecyclerView chat = room.findViewById(R.id.recy_IM_View);
         int before = chat.getAdapter().getItemCount();
@@ -96,5 +108,24 @@ public class GiftEffectsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(BaseAppLication.canPlayGift);
         assertNull(svga.getDrawable());
+    }
+
+    /** The banners go through the task queue: each holds its 6 s span (on the loop thread's clock), then the next shows. */
+    @Test
+    public void giftBannersShowOneAfterAnother() throws Exception {
+        VideoLiveRoomAudienceActivity room = enter();
+        TextView banner = room.getGiftPiaoPingViewNew().findViewById(R.id.tv_textContent);
+        gift("a.svga", "1");
+        gift("b.svga", "2");
+        for (int i = 0; i < 250 && !banner.getText().toString().endsWith("x1"); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals("小雨赠送给主播玫瑰 x1", banner.getText().toString());
+        for (int i = 0; i < 450 && !banner.getText().toString().endsWith("x2"); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals("小雨赠送给主播玫瑰 x2", banner.getText().toString());
     }
 }
