@@ -25,6 +25,8 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.TaskCenterActivity;
 import com.torteren.secondmoveliveproject.activity.VideoOnlineMatchingActivity;
 import com.torteren.secondmoveliveproject.activity.home.HomeSearchActivity;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
@@ -32,11 +34,13 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.CityMatchBean;
 import com.torteren.secondmoveliveproject.bean.HomeBannerBean;
+import com.torteren.secondmoveliveproject.bean.JumpTabEvent;
 import com.torteren.secondmoveliveproject.dialog.FemaleMatchDialog;
 import com.torteren.secondmoveliveproject.dialog.MaleMatchDialog;
 import com.torteren.secondmoveliveproject.utils.RechargeDialog;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -114,12 +118,11 @@ public class HomePageOneFragment extends BaseFragment {
         titles.add(getString(R.string.home_tab_near));
         vp_friend.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments, titles));
         tab_layout_friend.setupWithViewPager(vp_friend);
-        loadBanner();
+        loadBanner(this, xBanner);
     }
 
-    private List<HomeBannerBean.DataBean> bannerList = new ArrayList<>();
-
-    private void loadBanner() {
+    /** The banners (state 1) into the owner's xBanner, while its view is there; the world tab shows them too. */
+    static void loadBanner(Fragment owner, XBanner xBanner) {
         EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
                 .params("state", "1").accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
@@ -130,13 +133,13 @@ public class HomePageOneFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String s) {
                         HomeBannerBean bean = new Gson().fromJson(s, HomeBannerBean.class);
-                        if (bean.getData() != null && bean.getData().size() > 0 && xBanner != null) {
-                            bannerList = bean.getData();
+                        if (bean.getData() != null && bean.getData().size() > 0 && owner.getView() != null) {
+                            List<HomeBannerBean.DataBean> bannerList = bean.getData();
                             xBanner.setData$4e6360a9(bannerList);
                             xBanner.fGN = new XBanner.XBannerAdapter() {
                                 @Override
                                 public void loadBanner(XBanner banner, Object model, View view, int position) {
-                                    Glide.with(requireActivity()).load(bannerList.get(position).getImg()).into((ImageView) view);
+                                    Glide.with(owner.requireActivity()).load(bannerList.get(position).getImg()).into((ImageView) view);
                                 }
                             };
                         }
@@ -229,13 +232,18 @@ public class HomePageOneFragment extends BaseFragment {
     }
 
     void ll_online_notify() {
+        EventBus.getDefault().post(new JumpTabEvent());
     }
 
     void iv_creationRoom() {
         startActivity(new Intent(getActivity(), com.torteren.secondmoveliveproject.activity.videolive.CreationRoomActivity.class));
     }
 
+    /** The daily sign-in lives on the mine tab: it is shown and its sign-in dialog opened. */
     void rl_signin() {
+        MainActivity main = (MainActivity) requireActivity();
+        main.selectTab(MainActivity.TAB_MINE);
+        ((NewMineFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE)).requestSignInList();
     }
 
     void onClick(View view) {
@@ -253,6 +261,7 @@ public class HomePageOneFragment extends BaseFragment {
     }
 
     void onClick() {
+        startActivity(new Intent(getActivity(), TaskCenterActivity.class));
     }
 
     void goToDiamon() {

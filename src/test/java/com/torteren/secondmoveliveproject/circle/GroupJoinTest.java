@@ -9,20 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.by.im.ui.GroupChatFragment;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.apistub.ApiStubServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
 import com.torteren.secondmoveliveproject.activity.group.GroupJoinActivity;
 import com.torteren.secondmoveliveproject.activity.group.GroupMemberActivity;
 import com.torteren.secondmoveliveproject.activity.group.GroupSettingActivity;
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean;
-import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,34 +35,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** Joining a chat group by its short ID from the circle list (free by application, paid, already in); its owner's settings and members. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupJoinTest {
-    private ApiStubServer server;
+public class GroupJoinTest extends CircleTestBase {
+    @Override
+    protected String user() {
+        return "{\"id\":42,\"nick\":\"me\",\"sex\":1}";
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(),
-                "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"me\",\"sex\":1}}");
         server.answer(BaseNetWorkAllApi.GROUP_PREVIEW_DETAIL,
                 "{\"code\":0,\"data\":{\"allGroupUser\":[],\"SignInList\":[]}}");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
+        V2TIMManager.getInstance().unInitSDK();
     }
 
     /** The circle list opens a group row the user is not in with the group's short ID. */
@@ -120,6 +111,25 @@ public class GroupJoinTest {
         assertEquals("9", chat.getStringExtra("chatId"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
         assertEquals("周末羽毛球", chat.getStringExtra("chatName"));
+
+        V2TIMManager.getInstance().login("42", "sig", null); // as the app logs in to IM
+        GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class, chat).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(group.isFinishing());
+        ChatView view = ((GroupChatFragment) group.getSupportFragmentManager().findFragmentById(R.id.empty_view)).getChatView();
+        view.getInputLayout().mTextInput.setText("周六几点打球？");
+        view.getInputLayout().sendButton.performClick();
+        waitUntil(() -> view.messageList.getAdapter().getItemCount() == 1);
+        V2TIMManager.asUser("8").sendGroupTextMessage("下午三点", "9", 0, null);
+        waitUntil(() -> view.messageList.getAdapter().getItemCount() == 2);
+        view.messageList.measure(0, 0);
+        view.messageList.layout(0, 0, 1080, 1920);
+        assertEquals("周六几点打球？", text(view.messageList.getChildAt(0)));
+        assertEquals("下午三点", text(view.messageList.getChildAt(1)));
+    }
+
+    private static String text(View row) {
+        return ((TextView) ((ViewGroup) row.findViewById(R.id.msg_content_fl)).getChildAt(0)).getText().toString();
     }
 
     private static GroupInfoBean ownedGroup() {
