@@ -1,0 +1,81 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.bean.IMGifsListDataBean;
+import com.torteren.secondmoveliveproject.view.SelectGiftBottomDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Picking a gift for a selection (SelectGiftBottomDialog; nothing in the sources opens it): the confirmed gift is handed back and the sheet closes. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectGiftTest {
+    private ApiStubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void handsBackTheConfirmedGift() throws Exception {
+        server = LiveTestSupport.signIn();
+        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
+        server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"100\",\"jinbi\":\"0\",\"giftList\":["
+                + "{\"id\":30,\"giftname\":\"棒棒糖\",\"goldmoney\":10,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"},"
+                + "{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":60,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
+                + "\"guizuList\":[],\"fensiList\":[]}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        List<IMGifsListDataBean.DataBean.PublicGiftBean> picked = new ArrayList<>();
+        SelectGiftBottomDialog dialog = new SelectGiftBottomDialog();
+        dialog.iSelectGift = picked::add;
+        dialog.show(host.getSupportFragmentManager());
+        RecyclerView[] grid = new RecyclerView[1];
+        VoiceRoomListTest.waitUntil(() -> dialog.getDialog() != null && (grid[0] = firstPage(dialog)) != null && grid[0].getChildCount() == 2);
+
+        View rose = grid[0].getChildAt(1);
+        assertEquals("玫瑰", ((TextView) rose.findViewById(R.id.verticalText)).getText().toString());
+        rose.findViewById(R.id.ll_giftXZLine).performClick();
+        dialog.getDialog().findViewById(R.id.tv_want_gift).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(1, picked.size());
+        assertEquals(31, picked.get(0).getId());
+        assertFalse(dialog.isAdded());
+    }
+
+    private static RecyclerView firstPage(SelectGiftBottomDialog dialog) {
+        ViewPager pager = dialog.getDialog().findViewById(R.id.viewpager_Gift);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof RecyclerView) {
+                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 1080, 800);
+                return grid;
+            }
+        }
+        return null;
+    }
+}
