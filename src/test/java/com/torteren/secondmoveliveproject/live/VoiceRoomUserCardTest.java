@@ -1,0 +1,80 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+
+/** The host of a voice room taps a listener's chat line, and mutes then blacklists them from the user card. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomUserCardTest {
+    private ApiStubServer server;
+    private VoiceRoomMasterActivity room;
+
+    @After
+    public void tearDown() {
+        if (room != null && EventBus.getDefault().isRegistered(room)) EventBus.getDefault().unregister(room);
+        server.stop();
+    }
+
+    @Test
+    public void mutesAndBlacklistsFromTheUserCard() throws Exception {
+        server = LiveTestSupport.signIn();
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
+        server.answer(BaseNetWorkAllApi.APP_txCodelookTinfo, "{\"code\":0,\"data\":{\"id\":77,\"nick\":\"小雨\",\"sex\":2,\"tengxuncode\":9077,"
+                + "\"fansnumall\":10,\"guanzhu\":3,\"guanzhuState\":2,\"isjinyan\":2}}");
+        server.answer(BaseNetWorkAllApi.APP_roomjinyan, "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer(BaseNetWorkAllApi.APP_roomlahei, "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
+                .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
+        room = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView chat = room.findViewById(R.id.recy_IM_View);
+        int before = chat.getAdapter().getItemCount();
+        V2TIMManager.asUser("9077").sendGroupCustomMessage(("{\"messageType\":1,\"message\":\"主播好\",\"name\":\"小雨\",\"TXuserId\":\"9077\"}")
+                .getBytes(StandardCharsets.UTF_8), "5000", 0, null);
+        VoiceRoomListTest.waitUntil(() -> chat.getAdapter().getItemCount() == before + 1);
+        openCard(chat, before).findViewById(R.id.tv_JinYanMessage).performClick();
+        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan) != null);
+        assertEquals("77", server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan).params.get("jyuserid"));
+        assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan).params.get("roomid"));
+        assertEquals("9077", server.lastRequest(BaseNetWorkAllApi.APP_txCodelookTinfo).params.get("txcode"));
+        openCard(chat, before).findViewById(R.id.tv_lahei).performClick();
+        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_roomlahei) != null);
+        assertEquals("77", server.lastRequest(BaseNetWorkAllApi.APP_roomlahei).params.get("lhuserid"));
+        assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_roomlahei).params.get("roomid"));
+    }
+
+    /** Taps the chat line and waits for the user card. */
+    private static View openCard(RecyclerView chat, int line) throws InterruptedException {
+        PopupWindow old = card();
+        LiveTestSupport.item(chat, line).findViewById(R.id.ll_AgreeClick).performClick();
+        VoiceRoomListTest.waitUntil(() -> card() != old && card().isShowing());
+        return card().getContentView();
+    }
+
+    private static PopupWindow card() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+}
