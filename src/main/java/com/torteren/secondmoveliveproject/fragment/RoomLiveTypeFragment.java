@@ -87,6 +87,7 @@ public class RoomLiveTypeFragment extends BaseFragment {
         // getArguments() must carry "RoomType"; without arguments this throws, and a missing key
         // leaves roomType null, which is then sent as the text "null".
         roomType = getArguments().getString("RoomType");
+        loadRoomList(); // the category is known only now (BaseFragment runs initView first)
     }
 
     @Override
@@ -165,8 +166,6 @@ public class RoomLiveTypeFragment extends BaseFragment {
             }
         };
         recy_videolive.setAdapter(baseRVAdapter);
-        // First page is requested as soon as the adapter is attached.
-        loadRoomList();
     }
 
     /**

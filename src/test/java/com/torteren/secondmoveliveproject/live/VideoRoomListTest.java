@@ -1,0 +1,61 @@
+package com.torteren.secondmoveliveproject.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
+import com.torteren.secondmoveliveproject.fragment.RoomLiveTypeFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A category's video room list (RoomLiveTypeFragment; no tab in the sources hosts it) opens another user's room as audience. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoRoomListTest {
+    private ApiStubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aCategorysVideoRoomOpensTheAudienceRoom() throws Exception {
+        server = LiveTestSupport.signIn();
+        server.answer(BaseNetWorkAllApi.APP_getRoomByCat, "{\"code\":0,\"data\":[{\"id\":66,\"tengxuncode\":\"9066\",\"onlinenum\":8,"
+                + "\"nick\":\"小鹿\",\"roomname\":\"晚安\"}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        RoomLiveTypeFragment list = new RoomLiveTypeFragment();
+        Bundle args = new Bundle();
+        args.putString("RoomType", "5");
+        list.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView rooms = list.requireView().findViewById(R.id.recy_videolive);
+        VoiceRoomListTest.waitUntil(() -> rooms.getAdapter().getItemCount() == 1);
+
+        assertEquals("5", server.lastRequest(BaseNetWorkAllApi.APP_getRoomByCat).params.get("catid"));
+        View room = LiveTestSupport.item(rooms, 0);
+        assertEquals("晚安", ((TextView) room.findViewById(R.id.tv_VideoRoomName)).getText().toString());
+        assertEquals("8人", ((TextView) room.findViewById(R.id.tv_peopleNum)).getText().toString());
+        room.findViewById(R.id.ll_videoItem).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoLiveRoomAudienceActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("66", started.getStringExtra("userRoomId"));
+        assertEquals("9066", started.getStringExtra("tengxunCode"));
+    }
+}
