@@ -134,4 +134,26 @@ public class EditDataTest {
         row(screen.findViewById(R.id.recy_image), 0);
         assertEquals("个人形象照片(1/6)", ((TextView) screen.findViewById(R.id.tv_imageNum)).getText().toString());
     }
+
+    @Test
+    public void aPickedHometownIsShownAndSavedByItsIds() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_SEARCH_CITH_LIST, "{\"code\":0,\"data\":{\"list\":["
+                + "{\"provinceid\":\"44\",\"province\":\"广东\",\"citiesList\":[{\"cityid\":\"4401\",\"city\":\"广州\",\"areaList\":[]},"
+                + "{\"cityid\":\"4403\",\"city\":\"深圳\",\"areaList\":[]}]},"
+                + "{\"provinceid\":\"11\",\"province\":\"北京\",\"citiesList\":[{\"cityid\":\"1101\",\"city\":\"北京市\",\"areaList\":[]}]}]}}");
+        server.answer(BaseNetWorkAllApi.APP_saveaddress, "{\"code\":0,\"msg\":\"修改成功\"}");
+        EditDataActivity screen = Robolectric.buildActivity(EditDataActivity.class).setup().get();
+        waitUntil(() -> screen.getProvinceList().size() == 2);
+
+        screen.findViewById(R.id.ll_address).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(R.id.recy_left_sheng), 0).findViewById(R.id.tv_sf_or_City).performClick();
+        row(popup.findViewById(R.id.recy_right_city), 1).findViewById(R.id.tv_sf_or_City).performClick();
+        popup.findViewById(R.id.tv_city_queding).performClick();
+        waitUntil(() -> sent(BaseNetWorkAllApi.APP_saveaddress, "cityid") != null);
+
+        assertEquals("44", sent(BaseNetWorkAllApi.APP_saveaddress, "provinceid"));
+        assertEquals("4403", sent(BaseNetWorkAllApi.APP_saveaddress, "cityid"));
+        assertEquals("深圳", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
+    }
 }

@@ -336,6 +336,20 @@ class EditDataActivity : BaseActivity() {
                 }
             }
         })
+        // Fills provinceList for the hometown picker (ll_address); errors are ignored.
+        (EasyHttp.post(BaseNetWorkAllApi.APP_SEARCH_CITH_LIST).accessToken(true)
+            .timeStamp(true) as PostRequest).execute(object : CallBack<String?>() {
+            override fun onStart() {}
+            override fun onError(e: ApiException) {}
+            override fun onCompleted() {}
+            override fun onSuccess(s: String?) {
+                val cities = Gson().fromJson(s, CityJsonBean::class.java)
+                if (cities.code == 0) {
+                    provinceList.clear()
+                    provinceList.addAll(cities.data.list)
+                }
+            }
+        })
         // Draws from stored data right away; the profile request calls showUserInfo again once
         // fresh data arrives.
         showUserInfo()
@@ -1044,7 +1058,7 @@ class EditDataActivity : BaseActivity() {
             cityList!!.clear()
             cityList!!.addAll(provinceList!![provinceIndex].citiesList)
             areaList!!.clear()
-            areaList!!.addAll(cityList!![areaIndex].areaList)
+            areaList!!.addAll(cityList!![cityIndex].areaList)
         }
         recyLeftSheng.adapter = provinceAdapter
         cityAdapter = CityAdapter(this, this@EditDataActivity, cityList)
@@ -1228,7 +1242,7 @@ class EditDataActivity : BaseActivity() {
             4 -> {
                 updateUrl = BaseNetWorkAllApi.APP_saveaddress
                 if (cityList != null && cityList!!.size > 0 && areaIndex >= 0) {
-                    params.put("provinceid", provinceList[cityIndex].provinceid.toString() + "")
+                    params.put("provinceid", provinceList[maxOf(provinceIndex, 0)].provinceid.toString() + "")
                     params.put("cityid", cityList!![cityIndex].cityid.toString() + "")
                     if (areaList != null && areaList!!.size > 0) {
                         params.put("areaId", areaList!![areaIndex].id.toString() + "")
