@@ -32,7 +32,7 @@ final class VoiceRoomMasterActivity$28 implements View.OnClickListener {
         }
         // The seat is cleared before the room message goes out, so a failed send still leaves the
         // seat kicked.
-        this.activity.roomManager.kickSeat(this.position);
+        this.activity.roomManager.kickSeat(this.position, null);
         RoomMessageDataBean.MessageDataBean messageBean = new RoomMessageDataBean.MessageDataBean();
         messageBean.setMessage("" + this.activity.roomUserData.getData().getTengxuncode());
         messageBean.setPic("" + this.activity.userDataBean.pic);
@@ -43,9 +43,9 @@ final class VoiceRoomMasterActivity$28 implements View.OnClickListener {
         messageBean.setName("" + this.activity.userDataBean.nick);
         messageBean.setTXuserId("" + this.activity.loginCode);
         messageBean.setMaiId("");
-        this.activity.roomManager.sendCustomMessage(new Gson().toJson(messageBean), new VoiceRoomManager.SendCallback() {
+        this.activity.roomManager.sendRoomCustomMsg(new Gson().toJson(messageBean), new VoiceRoomManager.ActionCallback() {
             @Override
-            public final void onResult(int code, String message) {
+            public final void onActionResult(int code, String message) {
                 // Only code 0 counts as success; the popup stays open on failure so the host can
                 // retry.
                 if (code == 0) {

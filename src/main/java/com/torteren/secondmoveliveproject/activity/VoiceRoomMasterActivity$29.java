@@ -2,8 +2,8 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.bean.SeatAttribute;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.model.impl.room.AttributeMapper;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.SeatAttribute;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.room.util.AttributeMapper;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.SeatItem;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -31,7 +31,7 @@ final class VoiceRoomMasterActivity$29 implements View.OnClickListener {
         attr.status = 0;
         attr.mute = seatItem.isMute;
         attr.user = "";
-        V2TIMManager.getGroupManager().setGroupAttributes(this.activity.tengxunCode, AttributeMapper.toSeatAttributes(this.position, attr), new V2TIMCallback() {
+        V2TIMManager.getGroupManager().setGroupAttributes(this.activity.tengxunCode, AttributeMapper.toAttributeMap(this.position, attr), new V2TIMCallback() {
             @Override
             public final void onError(int code, String desc) {
                 // The error text is built but never logged or shown.

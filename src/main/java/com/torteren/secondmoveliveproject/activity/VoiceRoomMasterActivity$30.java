@@ -21,7 +21,7 @@ final class VoiceRoomMasterActivity$30 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passing the inverse flips it, e.g. muted=true sends false.
-        this.activity.roomManager.muteSeat(this.position, !this.muted);
+        this.activity.roomManager.muteSeat(this.position, !this.muted, null);
         this.activity.userSettingPopup.dismiss();
     }
 }

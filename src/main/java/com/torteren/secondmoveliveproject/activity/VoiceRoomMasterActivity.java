@@ -2067,24 +2067,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 muteUser(roomUserData.getData().getIsjinyan() == 1 ? 2 : 1);
             }
         });
-        tv_tichuRoom.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                userSettingPopup.dismiss();
-            }
-        });
-        tv_BXiaWheat.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                userSettingPopup.dismiss();
-            }
-        });
-        tv_JinMai.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                userSettingPopup.dismiss();
-            }
-        });
+        tv_tichuRoom.setOnClickListener(new VoiceRoomMasterActivity$28(this, seatIndex));
+        tv_BXiaWheat.setOnClickListener(new VoiceRoomMasterActivity$29(this, seatIndex));
+        tv_JinMai.setOnClickListener(new VoiceRoomMasterActivity$30(this, seatIndex, seatMuted));
         tv_lahei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,8 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.SeatAttribute;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.room.util.AttributeMapper;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
-/** The host of a voice room taps a listener's chat line, and mutes then blacklists them from the user card. */
+/** The host of a voice room taps a listener's chat line, and mutes then blacklists them from the user card; the host kicks a user off a seat out of the room. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomUserCardTest {
     private ApiStubServer server;
@@ -64,6 +71,41 @@ public class VoiceRoomUserCardTest {
         VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_roomlahei) != null);
         assertEquals("77", server.lastRequest(BaseNetWorkAllApi.APP_roomlahei).params.get("lhuserid"));
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_roomlahei).params.get("roomid"));
+    }
+
+    @Test
+    public void kicksTheUserOnSeatTwoFromTheCard() throws Exception {
+        server = LiveTestSupport.signIn();
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
+        server.answer(BaseNetWorkAllApi.APP_txCodelookTinfo, "{\"code\":0,\"data\":{\"id\":77,\"nick\":\"小雨\",\"tengxuncode\":9077,\"kickOut\":1}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
+                .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
+        room = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
+        VoiceRoomListTest.waitUntil(room.findViewById(R.id.btn_mic)::isEnabled); // the host is on seat 0
+        SeatAttribute guest = new SeatAttribute(); // listener 9077 on seat 2
+        guest.status = 1;
+        guest.user = "9077";
+        V2TIMManager.getGroupManager().setGroupAttributes("5000", AttributeMapper.toAttributeMap(2, guest), null);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView seats = room.findViewById(R.id.recy_SeatView);
+        LiveTestSupport.item(seats, 2).findViewById(R.id.rl_itemSeat).performClick();
+        VoiceRoomListTest.waitUntil(() -> card() != null && card().isShowing());
+        PopupWindow card = card();
+        card.getContentView().findViewById(R.id.tv_tichuRoom).performClick();
+        VoiceRoomListTest.waitUntil(() -> !card.isShowing()); // closed once the kick notice went out
+        List<String> sent = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList("5000", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                messages.forEach(m -> sent.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8)));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        assertTrue(sent.stream().anyMatch(m -> m.contains("\"messageType\":7") && m.contains("\"message\":\"9077\"")));
     }
 
     /** Taps the chat line and waits for the user card. */
