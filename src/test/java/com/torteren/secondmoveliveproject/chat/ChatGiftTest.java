@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.by.im.ui.ChatFragment;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.live.PrivateGiftPanel;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
@@ -77,8 +77,8 @@ public class ChatGiftTest {
         chat.getChatView().btn_gift.performClick();
         waitUntil(() -> chat.getChildFragmentManager().findFragmentByTag("gift") != null);
         DialogFragment gift = (DialogFragment) chat.getChildFragmentManager().findFragmentByTag("gift");
-        waitUntil(() -> gift.getDialog() != null && giftCell(gift.getDialog()) != null);
-        giftCell(gift.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
+        waitUntil(() -> gift.getDialog() != null && PrivateGiftPanel.giftCell(gift.getDialog()) != null);
+        PrivateGiftPanel.giftCell(gift.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
         gift.getDialog().findViewById(R.id.tv_sendFigt).performClick();
 
         RecyclerView messages = chat.getChatView().messageList;
@@ -98,20 +98,6 @@ public class ChatGiftTest {
         waitUntil(() -> "对方已将你拉黑".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(chat.getChildFragmentManager().findFragmentByTag("gift"));
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_giftnum_gift));
-    }
-
-    private static View giftCell(Dialog shown) {
-        ViewPager pager = shown.findViewById(R.id.viewpager_Gift);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i) instanceof RecyclerView) {
-                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                grid.layout(0, 0, 1080, 800);
-                if (grid.getChildCount() > 0) return grid.getChildAt(0);
-            }
-        }
-        return null;
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {

@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.by.im.ui.ChatFragment;
 import com.storage.oss.ObjectStorage;
@@ -23,6 +22,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.live.PrivateGiftPanel;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
 import org.junit.After;
@@ -85,8 +85,8 @@ public class ChatWantGiftTest {
         ((RecyclerView) chat.getChatView().findViewById(R.id.rv_items)).getChildAt(4).performClick();
         shadowOf(getMainLooper()).idle();
         DialogFragment wantGift = (DialogFragment) chat.getChildFragmentManager().findFragmentByTag("wantGift");
-        waitUntil(() -> wantGift.getDialog() != null && giftCell(wantGift.getDialog()) != null);
-        giftCell(wantGift.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
+        waitUntil(() -> wantGift.getDialog() != null && PrivateGiftPanel.giftCell(wantGift.getDialog()) != null);
+        PrivateGiftPanel.giftCell(wantGift.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
         wantGift.getDialog().findViewById(R.id.tv_want_gift).performClick();
         shadowOf(getMainLooper()).idle();
 
@@ -108,20 +108,6 @@ public class ChatWantGiftTest {
         assertEquals("2002", recorded.params.get("touserid"));
         assertEquals("31", recorded.params.get("giftId"));
         assertEquals("想要一朵玫瑰", recorded.params.get("text"));
-    }
-
-    private static View giftCell(Dialog shown) {
-        ViewPager pager = shown.findViewById(R.id.viewpager_Gift);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i) instanceof RecyclerView) {
-                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                grid.layout(0, 0, 1080, 800);
-                if (grid.getChildCount() > 0) return grid.getChildAt(0);
-            }
-        }
-        return null;
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {

@@ -24,11 +24,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ConversationLayout;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
-import com.torteren.secondmoveliveproject.activity.SplashActivity;
+import com.torteren.secondmoveliveproject.home.MainTabsTest;
 import com.torteren.secondmoveliveproject.activity.GreetingActivity;
 import com.torteren.secondmoveliveproject.activity.message.SystemMessageActivity;
 import com.torteren.secondmoveliveproject.activity.message.TerraceListActivity;
@@ -68,41 +66,19 @@ public class MessageTabTest {
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        boolean done = false;
-        for (int i = 0; i < 250 && !(done = condition.getAsBoolean()); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
-        assertTrue(done);
+        MainTabsTest.waitUntil(condition);
     }
 
     /** A user kept from an earlier log-in (IM id 700007) starts the app and opens the messages tab. */
     static MainActivity openMessageTab() throws InterruptedException {
-        UserDataBean me = new UserDataBean();
-        me.userId = 7;
-        me.states = 1;
-        me.sex = "1";
-        me.token = "tok";
-        me.tengxuncode = 700007;
-        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
-        RuntimeEnvironment.getApplication().getSharedPreferences("start", 0).edit().putBoolean("agreed", true).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = MainTabsTest.startLoggedIn();
         main.findViewById(R.id.tab_message).performClick();
         shadowOf(getMainLooper()).idle();
         return main;
     }
 
     static Fragment shown(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
+        return MainTabsTest.shown(main);
     }
 
     static List<String> texts(View view) {

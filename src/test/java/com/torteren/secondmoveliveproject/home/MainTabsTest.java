@@ -60,7 +60,7 @@ public class MainTabsTest {
         V2TIMManager.getInstance().unInitSDK();
     }
 
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(20);
@@ -69,7 +69,7 @@ public class MainTabsTest {
     }
 
     /** A user kept from an earlier log-in starts the app: the launcher opens MainActivity. */
-    static MainActivity startLoggedIn() throws InterruptedException {
+    public static MainActivity startLoggedIn() throws InterruptedException {
         UserDataBean me = new UserDataBean();
         me.userId = 7;
         me.states = 1;
@@ -85,7 +85,7 @@ public class MainTabsTest {
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
-    private static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.isVisible()) {
                 return fragment;

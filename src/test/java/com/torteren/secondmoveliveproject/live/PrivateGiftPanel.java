@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 /** Test support for the 1:1 gift tests: the gift panel a profile opens for user 9001, one gift (玫瑰, 20) on the API stand-in. */
-final class PrivateGiftPanel {
+public final class PrivateGiftPanel {
     private PrivateGiftPanel() {
     }
 
@@ -53,7 +53,7 @@ final class PrivateGiftPanel {
         return dialog;
     }
 
-    static View giftCell(Dialog shown) {
+    public static View giftCell(Dialog shown) {
         ViewPager pager = shown.findViewById(R.id.viewpager_Gift);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i) instanceof RecyclerView) {
