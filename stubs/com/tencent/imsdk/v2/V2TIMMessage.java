@@ -33,6 +33,7 @@ public class V2TIMMessage implements Serializable {
     V2TIMCustomElem customElem;
     V2TIMImageElem imageElem;
     V2TIMVideoElem videoElem;
+    V2TIMSoundElem soundElem;
     String cloudCustomData = "";
     String localCustomData = "";
     boolean needReadReceipt;
@@ -90,6 +91,10 @@ public class V2TIMMessage implements Serializable {
 
     public V2TIMVideoElem getVideoElem() {
         return videoElem;
+    }
+
+    public V2TIMSoundElem getSoundElem() {
+        return soundElem;
     }
 
     public String getCloudCustomData() {

@@ -60,6 +60,16 @@ public class V2TIMMessageManager {
         return msg;
     }
 
+    /** duration in seconds. */
+    public V2TIMMessage createSoundMessage(String soundPath, int duration) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_SOUND;
+        msg.soundElem = new V2TIMSoundElem();
+        msg.soundElem.path = soundPath;
+        msg.soundElem.duration = duration;
+        return msg;
+    }
+
     /** Stores the changed cloudCustomData and localCustomData of a sent message and tells the listeners. */
     public void modifyMessage(final V2TIMMessage msg, final V2TIMCompleteCallback<? super V2TIMMessage> callback) {
         V2TIMMessage stored = find(msg.msgID);

@@ -99,7 +99,7 @@ public class ChatTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());

@@ -8,6 +8,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.SoundMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.VideoMessageBean;
 
@@ -21,6 +22,9 @@ public class ChatMessageBuilder {
         switch (msg.getElemType()) {
             case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 bean = new ImageMessageBean();
+                break;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
+                bean = new SoundMessageBean();
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
                 bean = new VideoMessageBean();
@@ -45,6 +49,11 @@ public class ChatMessageBuilder {
 
     public static TUIMessageBean buildImageMessage(String imagePath) {
         return buildMessage(V2TIMManager.getMessageManager().createImageMessage(imagePath));
+    }
+
+    /** duration in milliseconds. */
+    public static TUIMessageBean buildAudioMessage(String recordPath, int duration) {
+        return buildMessage(V2TIMManager.getMessageManager().createSoundMessage(recordPath, duration / 1000));
     }
 
     /** duration in milliseconds. */
