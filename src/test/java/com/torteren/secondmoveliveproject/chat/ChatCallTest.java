@@ -1,32 +1,25 @@
 package com.torteren.secondmoveliveproject.chat;
 
-import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 
 import com.by.im.ui.ChatFragment;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.torteren.apistub.ApiStubServer;
-import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.function.BooleanSupplier;
-
-/** A video call from 1:1 chat: the server checks block list and balance, then TUICallKit calls or a recharge is offered. */
+/** A video or voice call from 1:1 chat: the server checks block list and balance, then TUICallKit calls or a recharge is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCallTest {
     private static final String CHECK = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"diamonds\":%d,\"videoPrice\":\"10\","
@@ -40,11 +33,7 @@ public class ChatCallTest {
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         V2TIMManager.getInstance().login("1001", "sig", null);
         MainActivity.txCode = null;
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
-        chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        chat = ChatPictureTest.openChat();
     }
 
     @After
@@ -73,11 +62,17 @@ public class ChatCallTest {
         assertTrue(ShadowLog.getLogsForTag("TUICallKit").isEmpty());
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+    @Test
+    public void aVoiceCallComparesTheBalanceWithTheVoicePrice() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_ISBLACK, String.format(CHECK, 3));
+        chat.checkCall(TUICallDefine.MediaType.Audio);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowLog.getLogsForTag("TUICallKit").isEmpty());
+
+        // 7 diamonds are short of the video price but pay for a voice call
+        server.answer(BaseNetWorkAllApi.APP_ISBLACK, String.format(CHECK, 7));
+        chat.checkCall(TUICallDefine.MediaType.Audio);
+        waitUntil(() -> "2002".equals(MainActivity.txCode));
+        assertTrue(ShadowLog.getLogsForTag("TUICallKit").get(0).msg.startsWith("call 2002 Audio"));
     }
 }

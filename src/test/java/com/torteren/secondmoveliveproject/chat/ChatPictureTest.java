@@ -11,9 +11,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.by.im.ui.ChatFragment;
+import com.by.im.ui.PickVideoCallback;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.storage.oss.ObjectStorage;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
@@ -29,21 +33,68 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** A picture picked in 1:1 chat is uploaded, charged by the server as msg_image, then sent through IM. */
+/** A picture or video picked in 1:1 chat is uploaded and sent through IM (a picture is charged first as msg_image). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPictureTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private ApiStubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = ApiStubServer.start();
+    /** The API stand-in, object storage under tmp and user 1001 logged in to IM: the chat tests' set-up. */
+    public static ApiStubServer start(TemporaryFolder tmp) throws Exception {
+        ApiStubServer server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         ObjectStorage.setRoot(tmp.newFolder("oss"));
         V2TIMManager.getInstance().login("1001", "sig", null);
+        return server;
+    }
+
+    /** The 1:1 chat with user 2002, started as ChatActivity.startChat starts it. */
+    public static ChatFragment openChat() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startChat(host, "2002", "Lily");
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+    }
+
+    /** Picks a small JPEG in the system gallery that the chat opened. */
+    public static void pickPicture(ChatFragment chat, TemporaryFolder tmp) throws Exception {
+        Intent pick = shadowOf(chat.requireActivity()).getNextStartedActivityForResult().intent;
+        File picture = tmp.newFile("pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The IM messages between 1001 and 2002, newest first, once there are some. */
+    public static List<V2TIMMessage> withLily() throws InterruptedException {
+        List<V2TIMMessage> found = new ArrayList<>();
+        waitUntil(() -> {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList("2002", 9, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+                @Override
+                public void onSuccess(List<V2TIMMessage> messages) {
+                    if (found.isEmpty()) found.addAll(messages);
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+            return !found.isEmpty();
+        });
+        return found;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = start(tmp);
     }
 
     @After
@@ -55,20 +106,10 @@ public class ChatPictureTest {
     @Test
     public void sendsAPickedPicture() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"5\"}}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
-        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
-
+        ChatFragment chat = openChat();
         chat.getChatView().btn_picture.performClick();
         shadowOf(getMainLooper()).idle();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File picture = tmp.newFile("cat.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pickPicture(chat, tmp);
 
         waitUntil(() -> chat.getChatView().messageList.getAdapter().getItemCount() == 1);
         ApiStubServer.Request charged = server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION);
@@ -77,7 +118,21 @@ public class ChatPictureTest {
         assertTrue(charged.params.get("content").startsWith("file://"));
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    @Test
+    public void sendsAPickedVideoWithItsLength() throws Exception {
+        ChatFragment chat = openChat();
+        LocalMedia video = new LocalMedia();
+        video.realPath = tmp.newFile("walk.mp4").getPath();
+        video.duration = 12500;
+        new PickVideoCallback(chat).onResult(new ArrayList<>(Collections.singletonList(video)));
+
+        V2TIMMessage sent = withLily().get(0);
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO, sent.getElemType());
+        assertEquals(12, sent.getVideoElem().getDuration());
+        assertTrue(sent.getVideoElem().getVideoPath().matches("file:.*\\.mp4"));
+    }
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(20);

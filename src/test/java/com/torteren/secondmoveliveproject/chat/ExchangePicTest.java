@@ -1,22 +1,22 @@
 package com.torteren.secondmoveliveproject.chat;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.by.im.message.ImExchangePicMessage;
 import com.by.im.ui.ChatFragment;
-import com.storage.oss.ObjectStorage;
+import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,27 +24,23 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-/** Exchanging photos in 1:1 chat: the other user's request shows blurred; answering uploads a photo and marks it exchanged. */
+/** Exchanging photos in 1:1 chat: a request goes out with its text and photo; the other user's request is answered with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangePicTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private ApiStubServer server;
+    private ChatFragment chat;
 
     @Before
     public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        ObjectStorage.setRoot(tmp.newFolder("oss"));
-        V2TIMManager.getInstance().login("1001", "sig", null);
+        server = ChatPictureTest.start(tmp);
+        chat = ChatPictureTest.openChat();
     }
 
     @After
@@ -56,36 +52,49 @@ public class ExchangePicTest {
     @Test
     public void answersAnExchangeWithAPickedPhoto() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"3\"}}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
-        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
-
         String request = "{\"businessID\":\"app:custom_exchangepicture\",\"content\":\"换张照片吗\",\"sendUserID\":\"2002\","
                 + "\"sendExchangeUrl\":\"http://oss/a.jpg\",\"state\":0}";
         V2TIMManager.asUser("2002").sendC2CCustomMessage(request.getBytes(StandardCharsets.UTF_8), "1001", null);
         waitUntil(() -> chat.getChatView().messageList.getChildCount() == 1);
         chat.getChatView().messageList.getChildAt(0).findViewById(R.id.tv_pic).performClick();
         shadowOf(getMainLooper()).idle();
-
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File picture = tmp.newFile("me.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ChatPictureTest.pickPicture(chat, tmp);
 
         waitUntil(() -> chat.v2TIMMessage.getCloudCustomData().contains("\"state\":1"));
         assertEquals("msg_custom_exchange_pic", server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params.get("type"));
         assertTrue(chat.v2TIMMessage.getCloudCustomData().contains("\"receivedExchangeUrl\":\"file:"));
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+    @Test
+    public void sendsAnExchangeRequest() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"3\"}}");
+        ExchangePicDialog dialog = request();
+
+        ImExchangePicMessage sent = new Gson().fromJson(new String(ChatPictureTest.withLily().get(0).getCustomElem().getData()), ImExchangePicMessage.class);
+        assertEquals("换张照片吗", sent.getContent());
+        assertTrue(sent.getSendExchangeUrl().startsWith("file:"));
+        assertEquals("msg_custom_exchange_pic", server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params.get("type"));
+        assertFalse(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void aLowBalanceOffersARechargeInstead() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION, "{\"code\":1002,\"msg\":\"余额不足\",\"data\":null}");
+        ExchangePicDialog dialog = request();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog.getDialog() && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_getRechargeAmountList) != null);
+        assertEquals(0, chat.getChatView().messageList.getAdapter().getItemCount());
+    }
+
+    /** Opens the request dialog over the chat, types its text and uploads a photo (10001). */
+    private ExchangePicDialog request() throws Exception {
+        ExchangePicDialog dialog = new ExchangePicDialog((AppCompatActivity) chat.requireActivity());
+        chat.exchangeDialog = dialog;
+        dialog.getDialog().show();
+        dialog.getBinding().etInput.setText("换张照片吗");
+        chat.uploadExchange(tmp.newFile("me.jpg").getPath(), 10001);
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION) != null);
+        return dialog;
     }
 }
