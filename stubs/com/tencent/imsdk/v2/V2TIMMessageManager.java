@@ -4,6 +4,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.tencent.imsdk.v2.V2TIMManager.loginUser;
 import static com.tencent.imsdk.v2.V2TIMManager.messages;
@@ -107,6 +108,19 @@ public class V2TIMMessageManager {
 
     public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
         markRead("group_" + groupID, callback);
+    }
+
+    /** Zeroes the unread count of every conversation of the logged-in user. */
+    public void markAllMessageAsRead(V2TIMCallback callback) {
+        if (loginUser == null) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        Map<String, V2TIMConversation> map = V2TIMManager.conversations.get(loginUser);
+        if (map != null) {
+            for (String id : new ArrayList<>(map.keySet())) markRead(id, null);
+        }
+        V2TIMManager.ok(callback);
     }
 
     private void markRead(String conversationID, V2TIMCallback callback) {

@@ -46,6 +46,8 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionEventListener;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
@@ -503,6 +505,17 @@ public class MessageThreeFragment extends BaseFragment {
                     @Override
                     public void run() {
                         showLoading("清理中");
+                        V2TIMManager.getMessageManager().markAllMessageAsRead(new V2TIMCallback() {
+                            @Override
+                            public void onSuccess() {
+                                hideLoading();
+                            }
+
+                            @Override
+                            public void onError(int code, String desc) {
+                                hideLoading();
+                            }
+                        });
                     }
                 });
                 // The loading indicator is shown, then message 10002 is posted to the handler

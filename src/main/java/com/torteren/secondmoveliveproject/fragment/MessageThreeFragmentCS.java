@@ -53,6 +53,8 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionEventListener;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
@@ -624,6 +626,17 @@ public class MessageThreeFragmentCS extends BaseFragment {
                     @Override
                     public void run() {
                         showLoading("清理中");
+                        V2TIMManager.getMessageManager().markAllMessageAsRead(new V2TIMCallback() {
+                            @Override
+                            public void onSuccess() {
+                                hideLoading();
+                            }
+
+                            @Override
+                            public void onError(int code, String desc) {
+                                hideLoading();
+                            }
+                        });
                     }
                 });
 

@@ -56,6 +56,8 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionEventListener;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
@@ -710,8 +712,8 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
             }
         });
 
-        // Confirming only closes the dialog and shows a loading state; no clearing call follows in
-        // this handler.
+        // Confirming closes the dialog, shows a loading state and marks every conversation read; the
+        // loading hides when the IM SDK answers.
         tv_queren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -720,6 +722,17 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
                     @Override
                     public void run() {
                         showLoading("清理中");
+                        V2TIMManager.getMessageManager().markAllMessageAsRead(new V2TIMCallback() {
+                            @Override
+                            public void onSuccess() {
+                                hideLoading();
+                            }
+
+                            @Override
+                            public void onError(int code, String desc) {
+                                hideLoading();
+                            }
+                        });
                     }
                 });
 

@@ -2,12 +2,14 @@ package com.torteren.secondmoveliveproject.chat;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -20,12 +22,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ConversationLayout;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
 import com.torteren.secondmoveliveproject.home.MainTabsTest;
 import com.torteren.secondmoveliveproject.activity.GreetingActivity;
 import com.torteren.secondmoveliveproject.activity.message.SystemMessageActivity;
@@ -127,6 +133,40 @@ public class MessageTabTest {
     }
 
     @Test
+    public void clearUnreadZeroesEveryConversation() throws Exception {
+        MainActivity main = openMessageTab();
+        V2TIMManager.asUser("2002").sendC2CTextMessage("在吗", "700007", null);
+        V2TIMManager.asUser("2003").sendC2CTextMessage("你好", "700007", null);
+        View tab = shown(main).requireView();
+        RecyclerView list = ((ConversationLayout) tab.findViewById(R.id.conversation_layout)).getConversationList();
+        waitUntil(() -> list.getChildCount() == 2);
+        assertEquals(2, texts(list).stream().filter("1"::equals).count());
+
+        tab.findViewById(R.id.rl_clearMessage).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认清空未读消息吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.tv_queren).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        waitUntil(() -> !texts(list).contains("1"));
+        assertEquals(2, list.getChildCount());
+        assertFalse(texts(list).contains("1") || loading.isShowing());
+        int[] unread = {-1};
+        V2TIMManager.getConversationManager().getConversationList(0, 10, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                unread[0] = result.getConversationList().stream().mapToInt(V2TIMConversation::getUnreadCount).sum();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, unread[0]);
+    }
+
+    @Test
     public void systemMessagesAndPlatformNoticesListWhatTheServerHas() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_appsystem, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"title\":\"审核通过\",\"content\":\"你的头像已通过审核\",\"createtime\":\"2026-12-01\"}]}");
         server.answer(BaseNetWorkAllApi.APP_getpingtaiList, "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
@@ -177,9 +217,7 @@ public class MessageTabTest {
         server.answer(BaseNetWorkAllApi.getSayHiList, "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
         MainActivity main = openMessageTab();
         shown(main).requireView().findViewById(R.id.ll_auto_hi).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(GreetingActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(GreetingActivity.class.getName(), MainTabsTest.nextActivity(main).getComponent().getClassName());
         assertNull(server.lastRequest(BaseNetWorkAllApi.upDataAiSayHi));
     }
 }
