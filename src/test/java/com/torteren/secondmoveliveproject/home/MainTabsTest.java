@@ -2,9 +2,11 @@ package com.torteren.secondmoveliveproject.home;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -68,6 +70,12 @@ public class MainTabsTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    public static Intent nextActivity(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** A user kept from an earlier log-in starts the app: the launcher opens MainActivity. */
     public static MainActivity startLoggedIn() throws InterruptedException {
         UserDataBean me = new UserDataBean();
@@ -78,11 +86,16 @@ public class MainTabsTest {
         me.tengxuncode = 700007;
         UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
         RuntimeEnvironment.getApplication().getSharedPreferences("start", 0).edit().putBoolean("agreed", true).commit();
+        return restart();
+    }
+
+    /** The launcher, started again with a kept user, opens MainActivity without the consent dialog. */
+    public static MainActivity restart() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Intent next = nextActivity(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(splash.getSupportFragmentManager().findFragmentByTag("policy"));
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     public static Fragment shown(MainActivity main) {

@@ -1,6 +1,8 @@
 package com.torteren.secondmoveliveproject.start;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.nextActivity;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -30,6 +31,7 @@ import com.torteren.secondmoveliveproject.activity.login.LoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.PhoneCodeLoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.RegisterActivity;
+import com.torteren.secondmoveliveproject.home.MainTabsTest;
 import com.torteren.secondmoveliveproject.utils.Md5Util;
 
 import org.junit.After;
@@ -42,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The start path: consent, the API address, log-in by password or SMS code, register, and the kept session. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,20 +67,6 @@ public class StartPathTest {
     public void tearDown() {
         server.stop();
         V2TIMManager.getInstance().unInitSDK();
-    }
-
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static Intent nextActivity(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -231,10 +218,6 @@ public class StartPathTest {
         LoginActivity login = openLogin();
         fillLogin(login, "13800000007", "secret7");
         nextActivity(login);
-
-        FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = nextActivity(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(splash.getSupportFragmentManager().findFragmentByTag("policy"));
+        assertTrue(MainTabsTest.restart().findViewById(R.id.tab_home).isSelected());
     }
 }

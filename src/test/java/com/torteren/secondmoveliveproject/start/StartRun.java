@@ -21,6 +21,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.SplashActivity;
 import com.torteren.secondmoveliveproject.activity.login.LoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
+import com.torteren.secondmoveliveproject.home.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,13 +48,13 @@ public class StartRun {
             server.answer(BaseNetWorkAllApi.APP_login, StartPathTest.USER);
 
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            StartPathTest.waitUntil(() -> false);
+            MainTabsTest.waitUntil(() -> false);
             print(splash);
             Dialog policy = ((DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("policy")).getDialog();
             print("consent dialog", policy.getWindow().getDecorView());
             policy.findViewById(R.id.user_agree).performClick();
 
-            QuickLoginActivity quick = StartPathTest.open(QuickLoginActivity.class, StartPathTest.nextActivity(splash));
+            QuickLoginActivity quick = StartPathTest.open(QuickLoginActivity.class, MainTabsTest.nextActivity(splash));
             print(quick);
             quick.findViewById(R.id.tv_password_login).performClick();
 
@@ -64,9 +65,9 @@ public class StartRun {
             print(login);
             login.findViewById(R.id.tv_login).performClick();
 
-            Intent next = StartPathTest.nextActivity(login);
+            Intent next = MainTabsTest.nextActivity(login);
             MainActivity main = StartPathTest.open(MainActivity.class, next);
-            StartPathTest.waitUntil(() -> false);
+            MainTabsTest.waitUntil(() -> false);
             print(main);
             for (ApiStubServer.Request request : server.requests()) {
                 System.out.println("request: " + request.path + " " + request.params);
