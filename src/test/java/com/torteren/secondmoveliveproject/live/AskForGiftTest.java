@@ -63,7 +63,7 @@ public class AskForGiftTest {
         dialog.setUserid("12", "9012", "chat");
         dialog.iWantGiftSend = wished::add;
         dialog.show(chat.getSupportFragmentManager());
-        VoiceRoomListTest.waitUntil(() -> dialog.getDialog() != null && firstGift() != null);
+        LiveTestSupport.waitUntil(() -> dialog.getDialog() != null && firstGift() != null);
     }
 
     @After
@@ -84,7 +84,7 @@ public class AskForGiftTest {
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         wish.findViewById(R.id.tvSubmit).performClick();
-        VoiceRoomListTest.waitUntil(() -> !wished.isEmpty());
+        LiveTestSupport.waitUntil(() -> !wished.isEmpty());
 
         ImCrazyAdventureMessage sent = wished.get(0);
         assertEquals("31", sent.getGiftsId());

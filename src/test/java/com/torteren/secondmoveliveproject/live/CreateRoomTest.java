@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -73,7 +74,7 @@ public class CreateRoomTest {
         CreationRoomActivity create = Robolectric.buildActivity(CreationRoomActivity.class, opened).setup().get();
         RecyclerView types = create.findViewById(R.id.recy_room_type);
         RecyclerView backgrounds = create.findViewById(R.id.recyViewImage);
-        VoiceRoomListTest.waitUntil(() -> types.getAdapter().getItemCount() == 1 && backgrounds.getAdapter().getItemCount() == 2);
+        LiveTestSupport.waitUntil(() -> types.getAdapter().getItemCount() == 1 && backgrounds.getAdapter().getItemCount() == 2);
         ((EditText) create.findViewById(R.id.et_room_tilte)).setText("夜聊");
         ((EditText) create.findViewById(R.id.edit_commit)).setText("欢迎来玩");
         click(create.findViewById(R.id.rl_roomFM));
@@ -84,7 +85,7 @@ public class CreateRoomTest {
         item(types, 0).findViewById(R.id.tv_typeItem).performClick();
         item(backgrounds, 1).findViewById(R.id.rl_itemImage).performClick();
         create.findViewById(R.id.tv_exitLogin).performClick();
-        VoiceRoomListTest.waitUntil(create::isFinishing);
+        LiveTestSupport.waitUntil(create::isFinishing);
 
         ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_startLiveBroadcast);
         assertEquals("夜聊", sent.params.get("roomtitle"));
@@ -114,11 +115,5 @@ public class CreateRoomTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,21 +1,18 @@
 package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.live.VideoRoomTest.watch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
@@ -33,9 +30,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Gift effects in the video room: one SVGA effect plays at a time, for its whole span; banners queue. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,15 +41,8 @@ public class GiftEffectsTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
         BaseAppLication.canPlayGift = true;
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
-        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1);
-        V2TIMManager.getInstance().login("5000", "sig", null);
-        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, "{\"code\":0,\"data\":{\"roomname\":\"夜听\",\"roomcode\":\"" + ANCHOR
-                + "\",\"onlinenum\":3,\"iscollect\":2,\"gifteffects\":1,\"defaultzuoqi\":\"\"}}");
+        server = LiveTestSupport.videoRoom("5000", ",\"onlinenum\":3,\"iscollect\":2,\"gifteffects\":1");
         new File(BaseConstants.Save_gift_path).mkdirs();
         for (String name : new String[]{"a.svga", "b.svga"}) {
             try (DeflaterOutputStream out = new DeflaterOutputStream(new FileOutputStream(new File(BaseConstants.Save_gift_path, name)))) {
@@ -65,8 +53,7 @@ public class GiftEffectsTest {
 
     @After
     public void tearDown() {
-        V2TIMManager.getInstance().unInitSDK();
-        server.stop();
+        LiveTestSupport.stopVideoRoom(server);
     }
 
     private static void gift(String file) {
@@ -76,26 +63,13 @@ public class GiftEffectsTest {
     private static void gift(String file, String num) {
         String notice = "{\"code\":20,\"data\":[{\"giftName\":\"玫瑰\",\"giftNum\":\"" + num + "\",\"giftTexiao\":\"http://gift/" + file
                 + "\",\"songliUserNiCheng\":\"小雨\",\"shouliUserNiCheng\":\"主播\",\"shouliUser\":\"6001\"}]}";
-        V2TIMManager.asUser("admin").sendGroupCustomMessage(notice.getBytes(StandardCharsets.UTF_8), ANCHOR, 0, null);
-        shadowOf(getMainLooper()).idle();
+        LiveTestSupport.say("admin", ANCHOR, notice);
     }
 
-
-    private static VideoLiveRoomAudienceActivity enter() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomAudienceActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", ANCHOR);
-        VideoLiveRoomAudienceActivity room = Robolectric.buildActivity(VideoLiveRoomAudienceActivity.class, intent).setup().get();
-        for (int i = 0; i < 250 && !"夜听".equals(((TextView) room.findViewById(R.id.tv_room_Name)).getText().toString()); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
-        return room;
-    }
 
     @Test
     public void giftsBackToBackPlayOneEffectAtATime() throws Exception {
-        VideoLiveRoomAudienceActivity room = enter();
+        VideoLiveRoomAudienceActivity room = watch();
 
         RecyclerView chat = room.findViewById(R.id.recy_IM_View);
         int before = chat.getAdapter().getItemCount();
@@ -113,7 +87,7 @@ public class GiftEffectsTest {
     /** The banners go through the task queue: each holds its 6 s span (on the loop thread's clock), then the next shows. */
     @Test
     public void giftBannersShowOneAfterAnother() throws Exception {
-        VideoLiveRoomAudienceActivity room = enter();
+        VideoLiveRoomAudienceActivity room = watch();
         TextView banner = room.getGiftPiaoPingViewNew().findViewById(R.id.tv_textContent);
         gift("a.svga", "1");
         gift("b.svga", "2");

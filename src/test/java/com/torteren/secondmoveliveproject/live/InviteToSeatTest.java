@@ -57,9 +57,9 @@ public class InviteToSeatTest {
 
         RoomAdminAllListActivity members = Robolectric.buildActivity(RoomAdminAllListActivity.class, pick).setup().get();
         RecyclerView list = members.findViewById(R.id.recyview_message);
-        VoiceRoomListTest.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        LiveTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         LiveTestSupport.item(list, 0).findViewById(R.id.tv_baoshangmia).performClick();
-        VoiceRoomListTest.waitUntil(members::isFinishing);
+        LiveTestSupport.waitUntil(members::isFinishing);
 
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_getAListOfRoomMembers).params.get("roomid"));
         Map<String, String> seats = new HashMap<>();
@@ -73,7 +73,7 @@ public class InviteToSeatTest {
             public void onError(int code, String desc) {
             }
         });
-        VoiceRoomListTest.waitUntil(() -> seats.containsKey("seat2"));
+        LiveTestSupport.waitUntil(() -> seats.containsKey("seat2"));
         assertTrue(seats.get("seat2"), seats.get("seat2").contains("9032"));
     }
 }

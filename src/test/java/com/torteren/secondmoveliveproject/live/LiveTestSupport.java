@@ -1,29 +1,42 @@
 package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** Test support for the rooms: click guards, and me (app user 7 "我", IM user 5000) signed in on the API stand-in. */
+/** Test support for the rooms: click guards, me (app user 7 "我", IM user 5000) signed in on the API stand-in, the anchor 6001's video room. */
 final class LiveTestSupport {
     private LiveTestSupport() {
     }
@@ -56,7 +69,7 @@ final class LiveTestSupport {
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(extra));
         VoiceRoomNewAudienceActivity room = VoiceRoomJoinTest.open();
         RecyclerView messages = room.findViewById(R.id.recy_IM_View);
-        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
+        waitUntil(() -> messages.getAdapter().getItemCount() > 0);
         return room;
     }
 
@@ -76,5 +89,85 @@ final class LiveTestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first row of a list, once it has one. */
+    static View row(RecyclerView list) throws InterruptedException {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return item(list, 0);
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Starts the API stand-in and the IM SDK with the IM user me signed in; serves the anchor 6001's video room "夜听" with the detail's extra fields. */
+    static ApiStubServer videoRoom(String me, String extra) throws Exception {
+        enableClicks();
+        ApiStubServer server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", me);
+        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1);
+        V2TIMManager.getInstance().login(me, "sig", null);
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, "{\"code\":0,\"data\":{\"roomname\":\"夜听\",\"roomcode\":\"6001\",\"defaultzuoqi\":\"\"" + extra + "}}");
+        return server;
+    }
+
+    static void stopVideoRoom(ApiStubServer server) {
+        V2TIMManager.getInstance().unInitSDK();
+        server.stop();
+    }
+
+    /** Opens the room 88 of the anchor 6001 with the intent the room list (audience) or CreationRoomActivity (host) builds; waits for its name. */
+    static <T extends Activity> T openVideoRoom(Class<T> screen) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("userRoomId", "88").putExtra("tengxunCode", "6001");
+        T room = Robolectric.buildActivity(screen, intent).setup().get();
+        TextView name = room.findViewById(R.id.tv_room_Name);
+        waitUntil(() -> "夜听".equals(name.getText().toString()));
+        return room;
+    }
+
+    /** A custom message from the IM user into the group, as the rooms send them. */
+    static void say(String from, String group, String json) {
+        V2TIMManager.asUser(from).sendGroupCustomMessage(json.getBytes(StandardCharsets.UTF_8), group, 0, null);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A video room's one-to-one link-mic signal, as its engines send it. */
+    static void signal(String from, String to, String signal, String content) {
+        V2TIMManager.asUser(from).sendC2CCustomMessage(("{\"videoRoomSignal\":\"" + signal + "\",\"content\":\"" + content + "\"}")
+                .getBytes(StandardCharsets.UTF_8), to, null);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The last signal sent with the peer, as JSON. */
+    static JsonObject lastSignal(String peer) throws InterruptedException {
+        return JsonParser.parseString(lastCustom(false, peer)).getAsJsonObject();
+    }
+
+    /** The data of the last custom message in the group, or with the peer. */
+    static String lastCustom(boolean group, String id) throws InterruptedException {
+        List<V2TIMMessage> found = new ArrayList<>();
+        V2TIMValueCallback<List<V2TIMMessage>> into = new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                found.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        };
+        if (group) {
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(id, 1, null, into);
+        } else {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(id, 1, null, into);
+        }
+        waitUntil(() -> !found.isEmpty());
+        return new String(found.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
     }
 }

@@ -1,8 +1,8 @@
 package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Picking a gift for a red packet: only gifts worth the minimum are offered, and the picked one is handed back. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,13 +86,5 @@ public class PickGiftTest {
             }
         }
         return null;
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,8 +1,6 @@
 package com.torteren.secondmoveliveproject.live;
 
-import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.waitUntil;
 
 import android.app.Dialog;
 import android.view.View;
@@ -18,7 +16,6 @@ import com.torteren.secondmoveliveproject.R;
 
 import org.robolectric.Robolectric;
 
-import java.util.function.BooleanSupplier;
 
 /** Test support for the 1:1 gift tests: the gift panel a profile opens for user 9001, one gift (玫瑰, 20) on the API stand-in. */
 public final class PrivateGiftPanel {
@@ -65,13 +62,5 @@ public final class PrivateGiftPanel {
             }
         }
         return null;
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

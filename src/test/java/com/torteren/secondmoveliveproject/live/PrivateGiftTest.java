@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.torteren.secondmoveliveproject.live.PrivateGiftPanel.waitUntil;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.waitUntil;
 
 import android.widget.TextView;
 

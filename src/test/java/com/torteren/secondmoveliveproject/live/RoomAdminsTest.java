@@ -1,10 +1,10 @@
 package com.torteren.secondmoveliveproject.live;
 
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +49,7 @@ public class RoomAdminsTest {
         RoomAdministratorListActivity admins = Robolectric.buildActivity(RoomAdministratorListActivity.class, intent).setup().get();
         RecyclerView adminList = admins.findViewById(R.id.recyview_message);
         row(adminList).findViewById(R.id.tv_setAdmin).performClick();
-        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_removeRoomManager) != null);
+        LiveTestSupport.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_removeRoomManager) != null);
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_removeRoomManager).params.get("roomid"));
         assertEquals("31", server.lastRequest(BaseNetWorkAllApi.APP_removeRoomManager).params.get("userid"));
 
@@ -59,15 +59,8 @@ public class RoomAdminsTest {
         RoomAdminAllListActivity members = Robolectric.buildActivity(RoomAdminAllListActivity.class, all).setup().get();
         RecyclerView memberList = members.findViewById(R.id.recyview_message);
         row(memberList).findViewById(R.id.tv_setAdmin).performClick();
-        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_addRoomAdministrator) != null);
+        LiveTestSupport.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_addRoomAdministrator) != null);
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_getAListOfRoomMembers).params.get("roomid"));
         assertEquals("32", server.lastRequest(BaseNetWorkAllApi.APP_addRoomAdministrator).params.get("userid"));
-    }
-
-    private static View row(RecyclerView list) throws InterruptedException {
-        VoiceRoomListTest.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }

@@ -57,7 +57,7 @@ public class RoomLotteryTest {
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
         room = VoiceRoomJoinTest.open();
         TextView count = room.findViewById(R.id.tv_RoomPeopleNum);
-        VoiceRoomListTest.waitUntil(() -> "12".equals(count.getText().toString()));
+        LiveTestSupport.waitUntil(() -> "12".equals(count.getText().toString()));
         room.findViewById(R.id.iv_choujiang).performClick();
         Intent opened = shadowOf(room).getNextStartedActivity();
         assertEquals(DrawaLotteryActivity.class.getName(), opened.getComponent().getClassName());

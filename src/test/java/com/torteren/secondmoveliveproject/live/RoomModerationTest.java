@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.live;
 
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -62,7 +63,7 @@ public class RoomModerationTest {
         assertEquals("阿木", ((TextView) row.findViewById(R.id.tv_text_account)).getText().toString());
 
         row.findViewById(R.id.tv_jiejin).performClick();
-        VoiceRoomListTest.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        LiveTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 0);
         ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_canceljinyan);
         assertEquals("88", sent.params.get("roomid"));
         assertEquals("31", sent.params.get("jyuserid"));
@@ -78,16 +79,9 @@ public class RoomModerationTest {
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_roomlist).params.get("roomid"));
 
         row.findViewById(R.id.tv_yichu).performClick();
-        VoiceRoomListTest.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        LiveTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 0);
         ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_qxroomlahei);
         assertEquals("88", sent.params.get("roomid"));
         assertEquals("31", sent.params.get("lhuserid"));
-    }
-
-    private static View row(RecyclerView list) throws InterruptedException {
-        VoiceRoomListTest.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }

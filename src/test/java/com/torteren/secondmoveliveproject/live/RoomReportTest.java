@@ -52,7 +52,7 @@ public class RoomReportTest {
         ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
         ((EditText) screen.findViewById(R.id.edit_commit)).setText("刷屏");
         screen.findViewById(R.id.tv_queding).performClick();
-        VoiceRoomListTest.waitUntil(screen::isFinishing);
+        LiveTestSupport.waitUntil(screen::isFinishing);
         ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_addFeedback);
         assertEquals("88", sent.params.get("bjbid"));
         assertEquals("2", sent.params.get("leixing"));

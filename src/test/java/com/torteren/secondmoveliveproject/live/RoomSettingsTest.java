@@ -55,7 +55,7 @@ public class RoomSettingsTest {
                 .putExtra("tengxunCode", "5000").putExtra("userRoomId", "88");
         settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
         EditText title = settings.findViewById(R.id.et_room_tilte);
-        VoiceRoomListTest.waitUntil(() -> "夜聊".equals(title.getText().toString()));
+        LiveTestSupport.waitUntil(() -> "夜聊".equals(title.getText().toString()));
     }
 
     @After
@@ -70,7 +70,7 @@ public class RoomSettingsTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(tmp.newFile("cover.jpg").getPath());
         settings.onActivityResult(1901, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", picked));
-        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomimg) != null);
+        LiveTestSupport.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomimg) != null);
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_uproomimg).params.get("roomid"));
         assertNotNull(server.lastRequest(BaseNetWorkAllApi.APP_uproomimg).files.get("image"));
     }
@@ -78,9 +78,9 @@ public class RoomSettingsTest {
     @Test
     public void picksABackground() throws Exception {
         RecyclerView backgrounds = settings.findViewById(R.id.recyViewImage);
-        VoiceRoomListTest.waitUntil(() -> backgrounds.getAdapter().getItemCount() == 3);
+        LiveTestSupport.waitUntil(() -> backgrounds.getAdapter().getItemCount() == 3);
         LiveTestSupport.item(backgrounds, 1).findViewById(R.id.rl_itemImage).performClick();
-        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproombeijing) != null);
+        LiveTestSupport.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproombeijing) != null);
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_uproombeijing).params.get("roomid"));
         assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_uproombeijing).params.get("roombeijingid"));
         assertEquals(View.VISIBLE, LiveTestSupport.item(backgrounds, 1).findViewById(R.id.iv_image_xuanzhong1).getVisibility());
@@ -91,7 +91,7 @@ public class RoomSettingsTest {
         EditText pass = settings.findViewById(R.id.et_room_Pass);
         pass.setText("1234");
         settings.findViewById(R.id.ll_SetRoomPass).performClick();
-        VoiceRoomListTest.waitUntil(() -> pass.getText().length() == 0);
+        LiveTestSupport.waitUntil(() -> pass.getText().length() == 0);
         ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_roompass);
         assertEquals("88", sent.params.get("roomid"));
         assertEquals("1", sent.params.get("leixing"));

@@ -53,7 +53,7 @@ public class SelectGiftTest {
         dialog.iSelectGift = picked::add;
         dialog.show(host.getSupportFragmentManager());
         RecyclerView[] grid = new RecyclerView[1];
-        VoiceRoomListTest.waitUntil(() -> dialog.getDialog() != null && (grid[0] = firstPage(dialog)) != null && grid[0].getChildCount() == 2);
+        LiveTestSupport.waitUntil(() -> dialog.getDialog() != null && (grid[0] = firstPage(dialog)) != null && grid[0].getChildCount() == 2);
 
         View rose = grid[0].getChildAt(1);
         assertEquals("玫瑰", ((TextView) rose.findViewById(R.id.verticalText)).getText().toString());

@@ -1,6 +1,10 @@
 package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.lastSignal;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.say;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.signal;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,71 +12,49 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 import android.widget.PopupWindow;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.TCVideoView;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomMasterActivity;
+import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
+import java.lang.reflect.Field;
 
 /** The video room's host, opened as CreationRoomActivity opens it: the room goes live, an audience member's link-mic request is accepted or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRoomHostTest {
     private static final String HOST = "6001";
     private static final String VIEWER = "5000";
+    private static final String HELLO = "{\"messageType\":1,\"message\":\"主播好\",\"name\":\"小雨\",\"TXuserId\":\"5000\"}";
     private ApiStubServer server;
     private VideoLiveRoomMasterActivity room;
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", HOST);
-        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1);
-        V2TIMManager.getInstance().login(HOST, "sig", null);
-        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, "{\"code\":0,\"data\":{\"roomname\":\"夜听\",\"roomcode\":\"" + HOST
-                + "\",\"roomnotice\":\"欢迎\",\"onlinenum\":1,\"lastroomtxcode\":" + HOST + ",\"defaultzuoqi\":\"\"}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomMasterActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", HOST);
-        room = Robolectric.buildActivity(VideoLiveRoomMasterActivity.class, intent).setup().get();
-        waitUntil(() -> "夜听".equals(((TextView) room.findViewById(R.id.tv_room_Name)).getText().toString()));
+        server = LiveTestSupport.videoRoom(HOST, ",\"roomnotice\":\"欢迎\",\"onlinenum\":1,\"lastroomtxcode\":" + HOST);
+        room = LiveTestSupport.openVideoRoom(VideoLiveRoomMasterActivity.class);
         shadowOf(getMainLooper()).idle();
     }
 
     @After
     public void tearDown() {
-        V2TIMManager.getInstance().unInitSDK();
-        server.stop();
+        LiveTestSupport.stopVideoRoom(server);
     }
 
     @Test
@@ -80,9 +62,7 @@ public class VideoRoomHostTest {
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_getRoomDetail).params.get("roomid"));
         RecyclerView chat = room.findViewById(R.id.recy_IM_View);
         int before = chat.getAdapter().getItemCount();
-        V2TIMManager.asUser(VIEWER).sendGroupCustomMessage(
-                "{\"messageType\":1,\"message\":\"主播好\",\"name\":\"小雨\",\"TXuserId\":\"5000\"}".getBytes(StandardCharsets.UTF_8), HOST, 0, null);
-        shadowOf(getMainLooper()).idle();
+        say(VIEWER, HOST, HELLO);
 
         assertEquals(before + 1, chat.getAdapter().getItemCount());
     }
@@ -91,8 +71,7 @@ public class VideoRoomHostTest {
     public void showsTheRoomsGiftNotice() {
         RecyclerView chat = room.findViewById(R.id.recy_IM_View);
         int before = chat.getAdapter().getItemCount();
-        V2TIMManager.asUser("admin").sendGroupCustomMessage(VideoRoomTest.GIFT_NOTICE.getBytes(StandardCharsets.UTF_8), HOST, 0, null);
-        shadowOf(getMainLooper()).idle();
+        say("admin", HOST, VideoRoomTest.GIFT_NOTICE);
 
         assertEquals(before + 1, chat.getAdapter().getItemCount());
     }
@@ -121,7 +100,7 @@ public class VideoRoomHostTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
 
-        assertEquals("acceptLinkMic", VideoRoomTest.lastSignal(VIEWER, HOST).get("videoRoomSignal").getAsString());
+        assertEquals("acceptLinkMic", lastSignal(VIEWER).get("videoRoomSignal").getAsString());
         assertEquals(VIEWER, ((TCVideoView) room.findViewById(R.id.video_view_link_mic_1)).userId);
     }
 
@@ -129,8 +108,7 @@ public class VideoRoomHostTest {
     public void freesTheSlotWhenTheViewerLeavesLinkMic() throws Exception {
         linkMicRequest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        V2TIMManager.asUser(VIEWER).sendC2CCustomMessage("{\"videoRoomSignal\":\"stopLinkMic\",\"content\":\"\"}".getBytes(StandardCharsets.UTF_8), HOST, null);
-        shadowOf(getMainLooper()).idle();
+        signal(VIEWER, HOST, "stopLinkMic", "");
 
         TCVideoView slot = room.findViewById(R.id.video_view_link_mic_1);
         assertNull(slot.userId);
@@ -143,7 +121,7 @@ public class VideoRoomHostTest {
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
 
-        assertEquals("refuseLinkMic", VideoRoomTest.lastSignal(VIEWER, HOST).get("videoRoomSignal").getAsString());
+        assertEquals("refuseLinkMic", lastSignal(VIEWER).get("videoRoomSignal").getAsString());
         assertNull(((TCVideoView) room.findViewById(R.id.video_view_link_mic_1)).userId);
     }
 
@@ -190,13 +168,9 @@ public class VideoRoomHostTest {
     private View openUserCard(int kickOut) throws Exception {
         server.answer(BaseNetWorkAllApi.APP_txCodelookTinfo, "{\"code\":0,\"data\":{\"id\":77,\"nick\":\"小雨\",\"sex\":2,\"tengxuncode\":" + VIEWER
                 + ",\"fansnumall\":10,\"guanzhu\":3,\"guanzhuState\":2,\"isjinyan\":2,\"kickOut\":" + kickOut + "}}");
-        V2TIMManager.asUser(VIEWER).sendGroupCustomMessage(
-                "{\"messageType\":1,\"message\":\"主播好\",\"name\":\"小雨\",\"TXuserId\":\"5000\"}".getBytes(StandardCharsets.UTF_8), HOST, 0, null);
-        shadowOf(getMainLooper()).idle();
+        say(VIEWER, HOST, HELLO);
         RecyclerView chat = room.findViewById(R.id.recy_IM_View);
-        chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        chat.layout(0, 0, 1080, 1600);
-        chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.ll_AgreeClick).performClick();
+        LiveTestSupport.item(chat, chat.getAdapter().getItemCount() - 1).findViewById(R.id.ll_AgreeClick).performClick();
         waitUntil(() -> userCard() != null && userCard().isShowing());
         assertEquals(VIEWER, server.lastRequest(BaseNetWorkAllApi.APP_txCodelookTinfo).params.get("txcode"));
         View card = userCard().getContentView();
@@ -219,36 +193,14 @@ public class VideoRoomHostTest {
     }
 
     private static RoomMessageDataBean.MessageDataBean lastRoomMessage() throws Exception {
-        List<V2TIMMessage> found = new ArrayList<>();
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(HOST, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                found.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        waitUntil(() -> !found.isEmpty());
-        return new Gson().fromJson(new String(found.get(0).getCustomElem().getData(), StandardCharsets.UTF_8), RoomMessageDataBean.MessageDataBean.class);
+        return new Gson().fromJson(LiveTestSupport.lastCustom(true, HOST), RoomMessageDataBean.MessageDataBean.class);
     }
 
     /** The request as the audience's engine sends it (see VideoRoomTest). */
     private AlertDialog linkMicRequest() {
-        V2TIMManager.asUser(VIEWER).sendC2CCustomMessage("{\"videoRoomSignal\":\"requestLinkMic\",\"content\":\"5000请求连麦\"}"
-                .getBytes(StandardCharsets.UTF_8), HOST, null);
-        shadowOf(getMainLooper()).idle();
+        signal(VIEWER, HOST, "requestLinkMic", "5000请求连麦");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask != null && ask.isShowing());
         return ask;
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

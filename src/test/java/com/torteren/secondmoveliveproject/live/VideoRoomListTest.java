@@ -46,7 +46,7 @@ public class VideoRoomListTest {
         list.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         RecyclerView rooms = list.requireView().findViewById(R.id.recy_videolive);
-        VoiceRoomListTest.waitUntil(() -> rooms.getAdapter().getItemCount() == 1);
+        LiveTestSupport.waitUntil(() -> rooms.getAdapter().getItemCount() == 1);
 
         assertEquals("5", server.lastRequest(BaseNetWorkAllApi.APP_getRoomByCat).params.get("catid"));
         View room = LiveTestSupport.item(rooms, 0);

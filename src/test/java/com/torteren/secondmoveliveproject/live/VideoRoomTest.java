@@ -1,6 +1,9 @@
 package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.lastSignal;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.say;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.signal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,39 +12,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.TCVideoView;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import android.view.View;
-import android.widget.TextView;
-
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.TCVideoView;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
 
 /** The video room: an audience member watches the anchor's stream with the intent the room list builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,27 +46,17 @@ public class VideoRoomTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", ME);
-        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1);
-        V2TIMManager.getInstance().login(ME, "sig", null);
-        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, "{\"code\":0,\"data\":{\"roomname\":\"夜听\",\"roomcode\":\"" + ANCHOR
-                + "\",\"roomnotice\":\"欢迎\",\"onlinenum\":3,\"iscollect\":2,\"lastroomtxcode\":" + ME + ",\"defaultzuoqi\":\"\"}}");
+        server = LiveTestSupport.videoRoom(ME, ",\"roomnotice\":\"欢迎\",\"onlinenum\":3,\"iscollect\":2,\"lastroomtxcode\":" + ME);
     }
 
     @After
     public void tearDown() {
-        V2TIMManager.getInstance().unInitSDK();
-        server.stop();
+        LiveTestSupport.stopVideoRoom(server);
     }
 
-    private VideoLiveRoomAudienceActivity watch() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomAudienceActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", ANCHOR);
-        VideoLiveRoomAudienceActivity room = Robolectric.buildActivity(VideoLiveRoomAudienceActivity.class, intent).setup().get();
-        waitUntil(() -> "夜听".equals(text(room, R.id.tv_room_Name)));
+    /** Enters as the room list does and waits out the entry. */
+    static VideoLiveRoomAudienceActivity watch() throws Exception {
+        VideoLiveRoomAudienceActivity room = LiveTestSupport.openVideoRoom(VideoLiveRoomAudienceActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         return room;
     }
@@ -93,9 +74,7 @@ public class VideoRoomTest {
         VideoLiveRoomAudienceActivity room = watch();
         RecyclerView chat = room.findViewById(R.id.recy_IM_View);
         int before = chat.getAdapter().getItemCount();
-        V2TIMManager.asUser(ANCHOR).sendGroupCustomMessage(
-                "{\"messageType\":1,\"message\":\"晚上好\",\"name\":\"主播\",\"TXuserId\":\"6001\"}".getBytes(StandardCharsets.UTF_8), ANCHOR, 0, null);
-        shadowOf(getMainLooper()).idle();
+        say(ANCHOR, ANCHOR, "{\"messageType\":1,\"message\":\"晚上好\",\"name\":\"主播\",\"TXuserId\":\"6001\"}");
 
         assertEquals(before + 1, chat.getAdapter().getItemCount());
     }
@@ -103,9 +82,7 @@ public class VideoRoomTest {
     @Test
     public void leavesWhenTheAnchorKicks() throws Exception {
         VideoLiveRoomAudienceActivity room = watch();
-        V2TIMManager.asUser(ANCHOR).sendGroupCustomMessage(
-                "{\"messageType\":7,\"message\":\"5000\",\"TXuserId\":\"6001\"}".getBytes(StandardCharsets.UTF_8), ANCHOR, 0, null);
-        shadowOf(getMainLooper()).idle();
+        say(ANCHOR, ANCHOR, "{\"messageType\":7,\"message\":\"5000\",\"TXuserId\":\"6001\"}");
 
         assertTrue(room.isFinishing());
     }
@@ -115,8 +92,7 @@ public class VideoRoomTest {
         VideoLiveRoomAudienceActivity room = watch();
         RecyclerView chat = room.findViewById(R.id.recy_IM_View);
         int before = chat.getAdapter().getItemCount();
-        V2TIMManager.asUser("admin").sendGroupCustomMessage(GIFT_NOTICE.getBytes(StandardCharsets.UTF_8), ANCHOR, 0, null);
-        shadowOf(getMainLooper()).idle();
+        say("admin", ANCHOR, GIFT_NOTICE);
 
         assertEquals(before + 1, chat.getAdapter().getItemCount());
     }
@@ -142,10 +118,9 @@ public class VideoRoomTest {
     public void linksMicWhenTheAnchorAccepts() throws Exception {
         VideoLiveRoomAudienceActivity room = watch();
         Button linkMic = askToLinkMic(room);
-        assertEquals("requestLinkMic", lastSignal(ANCHOR, ME).get("videoRoomSignal").getAsString());
+        assertEquals("requestLinkMic", lastSignal(ANCHOR).get("videoRoomSignal").getAsString());
 
-        V2TIMManager.asUser(ANCHOR).sendC2CCustomMessage("{\"videoRoomSignal\":\"acceptLinkMic\",\"content\":\"\"}".getBytes(StandardCharsets.UTF_8), ME, null);
-        shadowOf(getMainLooper()).idle();
+        signal(ANCHOR, ME, "acceptLinkMic", "");
 
         assertTrue(linkMic.isEnabled());
         TCVideoView myView = room.findViewById(R.id.video_view_link_mic_1);
@@ -157,12 +132,11 @@ public class VideoRoomTest {
     public void tellsTheAnchorWhenLeavingLinkMic() throws Exception {
         VideoLiveRoomAudienceActivity room = watch();
         Button linkMic = askToLinkMic(room);
-        V2TIMManager.asUser(ANCHOR).sendC2CCustomMessage("{\"videoRoomSignal\":\"acceptLinkMic\",\"content\":\"\"}".getBytes(StandardCharsets.UTF_8), ME, null);
-        shadowOf(getMainLooper()).idle();
+        signal(ANCHOR, ME, "acceptLinkMic", "");
         linkMic.performClick();
         shadowOf(getMainLooper()).idle();
 
-        assertEquals("stopLinkMic", lastSignal(ANCHOR, ME).get("videoRoomSignal").getAsString());
+        assertEquals("stopLinkMic", lastSignal(ANCHOR).get("videoRoomSignal").getAsString());
         assertNull(((TCVideoView) room.findViewById(R.id.video_view_link_mic_1)).userId);
     }
 
@@ -171,7 +145,7 @@ public class VideoRoomTest {
         VideoLiveRoomAudienceActivity room = watch();
         Button linkMic = askToLinkMic(room);
 
-        V2TIMManager.asUser(ANCHOR).sendC2CCustomMessage("{\"videoRoomSignal\":\"refuseLinkMic\",\"content\":\"主播拒绝了您的连麦请求\"}".getBytes(StandardCharsets.UTF_8), ME, null);
+        signal(ANCHOR, ME, "refuseLinkMic", "主播拒绝了您的连麦请求");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         assertTrue(linkMic.isEnabled());
@@ -187,32 +161,7 @@ public class VideoRoomTest {
         return linkMic;
     }
 
-    /** The last one-to-one custom message between the two users, as JSON. */
-    static JsonObject lastSignal(String peer, String me) throws InterruptedException {
-        List<V2TIMMessage> found = new ArrayList<>();
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                found.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        waitUntil(() -> !found.isEmpty());
-        return JsonParser.parseString(new String(found.get(0).getCustomElem().getData(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

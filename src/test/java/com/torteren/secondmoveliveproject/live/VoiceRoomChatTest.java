@@ -67,12 +67,12 @@ public class VoiceRoomChatTest {
     public void myMessageAndTheHostsReachTheRoomsList() throws Exception {
         int before = messages.getAdapter().getItemCount();
         say("大家好");
-        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() == before + 1);
+        LiveTestSupport.waitUntil(() -> messages.getAdapter().getItemCount() == before + 1);
         assertTrue(lastMessage().contains("大家好"));
 
         String hosts = "{\"messageType\":1,\"message\":\"欢迎你\",\"name\":\"小鹿\",\"TXuserId\":\"9001\",\"maiId\":\"\",\"roomrole\":\"1\",\"isfensi\":\"2\"}";
         V2TIMManager.asUser("9001").sendGroupCustomMessage(hosts.getBytes(StandardCharsets.UTF_8), "9001", 0, null);
-        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() == before + 2);
+        LiveTestSupport.waitUntil(() -> messages.getAdapter().getItemCount() == before + 2);
         assertTrue(lastMessage().contains("欢迎你"));
     }
 

@@ -42,7 +42,7 @@ public class VoiceRoomEmojiTest {
         DialogFragment panel = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("IMSendEmojiFragment");
         RecyclerView emojis = panel.requireView().findViewById(R.id.recy_emoji);
         LiveTestSupport.item(emojis, 0).performClick();
-        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() == before + 1);
+        LiveTestSupport.waitUntil(() -> messages.getAdapter().getItemCount() == before + 1);
 
         View row = LiveTestSupport.item(messages, before);
         assertEquals(View.VISIBLE, row.findViewById(R.id.simple_Emoji).getVisibility());

@@ -54,7 +54,7 @@ public class VoiceRoomFollowTest {
         shadowOf(getMainLooper()).idle();
 
         LiveTestSupport.tapSeat(room, 0);
-        VoiceRoomListTest.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        LiveTestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertEquals("9001", server.lastRequest(BaseNetWorkAllApi.APP_txCodelookTinfo).params.get("txcode"));
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView follow = card.getContentView().findViewById(R.id.tv_ISguanzhu);
@@ -62,7 +62,7 @@ public class VoiceRoomFollowTest {
         assertEquals("关注", follow.getText().toString());
 
         follow.performClick();
-        VoiceRoomListTest.waitUntil(() -> !card.isShowing());
+        LiveTestSupport.waitUntil(() -> !card.isShowing());
         assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_appguanzhuandfensi).params.get("userid"));
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_appguanzhuandfensi).params.get("leixing"));
     }

@@ -74,19 +74,19 @@ public class VoiceRoomHostTest2 {
 
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, opened).setup().get();
         EditText title = settings.findViewById(R.id.et_room_tilte);
-        VoiceRoomListTest.waitUntil(() -> "夜聊".equals(title.getText().toString()));
+        LiveTestSupport.waitUntil(() -> "夜聊".equals(title.getText().toString()));
         title.setText("晨聊");
         settings.findViewById(R.id.rl_right).performClick();
-        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomname) != null);
+        LiveTestSupport.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomname) != null);
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomid"));
         assertEquals("晨聊", server.lastRequest(BaseNetWorkAllApi.APP_uproomname).params.get("roomname"));
 
         RecyclerView types = settings.findViewById(R.id.recy_room_type);
-        VoiceRoomListTest.waitUntil(() -> types.getAdapter().getItemCount() == 1);
+        LiveTestSupport.waitUntil(() -> types.getAdapter().getItemCount() == 1);
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         types.layout(0, 0, 1080, 2000);
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_typeItem).performClick();
-        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomtype) != null);
+        LiveTestSupport.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomtype) != null);
         assertEquals("4", server.lastRequest(BaseNetWorkAllApi.APP_uproomtype).params.get("typeid"));
     }
 

@@ -61,12 +61,12 @@ public class VoiceRoomJoinTest {
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, detail(""));
         room = open();
         TextView count = room.findViewById(R.id.tv_RoomPeopleNum);
-        VoiceRoomListTest.waitUntil(() -> "12".equals(count.getText().toString()));
+        LiveTestSupport.waitUntil(() -> "12".equals(count.getText().toString()));
 
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_getRoomDetail).params.get("roomid"));
         assertEquals("夜聊", ((TextView) room.findViewById(R.id.tv_room_Name)).getText().toString());
         RecyclerView messages = room.findViewById(R.id.recy_IM_View);
-        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
+        LiveTestSupport.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
         assertFalse(room.isFinishing());
     }
 
@@ -74,7 +74,7 @@ public class VoiceRoomJoinTest {
     public void aBlacklistedUserIsSentHome() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, detail(",\"islahei\":1"));
         room = open();
-        VoiceRoomListTest.waitUntil(room::isFinishing);
+        LiveTestSupport.waitUntil(room::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -82,7 +82,7 @@ public class VoiceRoomJoinTest {
     public void aLockedRoomTakesOnlyItsPassword() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, detail(",\"passstate\":1,\"roompass\":\"1234\""));
         room = open();
-        VoiceRoomListTest.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        LiveTestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         EditText password = popup.getContentView().findViewById(R.id.et_RoomPass);
         password.setText("0000");
@@ -95,6 +95,6 @@ public class VoiceRoomJoinTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(popup.isShowing());
         RecyclerView messages = room.findViewById(R.id.recy_IM_View);
-        VoiceRoomListTest.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
+        LiveTestSupport.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
     }
 }

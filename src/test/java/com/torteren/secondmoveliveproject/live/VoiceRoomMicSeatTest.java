@@ -86,10 +86,10 @@ public class VoiceRoomMicSeatTest {
                 .putExtra("userRoomId", "88").putExtra("tengxunCode", "9001");
         VoiceRoomMasterActivity host = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
         rooms.add(host);
-        VoiceRoomListTest.waitUntil(host.findViewById(R.id.btn_mic)::isEnabled); // the host is on its seat
+        LiveTestSupport.waitUntil(host.findViewById(R.id.btn_mic)::isEnabled); // the host is on its seat
         V2TIMManager.asUser("5000").sendGroupCustomMessage(application, "9001", 0, null);
         TextView count = host.findViewById(R.id.tv_textPMNum);
-        VoiceRoomListTest.waitUntil(() -> "1".equals(count.getText().toString()));
+        LiveTestSupport.waitUntil(() -> "1".equals(count.getText().toString()));
         host.findViewById(R.id.rl_wheatView).performClick();
         shadowOf(getMainLooper()).idle();
         PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -102,15 +102,15 @@ public class VoiceRoomMicSeatTest {
         V2TIMManager.getInstance().login("5000", "sig", null);
         VoiceLiveManager.getInstance(audience).setListener(audience);
         View mic = audience.findViewById(R.id.btn_mic);
-        VoiceRoomListTest.waitUntil(mic::isEnabled);
+        LiveTestSupport.waitUntil(mic::isEnabled);
         assertEquals("我", seatName(audience, 1));
 
         Thread.sleep(600); // the seats' double-tap guard (VipUtils) counts wall-clock time since the host's list tap
         option = tapSeat(audience, 1);
         assertEquals("下麦", option.getText().toString());
         option.performClick();
-        VoiceRoomListTest.waitUntil(() -> !mic.isEnabled());
-        VoiceRoomListTest.waitUntil(() -> "1号麦".equals(seatName(audience, 1)));
+        LiveTestSupport.waitUntil(() -> !mic.isEnabled());
+        LiveTestSupport.waitUntil(() -> "1号麦".equals(seatName(audience, 1)));
     }
 
     private static TextView tapSeat(VoiceRoomNewAudienceActivity audience, int position) {

@@ -46,7 +46,7 @@ public class VoiceRoomSeatsTest {
         room = LiveTestSupport.enterVoiceRoom(server, "");
         TextView collect = room.findViewById(R.id.tv_RoomSC);
         collect.performClick();
-        VoiceRoomListTest.waitUntil(() -> "取消收藏".equals(collect.getText().toString()));
+        LiveTestSupport.waitUntil(() -> "取消收藏".equals(collect.getText().toString()));
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_updateRoomCollect).params.get("roomid"));
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_updateRoomCollect).params.get("type"));
     }
@@ -61,7 +61,7 @@ public class VoiceRoomSeatsTest {
         TextView join = popup.getContentView().findViewById(R.id.tv_AddFansClub);
         assertEquals("加入粉丝团需10钻石", join.getText().toString());
         join.performClick();
-        VoiceRoomListTest.waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        LiveTestSupport.waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_joinTheFanClub).params.get("roomid"));
         android.content.Intent fans = shadowOf(room).getNextStartedActivity();
         assertEquals(RoomFansTuanActivity.class.getName(), fans.getComponent().getClassName());

@@ -61,14 +61,14 @@ public class VoiceRoomUserCardTest {
         int before = chat.getAdapter().getItemCount();
         V2TIMManager.asUser("9077").sendGroupCustomMessage(("{\"messageType\":1,\"message\":\"主播好\",\"name\":\"小雨\",\"TXuserId\":\"9077\"}")
                 .getBytes(StandardCharsets.UTF_8), "5000", 0, null);
-        VoiceRoomListTest.waitUntil(() -> chat.getAdapter().getItemCount() == before + 1);
+        LiveTestSupport.waitUntil(() -> chat.getAdapter().getItemCount() == before + 1);
         openCard(chat, before).findViewById(R.id.tv_JinYanMessage).performClick();
-        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan) != null);
+        LiveTestSupport.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan) != null);
         assertEquals("77", server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan).params.get("jyuserid"));
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_roomjinyan).params.get("roomid"));
         assertEquals("9077", server.lastRequest(BaseNetWorkAllApi.APP_txCodelookTinfo).params.get("txcode"));
         openCard(chat, before).findViewById(R.id.tv_lahei).performClick();
-        VoiceRoomListTest.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_roomlahei) != null);
+        LiveTestSupport.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_roomlahei) != null);
         assertEquals("77", server.lastRequest(BaseNetWorkAllApi.APP_roomlahei).params.get("lhuserid"));
         assertEquals("88", server.lastRequest(BaseNetWorkAllApi.APP_roomlahei).params.get("roomid"));
     }
@@ -81,7 +81,7 @@ public class VoiceRoomUserCardTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
                 .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
         room = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
-        VoiceRoomListTest.waitUntil(room.findViewById(R.id.btn_mic)::isEnabled); // the host is on seat 0
+        LiveTestSupport.waitUntil(room.findViewById(R.id.btn_mic)::isEnabled); // the host is on seat 0
         SeatAttribute guest = new SeatAttribute(); // listener 9077 on seat 2
         guest.status = 1;
         guest.user = "9077";
@@ -89,10 +89,10 @@ public class VoiceRoomUserCardTest {
         shadowOf(getMainLooper()).idle();
         RecyclerView seats = room.findViewById(R.id.recy_SeatView);
         LiveTestSupport.item(seats, 2).findViewById(R.id.rl_itemSeat).performClick();
-        VoiceRoomListTest.waitUntil(() -> card() != null && card().isShowing());
+        LiveTestSupport.waitUntil(() -> card() != null && card().isShowing());
         PopupWindow card = card();
         card.getContentView().findViewById(R.id.tv_tichuRoom).performClick();
-        VoiceRoomListTest.waitUntil(() -> !card.isShowing()); // closed once the kick notice went out
+        LiveTestSupport.waitUntil(() -> !card.isShowing()); // closed once the kick notice went out
         List<String> sent = new ArrayList<>();
         V2TIMManager.getMessageManager().getGroupHistoryMessageList("5000", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
@@ -112,7 +112,7 @@ public class VoiceRoomUserCardTest {
     private static View openCard(RecyclerView chat, int line) throws InterruptedException {
         PopupWindow old = card();
         LiveTestSupport.item(chat, line).findViewById(R.id.ll_AgreeClick).performClick();
-        VoiceRoomListTest.waitUntil(() -> card() != old && card().isShowing());
+        LiveTestSupport.waitUntil(() -> card() != old && card().isShowing());
         return card().getContentView();
     }
 
