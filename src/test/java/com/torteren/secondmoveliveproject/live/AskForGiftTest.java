@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.by.im.message.ImCrazyAdventureMessage;
 import com.storage.oss.ObjectStorage;
@@ -103,15 +101,6 @@ public class AskForGiftTest {
 
     /** The first gift cell of the panel's first page, laid out. */
     private View firstGift() {
-        ViewPager pager = dialog.getDialog().findViewById(R.id.viewpager_Gift);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i) instanceof RecyclerView) {
-                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                grid.layout(0, 0, 1080, 800);
-                return grid.getChildCount() > 0 ? grid.getChildAt(0) : null;
-            }
-        }
-        return null;
+        return LiveTestSupport.giftCell(dialog.getDialog().findViewById(R.id.viewpager_Gift));
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
@@ -61,7 +60,7 @@ public class PickGiftTest {
         dialog.iGiftResult = picked::add;
         dialog.show(redPack.getSupportFragmentManager(), "adventure");
         RecyclerView[] grid = new RecyclerView[1];
-        waitUntil(() -> dialog.getDialog() != null && (grid[0] = firstPage(dialog)) != null && grid[0].getChildCount() > 0);
+        waitUntil(() -> dialog.getDialog() != null && (grid[0] = LiveTestSupport.giftPage(dialog.getDialog().findViewById(R.id.viewpager_Gift))) != null && grid[0].getChildCount() > 0);
 
         assertEquals(1, grid[0].getChildCount());
         View cell = grid[0].getChildAt(0);
@@ -72,19 +71,5 @@ public class PickGiftTest {
 
         assertEquals(1, picked.size());
         assertEquals(31, picked.get(0).getId());
-    }
-
-    private static RecyclerView firstPage(GiftBottomDialog dialog) {
-        ViewPager pager = dialog.getDialog().findViewById(R.id.viewpager_Gift);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i) instanceof RecyclerView) {
-                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                grid.layout(0, 0, 1080, 800);
-                return grid;
-            }
-        }
-        return null;
     }
 }

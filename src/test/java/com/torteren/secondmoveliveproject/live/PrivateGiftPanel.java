@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
@@ -51,16 +49,6 @@ public final class PrivateGiftPanel {
     }
 
     public static View giftCell(Dialog shown) {
-        ViewPager pager = shown.findViewById(R.id.viewpager_Gift);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i) instanceof RecyclerView) {
-                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                grid.layout(0, 0, 1080, 800);
-                if (grid.getChildCount() > 0) return grid.getChildAt(0);
-            }
-        }
-        return null;
+        return LiveTestSupport.giftCell(shown.findViewById(R.id.viewpager_Gift));
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
@@ -53,7 +52,7 @@ public class SelectGiftTest {
         dialog.iSelectGift = picked::add;
         dialog.show(host.getSupportFragmentManager());
         RecyclerView[] grid = new RecyclerView[1];
-        LiveTestSupport.waitUntil(() -> dialog.getDialog() != null && (grid[0] = firstPage(dialog)) != null && grid[0].getChildCount() == 2);
+        LiveTestSupport.waitUntil(() -> dialog.getDialog() != null && (grid[0] = LiveTestSupport.giftPage(dialog.getDialog().findViewById(R.id.viewpager_Gift))) != null && grid[0].getChildCount() == 2);
 
         View rose = grid[0].getChildAt(1);
         assertEquals("玫瑰", ((TextView) rose.findViewById(R.id.verticalText)).getText().toString());
@@ -64,18 +63,5 @@ public class SelectGiftTest {
         assertEquals(1, picked.size());
         assertEquals(31, picked.get(0).getId());
         assertFalse(dialog.isAdded());
-    }
-
-    private static RecyclerView firstPage(SelectGiftBottomDialog dialog) {
-        ViewPager pager = dialog.getDialog().findViewById(R.id.viewpager_Gift);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i) instanceof RecyclerView) {
-                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                grid.layout(0, 0, 1080, 800);
-                return grid;
-            }
-        }
-        return null;
     }
 }
