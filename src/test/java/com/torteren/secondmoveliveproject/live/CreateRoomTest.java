@@ -45,9 +45,7 @@ public class CreateRoomTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server = LiveTestSupport.startServer();
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -49,11 +49,17 @@ final class LiveTestSupport {
         enabled.setBoolean(null, true);
     }
 
-    /** Starts the API stand-in and signs me in: login code and IM user 5000, my user row with token "tok". */
-    static ApiStubServer signIn() throws Exception {
+    /** Starts the API stand-in and points the app at it. */
+    static ApiStubServer startServer() throws Exception {
         enableClicks();
         ApiStubServer server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        return server;
+    }
+
+    /** Starts the API stand-in and signs me in: login code and IM user 5000, my user row with token "tok". */
+    static ApiStubServer signIn() throws Exception {
+        ApiStubServer server = startServer();
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
         V2TIMManager.getInstance().login("5000", "sig", null);
         UserDataBean me = new UserDataBean();
@@ -127,9 +133,7 @@ final class LiveTestSupport {
 
     /** Starts the API stand-in and the IM SDK with the IM user me signed in; serves the anchor 6001's video room "夜听" with the detail's extra fields. */
     static ApiStubServer videoRoom(String me, String extra) throws Exception {
-        enableClicks();
-        ApiStubServer server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        ApiStubServer server = startServer();
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", me);
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1);
         V2TIMManager.getInstance().login(me, "sig", null);

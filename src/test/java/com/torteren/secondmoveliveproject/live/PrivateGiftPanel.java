@@ -15,16 +15,14 @@ import com.torteren.secondmoveliveproject.R;
 import org.robolectric.Robolectric;
 
 
-/** Test support for the 1:1 gift tests: the gift panel a profile opens for user 9001, one gift (玫瑰, 20) on the API stand-in. */
+/** Test support for the gift panels: one gift (玫瑰, 20) on the API stand-in; the panel a profile opens for user 9001 (the 1:1 gift tests). */
 public final class PrivateGiftPanel {
     private PrivateGiftPanel() {
     }
 
     /** The API stand-in with the panel's answers and the given balance. */
     static ApiStubServer serve(String diamonds) throws Exception {
-        LiveTestSupport.enableClicks();
-        ApiStubServer server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        ApiStubServer server = LiveTestSupport.startServer();
         server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
         server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
         server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"" + diamonds + "\",\"jinbi\":\"0\","

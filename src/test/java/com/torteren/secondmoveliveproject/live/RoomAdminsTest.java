@@ -29,9 +29,7 @@ public class RoomAdminsTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server = LiveTestSupport.startServer();
     }
 
     @After

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
@@ -24,9 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Entry effects in the video room: each user who enters with one gets the JoinRoomView line, one after another. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,20 +31,12 @@ public class RoomEntryEffectTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
-        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1);
-        V2TIMManager.getInstance().login("5000", "sig", null);
-        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, "{\"code\":0,\"data\":{\"roomname\":\"夜听\",\"roomcode\":\"" + ANCHOR
-                + "\",\"onlinenum\":3,\"iscollect\":2,\"defaultzuoqi\":\"\"}}");
+        server = LiveTestSupport.videoRoom("5000", ",\"onlinenum\":3,\"iscollect\":2");
     }
 
     @After
     public void tearDown() {
-        V2TIMManager.getInstance().unInitSDK();
-        server.stop();
+        LiveTestSupport.stopVideoRoom(server);
     }
 
     /** The notice the entering user's room sends when its entry effect (intoroomstate 1) is on. */
@@ -60,11 +47,7 @@ public class RoomEntryEffectTest {
 
     @Test
     public void entriesShowOneAfterAnother() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomAudienceActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", ANCHOR);
-        VideoLiveRoomAudienceActivity room = Robolectric.buildActivity(VideoLiveRoomAudienceActivity.class, intent).setup().get();
-        waitUntil(() -> "夜听".equals(((TextView) room.findViewById(R.id.tv_room_Name)).getText().toString()), 5);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        VideoLiveRoomAudienceActivity room = VideoRoomTest.watch();
         ViewGroup joinLayer = room.findViewById(R.id.rl_joinRoom);
         TextView line = room.getJoinRoomiaoPingViewNew().findViewById(R.id.tv_userJoin);
 

@@ -35,9 +35,7 @@ public class RoomLotteryTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server = LiveTestSupport.startServer();
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
         V2TIMManager.getInstance().login("5000", "sig", null);
         UserDataBean me = new UserDataBean();

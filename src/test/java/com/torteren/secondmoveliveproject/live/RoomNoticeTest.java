@@ -38,9 +38,7 @@ public class RoomNoticeTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server = LiveTestSupport.startServer();
         EventBus.getDefault().register(this);
     }
 

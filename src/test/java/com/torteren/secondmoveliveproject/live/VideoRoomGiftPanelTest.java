@@ -18,7 +18,6 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.fragment.IMVideoSendGiftFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 public class VideoRoomGiftPanelTest {
     private ApiStubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
-        server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
-        server.answer(BaseNetWorkAllApi.APP_giftnum_roomsl, "{\"code\":0,\"msg\":\"ok\"}");
-    }
-
     @After
     public void tearDown() {
         server.stop();
     }
 
     private IMVideoSendGiftFragment openPanel(String diamonds) throws Exception {
-        server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"" + diamonds + "\",\"jinbi\":\"0\","
-                + "\"giftList\":[{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":20,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
-                + "\"guizuList\":[],\"fensiList\":[]}}");
+        server = PrivateGiftPanel.serve(diamonds);
+        server.answer(BaseNetWorkAllApi.APP_giftnum_roomsl, "{\"code\":0,\"msg\":\"ok\"}");
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         room.setTheme(R.style.AppTheme);
         IMVideoSendGiftFragment panel = new IMVideoSendGiftFragment();

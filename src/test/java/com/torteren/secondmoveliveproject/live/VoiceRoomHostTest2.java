@@ -43,9 +43,7 @@ public class VoiceRoomHostTest2 {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server = LiveTestSupport.startServer();
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
         V2TIMManager.getInstance().login("5000", "sig", null);
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
