@@ -15,8 +15,6 @@ import com.google.gson.Gson;
 import com.by.im.message.ImGiftMessage;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.GiftBottomDialog;
 import com.torteren.secondmoveliveproject.R;
@@ -28,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** A 1:1 gift (from a profile or the guard list): the gift is paid for the user and the gift message reaches their chat; no gift picked is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,19 +62,7 @@ public class PrivateGiftTest {
         assertEquals("31", paid.params.get("giftid"));
         assertEquals("7", paid.params.get("giftnumid"));
 
-        List<V2TIMMessage> chat = new ArrayList<>();
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList("9001", 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                chat.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        waitUntil(() -> !chat.isEmpty());
-        ImGiftMessage gift = new Gson().fromJson(new String(chat.get(0).getCustomElem().getData()), ImGiftMessage.class);
+        ImGiftMessage gift = new Gson().fromJson(LiveTestSupport.lastCustom(false, "9001"), ImGiftMessage.class);
         assertEquals("玫瑰", gift.getGiftsName());
         assertEquals("小雨", gift.getSendUserName());
         assertEquals("9001", gift.getReceiveId());
