@@ -35,9 +35,7 @@ public class RoomLotteryTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        server = LiveTestSupport.startServer();
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
         V2TIMManager.getInstance().login("5000", "sig", null);
         UserDataBean me = new UserDataBean();
@@ -57,7 +55,7 @@ public class RoomLotteryTest {
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
         room = VoiceRoomJoinTest.open();
         TextView count = room.findViewById(R.id.tv_RoomPeopleNum);
-        VoiceRoomListTest.waitUntil(() -> "12".equals(count.getText().toString()));
+        LiveTestSupport.waitUntil(() -> "12".equals(count.getText().toString()));
         room.findViewById(R.id.iv_choujiang).performClick();
         Intent opened = shadowOf(room).getNextStartedActivity();
         assertEquals(DrawaLotteryActivity.class.getName(), opened.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
@@ -19,28 +18,16 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.fragment.IMVideoSendGiftFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 /** The video room's gift panel: the gift list and balance load, a picked gift is sent to the host, a low balance is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRoomGiftPanelTest {
     private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        LiveTestSupport.enableClicks();
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
-        server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
-        server.answer(BaseNetWorkAllApi.APP_giftnum_roomsl, "{\"code\":0,\"msg\":\"ok\"}");
-    }
 
     @After
     public void tearDown() {
@@ -48,9 +35,8 @@ public class VideoRoomGiftPanelTest {
     }
 
     private IMVideoSendGiftFragment openPanel(String diamonds) throws Exception {
-        server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"" + diamonds + "\",\"jinbi\":\"0\","
-                + "\"giftList\":[{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":20,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
-                + "\"guizuList\":[],\"fensiList\":[]}}");
+        server = PrivateGiftPanel.serve(diamonds);
+        server.answer(BaseNetWorkAllApi.APP_giftnum_roomsl, "{\"code\":0,\"msg\":\"ok\"}");
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         room.setTheme(R.style.AppTheme);
         IMVideoSendGiftFragment panel = new IMVideoSendGiftFragment();
@@ -104,24 +90,6 @@ public class VideoRoomGiftPanelTest {
     }
 
     private static View pageItem(IMVideoSendGiftFragment panel) {
-        ViewPager pager = panel.getView().findViewById(R.id.viewpager_Gift);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i) instanceof RecyclerView) {
-                RecyclerView grid = (RecyclerView) pager.getChildAt(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                grid.layout(0, 0, 1080, 800);
-                if (grid.getChildCount() > 0) return grid.getChildAt(0);
-            }
-        }
-        return null;
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        return LiveTestSupport.giftCell(panel.getView().findViewById(R.id.viewpager_Gift));
     }
 }
