@@ -900,12 +900,6 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                             } else {
                                 wheatApplyList.remove(i);
                             }
-                        } else {
-                            if (messageData.getMessage().equals("上麦")) {
-                                wheatApplyList.add(messageData);
-                            } else {
-                                wheatApplyList.remove(i);
-                            }
                         }
                     }
                     if (wheatApplyAdapter != null) {

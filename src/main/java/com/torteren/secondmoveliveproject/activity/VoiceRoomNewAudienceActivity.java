@@ -1517,12 +1517,6 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                                 } else {
                                     wheatApplyList.remove(index);
                                 }
-                            } else {
-                                if (event.getMessage().equals("上麦")) {
-                                    wheatApplyList.add(event);
-                                } else {
-                                    wheatApplyList.remove(index);
-                                }
                             }
                         }
                         if (wheatApplyAdapter != null) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -89,6 +90,7 @@ public class VoiceRoomMicSeatTest {
         V2TIMManager.asUser("5000").sendGroupCustomMessage(application, "9001", 0, null);
         TextView count = host.findViewById(R.id.tv_textPMNum);
         LiveTestSupport.waitUntil(() -> "1".equals(count.getText().toString()));
+        Thread.sleep(600); // the list's double-tap guard (VipUtils) counts wall-clock time since my seat tap
         host.findViewById(R.id.rl_wheatView).performClick();
         shadowOf(getMainLooper()).idle();
         PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -110,6 +112,33 @@ public class VoiceRoomMicSeatTest {
         option.performClick();
         LiveTestSupport.waitUntil(() -> !mic.isEnabled());
         LiveTestSupport.waitUntil(() -> "1号麦".equals(seatName(audience, 1)));
+    }
+
+    @Test
+    public void theHostsQueueHoldsEachApplicantOnceAndACancelRemovesOnlyItsSender() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(",\"roompaimai\":2"));
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "9001");
+        V2TIMManager.getInstance().login("9001", "sig", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
+                .putExtra("userRoomId", "88").putExtra("tengxunCode", "9001");
+        VoiceRoomMasterActivity host = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
+        rooms.add(host);
+        LiveTestSupport.waitUntil(host.findViewById(R.id.btn_mic)::isEnabled);
+        TextView count = host.findViewById(R.id.tv_textPMNum);
+        for (String[] message : new String[][]{{"5000", "上麦"}, {"5001", "上麦"}, {"5001", "下麦"}}) {
+            String json = "{\"messageType\":2,\"message\":\"" + message[1] + "\",\"name\":\"u" + message[0]
+                    + "\",\"TXuserId\":\"" + message[0] + "\",\"maiId\":\"1\"}";
+            V2TIMManager.asUser(message[0]).sendGroupCustomMessage(json.getBytes(StandardCharsets.UTF_8), "9001", 0, null);
+            shadowOf(getMainLooper()).idle();
+            if (message[0].equals("5001") && message[1].equals("上麦")) assertEquals("2", count.getText().toString());
+        }
+        assertEquals("1", count.getText().toString());
+        Thread.sleep(600);
+        host.findViewById(R.id.rl_wheatView).performClick();
+        shadowOf(getMainLooper()).idle();
+        PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View row = LiveTestSupport.item(list.getContentView().findViewById(R.id.recy_wheatapplyforView), 0);
+        assertEquals("u5000", ((TextView) row.findViewById(R.id.tv_UserNiCk)).getText().toString());
     }
 
     private static TextView tapSeat(VoiceRoomNewAudienceActivity audience, int position) {

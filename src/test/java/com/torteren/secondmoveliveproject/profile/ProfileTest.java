@@ -41,6 +41,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
+        Thread.sleep(1000); // the call button's double-tap guard (ClickUtils) counts wall-clock time, across tests too
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         server.answer(BaseNetWorkAllApi.OTHER_USER_BASE_INFO, HER);
