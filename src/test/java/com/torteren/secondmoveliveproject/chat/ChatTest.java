@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,21 +15,18 @@ import com.by.im.ui.ChatFragment;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
-import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** 1:1 chat from ChatActivity.startChat: a text is charged by the server, then sent; the other user's answer shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +40,8 @@ public class ChatTest {
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         V2TIMManager.getInstance().login("1001", "sig", null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startChat(host, "2002", "Lily");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        screen = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-        chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        chat = ChatPictureTest.openChat();
+        screen = (ChatActivity) chat.requireActivity();
     }
 
     @After
@@ -67,12 +58,12 @@ public class ChatTest {
         chat.getChatView().getInputLayout().mTextInput.setText("你好，在吗");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         chat.getChatView().getInputLayout().sendButton.performClick();
-        waitUntil(() -> texts(chat.getChatView().messageList).contains("你好，在吗"));
+        ChatPictureTest.waitUntil(() -> texts(chat.getChatView().messageList).contains("你好，在吗"));
         assertEquals("2002", server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params.get("touserid"));
         assertEquals("你好，在吗", server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params.get("content"));
 
         V2TIMManager.asUser("2002").sendC2CTextMessage("在的，你好", "1001", null);
-        waitUntil(() -> texts(chat.getChatView().messageList).contains("在的，你好"));
+        ChatPictureTest.waitUntil(() -> texts(chat.getChatView().messageList).contains("在的，你好"));
     }
 
     @Test
@@ -87,16 +78,8 @@ public class ChatTest {
         // past the send button's double-tap guard, whose last tap may come from an earlier test
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         chat.getChatView().getInputLayout().sendButton.performClick();
-        waitUntil(() -> "余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ChatPictureTest.waitUntil(() -> "余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, chat.getChatView().messageList.getAdapter().getItemCount());
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static List<String> texts(View view) {
