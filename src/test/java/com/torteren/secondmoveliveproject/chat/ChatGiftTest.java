@@ -19,6 +19,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.home.Clicks;
 import com.torteren.secondmoveliveproject.live.PrivateGiftPanel;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
@@ -31,10 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** A gift from 1:1 chat: the block check gives the user's app id, the gift is paid for them and shows in the chat; a refused check opens no panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +61,7 @@ public class ChatGiftTest {
 
     @Test
     public void sendsAGiftToTheChatPartner() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.reset();
         server.answer(BaseNetWorkAllApi.APP_ISBLACK, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"otherId\":\"88\"}}");
         server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
         server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");

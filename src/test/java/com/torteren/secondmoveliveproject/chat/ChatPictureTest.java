@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.by.im.ui.ChatFragment;
 import com.by.im.ui.PickVideoCallback;
@@ -21,6 +18,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.home.Gallery;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,12 +61,7 @@ public class ChatPictureTest {
 
     /** Picks a small JPEG in the system gallery that the chat opened. */
     public static void pickPicture(ChatFragment chat, TemporaryFolder tmp) throws Exception {
-        Intent pick = shadowOf(chat.requireActivity()).getNextStartedActivityForResult().intent;
-        File picture = tmp.newFile("pick.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(chat.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Gallery.pick(chat.requireActivity(), tmp.newFile("pick.jpg"));
     }
 
     /** The IM messages between 1001 and 2002, newest first, once there are some. */

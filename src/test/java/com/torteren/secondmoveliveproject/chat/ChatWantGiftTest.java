@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,11 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.by.im.ui.ChatFragment;
-import com.storage.oss.ObjectStorage;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.home.Clicks;
+import com.torteren.secondmoveliveproject.home.Gallery;
 import com.torteren.secondmoveliveproject.live.PrivateGiftPanel;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
@@ -35,12 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Asking for a gift from the chat's more panel (its adventure tile): gift, wish and photo are recorded, then sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +44,8 @@ public class ChatWantGiftTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiStubServer.start();
-        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
-        ObjectStorage.setRoot(tmp.newFolder("oss"));
-        V2TIMManager.getInstance().login("1001", "sig", null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        server = ChatPictureTest.start(tmp);
+        Clicks.reset();
     }
 
     @After
@@ -94,12 +82,7 @@ public class ChatWantGiftTest {
         ((EditText) wish.findViewById(R.id.etContent)).setText("想要一朵玫瑰");
         wish.findViewById(R.id.ivAttachment).performClick();
         shadowOf(getMainLooper()).idle();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File picture = tmp.newFile("wish.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Gallery.pick(screen, tmp.newFile("wish.jpg"));
         shadowOf(getMainLooper()).idle();
         wish.findViewById(R.id.tvSubmit).performClick();
 

@@ -13,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
+import com.torteren.secondmoveliveproject.home.Gallery;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
@@ -41,10 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.io.FileOutputStream;
 
 /** Destiny pool from the messages tab: refreshing catches a stranger's note; a reply with a picture reaches the poster and opens the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,11 +166,7 @@ public class DestinyPoolTest {
     private void pickPicture(Activity screen) throws Exception {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(pick, shadowOf(screen).getNextStartedActivity());
-        File picture = tmp.newFile();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Gallery.jpeg(tmp.newFile()))));
         shadowOf(getMainLooper()).idle();
     }
 }

@@ -22,6 +22,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleCreateProfileAct
 import com.torteren.secondmoveliveproject.activity.circle.CircleNoticeActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleWChatSetActivity;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
+import com.torteren.secondmoveliveproject.home.Gallery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,12 +136,7 @@ public class CircleAdminTest extends CircleTestBase {
         com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
         CircleCreateActivity screen = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
         screen.findViewById(R.id.iv_cover).performClick();
-        java.io.File cover = java.io.File.createTempFile("cover", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(cover)));
+        Gallery.pick(screen, java.io.File.createTempFile("cover", ".jpg"));
         shadowOf(getMainLooper()).idle();
         screen.findViewById(R.id.tv_next).performClick();
         shadowOf(getMainLooper()).idle();

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -42,6 +39,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleMemberActivity;
 import com.torteren.secondmoveliveproject.activity.circle.LookAtMeActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleModifyProfileActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.home.Gallery;
 
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -52,9 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import com.storage.oss.ObjectStorage;
 
@@ -366,12 +361,7 @@ public class CircleManageTest extends CircleTestBase {
         layOut(images);
         images.getChildAt(0).performClick();
         shadowOf(getMainLooper()).idle();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File shot = tmp.newFile("fans.jpg");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        Gallery.pick(screen, tmp.newFile("fans.jpg"));
         shadowOf(getMainLooper()).idle();
         screen.findViewById(R.id.tv_confirm).performClick();
         waitUntil(screen::isFinishing);

@@ -33,6 +33,7 @@ import com.alipay.sdk.app.PayTask;
 import android.widget.EditText;
 import com.torteren.secondmoveliveproject.fragment.circle.MsgCircleFragment;
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean;
+import com.torteren.secondmoveliveproject.home.Gallery;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.Test;
@@ -522,12 +523,7 @@ public class CircleTest extends CircleTestBase {
         CircleSignInActivity screen = Robolectric.buildActivity(CircleSignInActivity.class, intent).setup().get();
         RecyclerView photos = screen.findViewById(R.id.rv_records);
         row(photos, 0).findViewById(R.id.iv_pic).performClick();
-        java.io.File shot = java.io.File.createTempFile("sign", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(shot)));
+        Gallery.pick(screen, java.io.File.createTempFile("sign", ".jpg"));
         shadowOf(getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.et_nickname)).setText("打卡");
         screen.findViewById(R.id.tv_desc).performClick();
@@ -625,12 +621,7 @@ public class CircleTest extends CircleTestBase {
         server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
         CircleReleaseDynamicActivity screen = openRelease();
         row(screen.findViewById(R.id.rv_img), 0).findViewById(R.id.iv_pic).performClick();
-        java.io.File shot = java.io.File.createTempFile("post", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(shot)));
+        Gallery.pick(screen, java.io.File.createTempFile("post", ".jpg"));
         shadowOf(getMainLooper()).idle();
         screen.findViewById(R.id.tv_release).performClick();
         waitUntil(screen::isFinishing);

@@ -20,7 +20,6 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
-import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -57,10 +56,6 @@ public class DynamicTabTest {
         server.answer(BaseNetWorkAllApi.APP_dynamic_list, POSTS);
         server.answer(BaseNetWorkAllApi.APP_getBanner, "{\"code\":0,\"data\":[{\"img\":\"b1.png\"},{\"img\":\"b2.png\"}]}");
         Clicks.reset();
-        // the feed's 800 ms load guard is static and runs on the wall clock
-        java.lang.reflect.Field guard = HotDynamicNewFragment.class.getDeclaredField("lastClickTime");
-        guard.setAccessible(true);
-        guard.setLong(null, 0L);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_dynamic).performClick();
         shadowOf(getMainLooper()).idle();

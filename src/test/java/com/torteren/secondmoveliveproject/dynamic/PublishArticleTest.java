@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -24,6 +20,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.article.PublishArticleActivity;
+import com.torteren.secondmoveliveproject.home.Gallery;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Submitting an article: a type from the server's list, title, description, text and a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,12 +87,7 @@ public class PublishArticleTest {
         GridView grid = screen.findViewById(R.id.gv_pic_layout);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.img).performClick();
         shadowOf(getMainLooper()).idle();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File picture = tmp.newFile("lake.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Gallery.pick(screen, tmp.newFile("lake.jpg"));
         shadowOf(getMainLooper()).idle();
 
         pause();

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +25,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.TaskCenterActivity;
 import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicActivity;
 import com.torteren.secondmoveliveproject.home.Clicks;
+import com.torteren.secondmoveliveproject.home.Gallery;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Publishing a post with a picture, from the mine tab's task center: the picture goes to storage, the post carries its address. */
@@ -106,10 +105,7 @@ public class ReleaseDynamicTest {
         assertEquals("请填写发布内容", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_ADDDONGTAI_NEW));
 
-        File picture = tmp.newFile("a.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File picture = Gallery.jpeg(tmp.newFile("a.jpg"));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getAbsolutePath());
         screen.onActivityResult(188, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", picked));

@@ -11,14 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomAdminAllListActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +26,7 @@ import java.util.Map;
 
 /** A room admin invites a member from the room's member list onto an empty seat (the caller once named FriendListActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class InviteToSeatTest {
-    private ApiStubServer server;
-    private VoiceRoomNewAudienceActivity room;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        if (room != null) EventBus.getDefault().unregister(room);
-        server.stop();
-    }
-
+public class InviteToSeatTest extends VoiceRoomTestBase {
     @Test
     public void anAdminSeatsAPickedMember() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_getAListOfRoomMembers, "{\"code\":0,\"data\":[{\"id\":32,\"roomrole\":3,\"nick\":\"小雨\",\"tengxuncode\":\"9032\"}]}");

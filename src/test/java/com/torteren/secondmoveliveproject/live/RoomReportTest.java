@@ -13,9 +13,6 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,21 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Reporting the voice room from its more menu: the report screen sends the room and goes back to the room. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomReportTest {
-    private ApiStubServer server;
-    private VoiceRoomNewAudienceActivity room;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        if (room != null) EventBus.getDefault().unregister(room);
-        server.stop();
-    }
-
+public class RoomReportTest extends VoiceRoomTestBase {
     @Test
     public void reportsTheRoomFromItsMoreMenu() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_addFeedback, "{\"code\":0,\"msg\":\"举报成功\"}");

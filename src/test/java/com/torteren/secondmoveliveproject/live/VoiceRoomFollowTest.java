@@ -9,15 +9,10 @@ import android.widget.TextView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.SeatAttribute;
 import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.room.util.AttributeMapper;
-import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Following the host from the user card of the host's seat in a voice room. */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceRoomFollowTest {
-    private ApiStubServer server;
-    private VoiceRoomNewAudienceActivity room;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        if (room != null) EventBus.getDefault().unregister(room);
-        V2TIMManager.getInstance().unInitSDK();
-        server.stop();
-    }
-
+public class VoiceRoomFollowTest extends VoiceRoomTestBase {
     @Test
     public void followsTheHostFromTheHostsSeat() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_txCodelookTinfo, "{\"code\":0,\"data\":{\"id\":12,\"nick\":\"小鹿\",\"sex\":2,"

@@ -14,14 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,21 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Joining someone's voice room as audience: the room's name, online count and notice; a blacklisted user is sent home; a locked room asks its password. */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceRoomJoinTest {
-    private ApiStubServer server;
-    private VoiceRoomNewAudienceActivity room;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        if (room != null) EventBus.getDefault().unregister(room);
-        server.stop();
-    }
-
+public class VoiceRoomJoinTest extends VoiceRoomTestBase {
     static String detail(String extra) {
         return "{\"code\":0,\"data\":{\"roomid\":88,\"roomcode\":\"10088\",\"roomname\":\"夜聊\",\"onlinenum\":12,\"roomnotice\":\"欢迎来玩\","
                 + "\"passstate\":2,\"islahei\":2,\"roomrole\":3,\"iscollect\":2,\"lastroomtxcode\":5000,\"defaultzuoqi\":\"\",\"tengxuncode\":\"9001\"" + extra + "}}";

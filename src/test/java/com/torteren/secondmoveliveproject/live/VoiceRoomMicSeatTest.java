@@ -22,6 +22,8 @@ import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.VoiceLiveManager;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 
+import com.torteren.secondmoveliveproject.home.Clicks;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -90,7 +92,7 @@ public class VoiceRoomMicSeatTest {
         V2TIMManager.asUser("5000").sendGroupCustomMessage(application, "9001", 0, null);
         TextView count = host.findViewById(R.id.tv_textPMNum);
         LiveTestSupport.waitUntil(() -> "1".equals(count.getText().toString()));
-        Thread.sleep(600); // the list's double-tap guard (VipUtils) counts wall-clock time since my seat tap
+        Clicks.reset(); // the list's double-tap guard (VipUtils) counts wall-clock time since my seat tap
         host.findViewById(R.id.rl_wheatView).performClick();
         shadowOf(getMainLooper()).idle();
         PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -106,7 +108,7 @@ public class VoiceRoomMicSeatTest {
         LiveTestSupport.waitUntil(mic::isEnabled);
         assertEquals("我", seatName(audience, 1));
 
-        Thread.sleep(600); // the seats' double-tap guard (VipUtils) counts wall-clock time since the host's list tap
+        Clicks.reset(); // the seats' double-tap guard (VipUtils) counts wall-clock time since the host's list tap
         option = tapSeat(audience, 1);
         assertEquals("下麦", option.getText().toString());
         option.performClick();
@@ -133,7 +135,7 @@ public class VoiceRoomMicSeatTest {
             if (message[0].equals("5001") && message[1].equals("上麦")) assertEquals("2", count.getText().toString());
         }
         assertEquals("1", count.getText().toString());
-        Thread.sleep(600);
+        Clicks.reset();
         host.findViewById(R.id.rl_wheatView).performClick();
         shadowOf(getMainLooper()).idle();
         PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -7,39 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.bean.RoomFansTuanActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 /** From inside a voice room as audience: collect the room; join the host's fan club and open it. */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceRoomSeatsTest {
-    private ApiStubServer server;
-    private VoiceRoomNewAudienceActivity room;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        if (room != null) EventBus.getDefault().unregister(room);
-        server.stop();
-    }
-
+public class VoiceRoomSeatsTest extends VoiceRoomTestBase {
     @Test
     public void collectsTheRoom() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_updateRoomCollect, "{\"code\":0,\"msg\":\"收藏成功\"}");

@@ -21,6 +21,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.FollowersAndFansActivity;
 import com.torteren.secondmoveliveproject.fragment.NewMineFragment;
+import com.torteren.secondmoveliveproject.home.Clicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,9 +64,7 @@ public class FollowListsTest {
         NewMineFragment mine = new NewMineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         shadowOf(getMainLooper()).idle();
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.reset();
         mine.requireView().findViewById(row).performClick();
         return shadowOf(host).getNextStartedActivity();
     }

@@ -20,6 +20,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.mine.MineGuardActivity;
 import com.torteren.secondmoveliveproject.fragment.NewMineFragment;
+import com.torteren.secondmoveliveproject.home.Clicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,9 +58,7 @@ public class MyGuardsTest {
         NewMineFragment mine = new NewMineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         shadowOf(getMainLooper()).idle();
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.reset();
         mine.requireView().findViewById(R.id.ll_shouhu).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(MineGuardActivity.class.getName(), intent.getComponent().getClassName());

@@ -17,6 +17,7 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.home.Clicks;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
@@ -41,7 +42,6 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        Thread.sleep(1000); // the call button's double-tap guard (ClickUtils) counts wall-clock time, across tests too
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         server.answer(BaseNetWorkAllApi.OTHER_USER_BASE_INFO, HER);
@@ -77,11 +77,9 @@ public class ProfileTest {
         return screen;
     }
 
-    /** ButterKnife lets one click through per frame (a static flag that outlives a test's looper); each tap here is a new frame. */
+    /** Each tap here counts: the click guards (ButterKnife's one click per frame, the call button's wall-clock double-tap guard) outlive a test. */
     static void tap(android.app.Activity screen, int id) throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.reset();
         screen.findViewById(id).performClick();
     }
 

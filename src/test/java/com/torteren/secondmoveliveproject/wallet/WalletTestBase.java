@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.home.Clicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +26,7 @@ public abstract class WalletTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife lets one click through per main-looper turn (a static flag set back by a posted
-        // task); a test that ended before that task ran leaves it off, so it is set back here.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.reset();
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
     }
