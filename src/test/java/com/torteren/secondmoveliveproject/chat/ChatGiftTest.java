@@ -1,9 +1,9 @@
 package com.torteren.secondmoveliveproject.chat;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 /** A gift from 1:1 chat: the block check gives the user's app id, the gift is paid for them and shows in the chat; a refused check opens no panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,11 +94,4 @@ public class ChatGiftTest {
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_giftnum_gift));
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

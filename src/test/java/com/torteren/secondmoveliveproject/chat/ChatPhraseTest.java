@@ -1,8 +1,8 @@
 package com.torteren.secondmoveliveproject.chat;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Common phrases in 1:1 chat: the list loads under the input, a tapped phrase is charged and sent, the last entry adds one. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +76,4 @@ public class ChatPhraseTest {
                 shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.chat;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 /** The red packet tile of the chat's more panel opens the create page; the packet it creates is sent to the other user. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +55,4 @@ public class ChatRedPackTest {
         assertTrue(new String(sent.getCustomElem().getData()).contains("\"rid\":\"77\""));
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.chat;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 /** The chat's more panel: its sticker tile lists the user's custom stickers; a tapped approved one is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +67,4 @@ public class ChatStickerTest {
         waitUntil(() -> chat.getChatView().messageList.getAdapter().getItemCount() == 1);
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.chat;
 import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.chat.MessageTabTest.openMessageTab;
 import static com.torteren.secondmoveliveproject.chat.MessageTabTest.shown;
-import static com.torteren.secondmoveliveproject.chat.MessageTabTest.waitUntil;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

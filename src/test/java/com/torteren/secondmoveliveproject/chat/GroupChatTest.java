@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.chat;
 
-import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.zip.DeflaterOutputStream;
 
 /** A circle's group chat: the bar to the circle from the group's info, and another member's gift plays its animation. */
@@ -74,11 +73,4 @@ public class GroupChatTest {
         assertEquals(group.findViewById(R.id.rl_svgaLayout), group.getGiftTopViewNew().getParent());
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.chat;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The messages tab: the other user's conversation shows with its last message, unread count and online state; pin, open, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +69,6 @@ public class MessageTabTest {
     public void tearDown() {
         server.stop();
         V2TIMManager.getInstance().unInitSDK();
-    }
-
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        MainTabsTest.waitUntil(condition);
     }
 
     /** A user kept from an earlier log-in (IM id 700007) starts the app and opens the messages tab. */

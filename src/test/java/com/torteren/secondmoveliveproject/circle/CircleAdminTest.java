@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.circle;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -133,7 +134,7 @@ public class CircleAdminTest extends CircleTestBase {
 
     @Test
     public void theAvatarIsUploadedThenTheModelPageOpensWithTheName() throws Exception {
-        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        storage();
         CircleCreateActivity screen = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
         screen.findViewById(R.id.iv_cover).performClick();
         Gallery.pick(screen, java.io.File.createTempFile("cover", ".jpg"));

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.circle;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -415,6 +416,14 @@ public class CircleTest extends CircleTestBase {
         return Robolectric.buildActivity(CircleReleaseDynamicActivity.class, intent).setup().get();
     }
 
+    /** Releases the post: the screen closes once the server took it; the body it sent. */
+    private String release(CircleReleaseDynamicActivity screen) throws InterruptedException {
+        screen.findViewById(R.id.tv_release).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        return server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+    }
+
     @Test
     public void anEmptyCirclePostIsRefusedBeforeAnyRequest() {
         CircleReleaseDynamicActivity screen = openRelease();
@@ -432,10 +441,7 @@ public class CircleTest extends CircleTestBase {
         CircleReleaseDynamicActivity screen = openRelease();
         ((EditText) screen.findViewById(R.id.et_title)).setText("周末");
         ((EditText) screen.findViewById(R.id.et_content)).setText(" 一起爬山 ");
-        screen.findViewById(R.id.tv_release).performClick();
-        waitUntil(screen::isFinishing);
-        assertTrue(screen.isFinishing());
-        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        String sent = release(screen);
         assertTrue(sent, sent.contains("\"content\":\"一起爬山\"") && sent.contains("\"title\":\"周末\"")
                 && sent.contains("\"groupId\":\"7\"") && sent.contains("\"userId\":\"42\""));
     }
@@ -513,7 +519,7 @@ public class CircleTest extends CircleTestBase {
 
     @Test
     public void signingInWithAPictureShowsTheRewardAndCloses() throws Exception {
-        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        storage();
         server.answer(BaseNetWorkAllApi.APP_ALL_CIRCLE, "{\"code\":0,\"data\":[]}");
         server.answer(BaseNetWorkAllApi.CIRCLE_SIGN_IN, "{\"code\":0,\"data\":50}");
         com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean info = new com.google.gson.Gson().fromJson(
@@ -572,9 +578,7 @@ public class CircleTest extends CircleTestBase {
         assertFalse(pay.isShowing());
 
         ((EditText) screen.findViewById(R.id.et_content)).setText("山顶日出");
-        screen.findViewById(R.id.tv_release).performClick();
-        waitUntil(screen::isFinishing);
-        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        String sent = release(screen);
         assertTrue(sent, sent.contains("\"trendsLabel\":\"户外\"") && sent.contains("\"isMoney\":1") && sent.contains("\"moneyNum\":\"5\""));
     }
 
@@ -617,22 +621,19 @@ public class CircleTest extends CircleTestBase {
 
     @Test
     public void aPictureIsUploadedBeforeThePostIsSent() throws Exception {
-        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        storage();
         server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
         CircleReleaseDynamicActivity screen = openRelease();
         row(screen.findViewById(R.id.rv_img), 0).findViewById(R.id.iv_pic).performClick();
         Gallery.pick(screen, java.io.File.createTempFile("post", ".jpg"));
         shadowOf(getMainLooper()).idle();
-        screen.findViewById(R.id.tv_release).performClick();
-        waitUntil(screen::isFinishing);
-        assertTrue(screen.isFinishing());
-        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        String sent = release(screen);
         assertTrue(sent, sent.contains("\"multimediaType\":1") && sent.contains("image/"));
     }
 
     @Test
     public void aRecordedVoiceIsUploadedWithThePost() throws Exception {
-        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        storage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
         CircleReleaseDynamicActivity screen = openRelease();
@@ -648,16 +649,13 @@ public class CircleTest extends CircleTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_voice).getVisibility());
 
-        screen.findViewById(R.id.tv_release).performClick();
-        waitUntil(screen::isFinishing);
-        assertTrue(screen.isFinishing());
-        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        String sent = release(screen);
         assertTrue(sent, sent.contains(".mp3\"") && sent.contains("\"voiceTime\":6"));
     }
 
     @Test
     public void aVideoIsUploadedBeforeThePostIsSent() throws Exception {
-        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        storage();
         server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
         CircleReleaseDynamicActivity screen = openRelease();
         screen.findViewById(R.id.iv_video).performClick();
@@ -667,10 +665,7 @@ public class CircleTest extends CircleTestBase {
                 new Intent().setData(android.net.Uri.fromFile(clip)));
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, screen.findViewById(R.id.rv_img).getVisibility());
-        screen.findViewById(R.id.tv_release).performClick();
-        waitUntil(screen::isFinishing);
-        assertTrue(screen.isFinishing());
-        String sent = server.lastRequest(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC).body;
+        String sent = release(screen);
         assertTrue(sent, sent.contains("\"multimediaType\":2") && sent.contains(".mp4\""));
     }
 }

@@ -1,8 +1,5 @@
 package com.torteren.secondmoveliveproject.circle;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
@@ -10,8 +7,6 @@ import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /** The API stand-in and the logged-in user (id 42) that the circle, group and zone tests share. */
 public abstract class CircleTestBase {
@@ -34,11 +29,9 @@ public abstract class CircleTestBase {
         server.stop();
     }
 
-    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
+    /** Object storage in a fresh folder, for the uploads. */
+    protected static void storage() throws java.io.IOException {
+        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
     }
+
 }

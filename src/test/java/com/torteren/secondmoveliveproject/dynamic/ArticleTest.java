@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.dynamic;
 
 import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.row;
-import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.waitUntil;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

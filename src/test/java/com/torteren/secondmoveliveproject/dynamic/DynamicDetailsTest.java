@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.dynamic;
 import com.torteren.secondmoveliveproject.home.Clicks;
 import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.row;
-import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.waitUntil;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.dynamic;
 
 import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.row;
-import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.waitUntil;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.dynamic;
 
 import com.torteren.secondmoveliveproject.home.Clicks;
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /** The dynamics tab of the main screen: the feed with its banner, liking a post, opening one. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +63,6 @@ public class DynamicTabTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     static View row(RecyclerView list, int position) {

@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.dynamic;
 
 import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.POSTS;
 import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.row;
-import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.waitUntil;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.dynamic;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,7 +75,7 @@ public class ReleaseDynamicTest {
         shadowOf(getMainLooper()).idle();
         TaskCenterActivity tasks = Robolectric.buildActivity(TaskCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView daily = tasks.findViewById(R.id.recy_renwuday);
-        DynamicTabTest.waitUntil(() -> daily.getAdapter().getItemCount() == 1);
+        waitUntil(() -> daily.getAdapter().getItemCount() == 1);
         View task = DynamicTabTest.row(daily, 0);
         task.findViewById(R.id.tv_itemOnclick).performClick();
         Intent next = shadowOf(tasks).getNextStartedActivity();

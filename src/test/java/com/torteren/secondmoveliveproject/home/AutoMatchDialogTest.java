@@ -1,10 +1,9 @@
 package com.torteren.secondmoveliveproject.home;
 
-import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.by.im.message.ImAutoMatchMessage;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -23,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.function.BooleanSupplier;
-
 /** An auto-match invitation: taking it checks the pair and the balance, then places the call of its type. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoMatchDialogTest {
@@ -41,14 +38,6 @@ public class AutoMatchDialogTest {
     public void tearDown() throws Exception {
         Clicks.reset();
         server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     private AutoMatchDialog invitation(int type) {

@@ -1,11 +1,10 @@
 package com.torteren.secondmoveliveproject.home;
 
-import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** Random video or voice match: the balance check, then the match request; a refused check shows why. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchingTest {
@@ -41,14 +38,6 @@ public class MatchingTest {
     public void tearDown() throws Exception {
         Clicks.reset();
         server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     private VideoOnlineMatchingActivity open(String type) {

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.home;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
@@ -26,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 /**
  * Rankings from the mine tab: each list by day, week and month, the top three above the rest; the
  * rules page. RankActivity joins the build with the profile screen (PersonalDetailsActivity), until
@@ -49,14 +48,6 @@ public class RankTest {
     public void tearDown() throws Exception {
         Clicks.reset();
         server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

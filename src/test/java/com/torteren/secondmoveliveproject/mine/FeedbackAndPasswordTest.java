@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.mine;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /** Help and feedback, forgotten and changed passwords, the real-person prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +51,6 @@ public class FeedbackAndPasswordTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -7,7 +7,7 @@ import static com.torteren.secondmoveliveproject.mine.MineTestSupport.opened;
 import static com.torteren.secondmoveliveproject.mine.MineTestSupport.signIn;
 import static com.torteren.secondmoveliveproject.mine.MineTestSupport.startServer;
 import static com.torteren.secondmoveliveproject.mine.MineTestSupport.tap;
-import static com.torteren.secondmoveliveproject.mine.MineTestSupport.waitUntil;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

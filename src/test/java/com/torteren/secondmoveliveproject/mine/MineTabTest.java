@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.mine;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 /** MainActivity's mine tab: my page and its entries, the daily sign-in, the video switch and invite. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -70,14 +69,6 @@ public class MineTabTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     private static void click(View view) throws Exception {

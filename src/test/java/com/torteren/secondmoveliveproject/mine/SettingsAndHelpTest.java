@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.mine;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 /** Youth mode, the pay password, rules, help and agreements, each from the screen a user opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndHelpTest {
@@ -55,14 +54,6 @@ public class SettingsAndHelpTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     private static Intent next(Activity from) throws InterruptedException {

@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.mine;
 
-import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** The voice signature from the verification centre: recorded on the recorder stand-in, uploaded, then saved; a too-short one is dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSignatureTest {
@@ -53,14 +51,6 @@ public class VoiceSignatureTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The centre's voice entry, then the recorder it opens. */

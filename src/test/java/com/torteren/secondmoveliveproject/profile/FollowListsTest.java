@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.profile;
 
 import static android.os.Looper.getMainLooper;
-import static com.torteren.secondmoveliveproject.profile.ProfileTest.waitUntil;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,8 +1,8 @@
 package com.torteren.secondmoveliveproject.profile;
 
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static com.torteren.secondmoveliveproject.profile.ProfileTest.tap;
 import static com.torteren.secondmoveliveproject.profile.ProfileTest.text;
-import static com.torteren.secondmoveliveproject.profile.ProfileTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.profile;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -30,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** A profile opened from a people card (userid + isSelfOrOther), and mine from the mine tab: data, posts tab, follow, chat, call. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -58,14 +57,6 @@ public class ProfileTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The intent a people card builds. */

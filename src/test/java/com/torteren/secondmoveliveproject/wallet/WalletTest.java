@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.wallet;
 
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.wallet;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,8 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.util.function.BooleanSupplier;
-
 /** The API stand-in and the small steps the wallet and shop tests share. */
 public abstract class WalletTestBase {
     protected ApiStubServer server;
@@ -34,14 +33,6 @@ public abstract class WalletTestBase {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     protected static Intent next(Activity from) throws InterruptedException {
