@@ -1,12 +1,9 @@
 package com.torteren.secondmoveliveproject.chat;
 
-import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -21,15 +18,14 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.home.Clicks;
 import com.torteren.secondmoveliveproject.live.PrivateGiftPanel;
-import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** A gift from 1:1 chat: the block check gives the user's app id, the gift is paid for them and shows in the chat; a refused check opens no panel. */
@@ -43,12 +39,8 @@ public class ChatGiftTest {
         server = ApiStubServer.start();
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         V2TIMManager.getInstance().login("1001", "sig", null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UserInfoHelper.saveUserInfo(host, "{\"code\":0,\"data\":{\"nick\":\"小雨\",\"sex\":2}}");
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
-        chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"nick\":\"小雨\",\"sex\":2}}");
+        chat = ChatPictureTest.openChat();
     }
 
     @After

@@ -5,7 +5,6 @@ import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +14,12 @@ import com.by.im.ui.ChatFragment;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
-import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -50,11 +47,8 @@ public class ChatPhraseTest {
         server.answer(BaseNetWorkAllApi.APP_EXPRESSIONSLIST, "{\"code\":0,\"msg\":\"ok\",\"data\":"
                 + "[{\"id\":1,\"content\":\"你好呀\",\"type\":0},{\"id\":2,\"content\":\"在忙吗\",\"type\":0}]}");
         server.answer(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"1\"}}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
-        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        ChatFragment chat = ChatPictureTest.openChat();
+        ChatActivity screen = (ChatActivity) chat.requireActivity();
         RecyclerView phrases = null;
         for (int i = chat.getChatView().getChildCount() - 1; phrases == null; i--) {
             if (chat.getChatView().getChildAt(i) instanceof RecyclerView) phrases = (RecyclerView) chat.getChatView().getChildAt(i);

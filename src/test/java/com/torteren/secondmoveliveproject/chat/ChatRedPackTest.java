@@ -21,7 +21,6 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The red packet tile of the chat's more panel opens the create page; the packet it creates is sent to the other user. */
@@ -35,11 +34,8 @@ public class ChatRedPackTest {
     @Test
     public void sendsACreatedRedPacket() throws Exception {
         V2TIMManager.getInstance().login("1001", "sig", null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
-        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        ChatFragment chat = ChatPictureTest.openChat();
+        ChatActivity screen = (ChatActivity) chat.requireActivity();
 
         chat.getChatView().getInputLayout().mMoreInputButton.performClick();
         shadowOf(getMainLooper()).idle();

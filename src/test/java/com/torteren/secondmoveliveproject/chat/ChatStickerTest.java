@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +15,11 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The chat's more panel: its sticker tile lists the user's custom stickers; a tapped approved one is sent. */
@@ -47,11 +44,7 @@ public class ChatStickerTest {
     public void sendsACustomSticker() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_CUSTOM_IMAGE_LIST, "{\"code\":0,\"msg\":\"ok\",\"data\":"
                 + "[{\"id\":3,\"url\":\"http://oss/s3.png\",\"state\":1}]}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
-        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        ChatFragment chat = ChatPictureTest.openChat();
 
         chat.getChatView().getInputLayout().mMoreInputButton.performClick();
         shadowOf(getMainLooper()).idle();

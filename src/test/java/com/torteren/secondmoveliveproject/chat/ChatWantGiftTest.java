@@ -5,7 +5,6 @@ import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,11 +58,8 @@ public class ChatWantGiftTest {
                 + "\"giftList\":[{\"id\":31,\"giftname\":\"玫瑰\",\"goldmoney\":60,\"goumaifangshi\":1,\"picture\":\"\",\"svgaaddress\":\"\"}],"
                 + "\"guizuList\":[],\"fensiList\":[]}}");
         server.answer(BaseNetWorkAllApi.APP_WANT_GIFT_RECORD, "{\"code\":0,\"msg\":\"ok\"}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
-        ChatFragment chat = (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        ChatFragment chat = ChatPictureTest.openChat();
+        ChatActivity screen = (ChatActivity) chat.requireActivity();
 
         chat.getChatView().getInputLayout().mMoreInputButton.performClick();
         shadowOf(getMainLooper()).idle();
