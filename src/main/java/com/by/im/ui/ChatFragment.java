@@ -1,6 +1,23 @@
 package com.by.im.ui;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.by.im.PhraseFragment;
+import com.by.im.event.ExchangePicEvent;
 import com.by.im.holder.IMCrazyAdventureMessageHolder;
 import com.by.im.holder.IMDestinyPoolMessageHolder;
 import com.by.im.holder.IMExchangePicMessageHolder;
@@ -14,68 +31,48 @@ import com.by.im.message.IMInviteZoneMessageBean;
 import com.by.im.message.ImCrazyAdventureMessage;
 import com.by.im.message.ImExchangePicMessage;
 import com.by.im.widget.ChatTipView;
-import com.luck.picture.lib.config.SelectMimeType;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.tencent.imsdk.v2.V2TIMMessage;
+import com.by.share.CustomImageFragment;
+import com.by.share.CustomMoreFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.RxRetrofitHttp.request.PostRequest;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.torteren.secondmoveliveproject.GiftBottomDialog;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
-import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
-import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
-import com.torteren.secondmoveliveproject.viewmodel.LiveGiftViewModel;
-
-import android.Manifest;
-
-import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
+import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
+import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
+import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 import com.torteren.secondmoveliveproject.view.WantGiftBottomDialog;
-import android.app.Activity;
-import android.widget.FrameLayout;
-
-import com.by.share.CustomImageFragment;
-import com.by.share.CustomMoreFragment;
+import com.torteren.secondmoveliveproject.viewmodel.LiveGiftViewModel;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import android.os.Bundle;
-import android.text.TextUtils;
-
-import com.by.im.event.ExchangePicEvent;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
-import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import top.zibin.luban.Luban;
+
 import java.io.File;
 import java.util.ArrayList;
-
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import top.zibin.luban.Luban;
 
 /**
  * The one-to-one chat page. Every message first goes to the server's fee check (a chat may cost the
@@ -354,12 +351,13 @@ public class ChatFragment extends TUIC2CChatFragment {
      * the fee-prompt setting that APP_updateSendTextMessage switches); SendPaidCallback then sends it.
      */
     public void sendTextMessage(String msgKey, String content) {
-        EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION)
-                .params("touserid", chatInfo.getId())
-                .params("type", msgKey)
-                .params("content", content)
-                .accessToken(true).timeStamp(true)
-                .execute(new SendPaidCallback(this, msgKey, content));
+        feeCheck(msgKey).params("content", content).execute(new SendPaidCallback(this, msgKey, content));
+    }
+
+    /** The server's fee check (APP_TEXTFEEDEDUCTION) of a message or action of the given type to this chat's user. */
+    private PostRequest feeCheck(String type) {
+        return EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION).params("touserid", chatInfo.getId()).params("type", type)
+                .accessToken(true).timeStamp(true);
     }
 
     /** Sends the accepted text; the money it cost goes along in the message's cloud data. */
@@ -413,12 +411,7 @@ public class ChatFragment extends TUIC2CChatFragment {
     }
 
     public void sendUploadedMessage(String msgKey, int type, String path, String url) {
-        EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION)
-                .params("touserid", chatInfo.getId())
-                .params("type", msgKey)
-                .params("content", url)
-                .accessToken(true).timeStamp(true)
-                .execute(new SendMessageCallback(this, msgKey, type, path, url));
+        feeCheck(msgKey).params("content", url).execute(new SendMessageCallback(this, msgKey, type, path, url));
     }
 
     /** The charged message goes out: type 3 is a picture (shown from path, its upload address in the cloud data). */
@@ -434,10 +427,6 @@ public class ChatFragment extends TUIC2CChatFragment {
 
     /** Has the server accept (and charge) an action of msgType before it runs. */
     public void sendWithAction(String msgType, SendAction action) {
-        EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION)
-                .params("touserid", chatInfo.getId())
-                .params("type", msgType)
-                .accessToken(true).timeStamp(true)
-                .execute(new SendActionCallback(this, msgType, action));
+        feeCheck(msgType).execute(new SendActionCallback(this, msgType, action));
     }
 }
