@@ -23,6 +23,7 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.home.Clicks;
 
@@ -69,6 +70,13 @@ final class LiveTestSupport {
         RecyclerView messages = room.findViewById(R.id.recy_IM_View);
         waitUntil(() -> messages.getAdapter().getItemCount() > 0);
         return room;
+    }
+
+    /** The voice room 88 opened by its host, the IM user tengxunCode. */
+    static VoiceRoomMasterActivity openHostRoom(String tengxunCode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
+                .putExtra("userRoomId", "88").putExtra("tengxunCode", tengxunCode);
+        return Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
     }
 
     /** Taps a seat of the audience's room, past the seats' double-tap guard. */

@@ -50,9 +50,7 @@ public class VoiceRoomHostTest2 {
         server.answer(BaseNetWorkAllApi.APP_uproomname, "{\"code\":0,\"msg\":\"ok\"}");
         server.answer(BaseNetWorkAllApi.APP_getRoomAllCat, "{\"code\":0,\"data\":{\"list\":[{\"id\":4,\"name\":\"交友\"}]}}");
         server.answer(BaseNetWorkAllApi.APP_uproomtype, "{\"code\":0,\"msg\":\"ok\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
-        room = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
+        room = LiveTestSupport.openHostRoom("5000");
         shadowOf(getMainLooper()).idle();
     }
 

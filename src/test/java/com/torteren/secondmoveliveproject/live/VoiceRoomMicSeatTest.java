@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,13 +80,7 @@ public class VoiceRoomMicSeatTest {
         assertTrue(new String(application, StandardCharsets.UTF_8).contains("\"maiId\":\"1\""));
 
         // On the host's phone (this process plays one phone at a time): its room is open when my application arrives; it agrees.
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "9001");
-        V2TIMManager.getInstance().login("9001", "sig", null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", "9001");
-        VoiceRoomMasterActivity host = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
-        rooms.add(host);
-        LiveTestSupport.waitUntil(host.findViewById(R.id.btn_mic)::isEnabled); // the host is on its seat
+        VoiceRoomMasterActivity host = openAsHost();
         V2TIMManager.asUser("5000").sendGroupCustomMessage(application, "9001", 0, null);
         TextView count = host.findViewById(R.id.tv_textPMNum);
         LiveTestSupport.waitUntil(() -> "1".equals(count.getText().toString()));
@@ -119,13 +111,7 @@ public class VoiceRoomMicSeatTest {
     @Test
     public void theHostsQueueHoldsEachApplicantOnceAndACancelRemovesOnlyItsSender() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(",\"roompaimai\":2"));
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "9001");
-        V2TIMManager.getInstance().login("9001", "sig", null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", "9001");
-        VoiceRoomMasterActivity host = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
-        rooms.add(host);
-        LiveTestSupport.waitUntil(host.findViewById(R.id.btn_mic)::isEnabled);
+        VoiceRoomMasterActivity host = openAsHost();
         TextView count = host.findViewById(R.id.tv_textPMNum);
         for (String[] message : new String[][]{{"5000", "上麦"}, {"5001", "上麦"}, {"5001", "下麦"}}) {
             String json = "{\"messageType\":2,\"message\":\"" + message[1] + "\",\"name\":\"u" + message[0]
@@ -141,6 +127,16 @@ public class VoiceRoomMicSeatTest {
         PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View row = LiveTestSupport.item(list.getContentView().findViewById(R.id.recy_wheatapplyforView), 0);
         assertEquals("u5000", ((TextView) row.findViewById(R.id.tv_UserNiCk)).getText().toString());
+    }
+
+    /** On the host's phone (IM user 9001): its room is open and it is on its seat. */
+    private VoiceRoomMasterActivity openAsHost() throws InterruptedException {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "9001");
+        V2TIMManager.getInstance().login("9001", "sig", null);
+        VoiceRoomMasterActivity host = LiveTestSupport.openHostRoom("9001");
+        rooms.add(host);
+        LiveTestSupport.waitUntil(host.findViewById(R.id.btn_mic)::isEnabled);
+        return host;
     }
 
     private static TextView tapSeat(VoiceRoomNewAudienceActivity audience, int position) {

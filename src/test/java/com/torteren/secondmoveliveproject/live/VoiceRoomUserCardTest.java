@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -25,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,9 +51,7 @@ public class VoiceRoomUserCardTest {
                 + "\"fansnumall\":10,\"guanzhu\":3,\"guanzhuState\":2,\"isjinyan\":2}}");
         server.answer(BaseNetWorkAllApi.APP_roomjinyan, "{\"code\":0,\"msg\":\"ok\"}");
         server.answer(BaseNetWorkAllApi.APP_roomlahei, "{\"code\":0,\"msg\":\"ok\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
-        room = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
+        room = LiveTestSupport.openHostRoom("5000");
         shadowOf(getMainLooper()).idle();
         RecyclerView chat = room.findViewById(R.id.recy_IM_View);
         int before = chat.getAdapter().getItemCount();
@@ -78,9 +74,7 @@ public class VoiceRoomUserCardTest {
         server = LiveTestSupport.signIn();
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
         server.answer(BaseNetWorkAllApi.APP_txCodelookTinfo, "{\"code\":0,\"data\":{\"id\":77,\"nick\":\"小雨\",\"tengxuncode\":9077,\"kickOut\":1}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                .putExtra("userRoomId", "88").putExtra("tengxunCode", "5000");
-        room = Robolectric.buildActivity(VoiceRoomMasterActivity.class, intent).setup().get();
+        room = LiveTestSupport.openHostRoom("5000");
         LiveTestSupport.waitUntil(room.findViewById(R.id.btn_mic)::isEnabled); // the host is on seat 0
         SeatAttribute guest = new SeatAttribute(); // listener 9077 on seat 2
         guest.status = 1;
