@@ -11,4 +11,8 @@ public class V2TIMCustomElem implements Serializable {
     public byte[] getData() {
         return data;
     }
+
+    public String getDescription() {
+        return description;
+    }
 }

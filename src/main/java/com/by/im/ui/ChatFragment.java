@@ -23,11 +23,17 @@ import com.by.im.holder.IMDestinyPoolMessageHolder;
 import com.by.im.holder.IMExchangePicMessageHolder;
 import com.by.im.holder.IMGiftMessageHolder;
 import com.by.im.holder.IMInviteZoneMessageHolder;
+import com.by.im.holder.IMPickUpMessageHolder;
+import com.by.im.holder.IMRedPackMessageHolder;
+import com.by.im.holder.IMWantGiftMessageHolder;
 import com.by.im.message.IMCrazyAdventureMessageBean;
 import com.by.im.message.IMDestinyPoolMessageBean;
 import com.by.im.message.IMExchangePicMessageBean;
 import com.by.im.message.IMGiftMessageBean;
 import com.by.im.message.IMInviteZoneMessageBean;
+import com.by.im.message.IMPickUpMessageBean;
+import com.by.im.message.IMRedPackMessageBean;
+import com.by.im.message.IMWantGiftMessageBean;
 import com.by.im.message.ImCrazyAdventureMessage;
 import com.by.im.message.ImExchangePicMessage;
 import com.by.im.widget.ChatTipView;
@@ -81,12 +87,16 @@ import java.util.ArrayList;
 public class ChatFragment extends TUIC2CChatFragment {
 
     static {
-        // The app's custom message types, by the businessID in their JSON.
+        // The app's custom message types, by the businessID in their JSON or else their description.
         TUIChatService.registerCustomMessage("send_gift_qy", IMGiftMessageBean.class, IMGiftMessageHolder.class);
         TUIChatService.registerCustomMessage("custom_invite_zone", IMInviteZoneMessageBean.class, IMInviteZoneMessageHolder.class);
         TUIChatService.registerCustomMessage("im_crazy_adventure", IMCrazyAdventureMessageBean.class, IMCrazyAdventureMessageHolder.class);
         TUIChatService.registerCustomMessage("app:custom_exchangepicture", IMExchangePicMessageBean.class, IMExchangePicMessageHolder.class);
         TUIChatService.registerCustomMessage("Custom_PoolrReply_Message", IMDestinyPoolMessageBean.class, IMDestinyPoolMessageHolder.class);
+        TUIChatService.registerCustomMessage("red_pack", IMRedPackMessageBean.class, IMRedPackMessageHolder.class);
+        TUIChatService.registerCustomMessage("chat-want-gift", IMWantGiftMessageBean.class, IMWantGiftMessageHolder.class);
+        TUIChatService.registerCustomMessage("chat-pick-up", IMPickUpMessageBean.class, IMPickUpMessageHolder.class);
+        TUIChatService.registerCustomMessage("chat-gift", IMGiftMessageBean.class, IMGiftMessageHolder.class);
     }
 
     /** Messages counted towards the contact record in this chat. */

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.by.im.holder.IMRedPackMessageHolder;
 import com.by.im.ui.ChatFragment;
 import com.by.im.ui.CreateRedPackActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -23,7 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The red packet tile of the chat's more panel opens the create page; the packet it creates is sent to the other user. */
+/** The red packet tile of the chat's more panel opens the create page; the packet it creates is sent to the other user
+ * and shows in its holder. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRedPackTest {
     @After
@@ -49,6 +52,10 @@ public class ChatRedPackTest {
         waitUntil(() -> chat.getChatView().messageList.getAdapter().getItemCount() == 1);
         V2TIMMessage sent = ChatActivity.presenter.getMessages().get(0).getV2TIMMessage();
         assertTrue(new String(sent.getCustomElem().getData()).contains("\"rid\":\"77\""));
+        RecyclerView messages = chat.getChatView().messageList;
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 1600);
+        assertTrue(messages.findViewHolderForAdapterPosition(0) instanceof IMRedPackMessageHolder);
     }
 
 }

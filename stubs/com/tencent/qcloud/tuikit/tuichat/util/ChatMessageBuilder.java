@@ -1,6 +1,6 @@
 // Stand-in for TUIKit's TUIChat (com.tencent.qcloud.tuikit.tuichat, not served by the registry): makes the chat
 // list's message beans, from an IM message or from what is to be sent. A custom message gets the bean registered
-// for the "businessID" of its JSON (TUIChatService.registerCustomMessage).
+// for the "businessID" of its JSON, else for its description (TUIChatService.registerCustomMessage).
 package com.tencent.qcloud.tuikit.tuichat.util;
 
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -30,7 +30,7 @@ public class ChatMessageBuilder {
                 bean = new VideoMessageBean();
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
-                bean = customBean(msg.getCustomElem().getData());
+                bean = customBean(msg.getCustomElem().getData(), msg.getCustomElem().getDescription());
                 break;
             default:
                 bean = new TextMessageBean();
@@ -61,12 +61,13 @@ public class ChatMessageBuilder {
         return buildMessage(V2TIMManager.getMessageManager().createVideoMessage(videoPath, "mp4", (int) (duration / 1000), imgPath));
     }
 
-    private static TUIMessageBean customBean(byte[] data) {
+    private static TUIMessageBean customBean(byte[] data, String description) {
         Class<? extends TUIMessageBean> type = null;
         try {
             type = TUIChatService.getMessageBeanClass(new JSONObject(new String(data)).optString("businessID"));
         } catch (JSONException | RuntimeException ignored) {
         }
+        if (type == null && description != null) type = TUIChatService.getMessageBeanClass(description);
         if (type == null) return new TextMessageBean();
         try {
             return type.getDeclaredConstructor().newInstance();
