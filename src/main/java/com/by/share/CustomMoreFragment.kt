@@ -41,17 +41,20 @@ class CustomMoreFragment : BaseFragment2() {
     override fun initView() {
         act = requireActivity()
         adapter = CustomMoreAdapter(act)
-        // The grid shows items in the order they are added here, while the tags run 0, 3, 1, 2, 4.
+        // The grid shows items in the order they are added here, while the tags run 0, 3, 1, 2, 4, 5, 6, 7.
         // Reordering these lines moves tiles without changing what each one reports.
         adapter.list.add(CustomMoreBean("圈子", R.drawable.ic_custom_3, 0))
         adapter.list.add(CustomMoreBean("表情", R.drawable.ic_custom_2, 3))
         adapter.list.add(CustomMoreBean("红包", R.drawable.ic_custom_4, 1))
         adapter.list.add(CustomMoreBean("图片", R.drawable.ic_custom_1, 2))
         adapter.list.add(CustomMoreBean("大冒险", R.drawable.ic_custom_5, 4))
+        adapter.list.add(CustomMoreBean("视频", R.drawable.ic_custom_1, 5))
+        adapter.list.add(CustomMoreBean("换照片", R.drawable.ic_custom_1, 6))
+        adapter.list.add(CustomMoreBean("语音通话", R.drawable.ic_custom_3, 7))
 
 
         binding.rvItems.adapter = adapter
-        // Four columns, so the five entries fill one row and the fifth wraps to a second row.
+        // Four columns, so the eight entries fill two rows.
         binding.rvItems.layoutManager = GridLayoutManager(act, 4)
         adapter.listener = object : CustomMoreAdapter.OnItemClickListener {
             override fun onItemClick(type: Int) {

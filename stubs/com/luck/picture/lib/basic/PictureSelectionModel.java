@@ -1,13 +1,14 @@
 // Stand-in for PictureSelector v3 (not served by the registry): the selection request. Picking
 // goes through the platform picker (ACTION_GET_CONTENT, started for a result through the caller
 // activity's ActivityResultRegistry); each chosen item is copied into the cache directory so that
-// callers get a readable file path, and the list is handed to the result listener. A cancelled
+// callers get a readable file path (a video also its length), and the list is handed to the result listener. A cancelled
 // pick calls nothing. agw is a setter the app calls under its obfuscated name, whose real name and
 // constant argument are not known (no effect here).
 package com.luck.picture.lib.basic;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
@@ -116,9 +117,20 @@ public class PictureSelectionModel {
             LocalMedia media = new LocalMedia();
             media.path = uri.toString();
             media.realPath = file;
+            if (mimeType.equals("video/*")) media.duration = duration(file);
             list.add(media);
         }
         if (!list.isEmpty()) result.deliver(list);
+    }
+
+    /** A video's length in milliseconds, as the real picker reads it; 0 if it cannot be read. */
+    static long duration(String file) {
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+            retriever.setDataSource(file);
+            return Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** A file path for the picked URI: the file itself, or a copy in the cache directory. */

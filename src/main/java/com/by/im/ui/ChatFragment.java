@@ -3,6 +3,7 @@ package com.by.im.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +60,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.torteren.secondmoveliveproject.GiftBottomDialog;
+import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
 import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
@@ -213,7 +216,8 @@ public class ChatFragment extends TUIC2CChatFragment {
 
     /**
      * A tile of the more panel (CustomMoreFragment): 1 creates a red packet (RedPackResultListener sends it), 2 sends a
-     * picture (PickPictureAction), 3 opens the custom stickers, 4 asks for a gift (WantGiftBottomDialog).
+     * picture (PickPictureAction), 3 opens the custom stickers, 4 asks for a gift (WantGiftBottomDialog), 0 opens the zone
+     * with this user, 5 sends a video (PickVideoCallback), 6 asks for a photo exchange, 7 starts a voice call.
      */
     private void onMoreOperate(FrameLayout more, int type) {
         if (type == 2) {
@@ -230,7 +234,27 @@ public class ChatFragment extends TUIC2CChatFragment {
             WantGiftBottomDialog wantGift = new WantGiftBottomDialog();
             wantGift.iWantGiftSend = new WantGiftSendListener(this);
             wantGift.show(getChildFragmentManager(), "wantGift");
+        } else if (type == 0) {
+            startActivity(new Intent(requireContext(), ZbSMZoneActivity.class).putExtra("im_target_id", chatInfo.getId()));
+        } else if (type == 5) {
+            PictureSelector.create(requireActivity()).openSystemGallery(SelectMimeType.ofVideo()).forSystemResult(new PickVideoCallback(this));
+        } else if (type == 6) {
+            requestExchange();
+        } else if (type == 7) {
+            checkCall(TUICallDefine.MediaType.Audio);
         }
+    }
+
+    /** The photo exchange request: its picture view picks the photo, confirm uploads it (10001) with the text. */
+    private void requestExchange() {
+        exchangeDialog = new ExchangePicDialog((AppCompatActivity) requireActivity());
+        exchangeDialog.getBinding().ivCover.setOnClickListener(v -> PictureSelector.create(requireActivity())
+                .openSystemGallery(SelectMimeType.ofImage()).forSystemResult(result -> {
+                    exchangeDialog.setImagePath(result.get(0).getRealPath());
+                    exchangeDialog.getBinding().ivCover.setImageBitmap(BitmapFactory.decodeFile(exchangeDialog.getImagePath()));
+                }));
+        exchangeDialog.getBinding().tvConfirm.setOnClickListener(v -> uploadExchange(exchangeDialog.getImagePath(), 10001));
+        exchangeDialog.getDialog().show();
     }
 
     /** The wish the server recorded (giftViewModel.wantGift) goes to the other user as a crazy-adventure message. */

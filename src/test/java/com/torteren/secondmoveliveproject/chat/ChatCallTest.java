@@ -4,11 +4,13 @@ import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.by.im.ui.ChatFragment;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.torteren.apistub.ApiStubServer;
+import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 
 import org.junit.After;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** A video or voice call from 1:1 chat: the server checks block list and balance, then TUICallKit calls or a recharge is offered. */
+/** A video (call button) or voice (more panel) call from 1:1 chat: the server checks block list and balance, then TUICallKit calls or a recharge is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCallTest {
     private static final String CHECK = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"diamonds\":%d,\"videoPrice\":\"10\","
@@ -65,13 +67,13 @@ public class ChatCallTest {
     @Test
     public void aVoiceCallComparesTheBalanceWithTheVoicePrice() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_ISBLACK, String.format(CHECK, 3));
-        chat.checkCall(TUICallDefine.MediaType.Audio);
+        ChatPictureTest.moreTile(chat, 7);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowLog.getLogsForTag("TUICallKit").isEmpty());
 
         // 7 diamonds are short of the video price but pay for a voice call
         server.answer(BaseNetWorkAllApi.APP_ISBLACK, String.format(CHECK, 7));
-        chat.checkCall(TUICallDefine.MediaType.Audio);
+        ((RecyclerView) chat.getChatView().findViewById(R.id.rv_items)).getChildAt(7).performClick();
         waitUntil(() -> "2002".equals(MainActivity.txCode));
         assertTrue(ShadowLog.getLogsForTag("TUICallKit").get(0).msg.startsWith("call 2002 Audio"));
     }

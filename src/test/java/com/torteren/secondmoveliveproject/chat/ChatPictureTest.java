@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaMetadataRetriever;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.by.im.ui.ChatFragment;
-import com.by.im.ui.PickVideoCallback;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.storage.oss.ObjectStorage;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -28,13 +29,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** A picture or video picked in 1:1 chat is uploaded and sent through IM (a picture is charged first as msg_image). */
+/** A picture (picture button) or video (more panel) picked in 1:1 chat is uploaded and sent through IM (a picture is charged first as msg_image). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPictureTest {
     @Rule
@@ -57,6 +59,14 @@ public class ChatPictureTest {
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(getMainLooper()).idle();
         return (ChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+    }
+
+    /** Opens the chat's more panel and taps its tile at position. */
+    public static void moreTile(ChatFragment chat, int position) {
+        chat.getChatView().getInputLayout().mMoreInputButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        ((RecyclerView) chat.getChatView().findViewById(R.id.rv_items)).getChildAt(position).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Picks a small JPEG in the system gallery that the chat opened. */
@@ -112,10 +122,10 @@ public class ChatPictureTest {
     @Test
     public void sendsAPickedVideoWithItsLength() throws Exception {
         ChatFragment chat = openChat();
-        LocalMedia video = new LocalMedia();
-        video.realPath = tmp.newFile("walk.mp4").getPath();
-        video.duration = 12500;
-        new PickVideoCallback(chat).onResult(new ArrayList<>(Collections.singletonList(video)));
+        moreTile(chat, 5);
+        File video = tmp.newFile("walk.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12500");
+        Gallery.pick(chat.requireActivity(), video);
 
         V2TIMMessage sent = withLily().get(0);
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO, sent.getElemType());

@@ -49,7 +49,7 @@ public class ChatStickerTest {
         chat.getChatView().getInputLayout().mMoreInputButton.performClick();
         shadowOf(getMainLooper()).idle();
         RecyclerView tiles = chat.getChatView().findViewById(R.id.rv_items);
-        assertEquals(5, tiles.getChildCount());
+        assertEquals(8, tiles.getChildCount());
         tiles.getChildAt(1).performClick();
         shadowOf(getMainLooper()).idle();
         RecyclerView stickers = chat.getChatView().findViewById(R.id.rv_image);

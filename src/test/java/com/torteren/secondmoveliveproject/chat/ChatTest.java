@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +50,14 @@ public class ChatTest {
     public void tearDown() {
         server.stop();
         V2TIMManager.getInstance().unInitSDK();
+    }
+
+    @Test
+    public void theCircleTileOpensTheZoneWithThisUser() {
+        ChatPictureTest.moreTile(chat, 0);
+        Intent zone = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZbSMZoneActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals("2002", zone.getStringExtra("im_target_id"));
     }
 
     @Test

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.by.im.message.ImExchangePicMessage;
 import com.by.im.ui.ChatFragment;
 import com.google.gson.Gson;
@@ -87,13 +85,15 @@ public class ExchangePicTest {
         assertEquals(0, chat.getChatView().messageList.getAdapter().getItemCount());
     }
 
-    /** Opens the request dialog over the chat, types its text and uploads a photo (10001). */
+    /** Opens the request dialog from the more panel, picks its photo, types its text and confirms (upload, 10001). */
     private ExchangePicDialog request() throws Exception {
-        ExchangePicDialog dialog = new ExchangePicDialog((AppCompatActivity) chat.requireActivity());
-        chat.exchangeDialog = dialog;
-        dialog.getDialog().show();
+        ChatPictureTest.moreTile(chat, 6);
+        ExchangePicDialog dialog = chat.exchangeDialog;
+        dialog.getBinding().ivCover.performClick();
+        shadowOf(getMainLooper()).idle();
+        ChatPictureTest.pickPicture(chat, tmp);
         dialog.getBinding().etInput.setText("换张照片吗");
-        chat.uploadExchange(tmp.newFile("me.jpg").getPath(), 10001);
+        dialog.getBinding().tvConfirm.performClick();
         waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION) != null);
         return dialog;
     }
