@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.by.im.PhraseFragment;
+import com.by.im.event.CrazyAdventureEvent;
 import com.by.im.event.ExchangePicEvent;
+import com.by.im.event.MessageUnlockAdventureEvent;
 import com.by.im.holder.IMCrazyAdventureMessageHolder;
 import com.by.im.holder.IMDestinyPoolMessageHolder;
 import com.by.im.holder.IMExchangePicMessageHolder;
@@ -38,6 +40,7 @@ import com.by.im.message.IMRedPackMessageBean;
 import com.by.im.message.IMWantGiftMessageBean;
 import com.by.im.message.ImCrazyAdventureMessage;
 import com.by.im.message.ImExchangePicMessage;
+import com.by.im.message.ImRedPackMessage;
 import com.by.im.widget.ChatTipView;
 import com.by.share.CustomImageFragment;
 import com.by.share.CustomMoreFragment;
@@ -64,11 +67,14 @@ import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
 import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
+import com.torteren.secondmoveliveproject.dialog.RedPackOpenDialog;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.oss.InitCallback;
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 import com.torteren.secondmoveliveproject.view.WantGiftBottomDialog;
 import com.torteren.secondmoveliveproject.viewmodel.LiveGiftViewModel;
+import com.torteren.secondmoveliveproject.viewmodel.RedPackViewModel;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -82,6 +88,7 @@ import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The one-to-one chat page. Every message first goes to the server's fee check (a chat may cost the
@@ -196,6 +203,35 @@ public class ChatFragment extends TUIC2CChatFragment {
                 uploadExchange(TextUtils.isEmpty(result.get(0).getCompressPath()) ? result.get(0).getRealPath() : result.get(0).getCompressPath(), 10002);
             }
         });
+    }
+
+    /** The unlock button of a wanted-gift adventure (its holder) sends the gift; CrazyAdventureGiftCallback marks it handled. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUnlockAdventure(MessageUnlockAdventureEvent event) {
+        showLoading();
+        EasyHttp.post(BaseNetWorkAllApi.APP_SONGLINUM).params("userid", event.userid).params("giftid", event.bean.getGiftsId())
+                .params("num", event.bean.getGiftsNum()).accessToken(true).timeStamp(true)
+                .execute(new CrazyAdventureGiftCallback(this, event.bean, event.customMsg));
+    }
+
+    /** A received red packet (its holder) opens with its info (APP_RED_PACK_INFO); RedPackOpenDialog grabs it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOpenRedPack(CrazyAdventureEvent event) {
+        RedPackViewModel redPack = new RedPackViewModel();
+        redPack.redPackInfo.observe(getViewLifecycleOwner(), info -> {
+            if (info.status != 0) return;
+            RedPackOpenDialog dialog = new RedPackOpenDialog((AppCompatActivity) requireActivity(), info.data);
+            for (TUIMessageBean message : getPresenter().getMessages()) {
+                if (message instanceof IMRedPackMessageBean && event.redId.equals(new Gson().fromJson(message.getExtra().toString(), ImRedPackMessage.class).getRid())) {
+                    dialog.setTuiMessage(message);
+                }
+            }
+            dialog.dialog.show();
+        });
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
+        params.put("packetsId", event.redId);
+        redPack.fetchRedPackInfo(params);
     }
 
     /** Uploads an exchange photo; UploadExchangeCallback sends the request (10001) or the answer (10002). */

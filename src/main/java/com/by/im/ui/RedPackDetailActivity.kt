@@ -47,12 +47,13 @@ class RedPackDetailActivity : BaseActivityNew() {
 
         // 初始化适配器
         adapter = RedPackUserAdapter()
-        // The adapter must exist before bindRedPackInfo, which appends to adapter.list.
+        // The adapter must exist before bindRedPackInfo, which fills adapter.list.
         binding.rvList.adapter = adapter
         binding.rvList.layoutManager = LinearLayoutManager(this)
 
         // 从 Intent 获取 RedPackInfoBean 对象
         redPackInfo = intent.getSerializableExtra("data") as RedPackInfoBean?
+        redId = redPackInfo?.id
         if (redPackInfo != null) {
             bindRedPackInfo()
             refresh()
@@ -84,11 +85,10 @@ class RedPackDetailActivity : BaseActivityNew() {
         finish()
     }
 
-    /**
-     * Appends details to the adapter list without clearing it first.
-     */
+    /** Shows the packet; its claim list replaces the one shown. */
     private fun bindRedPackInfo() {
         val redPack = redPackInfo ?: return
+        adapter.list.clear()
         // 加载用户头像
         GlideImageUtils.loadThumbnail(redPack.userheads, binding.ivAvatar)
         binding.tvTitle.text = redPack.nick + "发出的红包"

@@ -31,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Asking for a gift from the chat's more panel (its adventure tile): gift, wish and photo are recorded, then sent. */
+import java.nio.charset.StandardCharsets;
+
+/** Asking for a gift from the chat's more panel (its adventure tile): gift, wish and photo are recorded, then sent;
+ * the other user's wish is unlocked with its gift. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWantGiftTest {
     @Rule
@@ -84,6 +87,19 @@ public class ChatWantGiftTest {
         assertEquals("2002", recorded.params.get("touserid"));
         assertEquals("31", recorded.params.get("giftId"));
         assertEquals("想要一朵玫瑰", recorded.params.get("text"));
+    }
+
+    @Test
+    public void unlocksAReceivedAdventureWithItsGift() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_SONGLINUM, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"3\"}}");
+        ChatFragment chat = ChatPictureTest.openChat();
+        String wish = "{\"businessID\":\"im_crazy_adventure\",\"text\":\"想要一朵玫瑰\",\"giftsId\":\"31\",\"giftsNum\":\"1\",\"state\":0}";
+        V2TIMManager.asUser("2002").sendC2CCustomMessage(wish.getBytes(StandardCharsets.UTF_8), "1001", null);
+        waitUntil(() -> chat.getChatView().messageList.getChildCount() == 1);
+        chat.getChatView().messageList.getChildAt(0).findViewById(R.id.tv_send).performClick();
+
+        waitUntil(() -> ChatActivity.presenter.getMessages().get(0).getV2TIMMessage().getCloudCustomData().contains("\"state\":1"));
+        assertEquals("31", server.lastRequest(BaseNetWorkAllApi.APP_SONGLINUM).params.get("giftid"));
     }
 
 }
