@@ -21,6 +21,7 @@ import com.torteren.secondmoveliveproject.base.AppManager;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.JumpTabEvent;
 import com.torteren.secondmoveliveproject.event.OnlineNotifyEvent;
+import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
 import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
 import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragment;
 import com.torteren.secondmoveliveproject.fragment.NewMineFragment;
@@ -35,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The main screen: five tabs (home, world, dynamics, messages, mine). Extra "task" = home, dynamic
+ * The main screen: six tabs (home, world, dynamics, messages, mine, destiny pool). Extra "task" = home, dynamic
  * or chat opens that tab; {@link JumpTabEvent} opens the messages tab. On start it logs the user in
  * to IM with the signature the server gives; an expired token (code 1001) returns to log-in.
  */
@@ -46,6 +47,7 @@ public class MainActivity extends BaseActivity {
     public static final int TAB_DYNAMIC = 2;
     public static final int TAB_MESSAGE = 3;
     public static final int TAB_MINE = 4;
+    public static final int TAB_POOL = 5;
 
     /** The user called (user id and IM id), set before a call is placed. */
     public static String sendUserId;
@@ -55,7 +57,7 @@ public class MainActivity extends BaseActivity {
     /** Unread notices of the online service; shown on the messages tab. */
     public static int onlineNotifyFlag;
 
-    private final int[] tabIds = {R.id.tab_home, R.id.tab_world, R.id.tab_dynamic, R.id.tab_message, R.id.tab_mine};
+    private final int[] tabIds = {R.id.tab_home, R.id.tab_world, R.id.tab_dynamic, R.id.tab_message, R.id.tab_mine, R.id.tab_pool};
     private final Fragment[] fragments = new Fragment[tabIds.length];
     private int currentTab = -1;
     private boolean playbackActive = true;
@@ -160,6 +162,8 @@ public class MainActivity extends BaseActivity {
                 return new HotDynamicNewFragment();
             case TAB_MESSAGE:
                 return new ThreeFragmentCSSJ();
+            case TAB_POOL:
+                return new DestinyPoolFragment();
             default:
                 return new NewMineFragment();
         }

@@ -27,6 +27,7 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
 import com.torteren.secondmoveliveproject.home.Gallery;
+import com.torteren.secondmoveliveproject.home.MainTabsTest;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
@@ -44,7 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Destiny pool from the messages tab: refreshing catches a stranger's note; a reply with a picture reaches the poster and opens the chat. */
+/** Destiny pool from the messages tab: refreshing catches a stranger's note; a reply with a picture reaches the poster and opens the chat.
+ * A woman publishes a note from the destiny pool's own tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DestinyPoolTest {
     @Rule
@@ -133,17 +135,16 @@ public class DestinyPoolTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Nothing in the app shows DestinyPoolFragment; the test hosts it in MainActivity, as its casts to MainActivity imply. */
     @Test
     public void aWomanPublishesANoteWithAPicture() throws Exception {
         UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":7,\"nick\":\"小雨\",\"sex\":2}}");
         server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_MSG, "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
         server.answer(BaseNetWorkAllApi.APP_RECORD_CHAT, "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
         server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "{\"code\":0,\"msg\":\"发布成功\",\"data\":null}");
-        MainActivity main = openMessageTab();
-        DestinyPoolFragment pool = new DestinyPoolFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pool).commitNow();
+        MainActivity main = MainTabsTest.startLoggedIn();
+        main.findViewById(R.id.tab_pool).performClick();
         shadowOf(getMainLooper()).idle();
+        DestinyPoolFragment pool = (DestinyPoolFragment) shown(main);
         Dialog remind = ShadowDialog.getLatestDialog();
         assertTrue(remind.isShowing());
 
