@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The dynamics tab of the main screen: the feed with its banner, liking a post, opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicTabTest {
-    static final String POSTS = "{\"code\":0,\"msg\":\"ok\",\"data\":["
+    public static final String POSTS = "{\"code\":0,\"msg\":\"ok\",\"data\":["
             + "{\"id\":31,\"userid\":12,\"nick\":\"小雨\",\"sex\":2,\"message\":\"今天的晚霞\",\"fabuTime\":\"1小时前\","
             + "\"givenum\":5,\"commentnum\":2,\"dzstate\":2,\"type\":1,\"imageList\":[]},"
             + "{\"id\":32,\"userid\":13,\"nick\":\"阿木\",\"sex\":1,\"message\":\"跑步打卡\",\"fabuTime\":\"2小时前\","
@@ -65,7 +65,7 @@ public class DynamicTabTest {
         server.stop();
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;

@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.home;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.SplashActivity;
+import com.torteren.secondmoveliveproject.dynamic.DynamicTabTest;
 import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
 import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragment;
 import com.torteren.secondmoveliveproject.fragment.NewMineFragment;
@@ -129,5 +132,22 @@ public class MainTabsTest {
             assertEquals(View.VISIBLE, shown(main).requireView().getVisibility());
         }
         assertTrue(shown(main) == home);
+    }
+
+    /** A world post shares through a popup on MainActivity's rl_alllayout, the dynamics tab never opened. */
+    @Test
+    public void aWorldPostOpensItsSharePopup() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_DEFINITION_LIST, "{\"code\":0,\"data\":[\"Dom\"]}");
+        server.answer(BaseNetWorkAllApi.APP_CLASS_DYNAMIC_LIST, DynamicTabTest.POSTS);
+        MainActivity main = startLoggedIn();
+        main.findViewById(R.id.tab_world).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.iv_enter).performClick();
+        RecyclerView[] posts = new RecyclerView[1];
+        waitUntil(() -> (posts[0] = main.findViewById(R.id.recy_hotView)) != null && posts[0].getAdapter().getItemCount() == 2);
+        DynamicTabTest.row(posts[0], 0).findViewById(R.id.ll_shareFX).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertNotNull(popup.getContentView().findViewById(R.id.ll_wixinfriend));
     }
 }
