@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -251,7 +252,20 @@ public class HomePageOneFragment extends BaseFragment {
     }
 
     void ll_searchUser() {
-        startActivity(new Intent(getActivity(), HomeSearchActivity.class));
+        startActivityForResult(new Intent(getActivity(), HomeSearchActivity.class), 1);
+    }
+
+    /** 完成 or 重置 on HomeSearchActivity: its filters go with the recommended list, asked again. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            HomeListFragment recommended = (HomeListFragment) vp_friend.getAdapter().instantiateItem(vp_friend, 0);
+            for (String key : new String[]{"gender", "realAuthStatus", "cityCode", "eduStatus", "ageMin", "ageMax"}) {
+                recommended.filters.put(key, data.getStringExtra(key));
+            }
+            recommended.loadRecommendList();
+        }
     }
 
     void ll_online_notify() {

@@ -24,6 +24,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.SplashActivity;
+import com.torteren.secondmoveliveproject.activity.home.HomeSearchActivity;
 import com.torteren.secondmoveliveproject.dynamic.DynamicTabTest;
 import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
 import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragment;
@@ -149,5 +150,24 @@ public class MainTabsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertNotNull(popup.getContentView().findViewById(R.id.ll_wixinfriend));
+    }
+
+    /** The home tab's search: 完成 with 男 chosen asks the recommended list again with the filters. */
+    @Test
+    public void theHomeSearchFiltersReloadTheRecommendedList() throws Exception {
+        MainActivity main = startLoggedIn();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST) != null);
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST).params.get("gender"));
+        main.findViewById(R.id.ll_searchUser).performClick();
+        Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(HomeSearchActivity.class, search).setup().get();
+        screen.findViewById(R.id.tvSex).performClick();
+        screen.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(getMainLooper()).idle();
+        screen.findViewById(R.id.tvComplete).performClick();
+        shadowOf(main).receiveResult(search, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitUntil(() -> "1".equals(server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST).params.get("gender")));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST).params.get("gender"));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST).params.get("realAuthStatus"));
     }
 }
