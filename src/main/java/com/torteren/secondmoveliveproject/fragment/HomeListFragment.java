@@ -112,65 +112,58 @@ public class HomeListFragment extends BaseFragment {
         if ("near".equals(listType)) {
             loadNearbyList();
         } else {
-            loadRecommendList();
-        }
-    }
+            //推荐用户
+            HttpParams recomentListParams = new HttpParams();
 
-    /**
-     * 推荐用户, asked with gender and the home search's filters (HomePageOneFragment puts
-     * HomeSearchActivity's result into filters and asks again).
-     */
-    public void loadRecommendList() {
-        HttpParams recomentListParams = new HttpParams();
+            HttpHeaders headers = new HttpHeaders();
+            // Unlike the null check on sex above, this dereferences userDataBean directly, so it
+            // must be non-null here; a null token is sent as the text "null" because of the string
+            // concatenation.
+            headers.put("token", userDataBean.token + "");
+            recomentListParams.put("pageno", "1");
+            recomentListParams.put("gender", gender);
+            recomentListParams.put(filters);
 
-        HttpHeaders headers = new HttpHeaders();
-        // Unlike the null check on sex above, this dereferences userDataBean directly, so it
-        // must be non-null here; a null token is sent as the text "null" because of the string
-        // concatenation.
-        headers.put("token", userDataBean.token + "");
-        recomentListParams.put("pageno", "1");
-        recomentListParams.put("gender", gender);
-        recomentListParams.put(filters);
+            // The built text is not used after this.
+            StringBuilder curStr = new StringBuilder();
 
-        // The built text is not used after this.
-        StringBuilder curStr = new StringBuilder();
+            curStr.append("==").append(recomentListParams.toString());
 
-        curStr.append("==").append(recomentListParams.toString());
+            EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMENTLIST)
+                    .params(recomentListParams)
+                    .accessToken(true).headers(headers)
+                    .timeStamp(true)
+                    .execute(new SimpleCallBack<String>() {
+                        @Override
+                        public void onSuccess(String response) {
+                            hideLoading();
+                            try {
+                                JSONObject jsonObject = new JSONObject(response);
+                                // Only code 0 replaces the list; any other code leaves the current
+                                // items on screen with no message.
+                                if (jsonObject.getInt("code") == 0) {
 
-        EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMENTLIST)
-                .params(recomentListParams)
-                .accessToken(true).headers(headers)
-                .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onSuccess(String response) {
-                        hideLoading();
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            // Only code 0 replaces the list; any other code leaves the current
-                            // items on screen with no message.
-                            if (jsonObject.getInt("code") == 0) {
+                                    Gson gson = new Gson();
+                                    NearbyPeopleBean responseObj = gson
+                                            .fromJson(response, NearbyPeopleBean.class);
 
-                                Gson gson = new Gson();
-                                NearbyPeopleBean responseObj = gson
-                                        .fromJson(response, NearbyPeopleBean.class);
-
-                                // Clear then add in place so the adapter's shared list stays
-                                // the same object.
-                                peopleItems.clear();
-                                peopleItems.addAll(responseObj.getData());
-                                adapter.notifyDataSetChanged();
+                                    // Clear then add in place so the adapter's shared list stays
+                                    // the same object.
+                                    peopleItems.clear();
+                                    peopleItems.addAll(responseObj.getData());
+                                    adapter.notifyDataSetChanged();
+                                }
+                            } catch (JSONException ex) {
+                                ex.printStackTrace();
                             }
-                        } catch (JSONException ex) {
-                            ex.printStackTrace();
                         }
-                    }
 
-                    @Override
-                    public void onError(ApiException e) {
-                        hideLoading();
-                    }
-                });
+                        @Override
+                        public void onError(ApiException e) {
+                            hideLoading();
+                        }
+                    });
+        }
     }
 
     /**

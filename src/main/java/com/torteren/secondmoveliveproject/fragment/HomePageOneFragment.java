@@ -264,7 +264,7 @@ public class HomePageOneFragment extends BaseFragment {
             for (String key : new String[]{"gender", "realAuthStatus", "cityCode", "eduStatus", "ageMin", "ageMax"}) {
                 recommended.filters.put(key, data.getStringExtra(key));
             }
-            recommended.loadRecommendList();
+            recommended.initView();
         }
     }
 
