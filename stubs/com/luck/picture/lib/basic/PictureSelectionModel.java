@@ -1,14 +1,17 @@
 // Stand-in for PictureSelector v3 (not served by the registry): the selection request. Picking
 // goes through the platform picker (ACTION_GET_CONTENT, started for a result through the caller
 // activity's ActivityResultRegistry); each chosen item is copied into the cache directory so that
-// callers get a readable file path, and the list is handed to the result listener. A cancelled
-// pick calls nothing. agw is a setter the app calls under its obfuscated name, whose real name and
-// constant argument are not known (no effect here).
+// callers get a readable file path, and the list is handed to the result listener after the
+// caller's onActivityResult has run (the library answers the listener from its own screen, never
+// through the caller's result path). A cancelled pick calls nothing. agw is a setter the app calls
+// under its obfuscated name, whose real name and constant argument are not known (no effect here).
 package com.luck.picture.lib.basic;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.OpenableColumns;
 
 import androidx.activity.ComponentActivity;
@@ -118,7 +121,7 @@ public class PictureSelectionModel {
             media.realPath = file;
             list.add(media);
         }
-        if (!list.isEmpty()) result.deliver(list);
+        if (!list.isEmpty()) new Handler(Looper.getMainLooper()).post(() -> result.deliver(list));
     }
 
     /** A file path for the picked URI: the file itself, or a copy in the cache directory. */

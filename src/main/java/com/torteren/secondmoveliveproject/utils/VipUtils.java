@@ -6,10 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.torteren.secondmoveliveproject.base.BaseAppLication;
+import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
+
 /**
  * The click guard that the publish, reply and room buttons pass through (a second tap within
- * MIN_CLICK_INTERVAL of the last one that went through is dropped), and the VIP badge and name
- * style of user lists (isVip 1 is a VIP).
+ * MIN_CLICK_INTERVAL of the last one that went through is dropped), the VIP gate of the publish and
+ * reply buttons (isVip), and the VIP badge and name style of user lists (isVip 1 is a VIP).
  */
 public final class VipUtils {
     private static final long MIN_CLICK_INTERVAL = 500;
@@ -27,8 +31,10 @@ public final class VipUtils {
         return true;
     }
 
+    /** Whether the logged-in user is a VIP: vipMap.isVip "1" in the stored profile. */
     public static boolean isVip() {
-        return isClickAllowed();
+        MinePersonalBean.DataBean.VipMap vipMap = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).getData().getVipMap();
+        return vipMap != null && vip(vipMap.getIsVip());
     }
 
     public static boolean check() {

@@ -19,6 +19,7 @@ import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MessageFullActivity;
 import com.torteren.secondmoveliveproject.fragment.RecordAudioDialog;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,7 +43,7 @@ public class PublishDialogsTest extends CircleTestBase {
 
     @Override
     protected String user() {
-        return "{\"id\":42,\"nick\":\"me\"}";
+        return "{\"id\":42,\"nick\":\"me\",\"vipMap\":{\"isVip\":\"1\"}}";
     }
 
     @Before
@@ -103,6 +104,16 @@ public class PublishDialogsTest extends CircleTestBase {
     @Test
     public void circleReleaseDialogRefusesAnEmptyPost() throws Exception {
         refusesEmpty(0);
+    }
+
+    @Test
+    public void circleReleaseDialogIgnoresANonVipsTap() throws Exception {
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":42,\"vipMap\":{\"isVip\":\"0\"}}}");
+        Dialog dialog = openPublish(0);
+        dialog.findViewById(R.id.tv_save).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 
     @Test

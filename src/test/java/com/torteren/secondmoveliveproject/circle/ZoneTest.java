@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.circle;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.home.MainTabsTest.nextActivity;
 import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.by.im.ui.ChatFragment;
-import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
@@ -25,7 +25,6 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ReleaseDynamicSMActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneSettingActivity;
-import com.torteren.secondmoveliveproject.bean.UserInfoBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,12 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The companion zone with a chat partner: check-ins, the check-in reward, publishing a check-in, zone settings. */
+/** The companion zone that a chat opens with its partner: check-ins, the check-in reward, publishing a check-in, zone settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneTest extends CircleTestBase {
     @Override
     protected String user() {
-        return "{\"id\":42,\"nick\":\"me\",\"sex\":1}";
+        return "{\"id\":42,\"nick\":\"me\",\"sex\":1,\"vipMap\":{\"isVip\":\"1\"}}";
     }
 
     @After
@@ -51,15 +50,29 @@ public class ZoneTest extends CircleTestBase {
         V2TIMManager.getInstance().unInitSDK();
     }
 
-    /** The zone as the chat opens it: the partner's IM id and their profile. */
+    /** The zone as the chat opens it when the user agrees to the partner's invitation, with the partner's profile. */
     private ZbSMZoneActivity openZone() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_LIST, "{\"code\":0,\"data\":["
                 + "{\"id\":1,\"userid\":77,\"nick\":\"小满\",\"message\":\"今天跑了五公里\",\"createtime\":\"2026-12-13 08:00:00\"}]}");
-        UserInfoBean.DataBean partner = new Gson().fromJson("{\"id\":77,\"sex\":1,\"integral\":30,\"clockInDay\":3,"
-                + "\"clockIns\":[{\"day\":7,\"content\":\"七日礼物\"}]}", UserInfoBean.DataBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZbSMZoneActivity.class)
-                .putExtra("im_target_id", "77").putExtra("other_info", partner);
-        ZbSMZoneActivity screen = Robolectric.buildActivity(ZbSMZoneActivity.class, intent).setup().get();
+        server.answer(BaseNetWorkAllApi.APP_lookTinfo, "{\"code\":0,\"data\":{\"id\":77,\"sex\":1,\"integral\":30,\"clockInDay\":3,"
+                + "\"clockIns\":[{\"day\":7,\"content\":\"七日礼物\"}]}}");
+        V2TIMManager.getInstance().login("1001", "sig", null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startChat(host, "77", "Lily");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView messages = ((ChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view))
+                .getChatView().messageList;
+        V2TIMManager.asUser("77").sendC2CCustomMessage(
+                "{\"businessID\":\"custom_invite_zone\",\"name\":\"Lily\"}".getBytes(), "1001", null);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 1);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 1920);
+        assertEquals("Lily邀请你与她组搭子", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_release_info)).getText().toString());
+        messages.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+
+        Intent zone = nextActivity(chat);
+        assertEquals("77", server.lastRequest(BaseNetWorkAllApi.APP_lookTinfo).params.get("userid"));
+        ZbSMZoneActivity screen = Robolectric.buildActivity(ZbSMZoneActivity.class, zone).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_dynamic);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         return screen;
@@ -122,28 +135,5 @@ public class ZoneTest extends CircleTestBase {
         assertEquals("77", next.getStringExtra("im_target_id"));
         ReleaseDynamicSMActivity release = Robolectric.buildActivity(ReleaseDynamicSMActivity.class, next).setup().get();
         assertTrue(!release.isFinishing());
-    }
-
-    @Test
-    public void agreeingToTheChatsZoneInvitationOpensTheZone() throws Exception {
-        V2TIMManager.getInstance().login("1001", "sig", null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startChat(host, "2002", "Lily");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView messages = ((ChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view))
-                .getChatView().messageList;
-        V2TIMManager.asUser("2002").sendC2CCustomMessage(
-                "{\"businessID\":\"custom_invite_zone\",\"name\":\"Lily\"}".getBytes(), "1001", null);
-        waitUntil(() -> messages.getAdapter().getItemCount() == 1);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 1080, 1920);
-        TextView invite = messages.getChildAt(0).findViewById(R.id.tv_release_info);
-        assertEquals("Lily邀请你与她组搭子", invite.getText().toString());
-
-        messages.getChildAt(0).findViewById(R.id.tv_agree).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent zone = shadowOf(chat).getNextStartedActivity();
-        assertEquals(ZbSMZoneActivity.class.getName(), zone.getComponent().getClassName());
-        assertEquals("2002", zone.getStringExtra("im_target_id"));
     }
 }

@@ -24,9 +24,10 @@ public final class Gallery {
         return file;
     }
 
-    /** Answers the picker that screen started last with picture, written as a JPEG. */
+    /** Answers the picker that screen started last with picture, written as a JPEG, and runs what the answer posted. */
     public static void pick(Activity screen, File picture) throws IOException {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg(picture))));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -81,6 +81,7 @@ public class AskForGiftTest {
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(getMainLooper()).idle();
         wish.findViewById(R.id.tvSubmit).performClick();
         LiveTestSupport.waitUntil(() -> !wished.isEmpty());
 

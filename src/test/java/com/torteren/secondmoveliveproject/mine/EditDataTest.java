@@ -19,6 +19,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.activity.mine.EditDataActivity;
+import com.torteren.secondmoveliveproject.home.Gallery;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Editing profile data: each value picked (height, birthday, job, definition, a deleted photo) is saved. */
+/** Editing profile data: each value picked (height, birthday, job, definition, a deleted or added photo) is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDataTest {
 
@@ -147,5 +149,29 @@ public class EditDataTest {
         assertEquals("44", sent(BaseNetWorkAllApi.APP_saveaddress, "provinceid"));
         assertEquals("4403", sent(BaseNetWorkAllApi.APP_saveaddress, "cityid"));
         assertEquals("深圳", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoPickedOnTheAddTileIsUploadedAndSaved() throws Exception {
+        UserDataBean me = new UserDataBean();
+        me.userId = 7;
+        me.states = 1;
+        me.xingxiang = "a.png";
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.answer(BaseNetWorkAllApi.APP_upxingxiang, "{\"code\":0,\"msg\":\"修改成功\",\"data\":\"a.png,b.png\"}");
+        EditDataActivity screen = Robolectric.buildActivity(EditDataActivity.class).setup().get();
+
+        row(screen.findViewById(R.id.recy_image), 1).findViewById(R.id.iv_image).performClick();
+        Gallery.pick(screen, java.io.File.createTempFile("photo", ".jpg"));
+        waitUntil(() -> sent(BaseNetWorkAllApi.APP_upxingxiang, "pic") != null);
+        String[] pics = sent(BaseNetWorkAllApi.APP_upxingxiang, "pic").split(",");
+        assertEquals(2, pics.length);
+        assertEquals("a.png", pics[0]);
+        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        row(screen.findViewById(R.id.recy_image), 0);
+        assertEquals("个人形象照片(2/6)", ((TextView) screen.findViewById(R.id.tv_imageNum)).getText().toString());
     }
 }

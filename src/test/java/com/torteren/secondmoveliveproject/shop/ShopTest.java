@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.shop.AddressListActivity;
 import com.torteren.secondmoveliveproject.activity.shop.CommodityOrderActivity;
 import com.torteren.secondmoveliveproject.activity.shop.CommodityinfoActivity;
-import com.torteren.secondmoveliveproject.bean.AddressinfoBean;
 import com.torteren.secondmoveliveproject.wallet.WalletTestBase;
 
 import org.junit.Test;
@@ -60,9 +60,14 @@ public class ShopTest extends WalletTestBase {
         click(screen.findViewById(R.id.choose_address));
         Intent pick = next(screen);
         assertEquals(AddressListActivity.class.getName(), pick.getComponent().getClassName());
-        AddressinfoBean address = new Gson().fromJson("{\"id\":\"5\",\"receiver\":\"Ann\",\"mobile\":\"138\",\"address\":\"1号\","
-                + "\"province\":{\"name\":\"北京市\"},\"city\":{\"name\":\"北京市\"},\"town\":{\"name\":\"东城区\"}}", AddressinfoBean.class);
-        shadowOf(screen).receiveResult(pick, 200, new Intent().putExtra("bean", address));
+        server.answer(BaseNetWorkAllApi.APP_ADDRESS_LIST, "{\"code\":0,\"data\":[{\"id\":\"5\",\"receiver\":\"Ann\",\"mobile\":\"138\",\"address\":\"1号\","
+                + "\"province\":{\"name\":\"北京市\"},\"city\":{\"name\":\"北京市\"},\"town\":{\"name\":\"东城区\"}}]}");
+        AddressListActivity list = open(AddressListActivity.class, pick);
+        RecyclerView rows = list.findViewById(R.id.recy_address);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("Ann    138", rowText(rows, 0, R.id.user_ifo));
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(screen).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("北京市北京市东城区", text(screen, R.id.tv_di));
 
         click(screen.findViewById(R.id.ali_image));

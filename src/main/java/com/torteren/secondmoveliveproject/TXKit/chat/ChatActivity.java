@@ -28,6 +28,7 @@ import com.torteren.secondmoveliveproject.lookimage.ImageBrowser;
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtils;
 import com.torteren.secondmoveliveproject.utils.audio.AudioPlayer;
+import com.torteren.secondmoveliveproject.viewmodel.OtherUserViewModel;
 import com.galsabex.common.AppConfig;
 import com.galsabex.common.event.ChargeEvent;
 import com.galsabex.common.event.GiftEvent;
@@ -316,10 +317,13 @@ public class ChatActivity extends BaseActivity {
 
     }
 
-    /** Agreeing to a zone invitation in this chat opens the zone with its partner. */
+    /** Agreeing to a zone invitation in this chat loads the partner's profile and opens the zone with it. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OpenZoneEvent event) {
-        startActivity(new Intent(this, ZbSMZoneActivity.class).putExtra("im_target_id", chatInfo.getId()));
+        OtherUserViewModel partner = new OtherUserViewModel();
+        partner.getUserInfo().observe(this, bean -> startActivity(new Intent(this, ZbSMZoneActivity.class)
+                .putExtra("im_target_id", chatInfo.getId()).putExtra("other_info", bean.getData())));
+        partner.loadUserInfo(chatInfo.getId());
     }
 
     /**

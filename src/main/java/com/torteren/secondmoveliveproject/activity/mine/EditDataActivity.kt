@@ -1259,7 +1259,6 @@ class EditDataActivity : BaseActivity() {
                 // 修改图片
                 selectedPaths.clear()
                 updateUrl = BaseNetWorkAllApi.APP_upxingxiang
-                val callback = ImageListCallBack(this)
                 // Joins the existing photo paths and then the new uploads with commas, and cuts
                 // the last comma. Example: paths a, b and upload c give "a,b,c". The add tile has
                 // an empty path, so it is skipped.
@@ -1312,6 +1311,6 @@ class EditDataActivity : BaseActivity() {
         StringBuilder().append(params.toString()).append("==")
         showLoading()
         EasyHttp.post(updateUrl).params(params).accessToken(true).timeStamp(true)
-            .execute(EditDataSaveCallback(this))
+            .execute(if (pendingUpdateType == 5) ImageListCallBack(this) else EditDataSaveCallback(this))
     }
 }

@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.AddressinfoBean;
@@ -22,6 +24,9 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,13 +63,13 @@ public class AddressListActivity extends BaseActivity {
 
 
     /**
-     * The request runs again on every resume, including after returning from the add screen. It
-     * posts to the add-address endpoint, and its response is discarded.
+     * The saved addresses (APP_ADDRESS_LIST) fill the list again on every resume, including after
+     * returning from the add screen.
      */
     @Override
     public void onResume() {
         super.onResume();
-        EasyHttp.post(BaseNetWorkAllApi.APP_ADD_ADDRESS)
+        EasyHttp.post(BaseNetWorkAllApi.APP_ADDRESS_LIST)
                 .params("userId", "" + userDataBean.userId)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -73,6 +78,17 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String o) {
+                        try {
+                            JSONObject json = new JSONObject(o);
+                            if (json.optInt("code") == 0) {
+                                mList.clear();
+                                mList.addAll(new Gson().fromJson(json.optString("data"), new TypeToken<List<AddressinfoBean>>() {
+                                }.getType()));
+                                addressAdapter.notifyDataSetChanged();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
