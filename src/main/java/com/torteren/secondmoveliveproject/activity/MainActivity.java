@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,12 +21,14 @@ import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.base.AppManager;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.JumpTabEvent;
+import com.torteren.secondmoveliveproject.bean.RoomMinimalityEvent;
 import com.torteren.secondmoveliveproject.event.OnlineNotifyEvent;
 import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
 import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragment;
 import com.torteren.secondmoveliveproject.fragment.NewMineFragment;
 import com.torteren.secondmoveliveproject.fragment.SpecialCrowdHomeFragment;
 import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCSSJ;
+import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -201,6 +204,18 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnlineNotify(OnlineNotifyEvent event) {
         showOnlineNotify();
+    }
+
+    /** A minimised room (closeRoomFloat true) shows its cover, which reopens the running room; a closed one hides it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomMinimality(RoomMinimalityEvent event) {
+        ImageView roomView = findViewById(R.id.iv_room_float);
+        roomView.setVisibility(event.getCloseRoomFloat() ? View.VISIBLE : View.GONE);
+        GlideLoader.loadWithPlaceholder(this, event.getRoomImageFM(), roomView);
+        Class<?> room = event.getRoomType() == 2 ? (event.getAnchor() ? VideoLiveRoomMasterActivity.class : VideoLiveRoomAudienceActivity.class)
+                : (event.getAnchor() ? VoiceRoomMasterActivity.class : VoiceRoomNewAudienceActivity.class);
+        roomView.setOnClickListener(v -> startActivity(new Intent(this, room)
+                .putExtra("userRoomId", event.getUserRoomId()).putExtra("tengxunCode", event.getTengxunCode())));
     }
 
     private void showOnlineNotify() {

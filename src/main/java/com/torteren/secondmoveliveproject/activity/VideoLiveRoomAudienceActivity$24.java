@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.torteren.secondmoveliveproject.TXLive.videoliveroom.room.GroupMessenger;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.messaging.GroupMessenger;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
@@ -39,7 +39,7 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils;
                 bean.setTXuserId("" + activity.loginCode);
                 bean.setMaiId("");
                 String message = new Gson().toJson(bean);
-                activity.roomManager.sendMessage(message, new GroupMessenger.RoomCallback() {
+                activity.roomManager.sendRoomTextMsg(message, new GroupMessenger.RoomCallback() {
                     @Override
                     public void onResult(int error, String errorMsg) {
                         if (error == 0) {

@@ -1399,12 +1399,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             }
         });
         //举报
-        rightMoreView.findViewById(R.id.tv_RoomJvBao).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                rightMorePopup.dismiss();
-            }
-        });
+        rightMoreView.findViewById(R.id.tv_RoomJvBao).setOnClickListener(new VoiceRoomMasterActivity$35(this));
         //退出房间
         rightMoreView.findViewById(R.id.tv_exitRoom).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1995,30 +1990,15 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         } else if (roomUserData.getData().getGuanzhuState() == 2) {
             followText.setText("关注");
         }
-        userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                userSettingPopup.dismiss();
-            }
-        });
-        tv_UserShiXin.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                userSettingPopup.dismiss();
-            }
-        });
+        userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new VoiceRoomMasterActivity$21(this));
+        tv_UserShiXin.setOnClickListener(new VoiceRoomMasterActivity$22(this));
         followText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 followUser("" + roomUserData.getData().getId(), String.valueOf(roomUserData.getData().getGuanzhuState()));
             }
         });
-        tv_userZhuYe.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                userSettingPopup.dismiss();
-            }
-        });
+        tv_userZhuYe.setOnClickListener(new VoiceRoomMasterActivity$25(this));
         tv_userSongLI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

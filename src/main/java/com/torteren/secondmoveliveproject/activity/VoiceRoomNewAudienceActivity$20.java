@@ -23,6 +23,6 @@ final class VoiceRoomNewAudienceActivity$20
   {
     this.activity.userSettingPopup.dismiss();
     // Prefixing "" keeps the chat id a string even if getTengxuncode returns a non-string value.
-    ChatActivity.startChat(this.activity, "" + this.activity.targetUserData.getData().getTengxuncode(), this.activity.targetUserData.getData().getNick(), "audience");
+    ChatActivity.startChatWithIdentity(this.activity, "" + this.activity.targetUserData.getData().getTengxuncode(), this.activity.targetUserData.getData().getNick(), "audience");
   }
 }

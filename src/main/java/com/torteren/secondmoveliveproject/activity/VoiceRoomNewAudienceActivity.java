@@ -2436,12 +2436,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             }
         });
         //私信
-        tv_UserShiXin.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                userSettingPopup.dismiss();
-            }
-        });
+        tv_UserShiXin.setOnClickListener(new VoiceRoomNewAudienceActivity$20(this));
         //关注
         followButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2451,12 +2446,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             }
         });
         //主页
-        tv_userZhuYe.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                userSettingPopup.dismiss();
-            }
-        });
+        tv_userZhuYe.setOnClickListener(new VoiceRoomNewAudienceActivity$23(this));
         //送礼
         tv_userSongLI.setOnClickListener(new View.OnClickListener() {
             @Override

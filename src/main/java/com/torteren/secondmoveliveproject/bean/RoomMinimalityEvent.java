@@ -1,8 +1,8 @@
 package com.torteren.secondmoveliveproject.bean;
 
 /**
- * Posted on the EventBus when a live room is minimised (closeRoomFloat false: keep the room running in a small
- * window) or closed (closeRoomFloat true): room type 1 voice, 2 video; whether the user hosts it; its IM group,
+ * Posted on the EventBus when a live room is minimised (closeRoomFloat true: keep the room running in a small
+ * window) or closed (closeRoomFloat false): room type 1 voice, 2 video; whether the user hosts it; its IM group,
  * room id and cover.
  */
 public class RoomMinimalityEvent {

@@ -6,12 +6,15 @@ import static com.torteren.secondmoveliveproject.live.LiveTestSupport.say;
 import static com.torteren.secondmoveliveproject.live.LiveTestSupport.signal;
 import static com.torteren.secondmoveliveproject.live.LiveTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,7 +26,9 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.TCVideoView;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomMasterActivity;
+import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -162,6 +169,45 @@ public class VideoRoomHostTest {
         assertEquals("77", server.lastRequest(BaseNetWorkAllApi.APP_appguanzhuandfensi).params.get("userid"));
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_appguanzhuandfensi).params.get("leixing"));
         assertEquals("粉丝：11 · 关注：3", ((TextView) card.findViewById(R.id.tv_guanzhuAndFans)).getText().toString());
+    }
+
+    /** Back from settings starts the room's screen, a single instance: Android hands the running room the intent, no second room without extras. */
+    @Test
+    public void comesBackFromSettingsIntoTheSameRoom() throws Exception {
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, fromMoreMenu(R.id.tv_RoomSetting)).setup().get();
+        settings.findViewById(R.id.rl_back).performClick();
+        Intent back = shadowOf(settings).getNextStartedActivity();
+
+        assertEquals(VideoLiveRoomMasterActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_INSTANCE, room.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        assertFalse(room.isFinishing());
+    }
+
+    /** Minimised, the room shows its cover on MainActivity, which reopens it; leaving the room hides it. */
+    @Test
+    public void reopensTheMinimisedRoomFromMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), fromMoreMenu(R.id.tv_zuixiaohua).getComponent().getClassName());
+        View small = main.findViewById(R.id.iv_room_float);
+        assertEquals(View.VISIBLE, small.getVisibility());
+        small.performClick();
+        Intent back = shadowOf(main).getNextStartedActivity();
+
+        assertEquals(VideoLiveRoomMasterActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("88", back.getStringExtra("userRoomId"));
+        assertEquals(HOST, back.getStringExtra("tengxunCode"));
+        fromMoreMenu(R.id.tv_exitRoom);
+        assertEquals(View.GONE, small.getVisibility());
+        EventBus.getDefault().unregister(main);
+    }
+
+    /** Taps an item of the room's more menu; the screen it started. */
+    private Intent fromMoreMenu(int item) {
+        room.findViewById(R.id.rl_rommRightMore).performClick();
+        shadowOf(getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(room).getNextStartedActivity();
     }
 
     /** The viewer says something; the host taps the line and gets the viewer's card. */

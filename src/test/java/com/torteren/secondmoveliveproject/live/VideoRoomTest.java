@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.live.LiveTestSupport.lastSignal;
 import static com.torteren.secondmoveliveproject.live.LiveTestSupport.say;
 import static com.torteren.secondmoveliveproject.live.LiveTestSupport.signal;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.TCVideoView;
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
+import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
+import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,6 +156,39 @@ public class VideoRoomTest {
 
         assertTrue(linkMic.isEnabled());
         assertNull(((TCVideoView) room.findViewById(R.id.video_view_link_mic_1)).userId);
+    }
+
+    /** A moderator (roomrole 2) taps a viewer's chat line: 主页, 私信, 举报 open their screens, 送礼 the gift panel aimed at the viewer, 踢出 tells the room. */
+    @Test
+    public void theUserCardsActionsReachTheirScreens() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, "{\"code\":0,\"data\":{\"roomname\":\"夜听\",\"roomcode\":\"6001\",\"defaultzuoqi\":\"\",\"roomrole\":2,\"lastroomtxcode\":5000}}");
+        server.answer(BaseNetWorkAllApi.APP_txCodelookTinfo, "{\"code\":0,\"data\":{\"id\":77,\"nick\":\"小雨\",\"tengxuncode\":9077,\"kickOut\":1}}");
+        VideoLiveRoomAudienceActivity room = watch();
+
+        assertEquals("77", fromCard(room, R.id.tv_userZhuYe, PersonalDetailsActivity.class).getStringExtra("userid"));
+        assertEquals("9077", fromCard(room, R.id.tv_UserShiXin, ChatActivity.class).getStringExtra("chatId"));
+        assertEquals("77", fromCard(room, R.id.rl_jubaoUser, ReportActivity.class).getStringExtra("JubaoID"));
+        assertNull(fromCard(room, R.id.tv_userSongLI, null));
+        assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IM1V1GiftFragment));
+        fromCard(room, R.id.tv_tichuRoom, null);
+        String kick = LiveTestSupport.lastCustom(true, ANCHOR);
+        assertTrue(kick.contains("\"messageType\":7") && kick.contains("\"message\":\"9077\""));
+    }
+
+    /** The viewer 9077 says something; the card of that line, the action tapped; the screen it started (checked as the screen given). */
+    private static Intent fromCard(VideoLiveRoomAudienceActivity room, int action, Class<?> screen) throws Exception {
+        PopupWindow old = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        say("9077", ANCHOR, "{\"messageType\":1,\"message\":\"你好\",\"name\":\"小雨\",\"TXuserId\":\"9077\"}");
+        RecyclerView chat = room.findViewById(R.id.recy_IM_View);
+        LiveTestSupport.item(chat, chat.getAdapter().getItemCount() - 1).findViewById(R.id.ll_AgreeClick).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != old);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(action).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent next = shadowOf(room).getNextStartedActivity();
+        if (screen != null) {
+            assertEquals(screen.getName(), next.getComponent().getClassName());
+        }
+        return next;
     }
 
     private static Button askToLinkMic(VideoLiveRoomAudienceActivity room) {
