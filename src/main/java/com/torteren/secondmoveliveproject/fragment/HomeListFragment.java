@@ -35,6 +35,8 @@ public class HomeListFragment extends BaseFragment {
     RecyclerView recyList;
 
     public String gender;
+    /** The home search's filters, sent after gender with the recommended list. */
+    public final HttpParams filters = new HttpParams();
     private String listType;
     private String listExtra;
 
@@ -120,6 +122,7 @@ public class HomeListFragment extends BaseFragment {
             headers.put("token", userDataBean.token + "");
             recomentListParams.put("pageno", "1");
             recomentListParams.put("gender", gender);
+            recomentListParams.put(filters);
 
             // The built text is not used after this.
             StringBuilder curStr = new StringBuilder();

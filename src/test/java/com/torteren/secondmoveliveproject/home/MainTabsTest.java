@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.home;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,8 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.SplashActivity;
+import com.torteren.secondmoveliveproject.activity.home.HomeSearchActivity;
+import com.torteren.secondmoveliveproject.dynamic.DynamicTabTest;
 import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
 import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragment;
 import com.torteren.secondmoveliveproject.fragment.NewMineFragment;
@@ -129,5 +133,41 @@ public class MainTabsTest {
             assertEquals(View.VISIBLE, shown(main).requireView().getVisibility());
         }
         assertTrue(shown(main) == home);
+    }
+
+    /** A world post shares through a popup on MainActivity's rl_alllayout, the dynamics tab never opened. */
+    @Test
+    public void aWorldPostOpensItsSharePopup() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_DEFINITION_LIST, "{\"code\":0,\"data\":[\"Dom\"]}");
+        server.answer(BaseNetWorkAllApi.APP_CLASS_DYNAMIC_LIST, DynamicTabTest.POSTS);
+        MainActivity main = startLoggedIn();
+        main.findViewById(R.id.tab_world).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.iv_enter).performClick();
+        RecyclerView[] posts = new RecyclerView[1];
+        waitUntil(() -> (posts[0] = main.findViewById(R.id.recy_hotView)) != null && posts[0].getAdapter().getItemCount() == 2);
+        DynamicTabTest.row(posts[0], 0).findViewById(R.id.ll_shareFX).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertNotNull(popup.getContentView().findViewById(R.id.ll_wixinfriend));
+    }
+
+    /** The home tab's search: 完成 with 男 chosen asks the recommended list again with the filters. */
+    @Test
+    public void theHomeSearchFiltersReloadTheRecommendedList() throws Exception {
+        MainActivity main = startLoggedIn();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST) != null);
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST).params.get("gender"));
+        main.findViewById(R.id.ll_searchUser).performClick();
+        Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(HomeSearchActivity.class, search).setup().get();
+        screen.findViewById(R.id.tvSex).performClick();
+        screen.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(getMainLooper()).idle();
+        screen.findViewById(R.id.tvComplete).performClick();
+        shadowOf(main).receiveResult(search, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitUntil(() -> "1".equals(server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST).params.get("gender")));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST).params.get("gender"));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST).params.get("realAuthStatus"));
     }
 }
