@@ -22,6 +22,7 @@ import com.by.im.PhraseFragment;
 import com.by.im.event.CrazyAdventureEvent;
 import com.by.im.event.ExchangePicEvent;
 import com.by.im.event.MessageUnlockAdventureEvent;
+import com.by.im.event.OpenZoneEvent;
 import com.by.im.holder.IMCrazyAdventureMessageHolder;
 import com.by.im.holder.IMDestinyPoolMessageHolder;
 import com.by.im.holder.IMExchangePicMessageHolder;
@@ -63,7 +64,6 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.torteren.secondmoveliveproject.GiftBottomDialog;
-import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
 import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
@@ -253,7 +253,8 @@ public class ChatFragment extends TUIC2CChatFragment {
     /**
      * A tile of the more panel (CustomMoreFragment): 1 creates a red packet (RedPackResultListener sends it), 2 sends a
      * picture (PickPictureAction), 3 opens the custom stickers, 4 asks for a gift (WantGiftBottomDialog), 0 opens the zone
-     * with this user, 5 sends a video (PickVideoCallback), 6 asks for a photo exchange, 7 starts a voice call.
+     * with this user as an agreed invitation does (ChatActivity), 5 sends a video (PickVideoCallback), 6 asks for a photo
+     * exchange, 7 starts a voice call.
      */
     private void onMoreOperate(FrameLayout more, int type) {
         if (type == 2) {
@@ -271,7 +272,7 @@ public class ChatFragment extends TUIC2CChatFragment {
             wantGift.iWantGiftSend = new WantGiftSendListener(this);
             wantGift.show(getChildFragmentManager(), "wantGift");
         } else if (type == 0) {
-            startActivity(new Intent(requireContext(), ZbSMZoneActivity.class).putExtra("im_target_id", chatInfo.getId()));
+            EventBus.getDefault().post(new OpenZoneEvent(null));
         } else if (type == 5) {
             PictureSelector.create(requireActivity()).openSystemGallery(SelectMimeType.ofVideo()).forSystemResult(new PickVideoCallback(this));
         } else if (type == 6) {

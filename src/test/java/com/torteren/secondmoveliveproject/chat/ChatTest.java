@@ -53,11 +53,14 @@ public class ChatTest {
     }
 
     @Test
-    public void theCircleTileOpensTheZoneWithThisUser() {
+    public void theCircleTileOpensTheZoneWithThisUser() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_lookTinfo, "{\"code\":0,\"data\":{\"id\":77,\"sex\":1}}");
         ChatPictureTest.moreTile(chat, 0);
+        ChatPictureTest.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent zone = shadowOf(screen).getNextStartedActivity();
         assertEquals(ZbSMZoneActivity.class.getName(), zone.getComponent().getClassName());
         assertEquals("2002", zone.getStringExtra("im_target_id"));
+        assertEquals("2002", server.lastRequest(BaseNetWorkAllApi.APP_lookTinfo).params.get("userid"));
     }
 
     @Test
