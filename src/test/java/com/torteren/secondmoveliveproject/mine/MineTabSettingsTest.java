@@ -114,6 +114,16 @@ public class MineTabSettingsTest {
     }
 
     @Test
+    public void theVersionIsShownAndSentWhenCheckingForUpdates() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_appversion, "{\"code\":0,\"msg\":\"已是最新版本\"}");
+        SettingActivity hub = openSettings();
+        assertEquals("V10.4.4", ((TextView) hub.findViewById(R.id.tv_version)).getText().toString());
+        click(hub.findViewById(R.id.ll_appVersionUpdata));
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_appversion) != null);
+        assertEquals("10.4.4", server.lastRequest(BaseNetWorkAllApi.APP_appversion).params.get("banben"));
+    }
+
+    @Test
     public void theNearbySwitchIsSavedOnTheServerAndTheCacheCleared() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_appshezhi_fujin, "{\"code\":0,\"msg\":\"设置成功\"}");
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");

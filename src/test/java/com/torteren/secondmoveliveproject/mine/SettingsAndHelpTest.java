@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -159,7 +160,9 @@ public class SettingsAndHelpTest {
         agreements.findViewById(R.id.ll_yinsixieyi).performClick();
         Intent web = next(agreements);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(BaseNetWorkAllApi.HTML_PRIVACY_AGREEMENT, web.getStringExtra("url"));
+        WebViewActivity page = open(WebViewActivity.class, web);
+        assertEquals("隐私协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(BaseNetWorkAllApi.HTML_PRIVACY_AGREEMENT, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
