@@ -3,12 +3,15 @@ package com.tencent.RxRetrofitHttp.shardpreferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tencent.RxRetrofitHttp.EasyHttp;
+
 /** The app's small stored settings (log-in token, flags), in one preferences file. */
 public class SharedPreferencesUtils {
     private static final String FILE_NAME = "share_data";
 
+    /** A null context (a fragment not yet attached) reads the application's. */
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return (context != null ? context : EasyHttp.getContext()).getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static void saveString(Context context, String key, String value) {

@@ -98,6 +98,7 @@ public class MainActivity extends BaseActivity {
                                         new V2TIMCallback() {
                                             @Override
                                             public void onSuccess() {
+                                                SharedPreferencesUtils.saveString(MainActivity.this, "logincode", String.valueOf(userDataBean.tengxuncode));
                                             }
 
                                             @Override

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
@@ -36,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Creating a voice room from the home tab: title, notice, cover, seat mode, category, background -> the host's room. */
+/** Signed in, creating a voice room from the home tab: title, notice, cover, seat mode, category, background -> the host's room. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomTest {
     @Rule
@@ -45,8 +44,7 @@ public class CreateRoomTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LiveTestSupport.startServer();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
+        server = LiveTestSupport.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.answer(BaseNetWorkAllApi.APP_getRoomAllCat, "{\"code\":0,\"data\":{\"list\":[{\"id\":4,\"name\":\"交友\"}]}}");

@@ -23,12 +23,14 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.home.Clicks;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -49,17 +51,20 @@ final class LiveTestSupport {
         return server;
     }
 
-    /** Starts the API stand-in and signs me in: login code and IM user 5000, my user row with token "tok". */
+    /** Starts the API stand-in and signs me in: my user row (IM user 5000, token "tok"), then MainActivity's IM log-in saves my login code. */
     static ApiStubServer signIn() throws Exception {
         ApiStubServer server = startServer();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
-        V2TIMManager.getInstance().login("5000", "sig", null);
         UserDataBean me = new UserDataBean();
         me.userId = 7;
         me.states = 1; // the signed-in row
         me.nick = "我";
         me.token = "tok";
+        me.tengxuncode = 5000;
         UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        server.answer(BaseNetWorkAllApi.APP_getUserSig, "{\"code\":0,\"data\":\"sig\"}");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> "5000".equals(SharedPreferencesUtils.getString(main.get(), "logincode", "")));
+        main.pause().stop().destroy();
         return server;
     }
 

@@ -22,7 +22,10 @@ public final class PrivateGiftPanel {
 
     /** The API stand-in with the panel's answers and the given balance. */
     static ApiStubServer serve(String diamonds) throws Exception {
-        ApiStubServer server = LiveTestSupport.startServer();
+        return answer(LiveTestSupport.startServer(), diamonds);
+    }
+
+    static ApiStubServer answer(ApiStubServer server, String diamonds) {
         server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1}]}}");
         server.answer(BaseNetWorkAllApi.APP_getMeKnapsack, "{\"code\":0,\"data\":[]}");
         server.answer(BaseNetWorkAllApi.APP_giftnum_gift, "{\"code\":0,\"data\":{\"diamonds\":\"" + diamonds + "\",\"jinbi\":\"0\","

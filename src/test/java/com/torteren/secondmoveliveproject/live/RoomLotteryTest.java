@@ -9,12 +9,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.DrawaLotteryActivity;
 
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The lottery from the voice room: its page opens, closing it goes back to the room. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +30,7 @@ public class RoomLotteryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LiveTestSupport.startServer();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
-        V2TIMManager.getInstance().login("5000", "sig", null);
-        UserDataBean me = new UserDataBean();
-        me.userId = 7;
-        me.token = "tok7";
-        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        server = LiveTestSupport.signIn();
     }
 
     @After

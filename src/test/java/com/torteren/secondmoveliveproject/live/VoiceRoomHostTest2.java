@@ -15,8 +15,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
@@ -43,9 +41,7 @@ public class VoiceRoomHostTest2 {
 
     @Before
     public void setUp() throws Exception {
-        server = LiveTestSupport.startServer();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
-        V2TIMManager.getInstance().login("5000", "sig", null);
+        server = LiveTestSupport.signIn();
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
         server.answer(BaseNetWorkAllApi.APP_uproomname, "{\"code\":0,\"msg\":\"ok\"}");
         server.answer(BaseNetWorkAllApi.APP_getRoomAllCat, "{\"code\":0,\"data\":{\"list\":[{\"id\":4,\"name\":\"交友\"}]}}");

@@ -9,71 +9,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.ui.base.SeatItem;
-import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.SeatAttribute;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.room.util.AttributeMapper;
 import com.torteren.secondmoveliveproject.fragment.IMRoomGiftFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** A voice room's gift panel: the gift goes to the seats picked (others than me), and sending with no seat picked is refused. */
+/** A voice room's gift button opens its panel: the gift goes to the seats picked (others than me), and sending with no seat picked is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceRoomSeatGiftTest {
-    private ApiStubServer server;
+public class VoiceRoomSeatGiftTest extends VoiceRoomTestBase {
     private IMRoomGiftFragment panel;
-    private FragmentActivity room;
 
+    /** In the room 88 as audience, the host 9001 on seat 0 and 9002 on seat 2; its gift button opens the panel. */
     @Before
-    public void setUp() throws Exception {
-        server = PrivateGiftPanel.serve("100");
+    public void openPanel() throws Exception {
+        PrivateGiftPanel.answer(server, "100");
         server.answer(BaseNetWorkAllApi.APP_giftnum_roomsl, "{\"code\":0,\"msg\":\"ok\",\"data\":\"{}\"}");
-
-        room = Robolectric.buildActivity(RoomHost.class).setup().get();
-        room.setTheme(R.style.AppTheme);
-        SharedPreferencesUtils.saveString(room, "logincode", "5000");
-        panel = new IMRoomGiftFragment();
-        panel.show(room.getSupportFragmentManager());
-        waitUntil(() -> panel.getView() != null && item(R.id.viewpager_Gift, 0) != null);
-        List<SeatItem> seats = new ArrayList<>();
-        for (String user : new String[]{"9001", "5000", "9002", ""}) {
-            SeatItem seat = new SeatItem();
-            seat.userId = user;
-            seat.isUsed = !user.isEmpty();
-            seats.add(seat);
+        room = LiveTestSupport.enterVoiceRoom(server, "");
+        for (int seat : new int[]{0, 2}) {
+            SeatAttribute taken = new SeatAttribute();
+            taken.status = 1;
+            taken.user = seat == 0 ? "9001" : "9002";
+            V2TIMManager.getGroupManager().setGroupAttributes("9001", AttributeMapper.toAttributeMap(seat, taken), null);
         }
-        panel.setSeatData(seats, "88", "audience");
-        panel.refreshWheatAdapter();
         shadowOf(getMainLooper()).idle();
-    }
-
-    /** The room screen hosting the panel; the panel registers it for the room's events. */
-    public static class RoomHost extends FragmentActivity {
-        @Subscribe
-        public void onRoomMessage(RoomMessageDataBean.MessageDataBean message) {
-        }
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(room);
-        server.stop();
+        room.findViewById(R.id.btn_gift).performClick();
+        waitUntil(() -> (panel = (IMRoomGiftFragment) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IMRoomGiftFragment).findFirst().orElse(null)) != null
+                && panel.getView() != null && item(R.id.viewpager_Gift, 0) != null);
     }
 
     @Test

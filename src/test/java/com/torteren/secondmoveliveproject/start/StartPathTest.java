@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -28,9 +29,11 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.SplashActivity;
 import com.torteren.secondmoveliveproject.activity.login.GetCodeActivity;
 import com.torteren.secondmoveliveproject.activity.login.LoginActivity;
+import com.torteren.secondmoveliveproject.activity.login.PerfecttheinformationActivity;
 import com.torteren.secondmoveliveproject.activity.login.PhoneCodeLoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.RegisterActivity;
+import com.torteren.secondmoveliveproject.home.Gallery;
 import com.torteren.secondmoveliveproject.home.MainTabsTest;
 import com.torteren.secondmoveliveproject.utils.Md5Util;
 
@@ -43,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The start path: consent, the API address, log-in by password or SMS code, register, and the kept session. */
@@ -138,7 +143,28 @@ public class StartPathTest {
         assertTrue(main.findViewById(R.id.tab_home).isSelected());
         waitUntil(() -> V2TIMManager.getInstance().getLoginUser() != null);
         assertEquals("700007", V2TIMManager.getInstance().getLoginUser());
+        assertEquals("700007", SharedPreferencesUtils.getString(main, "logincode", ""));
         assertEquals("tok-7", server.lastRequest(BaseNetWorkAllApi.APP_getUserSig).headers.get("token"));
+    }
+
+    @Test
+    public void completingTheProfileAfterLogInShowsMainTheChosenSex() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_login, USER.replace("\"sex\":1", "\"sex\":0").replace("\"iswanshan\":1", "\"iswanshan\":2"));
+        server.answer(BaseNetWorkAllApi.APP_completeMaterial, "{\"code\":0,\"msg\":\"ok\"}");
+        LoginActivity login = openLogin();
+        fillLogin(login, "13800000007", "secret7");
+        PerfecttheinformationActivity info = open(PerfecttheinformationActivity.class, nextActivity(login));
+        String avatar = Gallery.jpeg(new File(info.getCacheDir(), "me.jpg")).getPath();
+        info.onActivityResult(0x11, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(avatar))));
+        info.findViewById(R.id.ll_man_btn).performClick();
+        ((TextView) info.findViewById(R.id.tv_birthday)).setText("1994-01-01"); // as its pickers set them
+        ((TextView) info.findViewById(R.id.tv_sm)).setText("S");
+        shadowOf(getMainLooper()).idle();
+        info.findViewById(R.id.tv_queding).performClick();
+
+        MainActivity main = open(MainActivity.class, nextActivity(info));
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_completeMaterial).params.get("sex"));
+        assertEquals("1", main.userDataBean.sex);
     }
 
     @Test

@@ -31,11 +31,11 @@ public class UserDataDbHelper extends AbstractDaoMaster {
         UserDataBeanDao.dropTable(db, ifExists);
     }
 
-    /** The session on database {@code name} of this application, opened once. */
+    /** The session on database {@code name} of this application, opened once; with no identity scope, rows written through another session read fresh. */
     public static synchronized DaoSession getInstance(Context context, String name) {
         Context app = context.getApplicationContext();
         if (session == null || app != sessionContext || !name.equals(sessionName)) {
-            session = new UserDataDbHelper(new UserDataOpenHelper(app, name).getWritableDb()).newSession();
+            session = new UserDataDbHelper(new UserDataOpenHelper(app, name).getWritableDb()).newSession(IdentityScopeType.None);
             sessionContext = app;
             sessionName = name;
         }
