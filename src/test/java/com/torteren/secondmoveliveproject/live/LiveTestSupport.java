@@ -51,21 +51,28 @@ final class LiveTestSupport {
         return server;
     }
 
-    /** Starts the API stand-in and signs me in: my user row (IM user 5000, token "tok"), then MainActivity's IM log-in saves my login code. */
+    /** Starts the API stand-in and signs me in as the IM user 5000. */
     static ApiStubServer signIn() throws Exception {
         ApiStubServer server = startServer();
+        logIn(server, 5000);
+        return server;
+    }
+
+    /** Keeps my user row (app user 7 "我", token "tok") as the IM user imCode; MainActivity's IM log-in saves that login code. */
+    static void logIn(ApiStubServer server, int imCode) throws InterruptedException {
         UserDataBean me = new UserDataBean();
+        me.id = 1L; // one row, replaced at each log-in
         me.userId = 7;
         me.states = 1; // the signed-in row
         me.nick = "我";
         me.token = "tok";
-        me.tengxuncode = 5000;
-        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        me.tengxuncode = imCode;
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insertOrReplace(me);
         server.answer(BaseNetWorkAllApi.APP_getUserSig, "{\"code\":0,\"data\":\"sig\"}");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> "5000".equals(SharedPreferencesUtils.getString(main.get(), "logincode", "")));
+        waitUntil(() -> String.valueOf(imCode).equals(SharedPreferencesUtils.getString(main.get(), "logincode", ""))
+                && String.valueOf(imCode).equals(V2TIMManager.getInstance().getLoginUser()));
         main.pause().stop().destroy();
-        return server;
     }
 
     /** Opens the host 9001's room 88 as audience with the room detail plus extra, and waits until I am in it. */
@@ -135,12 +142,11 @@ final class LiveTestSupport {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Starts the API stand-in and the IM SDK with the IM user me signed in; serves the anchor 6001's video room "夜听" with the detail's extra fields. */
+    /** Starts the API stand-in and the IM SDK with the IM user me logged in; serves the anchor 6001's video room "夜听" with the detail's extra fields. */
     static ApiStubServer videoRoom(String me, String extra) throws Exception {
         ApiStubServer server = startServer();
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", me);
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1);
-        V2TIMManager.getInstance().login(me, "sig", null);
+        logIn(server, Integer.parseInt(me));
         server.answer(BaseNetWorkAllApi.APP_getRoomDetail, "{\"code\":0,\"data\":{\"roomname\":\"夜听\",\"roomcode\":\"6001\",\"defaultzuoqi\":\"\"" + extra + "}}");
         return server;
     }

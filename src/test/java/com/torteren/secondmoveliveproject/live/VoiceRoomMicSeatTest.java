@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -92,8 +91,7 @@ public class VoiceRoomMicSeatTest {
         assertEquals("我", ((TextView) row.findViewById(R.id.tv_UserNiCk)).getText().toString());
         row.findViewById(R.id.tv_Agree).performClick();
 
-        // Back on my phone, still in the room: the seat change reaches my room screen.
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "5000");
+        // Back on my phone, still in the room (it read my login code when it opened): the seat change reaches my room screen.
         V2TIMManager.getInstance().login("5000", "sig", null);
         VoiceLiveManager.getInstance(audience).setListener(audience);
         View mic = audience.findViewById(R.id.btn_mic);
@@ -131,8 +129,7 @@ public class VoiceRoomMicSeatTest {
 
     /** On the host's phone (IM user 9001): its room is open and it is on its seat. */
     private VoiceRoomMasterActivity openAsHost() throws InterruptedException {
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", "9001");
-        V2TIMManager.getInstance().login("9001", "sig", null);
+        LiveTestSupport.logIn(server, 9001);
         VoiceRoomMasterActivity host = LiveTestSupport.openHostRoom("9001");
         rooms.add(host);
         LiveTestSupport.waitUntil(host.findViewById(R.id.btn_mic)::isEnabled);

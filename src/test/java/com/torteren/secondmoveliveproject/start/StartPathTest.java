@@ -148,7 +148,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void completingTheProfileAfterLogInShowsMainTheChosenSex() throws Exception {
+    public void completingTheProfileAfterLogInGivesMainTheChosenSex() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_login, USER.replace("\"sex\":1", "\"sex\":0").replace("\"iswanshan\":1", "\"iswanshan\":2"));
         server.answer(BaseNetWorkAllApi.APP_completeMaterial, "{\"code\":0,\"msg\":\"ok\"}");
         LoginActivity login = openLogin();
