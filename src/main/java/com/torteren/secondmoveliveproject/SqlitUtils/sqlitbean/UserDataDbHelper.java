@@ -31,11 +31,11 @@ public class UserDataDbHelper extends AbstractDaoMaster {
         UserDataBeanDao.dropTable(db, ifExists);
     }
 
-    /** The session on database {@code name} of this application, opened once; with no identity scope, rows written through another session read fresh. */
+    /** The session on database {@code name} of this application, opened once. */
     public static synchronized DaoSession getInstance(Context context, String name) {
         Context app = context.getApplicationContext();
         if (session == null || app != sessionContext || !name.equals(sessionName)) {
-            session = new UserDataDbHelper(new UserDataOpenHelper(app, name).getWritableDb()).newSession(IdentityScopeType.None);
+            session = new UserDataDbHelper(new UserDataOpenHelper(app, name).getWritableDb()).newSession(IdentityScopeType.Session);
             sessionContext = app;
             sessionName = name;
         }
@@ -51,8 +51,16 @@ public class UserDataDbHelper extends AbstractDaoMaster {
         registerDaoClass(UserDataBeanDao.class);
     }
 
+    /** On the database of the shared session, that session: a row written through it reads fresh on every screen. */
     public DaoSession newSession() {
+        if (session != null && path(session.getDatabase()).equals(path(db))) {
+            return session;
+        }
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    private static String path(Database db) {
+        return ((SQLiteDatabase) db.getRawDatabase()).getPath();
     }
 
     public DaoSession newSession(IdentityScopeType type) {
