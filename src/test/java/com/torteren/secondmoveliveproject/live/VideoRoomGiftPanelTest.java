@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 
 /** The video room's gift panel: the gift list and balance load, a picked gift is sent to the host, a low balance is refused. */
@@ -43,7 +44,8 @@ public class VideoRoomGiftPanelTest {
         panel.userRoomId = "88";
         panel.sendUserid = "5001";
         panel.show(room.getSupportFragmentManager());
-        waitUntil(() -> panel.getView() != null && "0".equals(text(panel, R.id.tv_jinbiNum)) && pageItem(panel) != null);
+        waitUntil(() -> panel.getView() != null && "0".equals(text(panel, R.id.tv_jinbiNum)) && pageItem(panel) != null
+                && !((java.util.List<?>) ReflectionHelpers.getField(panel, "gifsListNumListBean")).isEmpty());
         return panel;
     }
 
