@@ -106,7 +106,6 @@ public class ChatFragment extends TUIC2CChatFragment {
         TUIChatService.registerCustomMessage("red_pack", IMRedPackMessageBean.class, IMRedPackMessageHolder.class);
         TUIChatService.registerCustomMessage("chat-want-gift", IMWantGiftMessageBean.class, IMWantGiftMessageHolder.class);
         TUIChatService.registerCustomMessage("chat-pick-up", IMPickUpMessageBean.class, IMPickUpMessageHolder.class);
-        TUIChatService.registerCustomMessage("chat-gift", IMGiftMessageBean.class, IMGiftMessageHolder.class);
     }
 
     /** Messages counted towards the contact record in this chat. */

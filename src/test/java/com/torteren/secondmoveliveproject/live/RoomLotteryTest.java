@@ -9,14 +9,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.DrawaLotteryActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The lottery from the voice room: its page opens, closing it goes back to the room. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomLotteryTest {
-    private ApiStubServer server;
-    private VoiceRoomNewAudienceActivity room;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(room);
-        server.stop();
-    }
+public class RoomLotteryTest extends VoiceRoomTestBase {
 
     @Test
     public void theLotteryOpensFromTheRoomAndGoesBack() throws Exception {

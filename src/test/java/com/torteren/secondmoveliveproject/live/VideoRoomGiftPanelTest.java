@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 
 /** The video room's gift panel: the gift list and balance load, a picked gift is sent to the host, a low balance is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class VideoRoomGiftPanelTest {
         panel.sendUserid = "5001";
         panel.show(room.getSupportFragmentManager());
         waitUntil(() -> panel.getView() != null && "0".equals(text(panel, R.id.tv_jinbiNum)) && pageItem(panel) != null
-                && !((java.util.List<?>) ReflectionHelpers.getField(panel, "gifsListNumListBean")).isEmpty());
+                && !((List<?>) ReflectionHelpers.getField(panel, "gifsListNumListBean")).isEmpty());
         return panel;
     }
 

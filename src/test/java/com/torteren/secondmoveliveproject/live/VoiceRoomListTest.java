@@ -25,8 +25,6 @@ import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MineRoomCollectActivity;
 import com.torteren.secondmoveliveproject.fragment.VideoRoomLiveFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The ways into a voice room: a category's room list, the room search, my collected rooms. */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceRoomListTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class VoiceRoomListTest extends VoiceRoomTestBase {
 
     @Test
     public void aCategorysRoomOpensTheAudienceRoom() throws Exception {

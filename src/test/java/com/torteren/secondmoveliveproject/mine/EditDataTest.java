@@ -5,6 +5,7 @@ import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.storage.oss.ObjectStorage;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -75,6 +79,15 @@ public class EditDataTest {
         return list.getChildAt(position);
     }
 
+    /** Me, kept on the device with these profile photos. */
+    private static void keepMe(String xingxiang) {
+        UserDataBean me = new UserDataBean();
+        me.userId = 7;
+        me.states = 1;
+        me.xingxiang = xingxiang;
+        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+    }
+
     private String sent(String path, String param) {
         ApiStubServer.Request request = server.lastRequest(path);
         return request == null ? null : request.params.get(param);
@@ -82,11 +95,7 @@ public class EditDataTest {
 
     @Test
     public void eachOtherPickerSavesWhatWasPicked() throws Exception {
-        UserDataBean me = new UserDataBean();
-        me.userId = 7;
-        me.states = 1;
-        me.xingxiang = "a.png,b.png";
-        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
+        keepMe("a.png,b.png");
         BaseAppLication.definitionList = new ArrayList<>(Arrays.asList("高清", "标清"));
         server.answer(BaseNetWorkAllApi.APP_getZhiYe, "{\"code\":0,\"data\":[{\"name\":\"IT\",\"zhiyeList\":"
                 + "[{\"code\":\"101\",\"name\":\"程序员\"},{\"code\":\"102\",\"name\":\"设计师\"}]}]}");
@@ -153,19 +162,15 @@ public class EditDataTest {
 
     @Test
     public void aPhotoPickedOnTheAddTileIsUploadedAndSaved() throws Exception {
-        UserDataBean me = new UserDataBean();
-        me.userId = 7;
-        me.states = 1;
-        me.xingxiang = "a.png";
-        UserDataDbHelper.getInstance(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").userDataBeanDao.insert(me);
-        com.storage.oss.ObjectStorage.setRoot(java.nio.file.Files.createTempDirectory("oss").toFile());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        keepMe("a.png");
+        ObjectStorage.setRoot(Files.createTempDirectory("oss").toFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.answer(BaseNetWorkAllApi.APP_upxingxiang, "{\"code\":0,\"msg\":\"修改成功\",\"data\":\"a.png,b.png\"}");
         EditDataActivity screen = Robolectric.buildActivity(EditDataActivity.class).setup().get();
 
         row(screen.findViewById(R.id.recy_image), 1).findViewById(R.id.iv_image).performClick();
-        Gallery.pick(screen, java.io.File.createTempFile("photo", ".jpg"));
+        Gallery.pick(screen, File.createTempFile("photo", ".jpg"));
         waitUntil(() -> sent(BaseNetWorkAllApi.APP_upxingxiang, "pic") != null);
         String[] pics = sent(BaseNetWorkAllApi.APP_upxingxiang, "pic").split(",");
         assertEquals(2, pics.length);
