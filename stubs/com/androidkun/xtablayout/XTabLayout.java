@@ -1,9 +1,10 @@
 // Stand-in for the XTabLayout library (not served by the registry): a row of tab labels taken
-// from a ViewPager's page titles; tapping a tab shows its page and the tab of the shown page is
-// marked selected.
+// from a ViewPager's page titles, again when the adapter's data changes; tapping a tab shows its
+// page and the tab of the shown page is marked selected.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -14,6 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 
 public class XTabLayout extends LinearLayout {
     private ViewPager viewPager;
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            populate();
+        }
+    };
 
     public XTabLayout(Context context) {
         this(context, null);
@@ -32,7 +39,12 @@ public class XTabLayout extends LinearLayout {
                 select(position);
             }
         });
-        pager.addOnAdapterChangeListener((vp, oldAdapter, newAdapter) -> populate());
+        pager.addOnAdapterChangeListener((vp, oldAdapter, newAdapter) -> {
+            if (oldAdapter != null) oldAdapter.unregisterDataSetObserver(observer);
+            if (newAdapter != null) newAdapter.registerDataSetObserver(observer);
+            populate();
+        });
+        if (pager.getAdapter() != null) pager.getAdapter().registerDataSetObserver(observer);
         populate();
     }
 

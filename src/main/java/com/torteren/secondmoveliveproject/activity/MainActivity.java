@@ -29,6 +29,7 @@ import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragment;
 import com.torteren.secondmoveliveproject.fragment.NewMineFragment;
 import com.torteren.secondmoveliveproject.fragment.SpecialCrowdHomeFragment;
 import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCSSJ;
+import com.torteren.secondmoveliveproject.fragment.circle.MsgCircleFragment;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
@@ -39,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The main screen: six tabs (home, world, dynamics, messages, mine, destiny pool). Extra "task" = home, dynamic
+ * The main screen: seven tabs (home, world, dynamics, messages, mine, destiny pool, circles). Extra "task" = home, dynamic
  * or chat opens that tab; {@link JumpTabEvent} opens the messages tab. On start it logs the user in
  * to IM with the signature the server gives; an expired token (code 1001) returns to log-in.
  */
@@ -51,6 +52,7 @@ public class MainActivity extends BaseActivity {
     public static final int TAB_MESSAGE = 3;
     public static final int TAB_MINE = 4;
     public static final int TAB_POOL = 5;
+    public static final int TAB_CIRCLE = 6;
 
     /** The user called (user id and IM id), set before a call is placed. */
     public static String sendUserId;
@@ -60,7 +62,7 @@ public class MainActivity extends BaseActivity {
     /** Unread notices of the online service; shown on the messages tab. */
     public static int onlineNotifyFlag;
 
-    private final int[] tabIds = {R.id.tab_home, R.id.tab_world, R.id.tab_dynamic, R.id.tab_message, R.id.tab_mine, R.id.tab_pool};
+    private final int[] tabIds = {R.id.tab_home, R.id.tab_world, R.id.tab_dynamic, R.id.tab_message, R.id.tab_mine, R.id.tab_pool, R.id.tab_circle};
     private final Fragment[] fragments = new Fragment[tabIds.length];
     private int currentTab = -1;
     private boolean playbackActive = true;
@@ -168,6 +170,8 @@ public class MainActivity extends BaseActivity {
                 return new ThreeFragmentCSSJ();
             case TAB_POOL:
                 return new DestinyPoolFragment();
+            case TAB_CIRCLE:
+                return new MsgCircleFragment();
             default:
                 return new NewMineFragment();
         }

@@ -39,6 +39,7 @@ import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.CityMatchBean;
 import com.torteren.secondmoveliveproject.bean.HomeBannerBean;
 import com.torteren.secondmoveliveproject.bean.JumpTabEvent;
+import com.torteren.secondmoveliveproject.bean.RoomTypeDataBean;
 import com.torteren.secondmoveliveproject.dialog.FemaleMatchDialog;
 import com.torteren.secondmoveliveproject.dialog.MaleMatchDialog;
 import com.torteren.secondmoveliveproject.utils.ConversationCache;
@@ -54,9 +55,10 @@ import java.util.List;
 
 /**
  * The home tab: a banner and notice strip above two tabs of people, recommended and nearby, each a
- * {@link HomeListFragment}; the search button opens {@link HomeSearchActivity}, the voice and video
- * match entries check the balance and open {@link VideoOnlineMatchingActivity}, the same-city entry
- * opens the quick match dialog, the diamond entry the recharge screen.
+ * {@link HomeListFragment}, then a tab of rooms ({@link VideoRoomLiveFragment}) per live category; the
+ * search button opens {@link HomeSearchActivity}, the voice and video match entries check the balance and
+ * open {@link VideoOnlineMatchingActivity}, the same-city entry opens the quick match dialog, the diamond
+ * entry the recharge screen.
  */
 public class HomePageOneFragment extends BaseFragment {
     @BindView(R.id.xBanner)
@@ -123,6 +125,7 @@ public class HomePageOneFragment extends BaseFragment {
         titles.add(getString(R.string.home_tab_near));
         vp_friend.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments, titles));
         tab_layout_friend.setupWithViewPager(vp_friend);
+        loadRoomTypes(fragments, titles);
         loadBanner(this, xBanner);
         V2TIMManager.getConversationManager().addConversationListener(unreadListener);
     }
@@ -143,6 +146,28 @@ public class HomePageOneFragment extends BaseFragment {
     public void onDestroyView() {
         V2TIMManager.getConversationManager().removeConversationListener(unreadListener);
         super.onDestroyView();
+    }
+
+    /** 首页获取直播分类: after recommended and nearby, one page of rooms per live category, the category's name its tab. */
+    private void loadRoomTypes(List<Fragment> fragments, ArrayList<String> titles) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getRoomAllCat).accessToken(true).timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        RoomTypeDataBean bean = new Gson().fromJson(s, RoomTypeDataBean.class);
+                        if (bean.getCode() == 0 && getView() != null) {
+                            for (RoomTypeDataBean.DataBean.ListBean type : bean.getData().getList()) {
+                                fragments.add(VideoRoomLiveFragment.createWithRoomType(String.valueOf(type.getId())));
+                                titles.add(type.getName());
+                            }
+                            vp_friend.getAdapter().notifyDataSetChanged();
+                        }
+                    }
+                });
     }
 
     /** The banners (state 1) into the owner's xBanner, while its view is there; the world tab shows them too. */

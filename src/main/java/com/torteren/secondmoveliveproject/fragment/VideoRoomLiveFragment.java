@@ -75,6 +75,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
         bundle.putString("RoomType", roomType);
         VideoRoomLiveFragment fragment = new VideoRoomLiveFragment();
         fragment.setArguments(bundle);
+        fragment.roomType = roomType; // the home pager shows a page (setUserVisibleHint) before its view, and initView loads before initData
         return fragment;
     }
 

@@ -19,6 +19,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.FunctionSetActivity;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
@@ -35,6 +36,7 @@ import android.widget.EditText;
 import com.torteren.secondmoveliveproject.fragment.circle.MsgCircleFragment;
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean;
 import com.torteren.secondmoveliveproject.home.Gallery;
+import com.torteren.secondmoveliveproject.home.MainTabsTest;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.Test;
@@ -97,6 +99,31 @@ public class CircleTest extends CircleTestBase {
         RecyclerView joined = root.findViewById(R.id.rv_join);
         waitUntil(() -> joined.getAdapter().getItemCount() == 1);
         assertEquals("户外圈", ((TextView) row(joined, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theMainCircleTabListsTheFindPageAndSearchesACircle() throws Exception {
+        server.answer(BaseNetWorkAllApi.first_url, "{\"code\":0,\"data\":\"" + server.baseUrl() + "\"}");
+        server.answer(BaseNetWorkAllApi.APP_RECOMMEND_DYNAMIC, POSTS);
+        server.answer(BaseNetWorkAllApi.APP_SEARCH_CIRCLE_BY_ID, "{\"code\":0,\"data\":{\"id\":7,\"shortId\":\"123456\",\"minGroupName\":\"户外圈\",\"isJoin\":1}}");
+        MainActivity main = MainTabsTest.startLoggedIn();
+        main.findViewById(R.id.tab_circle).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.tab_circle).isSelected());
+        View root = MainTabsTest.shown(main).requireView();
+        RecyclerView posts = root.findViewById(R.id.rv_recommend);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 1);
+        assertEquals("周末爬山", ((TextView) row(posts, 0).findViewById(R.id.tv_content)).getText().toString());
+
+        root.findViewById(R.id.ll_search).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        CircleSearchActivity screen = Robolectric.buildActivity(CircleSearchActivity.class, search).setup().get();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("123456");
+        screen.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_SEARCH_CIRCLE_BY_ID).body.contains("\"content\":\"123456\""));
+        assertEquals("户外圈", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     private RankRuleDetailActivity host(androidx.fragment.app.Fragment page) {

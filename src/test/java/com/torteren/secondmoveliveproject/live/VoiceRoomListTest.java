@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.live;
 
 import static android.os.Looper.getMainLooper;
+import static com.torteren.secondmoveliveproject.live.LiveTestSupport.item;
 import static com.torteren.secondmoveliveproject.live.LiveTestSupport.waitUntil;
 import static com.torteren.secondmoveliveproject.live.LiveTestSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -10,20 +11,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.SearchUserInfoActivity;
+import com.torteren.secondmoveliveproject.activity.VideoLiveRoomAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MineRoomCollectActivity;
-import com.torteren.secondmoveliveproject.fragment.VideoRoomLiveFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,27 +35,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** The ways into a voice room: a category's room list, the room search, my collected rooms. */
+/** The ways into a room: a category's page on the home tab (voice and video rooms), the room search, my collected rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomListTest extends VoiceRoomTestBase {
 
     @Test
-    public void aCategorysRoomOpensTheAudienceRoom() throws Exception {
+    public void aHomeCategoryPageOpensItsVoiceAndVideoRoomsAsAudience() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomAllCat, "{\"code\":0,\"data\":{\"list\":[{\"id\":3,\"name\":\"交友\"}]}}");
         server.answer(BaseNetWorkAllApi.APP_getRoomByCat, "{\"code\":0,\"data\":[{\"id\":88,\"tengxuncode\":\"9001\",\"xingzhi\":1,"
-                + "\"onlinenum\":12,\"nick\":\"小鹿\",\"roomname\":\"夜聊\",\"roomtypename\":\"交友\"}]}");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.setTheme(R.style.AppTheme);
-        VideoRoomLiveFragment list = VideoRoomLiveFragment.createWithRoomType("3");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        list.setUserVisibleHint(true); // the category's tab shows
-        View room = row(list.requireView().findViewById(R.id.recy_videolive_view));
+                + "\"onlinenum\":12,\"roomname\":\"夜聊\"},{\"id\":66,\"tengxuncode\":\"9066\",\"xingzhi\":2,\"roomname\":\"晚安\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.tab_layout_friend);
+        waitUntil(() -> tabs.getChildCount() == 3);
+        assertEquals("交友", ((TextView) tabs.getChildAt(2)).getText().toString());
+        tabs.getChildAt(2).performClick();
+        ViewPager pages = main.findViewById(R.id.vp_friend);
+        RecyclerView rooms = ((Fragment) pages.getAdapter().instantiateItem(pages, 2)).requireView().findViewById(R.id.recy_videolive_view);
+        waitUntil(() -> rooms.getAdapter().getItemCount() == 2);
 
-        waitUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(BaseNetWorkAllApi.APP_getRoomByCat)
-                && "3".equals(r.params.get("value"))));
-        assertEquals("夜聊", ((TextView) room.findViewById(R.id.tv_VideoRoomName)).getText().toString());
-        assertEquals("12", ((TextView) room.findViewById(R.id.tv_PeoNum)).getText().toString());
-        room.findViewById(R.id.rl_videoItem).performClick();
-        assertRoom(host, VoiceRoomNewAudienceActivity.class, "88", "9001");
+        assertEquals("3", server.lastRequest(BaseNetWorkAllApi.APP_getRoomByCat).params.get("value"));
+        assertEquals("夜聊", ((TextView) item(rooms, 0).findViewById(R.id.tv_VideoRoomName)).getText().toString());
+        item(rooms, 0).findViewById(R.id.rl_videoItem).performClick();
+        assertRoom(main, VoiceRoomNewAudienceActivity.class, "88", "9001");
+        item(rooms, 1).findViewById(R.id.rl_videoItem).performClick();
+        assertRoom(main, VideoLiveRoomAudienceActivity.class, "66", "9066");
     }
 
     @Test
