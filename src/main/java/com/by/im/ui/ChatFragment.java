@@ -22,6 +22,7 @@ import com.by.im.PhraseFragment;
 import com.by.im.event.CrazyAdventureEvent;
 import com.by.im.event.ExchangePicEvent;
 import com.by.im.event.MessageUnlockAdventureEvent;
+import com.by.im.event.MessageSendGiftsEven;
 import com.by.im.event.OpenZoneEvent;
 import com.by.im.holder.IMCrazyAdventureMessageHolder;
 import com.by.im.holder.IMDestinyPoolMessageHolder;
@@ -211,6 +212,15 @@ public class ChatFragment extends TUIC2CChatFragment {
         EasyHttp.post(BaseNetWorkAllApi.APP_SONGLINUM).params("userid", event.userid).params("giftid", event.bean.getGiftsId())
                 .params("num", event.bean.getGiftsNum()).accessToken(true).timeStamp(true)
                 .execute(new CrazyAdventureGiftCallback(this, event.bean, event.customMsg));
+    }
+
+    /** 送给TA of a gift the other user asked for (its holder) sends that gift as the gift panel does; GiftSendCallback sends the chat gift. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSendWantGift(MessageSendGiftsEven event) {
+        showLoading();
+        EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).params("userid", event.userid).params("giftid", event.bean.getGiftsId())
+                .params("giftnumid", event.bean.getGiftsNum()).accessToken(true).timeStamp(true)
+                .execute(new GiftSendCallback(this, event.bean, event.userid));
     }
 
     /** A received red packet (its holder) opens with its info (APP_RED_PACK_INFO); RedPackOpenDialog grabs it. */

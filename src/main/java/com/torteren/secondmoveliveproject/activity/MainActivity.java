@@ -31,6 +31,7 @@ import com.torteren.secondmoveliveproject.fragment.SpecialCrowdHomeFragment;
 import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCSSJ;
 import com.torteren.secondmoveliveproject.utils.GlideLoader;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
+import com.torteren.secondmoveliveproject.viewmodel.MineViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,6 +90,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loginIm() {
+        new MineViewModel().loadPersonalInfo(); // a fresh profile (VipUtils.isVip reads it) after every log-in
         EasyHttp.post(BaseNetWorkAllApi.APP_getUserSig)
                 .accessToken(true)
                 .timeStamp(true)

@@ -1409,15 +1409,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             }
         });
         //房间设置
-        rightMoreView.findViewById(R.id.tv_RoomSetting).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                rightMorePopup.dismiss();
-                startActivity(new Intent(VoiceRoomMasterActivity.this, com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity.class)
-                        .putExtra("tengxunCode", "" + tengxunCode)
-                        .putExtra("userRoomId", "" + userRoomId));
-            }
-        });
+        rightMoreView.findViewById(R.id.tv_RoomSetting).setOnClickListener(new VoiceRoomMasterActivity$37(this));
         rightMorePopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 

@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.chat;
 import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.by.im.ui.ChatFragment;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.home.Clicks;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 
 /** Asking for a gift from the chat's more panel (its adventure tile): gift, wish and photo are recorded, then sent;
- * the other user's wish is unlocked with its gift. */
+ * the other user's wish is unlocked with its gift, and a gift the other user asked for is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWantGiftTest {
     @Rule
@@ -100,6 +102,25 @@ public class ChatWantGiftTest {
 
         waitUntil(() -> ChatActivity.presenter.getMessages().get(0).getV2TIMMessage().getCloudCustomData().contains("\"state\":1"));
         assertEquals("31", server.lastRequest(BaseNetWorkAllApi.APP_SONGLINUM).params.get("giftid"));
+    }
+
+    @Test
+    public void sendsAGiftTheOtherUserAskedFor() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_1v1songli, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"3\"}}");
+        ChatFragment chat = ChatPictureTest.openChat();
+        String wish = "{\"img\":\"\",\"giftsName\":\"玫瑰\",\"text\":\"想要一朵玫瑰\",\"giftsNum\":\"1\",\"uuid\":\"\",\"giftsId\":\"31\",\"giftsPrice\":\"60\"}";
+        V2TIMManager.asUser("2002").sendMessage(V2TIMManager.getMessageManager()
+                .createCustomMessage(wish.getBytes(StandardCharsets.UTF_8), "chat-want-gift", null), "1001", null, null);
+        waitUntil(() -> chat.getChatView().messageList.getChildCount() == 1);
+        chat.getChatView().messageList.getChildAt(0).findViewById(R.id.tv_send).performClick();
+
+        waitUntil(() -> ChatActivity.presenter.getMessages().stream().anyMatch(sent -> sent.getV2TIMMessage().isSelf()));
+        V2TIMMessage gift = ChatPictureTest.withLily().get(0);
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_1v1songli);
+        assertEquals("2002", sent.params.get("userid"));
+        assertEquals("31", sent.params.get("giftid"));
+        assertEquals("chat-gift", gift.getCustomElem().getDescription());
+        assertTrue(new String(gift.getCustomElem().getData()).contains("\"giftsName\":\"玫瑰\""));
     }
 
 }

@@ -25,6 +25,8 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ReleaseDynamicSMActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneSettingActivity;
+import com.torteren.secondmoveliveproject.home.Clicks;
+import com.torteren.secondmoveliveproject.home.Gallery;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,9 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
-/** The companion zone that a chat opens with its partner: check-ins, the check-in reward, publishing a check-in, zone settings. */
+/** The companion zone that a chat opens with its partner: check-ins, the check-in reward, publishing a check-in, zone settings and the post they lead to. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneTest extends CircleTestBase {
     @Override
@@ -123,6 +126,7 @@ public class ZoneTest extends CircleTestBase {
 
     @Test
     public void theZoneSettingsLeadToPublishingForThePartner() throws Exception {
+        Clicks.reset();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZbSMZoneSettingActivity.class)
                 .putExtra("im_target_id", "77");
         ZbSMZoneSettingActivity settings = Robolectric.buildActivity(ZbSMZoneSettingActivity.class, intent).setup().get();
@@ -134,6 +138,17 @@ public class ZoneTest extends CircleTestBase {
         assertEquals(ReleaseDynamicSMActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77", next.getStringExtra("im_target_id"));
         ReleaseDynamicSMActivity release = Robolectric.buildActivity(ReleaseDynamicSMActivity.class, next).setup().get();
-        assertTrue(!release.isFinishing());
+        server.answer(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE, "{\"code\":0,\"msg\":\"发布成功\"}");
+        storage();
+        release.findViewById(R.id.iv_image).performClick();
+        Gallery.pick(release, File.createTempFile("zone", ".jpg"));
+        ((EditText) release.findViewById(R.id.edit_commit)).setText("晨跑打卡");
+        release.findViewById(R.id.rl_right).performClick();
+
+        waitUntil(release::isFinishing);
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE);
+        assertEquals("77", sent.params.get("otherId"));
+        assertEquals("晨跑打卡", sent.params.get("message"));
+        assertTrue(sent.params.get("image"), sent.params.get("image").startsWith("file://")); // the uploaded picture's address
     }
 }

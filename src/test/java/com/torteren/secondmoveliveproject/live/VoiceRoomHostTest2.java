@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The host's voice room: its more menu opens the room settings (rename sent), and minimises the room back to the main screen with the room kept. */
+/** The host's voice room: its more menu opens the room settings (rename sent; back returns to the room), and minimises the room back to the main screen with the room kept. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomHostTest2 {
     private ApiStubServer server;
@@ -80,6 +80,16 @@ public class VoiceRoomHostTest2 {
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_typeItem).performClick();
         LiveTestSupport.waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_uproomtype) != null);
         assertEquals("4", server.lastRequest(BaseNetWorkAllApi.APP_uproomtype).params.get("typeid"));
+    }
+
+    /** Settings opened from the more menu know the host, so their back starts the host's room (its single instance). */
+    @Test
+    public void backFromRoomSettingsStartsTheRoom() {
+        openMore().getContentView().findViewById(R.id.tv_RoomSetting).performClick();
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.rl_back).performClick();
+        assertEquals(VoiceRoomMasterActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import com.torteren.secondmoveliveproject.activity.login.RegisterActivity;
 import com.torteren.secondmoveliveproject.home.Gallery;
 import com.torteren.secondmoveliveproject.home.MainTabsTest;
 import com.torteren.secondmoveliveproject.utils.Md5Util;
+import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,6 +150,32 @@ public class StartPathTest {
         assertEquals("700007", V2TIMManager.getInstance().getLoginUser());
         assertEquals("700007", SharedPreferencesUtils.getString(main, "logincode", ""));
         assertEquals("tok-7", server.lastRequest(BaseNetWorkAllApi.APP_getUserSig).headers.get("token"));
+    }
+
+    /** MainActivity's start keeps a fresh profile, so a VIP's catch in the destiny pool opens the reply at once. */
+    @Test
+    public void aVipAfterLogInRepliesToACatchInThePool() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_login, USER);
+        server.answer(BaseNetWorkAllApi.APP_getMessage, "{\"code\":0,\"data\":{\"id\":7,\"sex\":1,\"vipMap\":{\"isVip\":\"1\"}}}");
+        server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH, "{\"code\":0,\"data\":{\"userid\":33,\"nick\":\"小鹿\",\"message\":\"今晚的月亮很圆\"}}");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        LoginActivity login = openLogin();
+        fillLogin(login, "13800000007", "secret7");
+        MainActivity main = open(MainActivity.class, nextActivity(login));
+        waitUntil(() -> UserInfoHelper.getUserInfo(main).getData().getVipMap() != null);
+        main.findViewById(R.id.tab_pool).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.iv_destiny).performClick();
+        waitUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the catch's animation before its dialog
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        Dialog reply = ShadowDialog.getLatestDialog();
+        assertTrue(reply.isShowing());
+        assertNotNull(reply.findViewById(R.id.et_content));
     }
 
     @Test

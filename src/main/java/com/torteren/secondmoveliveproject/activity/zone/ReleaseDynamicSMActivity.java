@@ -180,7 +180,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
 
                                         HttpParams params = new HttpParams();
                                         params.put("message", edit_commit.getText().toString());
-                                        params.put("image", imagePath);
+                                        params.put("image", url);
                                         params.put("otherId", targetId);
                                         params.put("userId", UserInfoHelper.getUserInfo(ReleaseDynamicSMActivity.this).getData().getId() + "");
 
@@ -242,7 +242,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
 
                                         HttpParams params = new HttpParams();
                                         params.put("message", edit_commit.getText().toString());
-                                        params.put("image", imagePath);
+                                        params.put("image", url);
                                         params.put("otherId", targetId);
                                         params.put("userId", UserInfoHelper.getUserInfo(ReleaseDynamicSMActivity.this).getData().getId() + "");
 
