@@ -175,20 +175,35 @@ public class VideoRoomTest {
         assertTrue(kick.contains("\"messageType\":7") && kick.contains("\"message\":\"9077\""));
     }
 
+    /** A plain viewer (roomrole 0) opens another viewer's card: its 踢出房间 is not shown. */
+    @Test
+    public void aPlainViewersCardHasNoKick() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_txCodelookTinfo, "{\"code\":0,\"data\":{\"id\":77,\"nick\":\"小雨\",\"tengxuncode\":9077}}");
+        View card = card(watch());
+
+        assertTrue(card.findViewById(R.id.tv_userZhuYe).isShown());
+        assertFalse(card.findViewById(R.id.tv_tichuRoom).isShown());
+    }
+
     /** The viewer 9077 says something; the card of that line, the action tapped; the screen it started (checked as the screen given). */
     private static Intent fromCard(VideoLiveRoomAudienceActivity room, int action, Class<?> screen) throws Exception {
-        PopupWindow old = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        say("9077", ANCHOR, "{\"messageType\":1,\"message\":\"你好\",\"name\":\"小雨\",\"TXuserId\":\"9077\"}");
-        RecyclerView chat = room.findViewById(R.id.recy_IM_View);
-        LiveTestSupport.item(chat, chat.getAdapter().getItemCount() - 1).findViewById(R.id.ll_AgreeClick).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != old);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(action).performClick();
+        card(room).findViewById(action).performClick();
         shadowOf(getMainLooper()).idle();
         Intent next = shadowOf(room).getNextStartedActivity();
         if (screen != null) {
             assertEquals(screen.getName(), next.getComponent().getClassName());
         }
         return next;
+    }
+
+    /** The viewer 9077 says something; the card that tapping that line opens. */
+    private static View card(VideoLiveRoomAudienceActivity room) throws Exception {
+        PopupWindow old = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        say("9077", ANCHOR, "{\"messageType\":1,\"message\":\"你好\",\"name\":\"小雨\",\"TXuserId\":\"9077\"}");
+        RecyclerView chat = room.findViewById(R.id.recy_IM_View);
+        LiveTestSupport.item(chat, chat.getAdapter().getItemCount() - 1).findViewById(R.id.ll_AgreeClick).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != old);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static Button askToLinkMic(VideoLiveRoomAudienceActivity room) {

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A voice room's gift button opens its panel: the gift goes to the seats picked (others than me), and sending with no seat picked is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class VoiceRoomSeatGiftTest extends VoiceRoomTestBase {
     @Before
     public void openPanel() throws Exception {
         PrivateGiftPanel.answer(server, "100");
+        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"name\":\"一心一意\",\"num\":1},{\"id\":8,\"name\":\"成双成对\",\"num\":2}]}}");
         server.answer(BaseNetWorkAllApi.APP_giftnum_roomsl, "{\"code\":0,\"msg\":\"ok\",\"data\":\"{}\"}");
         room = LiveTestSupport.enterVoiceRoom(server, "");
         for (int seat : new int[]{0, 2}) {
@@ -64,6 +66,22 @@ public class VoiceRoomSeatGiftTest extends VoiceRoomTestBase {
         assertEquals("7", sent.params.get("giftnumid"));
     }
 
+    /** The count row 成双成对 (listed first, the list being reversed) picked from the count button is what is sent. */
+    @Test
+    public void sendsTheChosenCount() throws Exception {
+        item(R.id.recy_wheatView, 0).findViewById(R.id.rl_WheatItem).performClick();
+        item(R.id.viewpager_Gift, 0).findViewById(R.id.ll_giftXZLine).performClick();
+        panel.getView().findViewById(R.id.ll_SendGiftNum).performClick();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recy_giftNumView);
+        waitUntil(() -> counts.getAdapter().getItemCount() == 2);
+        child(counts, 0).findViewById(R.id.ll_AllGiftItem).performClick();
+        panel.getView().findViewById(R.id.tv_sendFigt).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_giftnum_roomsl) != null);
+
+        assertEquals("8", server.lastRequest(BaseNetWorkAllApi.APP_giftnum_roomsl).params.get("giftnumid"));
+    }
+
     @Test
     public void refusesWithNoSeatPicked() {
         item(R.id.viewpager_Gift, 0).findViewById(R.id.ll_giftXZLine).performClick();
@@ -86,7 +104,10 @@ public class VoiceRoomSeatGiftTest extends VoiceRoomTestBase {
         } else {
             grid = (RecyclerView) list;
         }
-        if (grid == null) return null;
+        return grid == null ? null : child(grid, position);
+    }
+
+    private static View child(RecyclerView grid, int position) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 800);

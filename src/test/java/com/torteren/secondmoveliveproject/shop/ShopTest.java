@@ -7,11 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.shop.AddAddressActivity;
 import com.torteren.secondmoveliveproject.activity.shop.AddressListActivity;
 import com.torteren.secondmoveliveproject.activity.shop.CommodityOrderActivity;
 import com.torteren.secondmoveliveproject.activity.shop.CommodityinfoActivity;
@@ -21,7 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The shop: a product's detail, adding it to the cart, confirming the order and paying (unpaid on the stand-in). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +90,49 @@ public class ShopTest extends WalletTestBase {
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_GETSIGN).params.get("payType"));
         waitUntil(() -> false);
         assertFalse(screen.isFinishing());
+    }
+
+    /** A new address in 广东省 广州市 天河区, turned to on the region wheels, is saved with those regions' codes. */
+    @Test
+    public void aNewAddressIsSavedWithThePickedDistrictsCodes() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_ADD_ADDRESS, "{\"code\":0,\"msg\":\"ok\"}");
+        AddressListActivity list = open(AddressListActivity.class, new Intent());
+        click(list.findViewById(R.id.ll_bootom));
+        AddAddressActivity add = open(AddAddressActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((Thread) ReflectionHelpers.getField(add, "cityLoadThread")).join();
+        ((EditText) add.findViewById(R.id.edit_Receiver)).setText("Ann");
+        ((EditText) add.findViewById(R.id.edit_telphone)).setText("13800000001");
+        ((EditText) add.findViewById(R.id.edit_indoaddress)).setText("天河路1号");
+        click(add.findViewById(R.id.choose_city));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = all(picker, NumberPicker.class, new ArrayList<>());
+        turn(wheels.get(0), "广东省");
+        turn(wheels.get(1), "广州市");
+        turn(wheels.get(2), "天河区");
+        click(all(picker, Button.class, new ArrayList<>()).get(1));
+        assertEquals("广东省广州市天河区", text(add, R.id.edit_address));
+        click(add.findViewById(R.id.ll_bootom));
+        waitUntil(() -> asked(BaseNetWorkAllApi.APP_ADD_ADDRESS));
+
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_ADD_ADDRESS);
+        assertEquals("440000", sent.params.get("provinceId"));
+        assertEquals("440100", sent.params.get("cityId"));
+        assertEquals("440106", sent.params.get("townId"));
+    }
+
+    /** Turns a wheel to the named entry, telling its listener as a turn by hand does. */
+    private static void turn(NumberPicker wheel, String name) {
+        int old = wheel.getValue();
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(name));
+        NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) listener.onValueChange(wheel, old, wheel.getValue());
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
     }
 }

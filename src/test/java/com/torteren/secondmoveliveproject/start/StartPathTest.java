@@ -147,8 +147,8 @@ public class StartPathTest {
         assertEquals("tok-7", server.lastRequest(BaseNetWorkAllApi.APP_getUserSig).headers.get("token"));
     }
 
-    @Test
-    public void completingTheProfileAfterLogInGivesMainTheChosenSex() throws Exception {
+    /** A user with an unfinished profile logs in and picks an avatar and a sex on the profile screen. */
+    private PerfecttheinformationActivity completeProfile() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_login, USER.replace("\"sex\":1", "\"sex\":0").replace("\"iswanshan\":1", "\"iswanshan\":2"));
         server.answer(BaseNetWorkAllApi.APP_completeMaterial, "{\"code\":0,\"msg\":\"ok\"}");
         LoginActivity login = openLogin();
@@ -157,6 +157,13 @@ public class StartPathTest {
         String avatar = Gallery.jpeg(new File(info.getCacheDir(), "me.jpg")).getPath();
         info.onActivityResult(0x11, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(avatar))));
         info.findViewById(R.id.ll_man_btn).performClick();
+        shadowOf(getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
+        return info;
+    }
+
+    @Test
+    public void completingTheProfileAfterLogInGivesMainTheChosenSex() throws Exception {
+        PerfecttheinformationActivity info = completeProfile();
         ((TextView) info.findViewById(R.id.tv_birthday)).setText("1994-01-01"); // as its pickers set them
         ((TextView) info.findViewById(R.id.tv_sm)).setText("S");
         shadowOf(getMainLooper()).idle();
@@ -165,6 +172,17 @@ public class StartPathTest {
         MainActivity main = open(MainActivity.class, nextActivity(info));
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_completeMaterial).params.get("sex"));
         assertEquals("1", main.userDataBean.sex);
+    }
+
+    @Test
+    public void anEmptyBirthdayIsRefusedBeforeAnyRequest() throws Exception {
+        PerfecttheinformationActivity info = completeProfile();
+        info.findViewById(R.id.tv_queding).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_completeMaterial));
+        assertFalse(info.isFinishing());
     }
 
     @Test
