@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.storage.oss.ObjectStorage;
@@ -26,6 +25,7 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
+import com.torteren.secondmoveliveproject.home.Clicks;
 import com.torteren.secondmoveliveproject.home.Gallery;
 import com.torteren.secondmoveliveproject.home.MainTabsTest;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Destiny pool from the messages tab: refreshing catches a stranger's note; a reply with a picture reaches the poster and opens the chat.
@@ -60,10 +59,9 @@ public class DestinyPoolTest {
         server.answer(BaseNetWorkAllApi.first_url, "{\"code\":0,\"msg\":\"ok\",\"data\":\"" + server.baseUrl() + "\"}");
         server.answer(BaseNetWorkAllApi.APP_getUserSig, "{\"code\":0,\"msg\":\"ok\",\"data\":\"sig-7\"}");
         ObjectStorage.setRoot(tmp.newFolder("oss"));
-        // the catch's double-tap guard keeps its last tap across tests, whose clocks all start at 0
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
+        // the catch's double-tap guard and the reply's and publish's tap guard (VipUtils, on the wall clock) keep their
+        // last tap in static fields across tests: each test starts from a fresh app's
+        Clicks.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -99,6 +97,8 @@ public class DestinyPoolTest {
         ((EditText) reply.findViewById(R.id.et_content)).setText("我也在看月亮");
         reply.findViewById(R.id.iv_image).performClick();
         pickPicture(main);
+        // past the send button's tap guard, which reads the wall clock, since the 回复 tap
+        Thread.sleep(600);
         reply.findViewById(R.id.tv_ok).performClick();
 
         Intent[] chat = new Intent[1];

@@ -79,9 +79,14 @@ public class EditDataTest {
         return list.getChildAt(position);
     }
 
+    /** Me as kept on the device. The photos (xingxiang) are no column of the user table (@Transient): getUserData reads
+     * them off the session's cached row, which greenDAO holds weakly, so the test holds it (a collection before the
+     * screen opens would drop them). */
+    private UserDataBean me;
+
     /** Me, kept on the device with these profile photos. */
-    private static void keepMe(String xingxiang) {
-        UserDataBean me = new UserDataBean();
+    private void keepMe(String xingxiang) {
+        me = new UserDataBean();
         me.userId = 7;
         me.states = 1;
         me.xingxiang = xingxiang;
