@@ -64,7 +64,7 @@ public class ProfileTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
                 .putExtra("userid", "12").putExtra("isSelfOrOther", "other");
         PersonalDetailsActivity screen = Robolectric.buildActivity(PersonalDetailsActivity.class, intent).setup().get();
-        waitUntil(() -> "已关注".equals(text(screen, R.id.tv_guanzhuBtn)) || "关注TA".equals(text(screen, R.id.tv_guanzhuBtn)) && "小雨".equals(text(screen, R.id.heard_text)));
+        waitUntil(() -> screen.data != null && screen.otherUserDetail != null); // both answers: the profile and her relation (follow state)
         return screen;
     }
 
