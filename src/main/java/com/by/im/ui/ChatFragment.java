@@ -154,7 +154,7 @@ public class ChatFragment extends TUIC2CChatFragment {
         chatView.addView(chatTipView, chatView.indexOfChild(chatView.getInputLayout()));
         chatView.btn_picture.setOnClickListener(v -> PictureSelector.create(requireActivity()).openSystemGallery(SelectMimeType.ofImage()).forSystemResult(new PictureSelectListener(this)));
         chatView.btn_call.setOnClickListener(v -> checkCall(TUICallDefine.MediaType.Video));
-        chatView.btn_gift.setOnClickListener(v -> checkUser(new GiftCheckCallback()));
+        chatView.btn_gift.setOnClickListener(v -> checkUser(new GiftCheckCallback(null)));
         RecyclerView phrases = new RecyclerView(requireContext());
         phrases.setLayoutManager(new LinearLayoutManager(requireContext()));
         phrases.setAdapter(phraseAdapter = new PhraseAdapter());
@@ -214,13 +214,10 @@ public class ChatFragment extends TUIC2CChatFragment {
                 .execute(new CrazyAdventureGiftCallback(this, event.bean, event.customMsg));
     }
 
-    /** 送给TA of a gift the other user asked for (its holder) sends that gift as the gift panel does; GiftSendCallback sends the chat gift. */
+    /** 送给TA of a gift the other user asked for (its holder) sends that gift as the gift panel does, to the block check's app id. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendWantGift(MessageSendGiftsEven event) {
-        showLoading();
-        EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).params("userid", event.userid).params("giftid", event.bean.getGiftsId())
-                .params("giftnumid", event.bean.getGiftsNum()).accessToken(true).timeStamp(true)
-                .execute(new GiftSendCallback(this, event.bean, event.userid));
+        checkUser(new GiftCheckCallback(event));
     }
 
     /** A received red packet (its holder) opens with its info (APP_RED_PACK_INFO); RedPackOpenDialog grabs it. */
@@ -392,6 +389,13 @@ public class ChatFragment extends TUIC2CChatFragment {
 
     /** A gift goes to the other user's app id from the block check (GiftBottomDialog pays and sends it). */
     private class GiftCheckCallback extends SimpleCallBack<Object> {
+        /** A gift the other user asked for, sent at once (GiftSendCallback sends the chat gift); null opens the gift panel. */
+        private final MessageSendGiftsEven wanted;
+
+        GiftCheckCallback(MessageSendGiftsEven wanted) {
+            this.wanted = wanted;
+        }
+
         @Override
         public void onSuccess(Object s) {
             JSONObject answer = null;
@@ -400,7 +404,12 @@ public class ChatFragment extends TUIC2CChatFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (answer != null && answer.optInt("code") == 0) {
+            if (answer != null && answer.optInt("code") == 0 && wanted != null) {
+                showLoading();
+                EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).params("userid", userId).params("giftid", wanted.bean.getGiftsId())
+                        .params("giftnumid", wanted.bean.getGiftsNum()).accessToken(true).timeStamp(true)
+                        .execute(new GiftSendCallback(ChatFragment.this, wanted.bean, wanted.userid));
+            } else if (answer != null && answer.optInt("code") == 0) {
                 GiftBottomDialog gift = new GiftBottomDialog();
                 gift.setUserid(userId, chatInfo.getId(), "Chat");
                 gift.show(getChildFragmentManager(), "gift");

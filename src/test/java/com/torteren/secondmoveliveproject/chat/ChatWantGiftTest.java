@@ -24,6 +24,7 @@ import com.torteren.secondmoveliveproject.home.Gallery;
 import com.torteren.secondmoveliveproject.live.PrivateGiftPanel;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 
@@ -53,6 +55,7 @@ public class ChatWantGiftTest {
     public void tearDown() {
         server.stop();
         V2TIMManager.getInstance().unInitSDK();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // this test's chats end with it, as the app's process would
     }
 
     @Test
@@ -107,6 +110,7 @@ public class ChatWantGiftTest {
     @Test
     public void sendsAGiftTheOtherUserAskedFor() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_1v1songli, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"money\":\"3\"}}");
+        server.answer(BaseNetWorkAllApi.APP_ISBLACK, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"otherId\":\"88\"}}");
         ChatFragment chat = ChatPictureTest.openChat();
         String wish = "{\"img\":\"\",\"giftsName\":\"玫瑰\",\"text\":\"想要一朵玫瑰\",\"giftsNum\":\"1\",\"uuid\":\"\",\"giftsId\":\"31\",\"giftsPrice\":\"60\"}";
         V2TIMManager.asUser("2002").sendMessage(V2TIMManager.getMessageManager()
@@ -117,7 +121,7 @@ public class ChatWantGiftTest {
         waitUntil(() -> ChatActivity.presenter.getMessages().stream().anyMatch(sent -> sent.getV2TIMMessage().isSelf()));
         V2TIMMessage gift = ChatPictureTest.withLily().get(0);
         ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_1v1songli);
-        assertEquals("2002", sent.params.get("userid"));
+        assertEquals("88", sent.params.get("userid")); // her app id from the block check, as the gift panel sends
         assertEquals("31", sent.params.get("giftid"));
         assertEquals("chat-gift", gift.getCustomElem().getDescription());
         assertTrue(new String(gift.getCustomElem().getData()).contains("\"giftsName\":\"玫瑰\""));

@@ -13,6 +13,9 @@ import com.torteren.secondmoveliveproject.GiftBottomDialog;
 import com.torteren.secondmoveliveproject.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 
 /** Test support for the gift panels: one gift (玫瑰, 20) on the API stand-in; the panel a profile opens for user 9001 (the 1:1 gift tests). */
@@ -40,12 +43,13 @@ public final class PrivateGiftPanel {
         return profile;
     }
 
-    /** Opens the panel as the profile page does and waits for its gift grid. */
+    /** Opens the panel as the profile page does and waits for its gift grid and its counts (a send reads both). */
     static GiftBottomDialog open(FragmentActivity profile) throws InterruptedException {
         GiftBottomDialog dialog = new GiftBottomDialog();
         dialog.setUserid("9001", "9001", "Personal");
         dialog.show(profile.getSupportFragmentManager(), "Personal");
-        waitUntil(() -> dialog.getDialog() != null && giftCell(dialog.getDialog()) != null);
+        waitUntil(() -> dialog.getDialog() != null && giftCell(dialog.getDialog()) != null
+                && !((List<?>) ReflectionHelpers.getField(dialog, "gifsListNumListBean")).isEmpty());
         return dialog;
     }
 

@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** A voice room's gift button opens its panel: the gift goes to the seats picked (others than me), and sending with no seat picked is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +51,8 @@ public class VoiceRoomSeatGiftTest extends VoiceRoomTestBase {
         room.findViewById(R.id.btn_gift).performClick();
         waitUntil(() -> (panel = (IMRoomGiftFragment) room.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IMRoomGiftFragment).findFirst().orElse(null)) != null
-                && panel.getView() != null && item(R.id.viewpager_Gift, 0) != null);
+                && panel.getView() != null && item(R.id.viewpager_Gift, 0) != null
+                && !((List<?>) ReflectionHelpers.getField(panel, "gifsListNumListBean")).isEmpty()); // the send reads the counts
     }
 
     @Test

@@ -99,7 +99,7 @@ public class VoiceSignatureTest {
     @Test
     public void aTooShortRecordingIsDroppedAndNothingSent() throws Exception {
         VoiceRecordActivity screen = openRecorder();
-        record(screen, 300);
+        record(screen, 100); // well under the recorder's 500 ms, so a slow machine's pause tap still comes in time
         idleFor(2000);
         assertTrue(listOf(screen).isEmpty());
         screen.findViewById(R.id.tvSubmit).performClick();
