@@ -138,6 +138,8 @@ class MineViewModel : ViewModel() {
 
     fun loadPersonalInfo() {
         EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
+            .accessToken(true)
+            .timeStamp(true)
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
                     e.printStackTrace()

@@ -163,6 +163,7 @@ public class StartPathTest {
         fillLogin(login, "13800000007", "secret7");
         MainActivity main = open(MainActivity.class, nextActivity(login));
         waitUntil(() -> UserInfoHelper.getUserInfo(main).getData().getVipMap() != null);
+        assertEquals("tok-7", server.lastRequest(BaseNetWorkAllApi.APP_getMessage).headers.get("token")); // the user's own profile
         main.findViewById(R.id.tab_pool).performClick();
         shadowOf(getMainLooper()).idle();
         main.findViewById(R.id.iv_destiny).performClick();
