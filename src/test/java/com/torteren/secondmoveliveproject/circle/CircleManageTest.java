@@ -159,9 +159,9 @@ public class CircleManageTest extends CircleTestBase {
         screen.findViewById(R.id.iv_more).performClick();
         shadowOf(getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
-        waitUntil(() -> "付费期内不可退出".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("付费期内不可退出")); // the detail page's unanswered requests toast too, in any order
 
-        assertEquals("付费期内不可退出", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("付费期内不可退出"));
         assertFalse(screen.isFinishing());
     }
 
