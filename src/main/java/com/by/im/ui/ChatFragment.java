@@ -404,15 +404,17 @@ public class ChatFragment extends TUIC2CChatFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (answer != null && answer.optInt("code") == 0 && wanted != null) {
-                showLoading();
-                EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).params("userid", userId).params("giftid", wanted.bean.getGiftsId())
-                        .params("giftnumid", wanted.bean.getGiftsNum()).accessToken(true).timeStamp(true)
-                        .execute(new GiftSendCallback(ChatFragment.this, wanted.bean, wanted.userid));
-            } else if (answer != null && answer.optInt("code") == 0) {
-                GiftBottomDialog gift = new GiftBottomDialog();
-                gift.setUserid(userId, chatInfo.getId(), "Chat");
-                gift.show(getChildFragmentManager(), "gift");
+            if (answer != null && answer.optInt("code") == 0) {
+                if (wanted != null) {
+                    showLoading();
+                    EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).params("userid", userId).params("giftid", wanted.bean.getGiftsId())
+                            .params("giftnumid", wanted.bean.getGiftsNum()).accessToken(true).timeStamp(true)
+                            .execute(new GiftSendCallback(ChatFragment.this, wanted.bean, wanted.userid));
+                } else {
+                    GiftBottomDialog gift = new GiftBottomDialog();
+                    gift.setUserid(userId, chatInfo.getId(), "Chat");
+                    gift.show(getChildFragmentManager(), "gift");
+                }
             } else if (answer != null) {
                 ToastUtils.showToast(answer.optString("msg"));
             }

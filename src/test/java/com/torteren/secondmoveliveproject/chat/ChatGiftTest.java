@@ -27,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.List;
 
 /** A gift from 1:1 chat: the block check gives the user's app id, the gift is paid for them and shows in the chat; a refused check opens no panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +63,7 @@ public class ChatGiftTest {
         chat.getChatView().btn_gift.performClick();
         waitUntil(() -> chat.getChildFragmentManager().findFragmentByTag("gift") != null);
         DialogFragment gift = (DialogFragment) chat.getChildFragmentManager().findFragmentByTag("gift");
-        waitUntil(() -> gift.getDialog() != null && PrivateGiftPanel.giftCell(gift.getDialog()) != null
-                && !((List<?>) ReflectionHelpers.getField(gift, "gifsListNumListBean")).isEmpty()); // the send reads the counts
+        waitUntil(() -> gift.getDialog() != null && PrivateGiftPanel.giftCell(gift.getDialog()) != null && PrivateGiftPanel.hasCounts(gift));
         PrivateGiftPanel.giftCell(gift.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
         gift.getDialog().findViewById(R.id.tv_sendFigt).performClick();
 

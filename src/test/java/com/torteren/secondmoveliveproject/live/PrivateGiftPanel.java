@@ -48,9 +48,13 @@ public final class PrivateGiftPanel {
         GiftBottomDialog dialog = new GiftBottomDialog();
         dialog.setUserid("9001", "9001", "Personal");
         dialog.show(profile.getSupportFragmentManager(), "Personal");
-        waitUntil(() -> dialog.getDialog() != null && giftCell(dialog.getDialog()) != null
-                && !((List<?>) ReflectionHelpers.getField(dialog, "gifsListNumListBean")).isEmpty());
+        waitUntil(() -> dialog.getDialog() != null && giftCell(dialog.getDialog()) != null && hasCounts(dialog));
         return dialog;
+    }
+
+    /** Whether a gift panel has its gift counts (APP_giftnum_giftnum), which a send reads. */
+    public static boolean hasCounts(Object panel) {
+        return !((List<?>) ReflectionHelpers.getField(panel, "gifsListNumListBean")).isEmpty();
     }
 
     public static View giftCell(Dialog shown) {

@@ -22,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.List;
 
 /** The video room's gift panel: the gift list and balance load, a picked gift is sent to the host, a low balance is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +42,7 @@ public class VideoRoomGiftPanelTest {
         panel.userRoomId = "88";
         panel.sendUserid = "5001";
         panel.show(room.getSupportFragmentManager());
-        waitUntil(() -> panel.getView() != null && "0".equals(text(panel, R.id.tv_jinbiNum)) && pageItem(panel) != null
-                && !((List<?>) ReflectionHelpers.getField(panel, "gifsListNumListBean")).isEmpty());
+        waitUntil(() -> panel.getView() != null && "0".equals(text(panel, R.id.tv_jinbiNum)) && pageItem(panel) != null && PrivateGiftPanel.hasCounts(panel));
         return panel;
     }
 

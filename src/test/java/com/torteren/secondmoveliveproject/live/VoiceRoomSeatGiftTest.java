@@ -25,9 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.List;
 
 /** A voice room's gift button opens its panel: the gift goes to the seats picked (others than me), and sending with no seat picked is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +48,7 @@ public class VoiceRoomSeatGiftTest extends VoiceRoomTestBase {
         room.findViewById(R.id.btn_gift).performClick();
         waitUntil(() -> (panel = (IMRoomGiftFragment) room.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IMRoomGiftFragment).findFirst().orElse(null)) != null
-                && panel.getView() != null && item(R.id.viewpager_Gift, 0) != null
-                && !((List<?>) ReflectionHelpers.getField(panel, "gifsListNumListBean")).isEmpty()); // the send reads the counts
+                && panel.getView() != null && item(R.id.viewpager_Gift, 0) != null && PrivateGiftPanel.hasCounts(panel));
     }
 
     @Test
