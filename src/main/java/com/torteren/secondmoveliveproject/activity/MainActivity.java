@@ -82,6 +82,9 @@ public class MainActivity extends BaseActivity {
             findViewById(tabIds[i]).setOnClickListener(v -> selectTab(tab));
         }
         EventBus.getDefault().register(this);
+        fragments[TAB_MINE] = createTab(TAB_MINE); // built at once (hidden): its onResume keeps the fresh profile (nick, VIP) in the user row
+        getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments[TAB_MINE], "tab" + TAB_MINE)
+                .hide(fragments[TAB_MINE]).commitNowAllowingStateLoss();
         selectTab(tabOf(getIntent()));
         showOnlineNotify();
         loginIm();
