@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test support for the rooms: click guards, me (app user 7 "我", IM user 5000) signed in on the API stand-in, the anchor 6001's video room. */
-final class LiveTestSupport {
+public final class LiveTestSupport {
     private LiveTestSupport() {
     }
 
@@ -103,7 +103,7 @@ final class LiveTestSupport {
     }
 
     /** The laid-out row of a list. */
-    static View item(RecyclerView list, int position) {
+    public static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;

@@ -27,12 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Joining someone's voice room as audience: the room's name, online count and notice; a blacklisted user is sent home; a locked room asks its password. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJoinTest extends VoiceRoomTestBase {
-    static String detail(String extra) {
+    public static String detail(String extra) {
         return "{\"code\":0,\"data\":{\"roomid\":88,\"roomcode\":\"10088\",\"roomname\":\"夜聊\",\"onlinenum\":12,\"roomnotice\":\"欢迎来玩\","
                 + "\"passstate\":2,\"islahei\":2,\"roomrole\":3,\"iscollect\":2,\"lastroomtxcode\":5000,\"defaultzuoqi\":\"\",\"tengxuncode\":\"9001\"" + extra + "}}";
     }
 
-    static VoiceRoomNewAudienceActivity open() {
+    public static VoiceRoomNewAudienceActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomNewAudienceActivity.class)
                 .putExtra("userRoomId", "88").putExtra("tengxunCode", "9001");
         return Robolectric.buildActivity(VoiceRoomNewAudienceActivity.class, intent).setup().get();

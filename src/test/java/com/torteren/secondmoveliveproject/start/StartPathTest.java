@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -28,17 +29,23 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.SplashActivity;
+import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
+import com.torteren.secondmoveliveproject.activity.dongtai.FriendsSetingActivity;
 import com.torteren.secondmoveliveproject.activity.login.GetCodeActivity;
 import com.torteren.secondmoveliveproject.activity.login.LoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.PerfecttheinformationActivity;
 import com.torteren.secondmoveliveproject.activity.login.PhoneCodeLoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.activity.login.RegisterActivity;
+import com.torteren.secondmoveliveproject.home.Clicks;
 import com.torteren.secondmoveliveproject.home.Gallery;
 import com.torteren.secondmoveliveproject.home.MainTabsTest;
+import com.torteren.secondmoveliveproject.live.LiveTestSupport;
+import com.torteren.secondmoveliveproject.live.VoiceRoomJoinTest;
 import com.torteren.secondmoveliveproject.utils.Md5Util;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +184,41 @@ public class StartPathTest {
         Dialog reply = ShadowDialog.getLatestDialog();
         assertTrue(reply.isShowing());
         assertNotNull(reply.findViewById(R.id.et_content));
+    }
+
+    /** After a log-in, without the mine tab being opened, a room's chat line carries my nick and a VIP may hide from a friend. */
+    @Test
+    public void afterLogInTheKeptUserHasTheNickAndVipWithoutTheMineTab() throws Exception {
+        Clicks.reset();
+        server.answer(BaseNetWorkAllApi.APP_login, USER);
+        server.answer(BaseNetWorkAllApi.APP_getMessage, "{\"code\":0,\"data\":{\"id\":7,\"sex\":1,\"states\":1,\"tengxuncode\":700007,"
+                + "\"nick\":\"阿明\",\"vipMap\":{\"isVip\":\"1\"}}}");
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, VoiceRoomJoinTest.detail(""));
+        server.answer(BaseNetWorkAllApi.APP_STEALTH, "{\"code\":0,\"msg\":\"ok\"}");
+        LoginActivity login = openLogin();
+        fillLogin(login, "13800000007", "secret7");
+        MainActivity main = open(MainActivity.class, nextActivity(login));
+        waitUntil(() -> "1".equals(keptUsers().get(0).isVip) && V2TIMManager.getInstance().getLoginUser() != null);
+        assertTrue(main.findViewById(R.id.tab_home).isSelected());
+
+        VoiceRoomNewAudienceActivity room = VoiceRoomJoinTest.open(); // as the home tab's category page opens it
+        RecyclerView lines = room.findViewById(R.id.recy_IM_View);
+        waitUntil(() -> lines.getAdapter().getItemCount() > 0);
+        room.findViewById(R.id.ll_SendImMsg).performClick();
+        shadowOf(getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_message)).setText("大家好");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        waitUntil(() -> lines.getAdapter().getItemCount() > 1);
+        TextView line = LiveTestSupport.item(lines, lines.getAdapter().getItemCount() - 1).findViewById(R.id.tv_NameMsgContent);
+        assertEquals("阿明：大家好", line.getText().toString().replace("\u00A0", "")); // after the badges' &nbsp; gap
+        EventBus.getDefault().unregister(room);
+
+        FriendsSetingActivity settings = open(FriendsSetingActivity.class, new Intent(main, FriendsSetingActivity.class)
+                .putExtra("userid", "12").putExtra("sex", 2).putExtra("nick", "小雨").putExtra("isStealth", 0)); // as her profile's "..." opens it
+        settings.findViewById(R.id.iv_stealth).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_STEALTH) != null);
+        assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_STEALTH).params.get("userid"));
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
     /** A user with an unfinished profile logs in and picks an avatar and a sex on the profile screen. */
