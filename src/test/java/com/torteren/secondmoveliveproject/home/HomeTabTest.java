@@ -157,11 +157,12 @@ public class HomeTabTest {
         View home = openHome();
         RecyclerView recommended = list(home, 0);
         waitUntil(() -> recommended.getAdapter().getItemCount() == 2);
-        View first = row(recommended, 0);
-        first.findViewById(R.id.ll_hi).performClick();
-        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift) != null && first.findViewById(R.id.tvChat).getVisibility() == View.VISIBLE);
+        // after the greeting the server lists her as greeted, so the reload that follows it keeps 私聊
+        server.answer(BaseNetWorkAllApi.APP_RECOMMENTLIST, PEOPLE.replace("\"isBeckoning\":0", "\"isBeckoning\":1"));
+        row(recommended, 0).findViewById(R.id.ll_hi).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift) != null && row(recommended, 0).findViewById(R.id.tvChat).getVisibility() == View.VISIBLE);
         assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift).params.get("userid"));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.tvChat).getVisibility());
+        assertEquals(View.VISIBLE, row(recommended, 0).findViewById(R.id.tvChat).getVisibility());
     }
 
     @Test
