@@ -157,8 +157,8 @@ public class HomeTabTest {
         View home = openHome();
         RecyclerView recommended = list(home, 0);
         waitUntil(() -> recommended.getAdapter().getItemCount() == 2);
-        // after the greeting the server lists her as greeted, so the reload that follows it keeps 私聊
-        server.answer(BaseNetWorkAllApi.APP_RECOMMENTLIST, PEOPLE.replace("\"isBeckoning\":0", "\"isBeckoning\":1"));
+        // after the greeting the server lists her as greeted, so the reload that follows it (of the nearby list) keeps 私聊
+        server.answer(BaseNetWorkAllApi.APP_appfujinren_list, PEOPLE.replace("\"isBeckoning\":0", "\"isBeckoning\":1"));
         row(recommended, 0).findViewById(R.id.ll_hi).performClick();
         waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift) != null && row(recommended, 0).findViewById(R.id.tvChat).getVisibility() == View.VISIBLE);
         assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift).params.get("userid"));
