@@ -76,11 +76,13 @@ public class IMRedPackMessageHolder extends MessageContentHolder {
 
             // Group red packs can be clicked by anyone, the sender included; in one-to-one chats
             // only the receiver gets a click handler. A sent message bound into a row that once
-            // held a received one keeps the old handler.
+            // held a received one has the old handler cleared.
             if (messageBean.isGroup()) {
                 llRedPack.setOnClickListener(v -> EventBus.getDefault().post(new CrazyAdventureEvent(bean.getPlayType(), bean.getRid(), messageBean.getSender(), messageBean.isSelf())));
             } else if (!messageBean.isSelf()) {
                 llRedPack.setOnClickListener(v -> EventBus.getDefault().post(new CrazyAdventureEvent(bean.getPlayType(), bean.getRid(), messageBean.getSender(), messageBean.isSelf())));
+            } else {
+                llRedPack.setOnClickListener(null);
             }
         }
 
