@@ -72,6 +72,10 @@ public class IMWantGiftMessageHolder extends MessageContentHolder {
                     EventBus.getDefault().post(new MessageSendGiftsEven(messageBean.getSender(), bean));
                 });
 
+            } else {
+                tv_send.setVisibility(View.GONE);
+                tv_giftsName.setText("");
+                tv_send.setOnClickListener(null);
             }
         }
 
