@@ -18,8 +18,11 @@ public class IMCrazyAdventureMessageBean extends TUIMessageBean {
 
     @Override
     public String onGetDisplayString() {
-        // The preview reads the parsed field, so it throws if the data was empty or invalid and
-        // the field stayed null.
+        // The preview reads the parsed field; if the data was empty or invalid and the field
+        // stayed null, the unsupported-message text is shown instead.
+        if (imWantGiftMessage == null) {
+            return TUIChatService.getAppContext().getString(R.string.no_support_msg);
+        }
         return "[求赏 " + imWantGiftMessage.getGiftsName() + "]";
     }
 
