@@ -19,8 +19,11 @@ public class IMGiftMessageBean extends TUIMessageBean {
 
     @Override
     public String onGetDisplayString() {
-        // Reads the parsed field, so it throws if processing left it null; a missing name shows as
-        // "[null]".
+        // Falls back to the unsupported-message text if processing left the field null; a missing
+        // name shows as "[null]".
+        if (imGiftMessage == null) {
+            return TUIChatService.getAppContext().getString(R.string.no_support_msg);
+        }
         return "[" + imGiftMessage.getGiftsName() + "]";
     }
 
