@@ -19,7 +19,7 @@ public class IMRedPackMessageBean extends TUIMessageBean {
         String msg;
         // playType 2, 3 and 4 each get their own label, and any other value falls back to the red
         // packet label. For example, playType 3 gives "[视频定制]".
-        switch (redPackMessage.getPlayType()) {
+        switch (redPackMessage != null ? redPackMessage.getPlayType() : 0) {
             case 2:
                 msg = "语音定制";
                 break;
