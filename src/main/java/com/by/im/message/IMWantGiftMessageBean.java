@@ -15,8 +15,11 @@ public class IMWantGiftMessageBean extends TUIMessageBean {
 
     @Override
     public String onGetDisplayString() {
-        // Requires imWantGiftMessage from a successful parse. A null gift name is printed as
-        // "null" inside the label.
+        // Falls back to the unsupported-message text when parsing produced no object. A null
+        // gift name is printed as "null" inside the label.
+        if (imWantGiftMessage == null) {
+            return TUIChatService.getAppContext().getString(R.string.no_support_msg);
+        }
         return "[求赏 " + imWantGiftMessage.getGiftsName() + "]";
     }
 
