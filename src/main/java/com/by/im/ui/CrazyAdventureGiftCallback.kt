@@ -87,7 +87,9 @@ class CrazyAdventureGiftCallback(
                         )
                     }
 
-                    override fun onError(module: String?, errCode: Int, errMsg: String?) {}
+                    override fun onError(module: String?, errCode: Int, errMsg: String?) {
+                        ToastUtils.showToast(errMsg ?: errCode.toString())
+                    }
                     override fun onProgress(progress: Any?) {}
                 })
             } else {
