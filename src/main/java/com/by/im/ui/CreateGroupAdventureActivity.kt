@@ -49,6 +49,7 @@ class CreateGroupAdventureActivity : BaseActivityNew(){
         binding.bottomBar.tvTitle.text="大冒险"
         intent.getStringExtra("im_target_Id")?.let {
             imTargetId = it
+            groupID = it
         }
 
         binding.llRow.setOnClickListener {
