@@ -132,6 +132,8 @@ class CustomImageManagerActivity : BaseActivityNew() {
                 // The selection is cleared before reloading, because the deleted beans are no
                 // longer in the list.
                 activity.adapter.selectedItems.clear()
+                activity.binding.tvAction.setTextColor(activity.resources.getColor(R.color.gray_400))
+                activity.binding.tvAction.isEnabled = false
                 activity.viewModel.loadCustomImages(UserInfoHelper.getUserInfo(activity).data.id)
             } else {
                 ToastUtils.showToastAsync(bean?.msg)
