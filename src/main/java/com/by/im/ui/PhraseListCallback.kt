@@ -3,6 +3,7 @@ package com.by.im.ui
 import com.by.im.PhraseFragment
 import com.by.im.PhraseFragment.Phrase
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import org.json.JSONException
@@ -24,19 +25,22 @@ class PhraseListCallback(private val chatFragment: ChatFragment) : SimpleCallBac
             if (code == 0) {
                 // The whole response is deserialized into PhraseFragment so its data list can be
                 // read.
-                val bean =
+                val bean: PhraseFragment? =
                     Gson().fromJson(response, PhraseFragment::class.java)
+                val serverPhrases = bean?.data ?: ArrayList()
                 chatFragment.phraseList.clear()
                 val phrase = Phrase()
                 phrase.content = "自定义常用语"
                 phrase.type = -1
                 // The custom-phrase entry with type -1 is always appended last, after the server
                 // phrases.
-                bean.data.add(phrase)
-                chatFragment.phraseList.addAll(bean.data)
+                serverPhrases.add(phrase)
+                chatFragment.phraseList.addAll(serverPhrases)
                 chatFragment.phraseAdapter.notifyDataSetChanged()
             }
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: JsonParseException) {
             e.printStackTrace()
         }
     }
