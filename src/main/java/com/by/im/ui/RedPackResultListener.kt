@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.by.im.message.ImRedPackMessage
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity
+import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 
@@ -33,10 +34,12 @@ class RedPackResultListener(private val chatFragment: ChatFragment) : ActivityRe
                 "red_pack",
                 data.toByteArray()
             )
-            // Send errors are ignored.
+            // Send errors are shown to the user.
             ChatActivity.presenter.sendMessage(messageInfo, false, object : IUIKitCallback<Any?>() {
                 override fun onSuccess(data: Any?) {}
-                override fun onError(module: String?, errCode: Int, errMsg: String?) {}
+                override fun onError(module: String?, errCode: Int, errMsg: String?) {
+                    ToastUtils.showToast(errMsg ?: errCode.toString())
+                }
                 override fun onProgress(progress: Any?) {}
             })
         }
