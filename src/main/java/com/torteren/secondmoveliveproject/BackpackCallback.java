@@ -37,7 +37,9 @@ final class BackpackCallback extends SimpleCallBack<String> {
                 // JSONException catch below does not handle.
                 List<MyBeiBaoBean.DataBean> dataBeanList = new Gson().fromJson(s, MyBeiBaoBean.class).getData();
                 dialog.beiBaodataBeanList.clear();
-                dialog.beiBaodataBeanList.addAll(dataBeanList);
+                if (dataBeanList != null) {
+                    dialog.beiBaodataBeanList.addAll(dataBeanList);
+                }
             } else {
                 ToastUtils.showToast(jsonObject.getString("msg"));
             }
