@@ -274,8 +274,11 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
             return;
         }
         if (gifsNumPosition == -1) {
-            // If no quantity was picked, the last element is used. This throws when the quantity
-            // list has not loaded yet, because size() - 1 is then -1.
+            // If no quantity was picked, the last element is used. Nothing is sent while the
+            // quantity list has not loaded yet.
+            if (gifsListNumListBean.isEmpty()) {
+                return;
+            }
             gifsNumPosition = gifsListNumListBean.size() - 1;
         }
         // Total cost is quantity × unit price. For example, a quantity of 10 at 5.5 per gift gives
@@ -325,9 +328,11 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
      * other index leaves the pager empty.
      */
     final void viewPageSetData(int index) {
-        // Old pages are cleared first. A selection made on the previous tab can now point at a
-        // different gift, or outside the list.
+        // Old pages are cleared first, and the selection made on the previous tab is reset
+        // because its indexes no longer match the new pages.
         publicGiftBeans.clear();
+        PageGiftPosstion = 0;
+        GiftPosstion = -1;
         List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeanList = new ArrayList<>();
         publicGiftBeanList.clear();
         switch (index) {
