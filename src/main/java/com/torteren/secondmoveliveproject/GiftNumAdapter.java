@@ -14,6 +14,7 @@ import java.util.List;
  */
 final class GiftNumAdapter extends BaseRecyclerAdapter {
     final GiftBottomDialog dialog;
+    private boolean defaultNumShown;
 
     GiftNumAdapter(GiftBottomDialog dialog, Context context, List list) {
         super(context, list);
@@ -24,9 +25,12 @@ final class GiftNumAdapter extends BaseRecyclerAdapter {
     public final void onBind(BaseViewHolder baseViewHolder, @SuppressLint("RecyclerView") int position) {
         baseViewHolder.getTextView(R.id.tv_giftNumItem).setText("" + dialog.gifsListNumListBean.get(position).getNum());
         baseViewHolder.getTextView(R.id.tv_giftTextItem).setText("" + dialog.gifsListNumListBean.get(position).getName());
-        // Each bind resets the label to the last entry's quantity, which is the default. That can
-        // overwrite a quantity the user already picked whenever the list rebinds.
-        dialog.tv_SendGiftNum.setText("" + dialog.gifsListNumListBean.get(dialog.gifsListNumListBean.size() - 1).getNum());
+        // The first bind sets the label to the last entry's quantity, which is the default. Later
+        // rebinds leave it alone so a quantity the user already picked stays shown.
+        if (!defaultNumShown) {
+            defaultNumShown = true;
+            dialog.tv_SendGiftNum.setText("" + dialog.gifsListNumListBean.get(dialog.gifsListNumListBean.size() - 1).getNum());
+        }
         View viewById = baseViewHolder.getView(R.id.ll_AllGiftItem);
         viewById.setOnClickListener(new GiftNumClickListener(this, position));
     }
