@@ -6,6 +6,8 @@ import com.by.im.message.ImGiftMessage;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.bean.BaseWrapperBean;
+import com.torteren.secondmoveliveproject.bean.GifsListNumBean;
+import com.torteren.secondmoveliveproject.bean.IMGifsListDataBean;
 import com.torteren.secondmoveliveproject.bean.ImMessageMoney;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
@@ -22,10 +24,14 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 final class SendGiftCallback extends SimpleCallBack<String> {
     final GiftBottomDialog dialog;
     final double amount;
+    final IMGifsListDataBean.DataBean.PublicGiftBean gift;
+    final GifsListNumBean.DataBean.ListBean giftNum;
 
     SendGiftCallback(GiftBottomDialog dialog, double amount) {
         this.dialog = dialog;
         this.amount = amount;
+        this.gift = dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion);
+        this.giftNum = dialog.gifsListNumListBean.get(dialog.gifsNumPosition);
     }
 
     @Override
@@ -45,18 +51,18 @@ final class SendGiftCallback extends SimpleCallBack<String> {
                 dialog.getActivity().runOnUiThread(new BalanceUpdater(this));
 
                 ImGiftMessage customMessage = new ImGiftMessage();
-                // The gift is read from the dialog's current selection when the response arrives,
-                // not from when the send was made. Switching tabs in between changes which gift is
+                // The gift and quantity are the ones captured when the send was made, so changing
+                // the selection or tab while the request is pending does not change which gift is
                 // described.
-                customMessage.setImg("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getPicture());
+                customMessage.setImg("" + gift.getPicture());
                 customMessage.setType("@@@@@***");
-                customMessage.setGiftsName("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getGiftname());
+                customMessage.setGiftsName("" + gift.getGiftname());
                 customMessage.setText("");
-                customMessage.setGiftsNum("" + dialog.gifsListNumListBean.get(dialog.gifsNumPosition).getNum());
+                customMessage.setGiftsNum("" + giftNum.getNum());
                 customMessage.setUuid("");
-                customMessage.setGiftsId("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getId());
-                customMessage.setGiftsPrice("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getGoldmoney());
-                customMessage.setSvgaUrl("" + dialog.publicGiftBeans.get(dialog.PageGiftPosstion).get(dialog.GiftPosstion).getSvgaaddress());
+                customMessage.setGiftsId("" + gift.getId());
+                customMessage.setGiftsPrice("" + gift.getGoldmoney());
+                customMessage.setSvgaUrl("" + gift.getSvgaaddress());
                 customMessage.setSendUserName(UserInfoHelper.getUserInfo(dialog.requireActivity()).getData().getNick());
                 customMessage.setReceiveId(dialog.sendUserid);
                 if (!TextUtils.isEmpty(dialog.receiveUserName))
