@@ -17,6 +17,7 @@ import com.by.im.event.QuitGroupEvent;
 import com.by.im.message.ImGiftMessage;
 import com.by.im.ui.GroupChatFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
@@ -104,7 +105,12 @@ public class GroupChatActivity extends BaseActivity {
             String data = new String(customData);
             System.out.println(data);
             if (data.contains(("\"businessID\":\"send_gift_qy\""))) {
-                ImGiftMessage imGiftMessage = new Gson().fromJson(data, ImGiftMessage.class);
+                ImGiftMessage imGiftMessage;
+                try {
+                    imGiftMessage = new Gson().fromJson(data, ImGiftMessage.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 playGiftAnimation(imGiftMessage.getSvgaUrl());
             }
         }
