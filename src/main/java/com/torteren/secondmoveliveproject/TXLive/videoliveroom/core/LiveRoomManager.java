@@ -190,7 +190,8 @@ public class LiveRoomManager {
     }
 
     public void kickOutLinkMicUser(String userId, GroupMessenger.RoomCallback callback) {
-        sendRoomCustomMsg("kickoutJoinAnchor", userId, callback);
+        V2TIMManager.getInstance().sendC2CCustomMessage("{\"videoRoomSignal\":\"kickLinkMic\",\"content\":\"\"}"
+                .getBytes(StandardCharsets.UTF_8), userId, toImValueCallback(callback));
     }
 
     public void sendRoomTextMsg(String message, final GroupMessenger.RoomCallback callback) {
