@@ -1309,9 +1309,12 @@ class DynamicDetailsActivity : BaseActivity() {
 
     var voiceState = STOP// 语音播放状态：STOP 或 PLAY
     private fun onVoiceClick(v: View) {
-        // Each tap replaces the player with a new one and marks the state PLAY, whatever the
-        // earlier player was doing.
+        // Each tap stops a clip that is still playing, then replaces the player with a new one and
+        // marks the state PLAY.
         if (voicePlayer != null) {
+            if (voiceState == PLAY) {
+                voicePlayer!!.stop()
+            }
             voicePlayer = null
         }
         voicePlayer = VoicePlayer()
