@@ -30,6 +30,11 @@ final class LinkMicStreamCallback implements GroupMessenger.RoomCallback {
 
                 }
             });
+        } else {
+            activity.stopLinkMic();
+            activity.linkMicButton.setEnabled(true);
+            activity.linkMicButton.setBackgroundResource(R.drawable.trtcliveroom_linkmic_on);
+            Toast.makeText(activity, activity.getString(R.string.trtcliveroom_fail_link_mic, s), Toast.LENGTH_SHORT).show();
         }
     }
 }
