@@ -405,6 +405,7 @@ class MessageFullActivity : BaseActivityNew() {
             java.util.ArrayList<PopMenuAction?>()
         conPopMenuActions.add(hideConversation)
         activity.mConversationPopActions.clear()
+        activity.mConversationPopActions.add(hideConversation)
         if (!conversationInfo.isMarkFold) {
             val deleteConversationAction = PopMenuAction()
             deleteConversationAction.setActionClickListener { position, data ->
