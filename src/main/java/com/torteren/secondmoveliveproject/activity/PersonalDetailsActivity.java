@@ -1174,8 +1174,8 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                 }
             });
                 // Returning true marks the error as handled, so the completion listener is not
-                // also fired. The player is released and nulled here, but isPlay and isComplete
-                // keep their old values.
+                // also fired. The player is released and nulled here, and isPlay and isComplete
+                // are reset so the next tap prepares a fresh player.
                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -1184,6 +1184,8 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
+                        isPlay = false;
+                        isComplete = true;
                         return true;
                     }
                 });
@@ -1229,7 +1231,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
     }
 
     /**
-     * Both players are released here. The floating window is not removed at this point.
+     * Both players are released here, and the floating window is removed.
      */
     @Override
     public void onDestroy() {
@@ -1241,6 +1243,9 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
         if (aliPlayer != null){
             aliPlayer.setSurface(null);
             aliPlayer.release();
+        }
+        if (windowManager != null && floatView != null) {
+            windowManager.removeView(floatView);
         }
     }
 
