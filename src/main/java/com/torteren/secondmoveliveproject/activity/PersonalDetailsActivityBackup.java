@@ -483,7 +483,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                 .where(UserDataBeanDao.Properties.States.eq(1))
                 .build().list();
         if (userDataBeans != null && userDataBeans.size() > 0) {
-            if(userDataBeans.get(0).sex.equals(data.getSex())){
+            if(String.valueOf(userDataBeans.get(0).sex).equals(String.valueOf(data.getSex()))){
                 ToastUtils.showToast("同性之间,禁止交流");
                 return;
             }
@@ -1077,16 +1077,16 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                         List<DyNamicListDataBean.DataBean> dynamics = new com.google.gson.Gson()
                                 .fromJson(s, DyNamicListDataBean.class).getData();
                         list.clear();
-                        // When the result is empty, the list is cleared but the adapter is not
-                        // notified, so old images may stay visible.
+                        // The adapter is notified even when the result is empty, so old images
+                        // are removed.
                         if (dynamics.size() > 0) {
                             firstDynamicId = "" + dynamics.get(0).getId();
                             for (int i = 0; i < dynamics.size(); i++) {
                                 List<String> imageList = dynamics.get(i).getImageList();
                                 list.addAll(imageList);
                             }
-                            photoAdapter.notifyDataSetChanged();
                         }
+                        photoAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1138,7 +1138,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                     // This compares the stored sex with data.getSex() using equals. Elsewhere in
                     // this file getSex() is compared with an int, so the two values may be of
                     // different types.
-                    if(userDataList.get(0).sex.equals(data.getSex())){
+                    if(String.valueOf(userDataList.get(0).sex).equals(String.valueOf(data.getSex()))){
                         ToastUtils.showToast("同性之间,禁止交流");
                         return;
                     }
@@ -1259,14 +1259,15 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
-                        // An error releases and nulls the player but leaves isPlay and isComplete
-                        // as they were. The next tap then decides what to do from those stale
-                        // flags.
+                        // An error releases and nulls the player and resets isPlay and
+                        // isComplete, so the next tap builds a fresh player.
                         if (mediaPlayer != null) {
                             mediaPlayer.stop();
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
+                        isPlay = false;
+                        isComplete = true;
                         return true;
                     }
                 });
@@ -1386,8 +1387,8 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
      */
     private void showMessageNotice(V2TIMUserInfo sender, String text) {
         // This reads data, which is only set after loadUserInfo succeeds. A message that arrives
-        // before that would hit a null data.
-        if (!(TextUtils.equals(sender.getUserID(), data.getTengxuncode() + ""))
+        // before that shows no banner.
+        if (data != null && !(TextUtils.equals(sender.getUserID(), data.getTengxuncode() + ""))
                 && !TextUtils.isEmpty(sender.getFaceUrl()) && !userInfoShown) {
             userInfoShown = true;
             llInfo.setVisibility(View.VISIBLE);
