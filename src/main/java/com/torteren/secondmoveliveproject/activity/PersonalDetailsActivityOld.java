@@ -572,6 +572,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
     @OnClick(R.id.tv_sendLW)
     public void tv_sendLW() {
         // The fast double-click check keeps a quick double tap from opening two gift dialogs.
+        if (data == null) return;
         if (!DoubleUtils.isFastDoubleClick()) {
             GiftBottomDialog mGift = new GiftBottomDialog();
             mGift.setUserid(userid, "" + data.getTengxuncode(), "Chat");
@@ -590,7 +591,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
 
         if(list!=null&&list.size()>0) {
             UserDataBean localuser = list.get(0);
-            if (localuser.sex.equals(data.getSex())) {
+            if (localuser.sex.equals(String.valueOf(data.getSex()))) {
                 ToastUtils.showToast("同性之间,禁止交流");
                 return;
             }
@@ -807,9 +808,9 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                             }
 
                             // Region text is shown only when the local user's stored sex is "2"
-                            // and the profile has a region. This dereferences localUser, which
-                            // stays null if no logged-in row exists.
-                            if (localUser.sex.equals("2") && !TextUtils.isEmpty(PersonalDetailsActivityOld.this.data.getRegion())) {
+                            // and the profile has a region. A null localUser, left when no
+                            // logged-in row exists, hides it.
+                            if (localUser != null && "2".equals(localUser.sex) && !TextUtils.isEmpty(PersonalDetailsActivityOld.this.data.getRegion())) {
                                 tvJuli.setText(PersonalDetailsActivityOld.this.data.getRegion());
                                 tvJuli.setVisibility(View.VISIBLE);
                             } else {
@@ -1277,7 +1278,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                 // The heart action needs a stored local user. With none, the tap is ignored.
                 if (localUsers == null || localUsers.size() <= 0) return;
                 UserDataBean userDataBean = localUsers.get(0);
-                if (userDataBean.sex.equals(data.getSex())) {
+                if (userDataBean.sex.equals(String.valueOf(data.getSex()))) {
                     ToastUtils.showToast("同性之间,禁止交流");
                     return;
                 }
@@ -1430,6 +1431,8 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         //播放出错时，也要释放资源，
+                        isPlay = false;
+                        isComplete = true;
                         if (mediaPlayer != null) {
                             mediaPlayer.stop();
                             mediaPlayer.release();
