@@ -63,7 +63,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
     private  Thread recordThread;
     private AudioRecord audioRecord = null;
     //是否录音
-    private Boolean isRecording = false;
+    private volatile Boolean isRecording = false;
     //录音文件
     private File audioFile = null;
     //PCM音频文件
@@ -205,6 +205,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
         //声明录音状态为false，遍历数据完成后写文件也停止,同时会释放占用的资源
         isRecording = false;
         if (audioRecord != null) {
+            joinRecordThread();
             audioRecord.stop();
             audioRecord.release();
             audioRecord = null;
@@ -223,6 +224,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
         if (null != audioRecord) {
             // stop the writer thread before the recorder goes away
             isRecording = false;
+            joinRecordThread();
             audioRecord.release();
             audioRecord = null;
             if (countDownTimer != null) {
@@ -232,6 +234,16 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
             recordThread = null;
         }
 
+    }
+
+    private void joinRecordThread() {
+        if (recordThread != null) {
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /**
