@@ -53,6 +53,7 @@ final class SignRecordCallback extends SimpleCallBack {
                 activity.signList.addAll(list);
                 if (activity.signInDialog == null || !activity.signInDialog.isShowing()) {
                     ClearMessageDialog dialog = new ClearMessageDialog(activity);
+                    activity.signInDialog = dialog;
                     // The value 1 is Window.FEATURE_NO_TITLE. It must be requested before
                     // setContentView.
                     dialog.requestWindowFeature(1);
