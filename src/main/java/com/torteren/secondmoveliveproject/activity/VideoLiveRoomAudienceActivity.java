@@ -354,7 +354,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                     }
                     lastLinkMicClickTime = clickTime;
                     if (!PermissionChecker.hasCameraAndMicPermission(VideoLiveRoomAudienceActivity.this)) {
-                        showRepeatingToast("请先打开摄像头与麦克风权限");
+                        Toast.makeText(getApplicationContext(), "请先打开摄像头与麦克风权限", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The button stays disabled until the anchor answers. On refusal,
@@ -566,7 +566,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
             }
         } else {
             // 非PK状态下，进入PK的初始逻辑
-            if (roomState == 3) {
+            if (roomState == 3 && lastRoomState != 3) {
                 TCVideoView videoView = linkMicVideoManager.getFirstVideoView();
                 // 将用来展示远端视频的PlayerView转移到mPKContainer中
                 playerView=videoView.getPlayerVideo();
@@ -632,7 +632,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
     @OnClick(R.id.ll_SendImMsg)
     public void ll_SendImMsg(){
         VoiceRoomDataBean roomData=this.roomData;
-        if (roomData!=null){
+        if (roomData!=null && roomData.getData()!=null){
             // Isjinyan 1 blocks opening the input. The state is kept current by type 15 messages.
             if (roomData.getData().getIsjinyan()==1){
                 ToastUtil.toastLongMessage("你已被禁言！");
@@ -987,6 +987,9 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
      * */
     @OnClick(R.id.btn_gift)
     public void btn_gift(){
+        if (roomData == null || roomData.getData() == null) {
+            return;
+        }
         giftFragment = new IMVideoSendGiftFragment();
         giftFragment.isBeibao = false;
         giftFragment.gifsNumPosition = -1;
@@ -1004,7 +1007,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
     public void btn_emoji(){
 
         VoiceRoomDataBean roomData=this.roomData;
-        if (roomData!=null){
+        if (roomData!=null && roomData.getData()!=null){
             if (roomData.getData().getIsjinyan()==1){
                 ToastUtil.toastLongMessage("你已被禁言！");
                 return;
@@ -1365,6 +1368,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         // released. Its call to finish is harmless here because the activity is already being
         // destroyed.
         exitRoom();
+        stopRepeatingToast();
         if (mHandler != null) {
             mHandler.removeCallbacks(pendingDelayedTask);
             mHandler.removeCallbacks(refreshRunnable);
@@ -1641,8 +1645,8 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
             tv_RoomSC.setText("收藏");
         }
         // If the user's last room group differs from this one, the old IM group is left first.
-        // loginCode must be numeric, or parseInt throws.
-        if (roomData.getData().getLastroomtxcode() != Integer.parseInt(loginCode)) {
+        // tengxunCode must be numeric, or parseInt throws.
+        if (roomData.getData().getLastroomtxcode() != Integer.parseInt(tengxunCode)) {
             V2TIMManager.getInstance().quitGroup("" + roomData.getData().getLastroomtxcode(), new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
