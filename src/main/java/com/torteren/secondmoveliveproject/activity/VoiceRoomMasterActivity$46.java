@@ -68,7 +68,7 @@ final class VoiceRoomMasterActivity$46 extends SimpleCallBack {
     @Override
     public final void onError(ApiException e) {
         this.activity.hideLoading();
-        // The error text is built but never shown or logged.
-        new StringBuilder().append(e.getMessage()).append("==");
+        // The error text is shown to the user.
+        com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
     }
 }
