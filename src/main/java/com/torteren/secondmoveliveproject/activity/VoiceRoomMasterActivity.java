@@ -635,7 +635,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         messageData.setUserid("" + userDataBean.userId);
         messageData.setMessageType(1);
         //设置房间角色最好判断下是不是为空
-        if (roomData != null) {
+        if (roomData != null && roomData.getData() != null) {
             messageData.setIsfensi("" + roomData.getData().getIsfensi());
             messageData.setRoomrole("" + roomData.getData().getRoomrole());
         }
@@ -1428,7 +1428,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         lp.alpha = 0.6f;
         getWindow().setAttributes(lp);
         TextView tv_RoomGonggao = announcementView.findViewById(R.id.tv_RoomGonggao);
-        tv_RoomGonggao.setText("" + roomData.getData().getRoomnotice());
+        if (roomData != null && roomData.getData() != null) {
+            tv_RoomGonggao.setText("" + roomData.getData().getRoomnotice());
+        }
         //设置popup消失监听
         announcementPopup.setOnDismissListener(new poponDismissListener());
         announcementView.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
