@@ -12,10 +12,12 @@ final class VoiceRoomNewAudienceActivity$17$2$1
   implements V2TIMCallback
 {
   final VoiceRoomNewAudienceActivity$17$2 clickListener;
+  private final Object applicant;
 
   VoiceRoomNewAudienceActivity$17$2$1(VoiceRoomNewAudienceActivity$17$2 clickListener)
   {
     this.clickListener = clickListener;
+    this.applicant = clickListener.adapter.activity.wheatApplyList.get(clickListener.val$position);
   }
   
   @Override
@@ -31,9 +33,9 @@ final class VoiceRoomNewAudienceActivity$17$2$1
   @Override
   public final void onSuccess()
   {
-    // Removes by the position captured at bind time, so the list must not have changed since that
-    // row was bound.
-    this.clickListener.adapter.activity.wheatApplyList.remove(this.clickListener.val$position);
+    // Removes the applicant captured when the approval was sent, so later list changes do not
+    // affect which entry is removed.
+    this.clickListener.adapter.activity.wheatApplyList.remove(this.applicant);
     if (this.clickListener.adapter.activity.wheatApplyList.size() > 0)
     {
       // The count badge is visible (0) only while applications remain. It is hidden with 8 once
