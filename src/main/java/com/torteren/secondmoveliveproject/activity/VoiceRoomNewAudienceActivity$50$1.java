@@ -13,7 +13,7 @@ final class VoiceRoomNewAudienceActivity$50$1 implements V2TIMCallback {
     }
 
     public final void onSuccess() {
-        VoiceRoomNewAudienceActivity.access$18900(outer.activity, outer.position);
+        VoiceRoomNewAudienceActivity.access$18900(outer.activity, outer.val$position);
     }
 
     public final void onError(int i, String str) {
