@@ -16,7 +16,7 @@ final class VoiceRoomNewAudienceActivity$69 implements VoiceRoomManager.SendCall
     }
 
     @Override
-    public final void onEmojiSent(final int code, final String msg) {
+    public final void onCallback(final int code, final String msg) {
         // A code of 0 means the emoji was sent. Only then is the bean passed back to the activity.
         if (code == 0) {
             VoiceRoomNewAudienceActivity.access$16100(this.this$0, this.val$bean);
