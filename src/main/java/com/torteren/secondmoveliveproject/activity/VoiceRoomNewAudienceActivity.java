@@ -158,6 +158,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
     private boolean applyAllowed = true;
     VoiceRoomDataBean roomData = new VoiceRoomDataBean();
     RoomUserDataBean targetUserData = new RoomUserDataBean();
+    private String targetTxCode;
 
     // 麦位是否使用两列布局
     private boolean useTwoColumnSeats = false;
@@ -359,7 +360,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                                 }
                             } else {
                                 if (!currentItem.isClose) {
-                                    if (roomData != null && roomData.getData().getRoomrole() == 2) {
+                                    if (roomData != null && roomData.getData() != null && roomData.getData().getRoomrole() == 2) {
                                         //管理员可以管理麦位
                                         showWheatManagePopup(position, seat.isClose);
                                     } else {
@@ -367,7 +368,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                                     }
                                 } else {
                                     //麦位已被锁定
-                                    if (roomData != null && roomData.getData().getRoomrole() == 2) {
+                                    if (roomData != null && roomData.getData() != null && roomData.getData().getRoomrole() == 2) {
                                         //管理员可以解除麦位
                                         showWheatManagePopup(position, seat.isClose);
                                     } else {
@@ -621,7 +622,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
 
     @OnClick(R.id.ll_SendImMsg)
     public void ll_SendImMsg() {
-        if (roomData != null && roomData.getData().getIsjinyan() == 1) {
+        if (roomData != null && roomData.getData() != null && roomData.getData().getIsjinyan() == 1) {
             ToastUtil.toastLongMessage("你已被禁言！");
             return;
         }
@@ -804,7 +805,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
 
     @OnClick(R.id.btn_emoji)
     public void btn_emoji() {
-        if (roomData != null && roomData.getData().getIsjinyan() == 1) {
+        if (roomData != null && roomData.getData() != null && roomData.getData().getIsjinyan() == 1) {
             ToastUtil.toastLongMessage("你已被禁言！");
             return;
         }
@@ -1966,6 +1967,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getInt("code") == 0) {
                         targetUserData = new Gson().fromJson(s, RoomUserDataBean.class);
+                        targetTxCode = txCode;
                         if (targetUserData != null && targetUserData.getData() != null) {
                             //弹出用户信息
                             showUserSettingPopup(fromMessage, position, isMute,
@@ -2492,7 +2494,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 @Override
                 public void onClick(View view) {
                     RoomMessageDataBean.MessageDataBean dataMsg = new RoomMessageDataBean.MessageDataBean();
-                    dataMsg.setMessage("" + seatList.get(position).userId);
+                    dataMsg.setMessage("" + (fromMessage ? targetTxCode : seatList.get(position).userId));
                     dataMsg.setPic("" + userDataBean.pic);
                     dataMsg.setUserid("" + userDataBean.userId);
                     dataMsg.setMessageType(7);
