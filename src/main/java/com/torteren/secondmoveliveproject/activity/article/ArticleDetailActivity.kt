@@ -249,7 +249,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                         // top-level target, so its own id becomes the group, otherwise the
                         // target's group is reused. The same rule is applied when the reply is
                         // sent.
-                        val parentComment = if (target.superId == "0") target.id else target.superId
+                        superId = if (target.superId == "0") target.id else target.superId
                         replyNick = target.nick
                     }
                 }
