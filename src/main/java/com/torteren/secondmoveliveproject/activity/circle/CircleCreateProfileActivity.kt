@@ -90,10 +90,9 @@ class CircleCreateProfileActivity : BaseActivityNew() {
         params["content"] = binding.etContent.text.toString().trim()
         params["groupCoverImage"] = ""
         params["isLookWechat"] = 2
-        // This overwrites the blank set just above. Until the upload succeeds, coverPath still
-        // holds the local file path, so a submit made during the upload sends that path.
-        // Afterwards it sends the returned URL.
-        params["groupCoverImage"] = coverPath
+        // This overwrites the blank set just above only once the upload has succeeded, when
+        // coverPath holds the returned URL. Before that the blank is sent.
+        if (uploadState == 1) params["groupCoverImage"] = coverPath
         viewModel.updateCircleLimits(params)
     }
 
@@ -162,6 +161,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
             // This replaces the local path with the remote URL. onSubmitClicked reads coverPath,
             // so the next submit sends this value.
             activity.coverPath = url
+            activity.uploadState = 1
         }
 
         override fun failure() {
