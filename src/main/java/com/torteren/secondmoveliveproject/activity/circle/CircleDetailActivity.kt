@@ -792,7 +792,7 @@ class CircleDetailActivity : BaseActivityNew() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageEvent(event: CircleDynamicChangeEvent) {
-        if (dynamicAdapter!!.list[event.position].id == event.bean.id) {
+        if (event.position in dynamicAdapter!!.list.indices && dynamicAdapter!!.list[event.position].id == event.bean.id) {
             dynamicAdapter!!.list[event.position] = event.bean
             dynamicAdapter!!.notifyItemChanged(event.position)
         } else {
