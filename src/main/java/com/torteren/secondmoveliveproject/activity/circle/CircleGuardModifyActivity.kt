@@ -102,7 +102,7 @@ class CircleGuardModifyActivity : BaseActivityNew() {
             it.vipMonth = monthPrice
             it.vipEternity = foreverPrice
         }
-        val groupId: String = circleBean!!.id.toString()
+        val groupId: String = (circleBean ?: return).id.toString()
         val userId: String = UserInfoHelper.getUserInfo(this).data.id.toString()
         // Serialised to JSON such as
         // {"groupId":"12","userId":"34","guardState":2,"vipMonth":"30",...}, with guardState as a
