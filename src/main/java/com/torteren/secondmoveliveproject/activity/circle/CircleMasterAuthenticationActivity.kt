@@ -84,6 +84,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
             finish()
         } else {
             ToastUtils.showToastAsync(result.msg.toString())
+            hideLoading()
         }
     }
 
