@@ -98,9 +98,8 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             binding.ivCover,
         )
 
-        // The cover image is loaded only when trendsLabel is not blank; the check reads
-        // trendsLabel, not groupCoverImage.
-        if (!circleBean?.trendsLabel.isNullOrBlank()) {
+        // The cover image is loaded only when groupCoverImage is not blank.
+        if (!circleBean?.groupCoverImage.isNullOrBlank()) {
             GlideImageUtils.loadScaled(circleBean?.groupCoverImage, binding.ivBgBig)
             GlideImageUtils.loadScaled(circleBean?.groupCoverImage, binding.ivBg)
         }
@@ -255,9 +254,10 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
             override fun initFail() {
                 super.initFail()
-                // When setup fails, only the loading is hidden, with no message, and uploadType
-                // and the local path stay set.
+                // When setup fails, the loading is hidden with no message, uploadType stays set
+                // and the local path is cleared.
                 hideLoading()
+                selectedImagePath = ""
             }
         })
     }
@@ -302,11 +302,12 @@ class CircleModifyProfileActivity : BaseActivityNew() {
                 submitProfile()
             }
 
-            // On failure nothing is submitted and selectedImagePath keeps the local path, so a
-            // later save sends that local path as the image value.
+            // On failure nothing is submitted and selectedImagePath is cleared, so a later save
+            // resends the stored images.
             override fun failure() {
                 println("-----> failure")
                 hideLoading()
+                selectedImagePath = ""
                 ToastUtils.showToast("上传失败")
             }
 
