@@ -77,8 +77,9 @@ class CircleNoticeActivity : BaseActivityNew() {
         // Trimmed, so whitespace-only input is sent as an empty string.
         val title = binding.etSignature.text.toString().trim()
         val content = binding.etNickname.text.toString().trim()
+        val bean = circleBean ?: return
         showLoading()
-        val groupId = circleBean!!.id.toString()
+        val groupId = bean.id.toString()
         val userId = UserInfoHelper.getUserInfo(this).data.id.toString()
         val params: MutableMap<String, String> = HashMap()
         params["groupId"] = groupId
