@@ -434,8 +434,6 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         binding.tvTab.text = ""
         binding.tvTopic.text = ""
         binding.tvTopic.visibility = View.GONE
-        voiceTime = 0
-        voicePath = ""
     }
 
     // 语音播放
