@@ -55,4 +55,9 @@ class CircleUpdateActivity : BaseActivityNew() {
         // 60-second decrement.
         mHandler?.sendEmptyMessageDelayed(0,1000 * 60)
     }
+
+    override fun onDestroy() {
+        mHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
