@@ -210,9 +210,8 @@ public class CommentReplyActivity extends BaseActivity {
                             if (code == 0) {
                                 Gson gson = new Gson();
                                 edit_commit.setText("");
-                                // After a successful post, the list reloads at the current pageNo.
-                                // If more pages were loaded, that page is appended again instead
-                                // of the list restarting at page 1.
+                                // After a successful post, the list reloads from page 1.
+                                pageNo = 1;
                                 loadReplies();
                             }
                             ToastUtils.showToast(jsonObject.getString("msg"));
