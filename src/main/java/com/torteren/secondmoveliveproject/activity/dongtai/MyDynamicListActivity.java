@@ -136,6 +136,8 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
             @Override
             public void refreshClick() {
                 stateLayout.showLoadingView();
+                pageNo = 1;
+                loadDynamicList();
             }
 
             @Override
@@ -293,8 +295,8 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current pageNo. On the first resume that is page 1,
-        // which replaces the list.
+        // Reloads page 1 on every resume, which replaces the list.
+        pageNo = 1;
         loadDynamicList();
     }
 
@@ -360,6 +362,7 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
                             smartrefreshlayout.finishRefresh();
                         }
                     } else {
+                        pageNo--;
                         if (smartrefreshlayout != null) {
                             smartrefreshlayout.finishLoadMore();
                         }
@@ -380,6 +383,7 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
                         smartrefreshlayout.finishRefresh();
                     }
                 } else {
+                    pageNo--;
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
