@@ -475,6 +475,8 @@ public class ReleaseDynamicActivity extends BaseActivity {
             public void onError(ApiException e) {
                 hideLoading();
                 String error = "==" + e.getMessage();
+                Log.e("ReleaseDynamic", error);
+                ToastUtils.showToastAsync("发布失败");
             }
 
             @Override
