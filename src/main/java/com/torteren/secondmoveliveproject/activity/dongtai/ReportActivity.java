@@ -313,7 +313,7 @@ public class ReportActivity extends BaseActivity {
                                             .cy(false)
                                             .asa().a(new a_2(BaseConstants.APP_FileProvider))
                                             // 最大选择资源数量
-                                            .mR(7 - selectList.size())
+                                            .mR(4 - selectList.size())
                                             .asf().asg()
                                             .a(new MatisseImageEngine())
                                             .arZ()
