@@ -70,8 +70,9 @@ class GroupCheckJoinActivity : BaseActivityNew() {
     private fun onRejectResult(data: WrapperBean<*>) {
         if (data.code == 0) {
             // groupInfo is non-null here because apply items only appear after a load, which runs
-            // only once groupInfo is set. The current page is reloaded so the handled request
+            // only once groupInfo is set. The list is reloaded from page 1 so the handled request
             // drops out.
+            page = 1
             viewModel.loadJoinApplies(groupInfo!!.id, page)
         } else {
             ToastUtils.showToastAsync(data.msg)
@@ -80,6 +81,7 @@ class GroupCheckJoinActivity : BaseActivityNew() {
 
     private fun onAgreeResult(data: WrapperBean<*>) {
         if (data.code == 0) {
+            page = 1
             viewModel.loadJoinApplies(groupInfo!!.id, page)
         } else {
             ToastUtils.showToastAsync(data.msg)
