@@ -73,9 +73,10 @@ class GroupNoticeActivity : BaseActivityNew() {
         // Values are trimmed, and empty strings are sent as they are.
         val title = binding.etSecond.text.toString().trim()
         val content = binding.etFirst.text.toString().trim()
+        val info = groupInfo ?: return
         showLoading()
 
-        val groupId = groupInfo!!.id.toString()
+        val groupId = info.id.toString()
         val userId = UserInfoHelper.getUserInfo(this).data.id.toString()
         // Keys and values are all strings, sent as a JSON object body.
         val map = HashMap<String, String>().apply {
