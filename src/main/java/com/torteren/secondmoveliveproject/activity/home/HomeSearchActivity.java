@@ -155,9 +155,9 @@ public class HomeSearchActivity extends BaseActivity {
                     tvAuthStatus.setText("不限");
                 } else {
                     if ("0".equals(realAuthStatus)) {
-                        tvAuthStatus.setText("不限");
+                        tvAuthStatus.setText("全部");
                     } else if ("1".equals(realAuthStatus)) {
-                        tvAuthStatus.setText("大专及以上");
+                        tvAuthStatus.setText("真人认证");
                     } else if ("2".equals(realAuthStatus)) {
                         tvAuthStatus.setText("本科及以上");
                     } else if ("3".equals(realAuthStatus)) {
@@ -171,10 +171,18 @@ public class HomeSearchActivity extends BaseActivity {
                 if (TextUtils.isEmpty(eduStatus)) {
                     tvEducation.setText("不限");
                 } else {
-                    if ("0".equals(realAuthStatus)) {
-                        tvEducation.setText("全部");
-                    } else {
-                        tvEducation.setText("真人认证");
+                    if ("0".equals(eduStatus)) {
+                        tvEducation.setText("不限");
+                    } else if ("1".equals(eduStatus)) {
+                        tvEducation.setText("大专及以上");
+                    } else if ("2".equals(eduStatus)) {
+                        tvEducation.setText("本科及以上");
+                    } else if ("3".equals(eduStatus)) {
+                        tvEducation.setText("双学士及以上");
+                    } else if ("4".equals(eduStatus)) {
+                        tvEducation.setText("硕士及以上");
+                    } else if ("5".equals(eduStatus)) {
+                        tvEducation.setText("博士");
                     }
                 }
                 // An empty cached address shows 不限. Otherwise the cached text is shown as it is.
@@ -450,7 +458,7 @@ public class HomeSearchActivity extends BaseActivity {
                 // and complete.
                 intent = new Intent();
                 intent.putExtra("gender", gender);
-                intent.putExtra("realAuthStatus", realAuthStatus);
+                intent.putExtra("realAuthStatus", "");
                 intent.putExtra("cityCode", "");
                 intent.putExtra("eduStatus", "");
                 intent.putExtra("ageMin", "");
@@ -486,7 +494,7 @@ public class HomeSearchActivity extends BaseActivity {
                 searchParams.put("realAuthStatus", realAuthStatus);
                 searchParams.put("eduStatus", eduStatus);
                 searchParams.put("ageMin", ageMin);
-                searchParams.put("cityCode", "");
+                searchParams.put("cityCode", cityCode);
                 // The saved address is the label text, so an unset city is stored as 不限. initView
                 // then shows that text unchanged.
                 searchParams.put("address", tvAddress.getText().toString());
@@ -614,9 +622,8 @@ public class HomeSearchActivity extends BaseActivity {
                 tv_sheng_city.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A new start age resets the end selection to the first entry of the
-                        // rebuilt list. ageMax itself only changes when an entry in the right list
-                        // is tapped.
+                        // A new start age resets the end selection, and ageMax with it, to the
+                        // first entry of the rebuilt list.
                         endAgeIndex = 0;
                         startAgeIndex = position;
                         endAgeList.clear();
@@ -624,6 +631,7 @@ public class HomeSearchActivity extends BaseActivity {
                         if (ageList.get(startAgeIndex).equals("不限")) {
                             endAgeList.add("不限");
                             ageMin = "";
+                            ageMax = "";
                         } else {
                             // Example: a start age of 30 gives end entries 31 through 81, which is
                             // 51 entries.
@@ -633,6 +641,7 @@ public class HomeSearchActivity extends BaseActivity {
                                 endAgeList.add((i + 1) + "");
                             }
                             ageMin = ageList.get(startAgeIndex);
+                            ageMax = endAgeList.get(0);
                         }
                         notifyDataSetChanged();//刷新左边
                         rightAdapter.notifyDataSetChanged();//刷新右边
