@@ -114,7 +114,7 @@ public class NearbyPeopleTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlVoiceSign).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(2, players.size());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertTrue(players.get(1).isPlaying());
     }
 }

@@ -89,8 +89,7 @@ public class NearbyPeopleActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the request and is not lowered on failure, so a failed
-                // load more leaves the next attempt one page further on.
+                // The page is raised before the request and lowered again if the request fails.
                 pageNo++;
                 requestList();
             }
@@ -148,6 +147,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                 if (TextUtils.isEmpty(audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = url;
+                    playingPosition = position;
                     voiceImage = voiceImages;
                     Glide.with(NearbyPeopleActivity.this).asGif().load(R.drawable.voice_play).into(voiceImage);
                     // The isEmpty and equals checks test the same thing; urls containing "caf" are
@@ -195,6 +195,9 @@ public class NearbyPeopleActivity extends BaseActivity {
                                         mediaPlayer.release();
                                         mediaPlayer = null;
                                     }
+                                    isPlay = false;
+                                    isComplete = true;
+                                    Glide.with(NearbyPeopleActivity.this).load(R.drawable.home_voice_start).into(voiceImage);
                                     // Returning true marks the error as handled, so the completion
                                     // callback does not follow.
                                     return true;
@@ -257,6 +260,9 @@ public class NearbyPeopleActivity extends BaseActivity {
                                                 mediaPlayer.release();
                                                 mediaPlayer = null;
                                             }
+                                            isPlay = false;
+                                            isComplete = true;
+                                            Glide.with(NearbyPeopleActivity.this).load(R.drawable.home_voice_start).into(voiceImage);
                                             return true;
                                         }
                                     });
@@ -318,6 +324,9 @@ public class NearbyPeopleActivity extends BaseActivity {
                                             mediaPlayer.release();
                                             mediaPlayer = null;
                                         }
+                                        isPlay = false;
+                                        isComplete = true;
+                                        Glide.with(NearbyPeopleActivity.this).load(R.drawable.home_voice_start).into(voiceImage);
                                         return true;
                                     }
                                 });
@@ -346,14 +355,16 @@ public class NearbyPeopleActivity extends BaseActivity {
     private int playingPosition = -1;
 
     /**
-     * Resets the icon and stops the player but does not release it; callers must check mediaPlayer
-     * for null first.
+     * Resets the icon, then stops and releases the player; callers must check mediaPlayer for null
+     * first.
      */
     void stopPlayback() {
         // The icon reset needs voiceImage, which is set on the first voice tap, before any player
         // exists.
         Glide.with(this).load(R.drawable.home_voice_start).into(voiceImage);
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         isPlay = false;
         isComplete = true;
     }
@@ -385,6 +396,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                         smartrefreshlayout.finishRefresh();
                     }
                 } else {
+                    pageNo--;
                     if (null != smartrefreshlayout) {
                         smartrefreshlayout.finishLoadMore();
                     }
@@ -486,9 +498,9 @@ public class NearbyPeopleActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (null != mediaPlayer) {
             stopPlayback();
         }
+        super.onDestroy();
     }
 }
