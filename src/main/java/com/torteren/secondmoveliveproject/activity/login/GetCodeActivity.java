@@ -379,11 +379,14 @@ public class GetCodeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Only tvTime is handled in the switch; rl_back clicks arrive here and do nothing.
+	 * rl_back closes the screen; tvTime asks for a new captcha and resends the code.
 	 */
 	@OnClick({com.miduo.dmap.R.id.rl_back, R.id.tvTime})
 	public void onClick(View view) {
 		switch (view.getId()) {
+			case com.miduo.dmap.R.id.rl_back:
+				finish();
+				break;
 			case R.id.tvTime:
 				// Resending requires a new captcha; a fresh ticket and randstr overwrite the old
 				// ones before the code is requested again.
