@@ -119,12 +119,10 @@ public class AccountSafetyActivity extends BaseActivity {
                                 JSONObject jsonObject = null;
                                 try {
                                     jsonObject = new JSONObject(response);
-                                    if (jsonObject.optInt("code") == 0) {
+                                    if (jsonObject.optInt("code") == 0 && jsonObject.optJSONObject("data") != null) {
                                         // A "0" status opens the screen that turns the mode on,
                                         // and any other value opens the other youth-mode screen.
-                                        // If "data" is missing, optJSONObject returns null and the
-                                        // next call throws a NullPointerException, which the
-                                        // JSONException catch does not handle.
+                                        // If "data" is missing, the tap does nothing.
                                         if ("0".equals(jsonObject.optJSONObject("data").optString("youngMode"))) {
                                             startActivity(new Intent(AccountSafetyActivity.this, YouthModeOpenActivity.class).putExtra("status", "youngMode"));
                                         } else {
