@@ -108,10 +108,12 @@ public class AddCardActivity extends BaseActivity {
                             if (jsonObject.optInt("code") == 0) {
                                 Gson gson = new Gson();
                                 // The reply is parsed again with Gson only after the code check.
-                                // If data is null, the getters below throw a NullPointerException
-                                // that the JSONException catch does not handle.
+                                // A reply without a data object leaves the fields as they are.
                                 PayTypeBean bean = gson.fromJson(t, PayTypeBean.class);
                                 PayTypeBean.DataDTO data = bean.getData();
+                                if (data == null) {
+                                    return;
+                                }
                                 // Only the holder's name decides whether a method is bound. The
                                 // account or card number is filled in separately, so a name saved
                                 // without a number still counts as bound.
@@ -247,6 +249,7 @@ public class AddCardActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
 
                     @Override
