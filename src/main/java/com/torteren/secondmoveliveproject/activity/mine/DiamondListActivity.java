@@ -81,8 +81,8 @@ public class DiamondListActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. A failed load-more still leaves pageNo
-                // advanced, so the next load-more skips that page.
+                // The page is advanced before the request. A failed load-more steps pageNo back in
+                // onError, so the next load-more asks for that page again.
                 pageNo=pageNo+1;
                 loadDiamondList();
                 // This check runs straight after the asynchronous request starts, so it sees the
@@ -167,6 +167,7 @@ public class DiamondListActivity extends BaseActivity {
                     if(smartrefreshlayout!=null) {
                         smartrefreshlayout.finishLoadMore();
                     }
+                    pageNo=pageNo-1;
                 }
                 if(stateLayout!=null){
                     stateLayout.showErrorView();
