@@ -973,6 +973,8 @@ class EditDataActivity : BaseActivity() {
                             mediaPlayer!!.release()
                             mediaPlayer = null
                         }
+                        isPlay = false
+                        isComplete = true
                         // Returning true marks the error as handled, so MediaPlayer does not go on
                         // to call the completion listener for the released player.
                         return true
