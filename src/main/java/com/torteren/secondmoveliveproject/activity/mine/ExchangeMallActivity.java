@@ -178,9 +178,10 @@ public class ExchangeMallActivity extends BaseActivity {
                                 tvAmount.setText(TrailingZeroUtils.trimZeros(diamonds));
                                 list.clear();
                                 list.addAll(exchange.getData().getList());
-                                // When the list is empty, the empty view is shown and the adapter
-                                // is not notified.
+                                // When the list is empty, the adapter is notified and the empty
+                                // view is shown.
                                 if (list.size() == 0) {
+                                    adapter.notifyDataSetChanged();
                                     state_layout.setVisibility(View.VISIBLE);
                                     state_layout.showEmptyView();
 
