@@ -163,6 +163,9 @@ public class ExchangeRecordActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         // Any request error shows the load-failure layout, whatever page was asked
                         // for.
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         loadFailure.setVisibility(View.VISIBLE);
                     }
 
@@ -186,10 +189,14 @@ public class ExchangeRecordActivity extends BaseActivity {
                                     loadFailure.setVisibility(View.GONE);
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    adapter.notifyDataSetChanged();
                                     noDataContainer.setVisibility(View.VISIBLE);
                                 }
 
                             } else{
+                                if (pageNumber > 1) {
+                                    pageNumber--;
+                                }
                                 loadFailure.setVisibility(View.VISIBLE);
                             }
                         } catch (JSONException e) {
