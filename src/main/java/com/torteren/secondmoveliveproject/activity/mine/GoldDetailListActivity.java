@@ -253,13 +253,14 @@ public class GoldDetailListActivity extends BaseActivity {
                         hideLoading();
                         new StringBuilder().append(e.getMessage()).append("==");
 
-                        // On network failure pageNo is not rolled back, so the next load-more
-                        // skips the page that failed.
+                        // On network failure pageNo is rolled back, so the next load-more
+                        // requests the page that failed again.
                         if (pageNo == 1) {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishRefresh();//完成刷新
                             }
                         } else {
+                            pageNo--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();//完成加载更多
                             }
