@@ -235,13 +235,17 @@ public class HelpFeedBackActivity extends BaseActivity {
 
                     // A search sends only "title", with no "type", so it is not limited to one
                     // category.
+                    final String query = editable.toString();
                     PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_helplist)
-                            .params("title",editable.toString())
+                            .params("title",query)
                             ;
                     postRequest.execute(new SimpleCallBack<String>() {
                         @Override
                         public void onSuccess(String s) {
                             hideLoading();
+                            if (!query.equals(etSearch.getText().toString())) {
+                                return;
+                            }
 
                             try {
                                 JSONObject json = new JSONObject(s);
