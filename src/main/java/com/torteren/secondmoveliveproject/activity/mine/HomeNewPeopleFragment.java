@@ -70,8 +70,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
     private String audioUrl = "";
     MediaPlayer mediaPlayer;
     /**
-     * Stays -1 after the first clip plays, because that branch never records the position; a
-     * second tap on that row is then handled as a different row.
+     * Position of the row whose clip was last tapped; -1 until a clip has been tapped.
      */
     private int playingPosition = -1;
     ImageView playingView;
@@ -156,6 +155,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                 if (TextUtils.isEmpty(audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = url;
+                    playingPosition = position;
                     playingView = view;
                     Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(playingView);
                     // URLs containing "caf" are skipped, leaving the play icon showing without any
@@ -166,6 +166,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                             // stopped, so two clips never play at once.
                             if (isComplete) {
                                 Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                                if (mediaPlayer != null) mediaPlayer.release();
                                 mediaPlayer = new MediaPlayer();
                                 mediaPlayer.setDataSource(audioUrl);
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -192,8 +193,8 @@ public class HomeNewPeopleFragment extends BaseFragment {
                                 public void onCompletion(MediaPlayer mp) {
                                     if (mediaPlayer != null) {
                                         Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playingView);
-                                        // Stopped but not released; the next play replaces the
-                                        // reference with a new instance.
+                                        // Stopped here; the next play releases it before
+                                        // creating a new instance.
                                         mediaPlayer.stop();
                                         isPlay = false;
                                         isComplete = true;
@@ -210,6 +211,8 @@ public class HomeNewPeopleFragment extends BaseFragment {
                                         mediaPlayer.release();
                                         mediaPlayer = null;
                                     }
+                                    isPlay = false;
+                                    isComplete = true;
                                     return true;
                                 }
                             });
@@ -237,6 +240,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                                 try {
                                     if (isComplete) {
                                         Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                                        if (mediaPlayer != null) mediaPlayer.release();
                                         mediaPlayer = new MediaPlayer();
                                         mediaPlayer.setDataSource(audioUrl);
                                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -274,6 +278,8 @@ public class HomeNewPeopleFragment extends BaseFragment {
                                                 mediaPlayer.release();
                                                 mediaPlayer = null;
                                             }
+                                            isPlay = false;
+                                            isComplete = true;
                                             return true;
                                         }
                                     });
@@ -292,7 +298,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                             Log.e("语音播放", "mp3UrL===>4");
                         } else {
                             Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playingView);
-                            // mediaPlayer may be null here if onError has already released it.
+                            // isPlay is only true while a prepared player is held; onError clears it.
                             mediaPlayer.stop();
                             isPlay = false;
                             isComplete = true;
@@ -305,9 +311,10 @@ public class HomeNewPeopleFragment extends BaseFragment {
                         playingPosition = position;
                         // Stops the previous clip and resets its icon before playingView is moved
                         // to the newly tapped view.
-                        if (isPlay) {
+                        if (!isComplete) {
                             Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playingView);
-                            mediaPlayer.stop();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                             isPlay = false;
                             isComplete = true;
                         }
@@ -317,6 +324,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                             try {
                                 if (isComplete) {
                                     Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                                    if (mediaPlayer != null) mediaPlayer.release();
                                     mediaPlayer = new MediaPlayer();
                                     mediaPlayer.setDataSource(audioUrl);
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -353,6 +361,8 @@ public class HomeNewPeopleFragment extends BaseFragment {
                                             mediaPlayer.release();
                                             mediaPlayer = null;
                                         }
+                                        isPlay = false;
+                                        isComplete = true;
                                         return true;
                                     }
                                 });
@@ -388,6 +398,15 @@ public class HomeNewPeopleFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     private void loadNearbyPeople() {
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -411,8 +430,8 @@ public class HomeNewPeopleFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         if (smartrefreshlayout != null) {
-                            // Closes the load-more indicator whether page 1 or a later page
-                            // failed.
+                            // Closes both indicators whether page 1 or a later page failed.
+                            smartrefreshlayout.finishRefresh();
                             smartrefreshlayout.finishLoadMore();
                         }
 
