@@ -140,6 +140,9 @@ public class HomeRecommendFragment extends BaseFragment {
                             // listeners below are set again on the existing player.
                             if (isComplete){
                                 Log.e("语音播放", "mp3UrL===>"+mp3Url);
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.release();
+                                }
                                 mediaPlayer = new MediaPlayer();
                                 mediaPlayer.setDataSource(mp3Url);
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -176,6 +179,8 @@ public class HomeRecommendFragment extends BaseFragment {
                                 @Override
                                 public boolean onError(MediaPlayer mp, int what, int extra) {
                                     if (mediaPlayer != null) {
+                                        isPlay = false;
+                                        isComplete=true;
                                         mediaPlayer.stop();
                                         mediaPlayer.release();
                                         mediaPlayer = null;
@@ -211,6 +216,9 @@ public class HomeRecommendFragment extends BaseFragment {
                                         // This creates a new player even though the clip is the
                                         // same, because a stopped MediaPlayer has to be prepared
                                         // again before it can start.
+                                        if (mediaPlayer != null) {
+                                            mediaPlayer.release();
+                                        }
                                         mediaPlayer = new MediaPlayer();
                                         mediaPlayer.setDataSource(mp3Url);
                                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -244,6 +252,8 @@ public class HomeRecommendFragment extends BaseFragment {
                                         @Override
                                         public boolean onError(MediaPlayer mp, int what, int extra) {
                                             if (mediaPlayer != null) {
+                                                isPlay = false;
+                                                isComplete=true;
                                                 mediaPlayer.stop();
                                                 mediaPlayer.release();
                                                 mediaPlayer = null;
@@ -293,6 +303,9 @@ public class HomeRecommendFragment extends BaseFragment {
                             try {
                                 if (isComplete){
                                     Log.e("语音播放", "mp3UrL===>"+mp3Url);
+                                    if (mediaPlayer != null) {
+                                        mediaPlayer.release();
+                                    }
                                     mediaPlayer = new MediaPlayer();
                                     mediaPlayer.setDataSource(mp3Url);
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -326,6 +339,8 @@ public class HomeRecommendFragment extends BaseFragment {
                                     @Override
                                     public boolean onError(MediaPlayer mp, int what, int extra) {
                                         if (mediaPlayer != null) {
+                                            isPlay = false;
+                                            isComplete=true;
                                             mediaPlayer.stop();
                                             mediaPlayer.release();
                                             mediaPlayer = null;
@@ -363,6 +378,14 @@ public class HomeRecommendFragment extends BaseFragment {
         // The first page is loaded straight away here, and it may load again through
         // setUserVisibleHint when the fragment becomes visible.
         loadRecommendList();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
     @Override
     public void onPause() {
@@ -436,7 +459,7 @@ public class HomeRecommendFragment extends BaseFragment {
                                 //是否还有更多
                                 if (pageItems.isEmpty() && smartrefreshlayout != null) {
                                     smartrefreshlayout.setEnableLoadMore(false);
-                                } else {
+                                } else if (smartrefreshlayout != null) {
                                     smartrefreshlayout.setEnableLoadMore(true);
                                 }
 
@@ -474,6 +497,7 @@ public class HomeRecommendFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         if (smartrefreshlayout != null) {
+                            smartrefreshlayout.finishRefresh();
                             smartrefreshlayout.finishLoadMore();
                         }
                         if (stateLayout != null) {
