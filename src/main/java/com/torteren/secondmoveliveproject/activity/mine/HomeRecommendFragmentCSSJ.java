@@ -325,9 +325,9 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
                         }
                     }
 
-                    // The empty state depends only on topFans. So a first page of 3 or fewer users
-                    // shows the empty view even when the list below has entries.
-                    if (topFans != null && topFans.size() == 0) {
+                    // The empty state shows only when both the top list and the list below are
+                    // empty.
+                    if (topFans != null && topFans.size() == 0 && viewFans2Adapter.dataList.isEmpty()) {
                         if (stateLayout != null) {
                             stateLayout.setVisibility(View.VISIBLE);
                             stateLayout.showEmptyView();
@@ -347,6 +347,7 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 if (smartrefreshlayout != null) {
+                    smartrefreshlayout.finishRefresh();
                     smartrefreshlayout.finishLoadMore();
                 }
                 if (stateLayout != null) {
