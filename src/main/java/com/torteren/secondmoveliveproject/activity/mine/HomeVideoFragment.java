@@ -77,7 +77,8 @@ public class HomeVideoFragment extends BaseFragment {
     private String audioUrl = "";
     /**
      * At most one player is held at a time. It is null before the first tap and after a
-     * preparation or playback error, and stays allocated after normal completion or onPause.
+     * preparation or playback error, and stays allocated after normal completion or onPause until
+     * the next clip or onDestroy releases it.
      */
     MediaPlayer mediaPlayer;
     @BindView(R.id.state_layout)
@@ -155,11 +156,12 @@ public class HomeVideoFragment extends BaseFragment {
             @Override
             public void onVoiceClick(int position, ImageView voiceIcon, String mp3UrL) {
                 // First tap since the fragment was created: the URL is taken from the tapped item.
-                // playingPosition is not updated here, so it stays -1 and the next tap goes to the
-                // position != playingPosition branch.
+                // playingPosition is recorded here, so the next tap on the same item goes to the
+                // position == playingPosition branch.
                 if (TextUtils.isEmpty(audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = mp3UrL;
+                    playingPosition = position;
                     voiceIconView = voiceIcon;
                     Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.voice_play)).into(voiceIconView);
                     // Playback is skipped for URLs containing "caf". The icon has already switched
@@ -170,6 +172,9 @@ public class HomeVideoFragment extends BaseFragment {
                             // stopped. Otherwise the tap only changes the icon.
                             if (isComplete) {
                                 Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.release();
+                                }
                                 mediaPlayer = new MediaPlayer();
                                 mediaPlayer.setDataSource(audioUrl);
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -208,6 +213,8 @@ public class HomeVideoFragment extends BaseFragment {
                                 @Override
                                 public boolean onError(MediaPlayer mp, int what, int extra) {
                                     if (mediaPlayer != null) {
+                                        isPlay = false;
+                                        isComplete = true;
                                         mediaPlayer.stop();
                                         mediaPlayer.release();
                                         mediaPlayer = null;
@@ -249,6 +256,9 @@ public class HomeVideoFragment extends BaseFragment {
                                 try {
                                     if (isComplete) {
                                         Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                                        if (mediaPlayer != null) {
+                                            mediaPlayer.release();
+                                        }
                                         mediaPlayer = new MediaPlayer();
                                         mediaPlayer.setDataSource(audioUrl);
                                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -282,6 +292,8 @@ public class HomeVideoFragment extends BaseFragment {
                                         @Override
                                         public boolean onError(MediaPlayer mp, int what, int extra) {
                                             if (mediaPlayer != null) {
+                                                isPlay = false;
+                                                isComplete = true;
                                                 mediaPlayer.stop();
                                                 mediaPlayer.release();
                                                 mediaPlayer = null;
@@ -325,6 +337,9 @@ public class HomeVideoFragment extends BaseFragment {
                             try {
                                 if (isComplete) {
                                     Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                                    if (mediaPlayer != null) {
+                                        mediaPlayer.release();
+                                    }
                                     mediaPlayer = new MediaPlayer();
                                     mediaPlayer.setDataSource(audioUrl);
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -358,6 +373,8 @@ public class HomeVideoFragment extends BaseFragment {
                                     @Override
                                     public boolean onError(MediaPlayer mp, int what, int extra) {
                                         if (mediaPlayer != null) {
+                                            isPlay = false;
+                                            isComplete = true;
                                             mediaPlayer.stop();
                                             mediaPlayer.release();
                                             mediaPlayer = null;
@@ -547,6 +564,15 @@ public class HomeVideoFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     private List<NearbyPeopleBean.DataBean> fetchedVideos;
     VideoAdapter videoAdapter;
 
@@ -586,6 +612,7 @@ public class HomeVideoFragment extends BaseFragment {
                 // The views can be null once unbound, so each is checked before use when the
                 // callback arrives late.
                 if (smartrefreshlayout != null) {
+                    smartrefreshlayout.finishRefresh();
                     smartrefreshlayout.finishLoadMore();
                 }
                 if (stateLayout != null) {
@@ -641,7 +668,7 @@ public class HomeVideoFragment extends BaseFragment {
                         // 无新数据时关闭上拉加载
                         if (fetchedVideos.isEmpty() && smartrefreshlayout != null) {
                             smartrefreshlayout.setEnableLoadMore(false);
-                        } else {
+                        } else if (smartrefreshlayout != null) {
                             smartrefreshlayout.setEnableLoadMore(true);
                         }
                     } else {
