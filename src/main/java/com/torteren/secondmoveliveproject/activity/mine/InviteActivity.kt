@@ -332,8 +332,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                             val requestBean = Gson().fromJson(t, InviteIncomeBean::class.java)
                             val dataBeans = requestBean.data
                             // The list is cleared before the size check. An empty reply leaves the
-                            // list empty, but notifyDataSetChanged is skipped, so old rows can
-                            // stay on screen until the next change.
+                            // list empty, and the adapter is notified in both branches.
                             incomeList.clear()
                             if (dataBeans.size > 0) {
                                 // stateLayout is shared by all three tabs. Whichever request
@@ -342,6 +341,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                 incomeList.addAll(dataBeans)
                                 incomeAdapter.notifyDataSetChanged()
                             } else {
+                                incomeAdapter.notifyDataSetChanged()
                                 stateLayout.visibility = View.VISIBLE
                                 stateLayout.showEmptyView()
                             }
@@ -433,6 +433,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                     rankList.addAll(datas)
                                     rankAdapter.notifyDataSetChanged()
                                 } else {
+                                    rankAdapter.notifyDataSetChanged()
                                     stateLayout.visibility = View.VISIBLE
                                     stateLayout.showEmptyView()
                                 }
@@ -478,6 +479,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                                     incomeList.addAll(dataBeans)
                                     incomeAdapter.notifyDataSetChanged()
                                 } else {
+                                    incomeAdapter.notifyDataSetChanged()
                                     stateLayout.visibility = View.VISIBLE
                                     stateLayout.showEmptyView()
                                 }
