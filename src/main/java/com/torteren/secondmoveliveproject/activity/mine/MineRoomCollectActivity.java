@@ -195,16 +195,16 @@ public class MineRoomCollectActivity extends BaseActivity {
                             ToastUtils.showToast("主播未上线");
                             return;
                         }
-                        // Defaults to "" when no login code is stored. Integer.parseInt on the
-                        // voice path then throws NumberFormatException.
+                        // Defaults to "" when no login code is stored, which then matches no
+                        // room owner.
                         String  loginCode = SharedPreferencesUtils.getString(MineRoomCollectActivity.this, "logincode", "");
                         // xingzhi chooses the activity to open. Any value other than 1 or 2 does
                         // nothing.
                         if(collectRooms.get(position).getXingzhi()==1){//1:语音聊天室   2：视频直播间
-                            // The voice path compares the codes as ints, while the video path
-                            // below compares them as strings. Both routes send the owner to the
+                            // The voice path compares the codes as strings, like the video path
+                            // below. Both routes send the owner to the
                             // master screen.
-                            if(collectRooms.get(position).getTengxuncode()==Integer.parseInt(loginCode)){//房主
+                            if(loginCode.equals(collectRooms.get(position).getTengxuncode()+"")){//房主
                                 startActivity(new Intent(MineRoomCollectActivity.this, VoiceRoomMasterActivity.class)
                                         .putExtra("userRoomId", collectRooms.get(position).getRoomid() + "")
                                         .putExtra("tengxunCode", String.valueOf(loginCode))
