@@ -116,6 +116,8 @@ public class MyTeamActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoadingView();
+                pageNo = 1;
+                loadTeamPage();
             }
         });
         //列表
@@ -130,6 +132,7 @@ public class MyTeamActivity extends BaseActivity {
             if (TextUtils.isEmpty(audioUrl)) {
                 Log.e("语音播放", "mp3UrL===>1");
                 audioUrl = audio;
+                playingPosition = position;
                 MyTeamActivity.this.progressImage = imageView;
                 // An empty clip url ends the call. audioUrl is already set, so later taps take the
                 // else branch.
@@ -139,6 +142,7 @@ public class MyTeamActivity extends BaseActivity {
                     if (isComplete) {
 
                         Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                        if (mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(audioUrl);
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -186,6 +190,8 @@ public class MyTeamActivity extends BaseActivity {
                             mediaPlayer.stop();
                             mediaPlayer.release();
                             mediaPlayer = null;
+                            isPlay = false;
+                            isComplete = true;
                             return true;
                         }
                     });
@@ -205,8 +211,8 @@ public class MyTeamActivity extends BaseActivity {
                 }
             } else {
                 Log.e("语音播放", "mp3UrL===>2");
-                // Note that playingPosition is still -1 after the first clip, so a second tap on
-                // that first row goes to the branch for a different position.
+                // Note that playingPosition is also recorded for the first clip, so a second tap on
+                // that first row goes to the branch for the same position.
                 if (position == playingPosition) {
                     if (isPlay) {
                         //正在播放=>暂停
@@ -222,6 +228,7 @@ public class MyTeamActivity extends BaseActivity {
                                 if (isComplete) {
 
                                     Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                                    if (mediaPlayer != null) mediaPlayer.release();
                                     mediaPlayer = new MediaPlayer();
                                     mediaPlayer.setDataSource(audioUrl);
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -262,6 +269,8 @@ public class MyTeamActivity extends BaseActivity {
                                         mediaPlayer.stop();
                                         mediaPlayer.release();
                                         mediaPlayer = null;
+                                        isPlay = false;
+                                        isComplete = true;
                                         return true;
                                     }
                                 });
@@ -304,6 +313,7 @@ public class MyTeamActivity extends BaseActivity {
                         if (isComplete) {
 
                             Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                            if (mediaPlayer != null) mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource(audioUrl);
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -345,6 +355,8 @@ public class MyTeamActivity extends BaseActivity {
                                 mediaPlayer.stop();
                                 mediaPlayer.release();
                                 mediaPlayer = null;
+                                isPlay = false;
+                                isComplete = true;
                                 return true;
                             }
                         });
@@ -386,6 +398,7 @@ public class MyTeamActivity extends BaseActivity {
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishRefresh();
                         } else {
+                            pageNo = pageNo - 1;
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishLoadMore();
                         }
