@@ -240,7 +240,7 @@ public class RechargeActivity extends BaseActivity {
                 } else {
                     // The text must parse as a number; parseDouble throws NumberFormatException
                     // here otherwise, and nothing catches it.
-                    if ((selectedPosition >= 0) && (jewelList.get(selectedPosition).getMoney() > Double.parseDouble(s.toString()))) {
+                    if ((selectedPosition >= 0) && (selectedPosition < jewelList.size()) && (jewelList.get(selectedPosition).getMoney() > Double.parseDouble(s.toString()))) {
                         selectedPosition = -1;
                         new Handler().post(new Runnable() {
                             @Override
@@ -497,8 +497,9 @@ public class RechargeActivity extends BaseActivity {
                                 tv_chongzhiBL.setText("充值比例 1："+String.valueOf(moneyStr));
 
 
-                                // selectedPosition must be a valid index here. A value of -1, left
-                                // over from a typed amount, makes get throw.
+                                // A value of -1, left over from a typed amount, keeps the typed
+                                // amount and skips the package fields.
+                                if (selectedPosition >= 0) {
                                 String s = TrailingZeroUtils.trimZeros(""+jewelList.get(selectedPosition).getMoney());
                                 et_money_shuru.setText(s);
 
@@ -506,6 +507,7 @@ public class RechargeActivity extends BaseActivity {
                                 // notifyDataSetChanged below rebinds the selected row, and that
                                 // replaces this text with "diamonds + give".
                                 tv_zhuanshiAll.setText(""+decimalFormat.format(jewelList.get(selectedPosition).getMoney() * rechargeRatio));
+                                }
 
                                 baseRVAdapter.notifyDataSetChanged();
 
