@@ -424,16 +424,22 @@ public class VipActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvOpen:
-                // Pays the grid selection from priceList, unlike the two submit buttons, which use
-                // selectedPrice. Neither the agreement checkbox nor an empty list is checked here.
-                PayChooseDialog.show(this, priceList.get(selectedIndex).getPrice() + "", new PayChooseDialog.PayChooseListener() {
+                // Pays the grid selection from priceList, copying its price into selectedPrice once
+                // a payment method is chosen. The agreement checkbox is not checked here.
+                if (selectedIndex >= priceList.size()) {
+                    break;
+                }
+                final String gridPrice = priceList.get(selectedIndex).getPrice() + "";
+                PayChooseDialog.show(this, gridPrice, new PayChooseDialog.PayChooseListener() {
                     @Override
                     public void onWeChatChoice() {
+                        selectedPrice = gridPrice;
                         openVip("4");
                     }
 
                     @Override
                     public void onAlipayChoice() {
+                        selectedPrice = gridPrice;
                         openVip("2");
                     }
                 });
