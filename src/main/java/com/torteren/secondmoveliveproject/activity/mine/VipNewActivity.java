@@ -269,11 +269,15 @@ public class VipNewActivity extends BaseActivity {
 
                                     vipLogo.setVisibility(View.VISIBLE);
                                     tvVipStatus.setText("\u60a8\u5df2\u5f00\u901aVIP,\u5c06\u4e8e" + user.getVipEndDate() + "\u8fc7\u671f");
-                                    tvOpen.setText(priceList.get(0).getPrice() + "\u7acb\u5373\u5f00\u901a");
+                                    if (!priceList.isEmpty()) {
+                                        tvOpen.setText(priceList.get(0).getPrice() + "\u7acb\u5373\u5f00\u901a");
+                                    }
                                 } else {
                                     vipLogo.setVisibility(View.GONE);
                                     tvVipStatus.setText("\u60a8\u5c1a\u672a\u5f00\u901aVIP\u4f1a\u5458");
-                                    tvOpen.setText(priceList.get(0).getPrice() + "\u7acb\u5373\u5f00\u901a");
+                                    if (!priceList.isEmpty()) {
+                                        tvOpen.setText(priceList.get(0).getPrice() + "\u7acb\u5373\u5f00\u901a");
+                                    }
                                 }
 
                                 // The default selection is the first item after sorting; the
