@@ -20,7 +20,7 @@ class WorkConfirmClickListener(
             val i = activity.zhiyeIndex
             // A negative index means nothing was picked, so the label and save are skipped without
             // a toast.
-            if (i >= 0) {
+            if (i >= 0 && i < activity.zhiyeList.size) {
                 // Type 8 is set before saving so saveEditData knows which field changed.
                 activity.pendingUpdateType = 8
                 activity.tv_work.text = "" + (activity.zhiyeList[i] as EditDataWorkBean.DataBean.ZhiyeListBean).name
