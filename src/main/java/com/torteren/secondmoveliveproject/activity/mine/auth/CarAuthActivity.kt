@@ -225,8 +225,13 @@ class CarAuthActivity : BaseActivity() {
         }
 
         override fun onError(e: ApiException) {
-            // The message is built but not logged
-            "----upload_avatar---" + e.message
+            // The local path is cleared so that it is never submitted as an image name
+            if (requestCode == activity.frontRequestCode) {
+                activity.frontImagePath = null
+            } else if (requestCode == activity.backRequestCode) {
+                activity.backImagePath = null
+            }
+            ToastUtils.showToastAsync(e.message ?: "")
         }
     }
 }
