@@ -56,19 +56,20 @@ class EduAuthActivity : BaseActivity() {
     private var frontRequestCode = 0
     private val backRequestCode = 1
     /**
-     * Holds the local path after picking, then the server name once that upload succeeds. Submit
-     * posts whichever value is current.
+     * Holds the local path after picking, then the server name once that upload succeeds. It is
+     * cleared if that upload fails, and submit waits until no upload is in progress.
      */
     var frontImagePath: String? = null
     var backImagePath: String? = null
+    private val uploadingCodes = mutableSetOf<Int>()
 
     override fun initView() {
         rl_back.setOnClickListener {
             finish()
         }
         tv_title.text = "学历认证"
-        // Checks run in order: school, education, diploma photo, handheld photo. The first empty
-        // field shows its toast and stops the submit.
+        // Checks run in order: school, education, diploma photo, handheld photo, pending upload.
+        // The first failing check shows its toast and stops the submit.
         ll_sqjr.setOnClickListener {
             if (TextUtils.isEmpty(etGraduatedSchool.text.toString())) {
                 ToastUtil.toastShortMessage("毕业院校不能为空")
@@ -84,6 +85,10 @@ class EduAuthActivity : BaseActivity() {
             }
             if (TextUtils.isEmpty(backImagePath)) {
                 ToastUtil.toastShortMessage("请上传手持毕业证书照片")
+                return@setOnClickListener
+            }
+            if (uploadingCodes.isNotEmpty()) {
+                ToastUtil.toastShortMessage("图片上传中，请稍候")
                 return@setOnClickListener
             }
             val params = HttpParams()
@@ -141,6 +146,7 @@ class EduAuthActivity : BaseActivity() {
         val file = File(path)
         val params = HttpParams()
         params.put("files", file, file.name, back)
+        uploadingCodes.add(requestCode)
         EasyHttp.post(BaseNetWorkAllApi.APP_UPLOAD)
             .params(params)
             .execute(UploadCallBack(requestCode, this))
@@ -207,6 +213,7 @@ class EduAuthActivity : BaseActivity() {
     class UploadCallBack(private val requestCode: Int, val activity: EduAuthActivity) :
         SimpleCallBack<String>() {
         override fun onSuccess(s: String) {
+            activity.uploadingCodes.remove(requestCode)
             try {
                 val data = JSONObject(s)
                 if (data.optInt("code") == 0) {
@@ -232,6 +239,13 @@ class EduAuthActivity : BaseActivity() {
         override fun onError(e: ApiException) {
             // The message is built but not logged
             "----upload_avatar---" + e.message
+            activity.uploadingCodes.remove(requestCode)
+            if (requestCode == activity.frontRequestCode) {
+                activity.frontImagePath = null
+            } else if (requestCode == activity.backRequestCode) {
+                activity.backImagePath = null
+            }
+            ToastUtils.showToastAsync("图片上传失败，请重新选择")
         }
     }
 }
