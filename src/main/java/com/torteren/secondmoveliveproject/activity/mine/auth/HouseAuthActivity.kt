@@ -135,7 +135,9 @@ class HouseAuthActivity : BaseActivity() {
      */
     class UploadCallBack(private val requestCode:Int,private val activity: HouseAuthActivity): SimpleCallBack<String>(){
         override fun onError(e: ApiException) {
-            "----upload_avatar---" + e.message
+            if (requestCode == activity.frontRequestCode) activity.frontImagePath = null
+            if (requestCode == activity.handheldRequestCode) activity.handheldImagePath = null
+            ToastUtils.showToastAsync(e.message ?: "")
         }
 
         override fun onSuccess(s: String) {
