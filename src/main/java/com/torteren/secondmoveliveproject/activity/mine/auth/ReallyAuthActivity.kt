@@ -65,6 +65,7 @@ class ReallyAuthActivity : BaseActivity() {
     class AuthResultCallBack(private val activity: ReallyAuthActivity) : SimpleCallBack<String>() {
         override fun onError(e: ApiException) {
             "33333333333333" + e.message
+            ToastUtil.toastShortMessage(e.message)
         }
 
         override fun onSuccess(result: String?) {
