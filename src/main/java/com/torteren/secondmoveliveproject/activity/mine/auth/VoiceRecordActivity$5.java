@@ -39,5 +39,6 @@ final class VoiceRecordActivity$5 extends SimpleCallBack<String> {
     public void onError(ApiException e)
     {
         activity.hideLoading();
+        ToastUtils.showToast(e.getMessage());
     }
 }
