@@ -121,8 +121,10 @@ public class VoiceRecordActivity extends BaseActivity {
                 if (status == 2) {
                     new StringBuilder("-----ss1------").append(status);
                     updateButtons();
-                    mergeRecordings();
                     stop();
+                    // stop reports the saved segment through a posted callback, so the merge is
+                    // posted after it.
+                    post(VoiceRecordActivity.this::mergeRecordings);
                 } else {
                     new StringBuilder("-----ss2------").append(status);
                     status = 0;
@@ -391,7 +393,9 @@ public class VoiceRecordActivity extends BaseActivity {
                     if (TextUtils.isEmpty(voicePath)) {
                         mergeRecordings();
                     }
-                    playVoice();
+                    if (!TextUtils.isEmpty(voicePath)) {
+                        playVoice();
+                    }
                 }
 
                 break;
@@ -544,8 +548,10 @@ public class VoiceRecordActivity extends BaseActivity {
             os.close();
 
         } catch (Exception e) {
-            // Any failure, including an empty list that leaves rf null, shows a toast instead of
-            // throwing.
+            // Any failure, including an empty list that leaves rf null, shows a toast, removes the
+            // partial output and clears voicePath instead of throwing.
+            new File(outfilepath).delete();
+            voicePath = null;
             Toast.makeText(this, "合并失败", Toast.LENGTH_SHORT).show();
         }
     }
@@ -561,19 +567,33 @@ public class VoiceRecordActivity extends BaseActivity {
         // for example /dir/1700000000000_voice.amr.
         voicePath = recordedFiles.get(0).substring(0, lastIndexOf) + "/" + System.currentTimeMillis() + "_voice" + ".amr";
         mergeFiles(recordedFiles, voicePath);
-        // The segments are deleted after merging, but they stay in the list.
+        if (voicePath == null) {
+            return;
+        }
+        // The segments are deleted after merging, and the merged file replaces them in the list.
         for (int i = 0; i < recordedFiles.size(); i++) {
             File file=new File(recordedFiles.get(i));
             if(file.exists()){
                 file.delete();
             }
         }
+        recordedFiles.clear();
+        recordedFiles.add(voicePath);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Cleared before the stop, which would otherwise post onRecordSaved to run after the clear
+        // and find no listener.
+        if (voiceHelper != null && voiceHelper.listener == recordCallback) {
+            voiceHelper.listener = null;
+        }
+        if (status == 1) {
+            status = 0;
+            stop();
+        }
         if (player != null) {
             player.stop();
         }
