@@ -71,8 +71,8 @@ public class ConversionRecordFragment extends BaseFragment {
         this.smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request, so a failed load more still leaves
-                // it advanced and the next attempt asks for the page after that.
+                // The page number is raised before the request; a failed load more steps it back
+                // so the next attempt asks for the same page again.
                 ConversionRecordFragment.this.pageno++;
                 ConversionRecordFragment.this.loadData();
                 // Switch between the empty state and the list depending on the adapter contents
@@ -154,6 +154,9 @@ public class ConversionRecordFragment extends BaseFragment {
                     }
                 } else if (ConversionRecordFragment.this.smartrefreshlayout != null) {
                     ConversionRecordFragment.this.smartrefreshlayout.finishLoadMore();
+                }
+                if (ConversionRecordFragment.this.pageno > 1) {
+                    ConversionRecordFragment.this.pageno--;
                 }
                 if (ConversionRecordFragment.this.stateLayout != null) {
                     // Any failed request shows the error view, even when earlier pages are already
