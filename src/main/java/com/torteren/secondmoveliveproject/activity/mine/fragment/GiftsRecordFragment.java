@@ -173,6 +173,7 @@ public class GiftsRecordFragment extends BaseFragment {
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
+                    pageno--;
                 }
 
 
@@ -246,6 +247,7 @@ public class GiftsRecordFragment extends BaseFragment {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageno--;
                         }
                         String msg = object.getString("msg");
                         ToastUtils.showToastAsync(msg);
