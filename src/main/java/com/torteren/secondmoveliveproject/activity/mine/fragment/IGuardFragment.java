@@ -152,6 +152,9 @@ public class IGuardFragment extends BaseFragment {
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (currentGuard == null) {
+                    return;
+                }
                 // currentGuard is read at click time, so this opens whichever guard the last
                 // successful response put in the header.
                 startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("userid",""+currentGuard.getBeiUserId()).putExtra("isSelfOrOther","other"));
