@@ -296,6 +296,7 @@ public class MountShopFragment extends BaseFragment {
                             public void onError(ApiException e) {
                                 hideLoading();
                                 new StringBuilder("==").append(e.getMessage());
+                                ToastUtils.showToast("" + e.getMessage());
                             }
 
                             @Override
