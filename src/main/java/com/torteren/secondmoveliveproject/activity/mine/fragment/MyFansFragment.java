@@ -279,7 +279,7 @@ public class MyFansFragment extends BaseFragment {
 
     /**
      * Requests the page held in pageNo and merges it into dataList: page 1 replaces, later pages
-     * append. A non-zero code only toasts "msg" and leaves the list as it was.
+     * append. A non-zero code toasts "msg", finishes the load-more and leaves the list as it was.
      */
     private void loadFans() {
         HttpParams httpParams = new HttpParams();
@@ -333,6 +333,9 @@ public class MyFansFragment extends BaseFragment {
                     } else {
                         String msg = JsonStringbbbbb.getString("msg");
                         ToastUtils.showToast(msg);
+                        if (smartrefreshlayout_fans != null) {
+                            smartrefreshlayout_fans.finishLoadMore();
+                        }
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
@@ -342,9 +345,11 @@ public class MyFansFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                if (smartrefreshlayout_fans != null) {
+                    smartrefreshlayout_fans.finishLoadMore();
+                }
                 if (stateLayout != null) {
-                    // Only the error view is shown here; the refresh or load-more indicator is not
-                    // finished in this branch.
+                    // The error view is shown here; the load-more indicator is finished above.
                     stateLayout.showErrorView();
                 }
             }
