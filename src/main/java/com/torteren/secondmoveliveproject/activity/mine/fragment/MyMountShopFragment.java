@@ -285,6 +285,7 @@ public class MyMountShopFragment extends BaseFragment {
                                     mountList.addAll(mountList1);
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishRefresh();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                 } else {
                                     if (mountList1.size() == 0) {
@@ -302,6 +303,7 @@ public class MyMountShopFragment extends BaseFragment {
                                 if (pageno == 1) {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishRefresh();
+                                        smartrefreshlayout.finishLoadMore();
                                     }
                                 } else {
                                     if (smartrefreshlayout != null) {
@@ -340,6 +342,7 @@ public class MyMountShopFragment extends BaseFragment {
                         if (pageno == 1) {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishRefresh();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         } else {
                             if (smartrefreshlayout != null) {
