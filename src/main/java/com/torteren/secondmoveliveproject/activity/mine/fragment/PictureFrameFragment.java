@@ -102,8 +102,8 @@ public class PictureFrameFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number advances before the request is made and is never rolled back on
-                // error. After a failed load, the next load-more asks for the following page.
+                // The page number advances before the request is made and is rolled back on a
+                // network error. After a failed load, the next load-more asks for the same page.
                 pageno++;
                 loadPictureFrames();
                 // This check runs right after the asynchronous request starts, so it sees the item
@@ -131,6 +131,8 @@ public class PictureFrameFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoadingView();
+                pageno = 1;
+                loadPictureFrames();
             }
 
             @Override
@@ -358,6 +360,10 @@ public class PictureFrameFragment extends BaseFragment {
                         // A full notify also rebinds the selected row, which fires the listener
                         // again.
                         baseRVAdapter.notifyDataSetChanged();
+                        // A page that arrives, as after a retry, takes the state view away.
+                        if (stateLayout != null) {
+                            stateLayout.setVisibility(View.GONE);
+                        }
 
                     } else {
                         // Even when the server returns a non-zero code, the matching refresh or
@@ -397,6 +403,7 @@ public class PictureFrameFragment extends BaseFragment {
                     }
 
                 } else {
+                    pageno--;
 
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
