@@ -98,8 +98,8 @@ public class ReactancerRecordFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is never rolled back on error, so a
-                // failed load-more skips that page the next time.
+                // The page is advanced before the request and rolled back on a network error, so a
+                // failed load-more asks for that page again the next time.
                 pageno++;
                 loadRecords();
                 // Show the empty state when the list has no items
@@ -151,6 +151,7 @@ public class ReactancerRecordFragment extends BaseFragment {
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishRefresh();
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishLoadMore();
                         }
@@ -199,7 +200,8 @@ public class ReactancerRecordFragment extends BaseFragment {
                                 // list is empty, so an empty later page with earlier rows still
                                 // shows those rows.
                                 if (baseRVAdapter.getItemCount() == 0) {
-                                    smartrefreshlayout.setVisibility(View.GONE);
+                                    if (smartrefreshlayout != null)
+                                        smartrefreshlayout.setVisibility(View.GONE);
                                     if (stateLayout != null) {
                                         stateLayout.setVisibility(View.VISIBLE);
                                         stateLayout.showEmptyView();
