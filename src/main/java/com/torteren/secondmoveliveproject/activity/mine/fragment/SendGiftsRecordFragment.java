@@ -104,7 +104,7 @@ public class SendGiftsRecordFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request and is not restored on failure.
+                // The page advances before the request and is restored on a network failure.
                 pageno++;
                 loadRecords();
                 // Show the empty state when the list has no items
@@ -134,8 +134,10 @@ public class SendGiftsRecordFragment extends BaseFragment {
 
             @Override
             public void refreshClick() {
-                // The retry tap only switches to the loading view and sends no request.
+                // The retry tap switches to the loading view and requests the first page again.
                 stateLayout.showLoadingView();
+                pageno = 1;
+                loadRecords();
             }
         });
     }
@@ -156,6 +158,7 @@ public class SendGiftsRecordFragment extends BaseFragment {
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishRefresh();
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishLoadMore();
                         }
