@@ -105,7 +105,7 @@ public class VisitorFragment extends BaseFragment {
     private boolean isFemale;
     /**
      * Last page as parsed from the server. It stays null until the first successful response, so
-     * load-more before that would throw on data.size().
+     * load-more before that sends no request.
      */
     private List<VisitorBean.DataBean.ListBean> data;
     @BindView(R.id.rl_svgaLayout)
@@ -180,7 +180,7 @@ public class VisitorFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // A page with fewer than 10 items is treated as the last page, so no further
                 // request is sent. For example, a page of 7 items means no page 2.
-                if (data.size() >= 10) {
+                if (data != null && data.size() >= 10) {
                     pageNo = pageNo + 1;
                     loadVisitors();
                 }
@@ -245,9 +245,10 @@ public class VisitorFragment extends BaseFragment {
                     if (position == playingPosition) {
                         if (isPlay) {
                             Glide.with(getActivity()).load(R.drawable.home_voice_start).into(voiceIcon);
-                            // stop() without release(). The old player object is dropped when a
-                            // new one is created on the next play.
+                            // The player is stopped and released; the next play builds a new one.
                             mediaPlayer.stop();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                             isPlay = false;
                             isComplete = true;
                             Log.e("语音播放", "mp3UrL===>" + 3);
@@ -291,6 +292,8 @@ public class VisitorFragment extends BaseFragment {
                         if (isPlay) {
                             Glide.with(getActivity()).load(R.drawable.home_voice_start).into(voiceIcon);
                             mediaPlayer.stop();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                             isPlay = false;
                             isComplete = true;
                         }
@@ -377,11 +380,11 @@ public class VisitorFragment extends BaseFragment {
                             if (jsonObject.optInt("code") == 0) {
                                 VisitorBean visitorBean = new Gson().fromJson(result, VisitorBean.class);
                                 data = visitorBean.getData().getList();
-                                // Non-VIP users get only the teaser header. The list, the empty
-                                // state and the refresh-finish calls are all skipped, so a
-                                // pull-to-refresh is never marked finished.
+                                // Non-VIP users get only the teaser header. The list and the
+                                // empty state are skipped.
                                 if (!"1".equals(userDataBean.isVip)) {
                                     llNoble.setVisibility(View.VISIBLE);
+                                    smartrefreshlayoutAtten.finishRefresh();
                                     List<VisitorBean.DataBean.ListBean> list = data;
                                     // Three or more visitors: show the first three avatars. The
                                     // badge shows the size of this page, not a total.
@@ -480,9 +483,13 @@ public class VisitorFragment extends BaseFragment {
 
                     @Override
                     public void onError(ApiException e) {
-                        // On a network error the loading view is hidden, but the refresh and
-                        // load-more indicators are left as they are.
+                        // On a network error the loading view is hidden and the refresh and
+                        // load-more indicators are finished.
                         hideLoading();
+                        if (null != smartrefreshlayoutAtten) {
+                            smartrefreshlayoutAtten.finishRefresh();
+                            smartrefreshlayoutAtten.finishLoadMore();
+                        }
                     }
                 });
     }
@@ -517,13 +524,15 @@ public class VisitorFragment extends BaseFragment {
     final class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
-            // The player is released and cleared, but isComplete is not reset here. Returning true
+            // The player is released and cleared, and the state goes back to idle. Returning true
             // tells MediaPlayer the error was handled, so onCompletion is not called.
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+            isPlay = false;
+            isComplete = true;
             return true;
         }
     }
@@ -534,11 +543,13 @@ public class VisitorFragment extends BaseFragment {
     final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         @Override
         public void onCompletion(MediaPlayer mp) {
-            // The player is stopped but not released, and the state goes back to idle so the next
+            // The player is stopped and released, and the state goes back to idle so the next
             // tap builds a new player.
             if (mediaPlayer != null) {
                 Glide.with(getActivity()).load(R.drawable.home_voice_start).into(voiceIcon);
                 mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
                 isPlay = false;
                 isComplete = true;
             }
@@ -553,6 +564,15 @@ public class VisitorFragment extends BaseFragment {
         // tap on the same row goes to the stop path.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }
