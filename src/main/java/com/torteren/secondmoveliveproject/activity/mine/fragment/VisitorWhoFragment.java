@@ -154,11 +154,12 @@ public class VisitorWhoFragment extends BaseFragment {
         visitorAdapter.listener = new VisitorAdapter.OnItemActionListener() {
             @Override
             public void onVoicePlay(final int position, final ImageView iv, final String url) {
-                // An empty audioUrl means nothing has been played yet; this first-tap path does
-                // not set playingPosition, so it stays -1 until another row is tapped.
+                // An empty audioUrl means nothing has been played yet; this first-tap path records
+                // playingPosition so a second tap on the same row stops the clip.
                 if (TextUtils.isEmpty(audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = url;
+                    playingPosition = position;
                     playIcon = iv;
                     Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.voice_play)).into(playIcon);
                     // Empty URLs and URLs containing "caf" are never handed to the player; only
@@ -206,9 +207,10 @@ public class VisitorWhoFragment extends BaseFragment {
                             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                                 @Override
                                 public boolean onError(final MediaPlayer mp, final int what, final int extra) {
-                                    // The error listener releases the player but leaves isPlay and
-                                    // isComplete unchanged, so isComplete can stay false and block
-                                    // new players until stopAudio runs.
+                                    // The error listener releases the player and resets isPlay and
+                                    // isComplete so a later tap can make a new player.
+                                    isPlay = false;
+                                    isComplete = true;
                                     if (mediaPlayer != null) {
                                         mediaPlayer.stop();
                                         mediaPlayer.release();
@@ -277,6 +279,8 @@ public class VisitorWhoFragment extends BaseFragment {
                                     mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                                         @Override
                                         public boolean onError(final MediaPlayer mp, final int what, final int extra) {
+                                            isPlay = false;
+                                            isComplete = true;
                                             if (mediaPlayer != null) {
                                                 mediaPlayer.stop();
                                                 mediaPlayer.release();
@@ -349,6 +353,8 @@ public class VisitorWhoFragment extends BaseFragment {
                                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                                     @Override
                                     public boolean onError(final MediaPlayer mp, final int what, final int extra) {
+                                        isPlay = false;
+                                        isComplete = true;
                                         if (mediaPlayer != null) {
                                             mediaPlayer.stop();
                                             mediaPlayer.release();
@@ -401,12 +407,14 @@ public class VisitorWhoFragment extends BaseFragment {
     }
 
     /**
-     * It stops the player but does not release it, so the same MediaPlayer object stays allocated
-     * until replaced; it needs both playIcon and mediaPlayer to be non-null.
+     * It stops and releases the player, so a new MediaPlayer is made for the next clip; it needs
+     * both playIcon and mediaPlayer to be non-null.
      */
     final void stopAudio() {
         Glide.with(getActivity()).load(Integer.valueOf(R.drawable.home_voice_start)).into(playIcon);
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         isPlay = false;
         isComplete = true; // 没有播放
     }
@@ -423,6 +431,16 @@ public class VisitorWhoFragment extends BaseFragment {
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_visitorLogPage).params(params)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (visitorAdapter.getItemCount() == 0 && stateLayout != null) {
+                    if (smartrefreshlayoutAtten != null) {
+                        smartrefreshlayoutAtten.setVisibility(View.GONE);
+                    }
+                    stateLayout.setVisibility(View.VISIBLE);
+                    stateLayout.showEmptyView();
+                }
             }
 
 
