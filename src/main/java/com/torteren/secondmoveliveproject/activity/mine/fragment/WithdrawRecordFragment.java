@@ -226,6 +226,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
