@@ -138,6 +138,9 @@ public class CommodityListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object t) {
                         String ret = (String) t;
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh(1000);
                         refreshLayout.finishLoadMore(1000, false, false);
                         try {
@@ -158,7 +161,13 @@ public class CommodityListFragment extends BaseFragment {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        noDataContainer.setVisibility(View.VISIBLE);
+                        loadFailure.setVisibility(View.VISIBLE);
                     }
                 });
     }
