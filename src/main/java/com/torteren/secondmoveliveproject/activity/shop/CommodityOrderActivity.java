@@ -162,6 +162,12 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
   }
 
   @Override
+  public void onDestroy() {
+    broadcastManager.unregisterReceiver(freshUserInfoReceiver);
+    super.onDestroy();
+  }
+
+  @Override
   public int getLayoutId() {
     return R.layout.activity_commodity_order;
   }
@@ -451,6 +457,7 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
 
                               @Override
                               public void onError(ApiException e) {
+                                ToastUtil.toastShortMessage(e.getMessage());
                               }
                             });
 
@@ -463,9 +470,27 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
                 }
               }
             });
+          } else {
+            final String errorMsg = response.message();
+            response.close();
+            runOnUiThread(new Runnable() {
+              @Override
+              public void run() {
+                hideLoading();
+                ToastUtil.toastShortMessage(errorMsg);
+              }
+            });
           }
         } catch (IOException e) {
           e.printStackTrace();
+          final String errorMsg = e.getMessage();
+          runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+              hideLoading();
+              ToastUtil.toastShortMessage(errorMsg);
+            }
+          });
         }
       }
     }).start();
@@ -507,6 +532,15 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
                   if (code == 0) {
                     chooseAddress.setVisibility(View.VISIBLE);
                     addAddress.setVisibility(View.GONE);
+                    AddressinfoBean addressinfoBean = new Gson().fromJson(json.optString("data"), AddressinfoBean.class);
+                    if (addressinfoBean != null) {
+                      String address = addressinfoBean.getProvince().getName() + addressinfoBean.getCity().getName() + addressinfoBean.getTown().getName();
+                      tvDi.setText(address);
+                      userName.setText(addressinfoBean.getReceiver());
+                      telPhone.setText(addressinfoBean.getMobile());
+                      userAddres.setText(addressinfoBean.getAddress());
+                      addressId = addressinfoBean.getId();
+                    }
                   } else {
                     chooseAddress.setVisibility(View.GONE);
                     addAddress.setVisibility(View.VISIBLE);
