@@ -260,10 +260,13 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
 
     /**
      * Builds a one-item order with quantity 1 from goodsInfo. The price is passed both on the item
-     * and as the total, with "0" as the third argument. goodsInfo must already be set before this
-     * runs.
+     * and as the total, with "0" as the third argument. Does nothing while goodsInfo is not yet
+     * set.
      */
     private void submitOrder(String type) {
+        if (goodsInfo == null) {
+            return;
+        }
 
         ArrayList<Confimorder> list = new ArrayList<>();
         Confimorder con = new Confimorder();
