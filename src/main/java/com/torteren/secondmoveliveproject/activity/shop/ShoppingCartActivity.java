@@ -24,6 +24,8 @@ import com.torteren.secondmoveliveproject.bean.Confimorder;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,7 +166,7 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
 
     @Override
     public void onTotalChanged() {
-        text_money.setText("￥" + total());
+        text_money.setText("￥" + BigDecimal.valueOf(total()).setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
     @Override
