@@ -175,6 +175,7 @@ public class BannedManagementActivity extends BaseActivity {
                             ToastUtil.toastLongMessage("暂无权限！");
                             return;
                         }
+                        final BannedListBean.DataBean bannedItem = bannedList.get(position);
                         HttpParams params = new HttpParams();
 
                         params.put("roomid", userRoomId+"");
@@ -204,7 +205,7 @@ public class BannedManagementActivity extends BaseActivity {
                                         // The unmuted user's id goes in the message field, while
                                         // the other fields describe the current user who performed
                                         // the unmute.
-                                        beans.setMessage(bannedList.get(position).getUserid()+"");
+                                        beans.setMessage(bannedItem.getUserid()+"");
                                         beans.setPic(userDataBean.pic+"");
                                         beans.setUserid(userDataBean.userId+"");
                                         // Message type 15 and mai id "2" are fixed values read by
@@ -215,10 +216,10 @@ public class BannedManagementActivity extends BaseActivity {
                                         beans.setSex(userDataBean.sex+"");
                                         beans.setMaiId("2");
                                         EventBus.getDefault().post(beans);
-                                        // The row is removed by position captured at bind time;
+                                        // The row captured at click time is removed by item;
                                         // with notifyDataSetChanged every row is rebound, so later
                                         // rows pick up their new positions.
-                                        bannedList.remove(position);
+                                        bannedList.remove(bannedItem);
                                         baseRVAdapter.notifyDataSetChanged();
                                         // When the last row is removed, the refresh list is hidden
                                         // and the empty view is shown instead.
