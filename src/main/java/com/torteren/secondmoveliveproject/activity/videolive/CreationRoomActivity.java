@@ -552,6 +552,8 @@ public class CreationRoomActivity extends BaseActivity {
 
         EasyHttp.post(BaseNetWorkAllApi.APP_startLiveBroadcast)
                 .params(params)
+                .accessToken(true)
+                .timeStamp(true)
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object t) {
