@@ -97,7 +97,7 @@ public class DrawaLotteryActivity extends BaseActivity {
             String url = view.getUrl();
             // The close button is hidden on pages whose URL contains "jilu" or "guize" and shown
             // on every other page; getUrl may be null before the first page loads.
-            if (url.contains("jilu") || url.contains("guize")) {
+            if (url != null && (url.contains("jilu") || url.contains("guize"))) {
 
                 rl_close.setVisibility(View.GONE);
 
