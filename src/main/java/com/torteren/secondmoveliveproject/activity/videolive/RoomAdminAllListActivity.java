@@ -459,12 +459,12 @@ public class RoomAdminAllListActivity extends BaseActivity {
     @OnClick(R.id.rl_right)
     public void rl_right() {
         // Blank search text is rejected here, even though loadMembers itself accepts an empty
-        // filter. pageno is not reset, so a search after scrolling requests a later page of the
-        // filtered results.
+        // filter. pageno is reset so the filtered results replace the list from page 1.
         if (TextUtils.isEmpty(edit_sousuo.getText().toString())) {
             ToastUtils.showToast("请输入昵称或ID");
             return;
         }
+        pageno = 1;
         showLoading("正在搜索");
         loadMembers();
     }
