@@ -115,8 +115,8 @@ public class RoomAdministratorListActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number moves forward before the request, so a failed load-more still
-                // leaves pageno one ahead.
+                // The page number moves forward before the request; a failed load-more steps it
+                // back in onError.
                 pageno += 1;
                 loadAdminList();
                 // Toggle between the empty state and the list
@@ -161,8 +161,8 @@ public class RoomAdministratorListActivity extends BaseActivity {
 
             @Override
             public void onBind(BaseViewHolder holder, int position) {
-                // Position is captured when the row binds; the remove click below uses this same
-                // index later.
+                // The row's bean is captured when the row binds; the remove click below uses this
+                // same bean later.
                 RoomAdminListGLBean.DataBean dataBean = adminList.get(position);
                 SimpleDraweeView image_heard = (SimpleDraweeView) holder.getView(R.id.image_heard);
                 TextView tv_text_Name = holder.getTextView(R.id.tv_text_Name);
@@ -200,7 +200,7 @@ public class RoomAdministratorListActivity extends BaseActivity {
                         showLoading();
                         PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_removeRoomManager)
                                 .params("roomid", "" + userRoomId)
-                                .params("userid", "" + adminList.get(position).getAdminuserid())
+                                .params("userid", "" + dataBean.getAdminuserid())
                                 .accessToken(true)
                                 .timeStamp(true);
                         postRequest.execute(new SimpleCallBack() {
@@ -224,7 +224,7 @@ public class RoomAdministratorListActivity extends BaseActivity {
                                         String logincode = SharedPreferencesUtils.getString(RoomAdministratorListActivity.this, "logincode", "");
                                         // For message type 11 the payload is the removed user's
                                         // id, and the sender fields describe the current user.
-                                        messageDataBean.setMessage(adminList.get(position).getAdminuserid()+"");
+                                        messageDataBean.setMessage(dataBean.getAdminuserid()+"");
                                         messageDataBean.setPic(userDataBean.pic + "");
                                         messageDataBean.setUserid(userDataBean.userId + "");
                                         // The message type 11 tells receivers that this is an
@@ -238,7 +238,7 @@ public class RoomAdministratorListActivity extends BaseActivity {
                                         // The row is removed locally, with no reload;
                                         // notifyDataSetChanged rebinds every row, so positions are
                                         // refreshed.
-                                        adminList.remove(position);
+                                        adminList.remove(dataBean);
                                         baseRVAdapter.notifyDataSetChanged();
                                         // Same empty/list toggle as after a page load: an empty
                                         // list hides the refresh layout and shows the empty view.
@@ -297,11 +297,12 @@ public class RoomAdministratorListActivity extends BaseActivity {
 
     /**
      * Reloads on every resume, so admins added on the picker screen appear on return. pageno is
-     * not reset, so the page reloaded is whichever page was last requested.
+     * reset, so the first page is reloaded.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageno = 1;
         showLoading("加载中");
         loadAdminList();
     }
@@ -325,6 +326,7 @@ public class RoomAdministratorListActivity extends BaseActivity {
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
+                    pageno -= 1;
                 }
                 if (stateLayout != null) {
                     // The error view replaces the list even if earlier pages are still loaded.
