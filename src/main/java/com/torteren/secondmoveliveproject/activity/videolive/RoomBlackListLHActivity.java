@@ -174,6 +174,7 @@ public class RoomBlackListLHActivity extends BaseActivity {
                 holder.getTextView(R.id.tv_yichu).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final RoomBlackListLHDataBean.DataBean item = blackList.get(position);
                         // The loading view is hidden on both error and success, so it never stays
                         // on after a reply.
                         showLoading();
@@ -195,10 +196,9 @@ public class RoomBlackListLHActivity extends BaseActivity {
                                         try {
                                             JSONObject jsonObject = new JSONObject((String) s);
                                             if (jsonObject.getInt("code") == 0) {
-                                                // The captured bind position is used here; if the
-                                                // list changed between bind and reply, this can
-                                                // remove a different row or throw an index error.
-                                                blackList.remove(position);
+                                                // The entry captured at tap time is removed by
+                                                // identity, so later list changes do not shift it.
+                                                blackList.remove(item);
                                                 baseRVAdapter.notifyDataSetChanged();
                                             } else {
                                                 ToastUtils.showToast(jsonObject.getString("msg"));
@@ -246,6 +246,7 @@ public class RoomBlackListLHActivity extends BaseActivity {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageIndex--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
