@@ -257,6 +257,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
                 wechatNum
             )
         ) {
+            mobileNum = null
             intimacyRequired = userInfo!!.userSetting.intimacyLook
             intimacyUnlocked = userInfo!!.userSetting.intimacyLook <= userInfo!!.intimacy
             updateContactVisibility(true)
