@@ -221,6 +221,7 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
             holder.locationText.setVisibility(View.GONE);
         } else {
             holder.locationText.setVisibility(View.VISIBLE);
+            holder.locationText.setText(dataList.get(position).getCity());
         }
 
         // 圈子和位置为同一行
@@ -236,6 +237,14 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
         holder.llCircle.setOnClickListener(v -> {
             dispatchItemClick(position, v);
         });
+
+        if (dataList.get(position).getIsBeckoning() == 1) {
+            holder.rlHeart.setVisibility(View.GONE);
+            holder.tvChat.setVisibility(View.VISIBLE);
+        } else {
+            holder.rlHeart.setVisibility(View.VISIBLE);
+            holder.tvChat.setVisibility(View.GONE);
+        }
 
         holder.rlHeart.setOnClickListener(new View.OnClickListener() {
             @Override
