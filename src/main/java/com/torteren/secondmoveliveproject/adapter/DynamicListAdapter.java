@@ -67,13 +67,16 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         holder1.likeCountText.setText("" + dataList.get(position).getGivenum());
         holder1.tv_pinglunNum.setText("" + dataList.get(position).getCommentnum());
         holder1.shareCountText.setText("" + dataList.get(position).getZhuanfa());
-        // The head frame and medal load only when non-empty. Otherwise the ImageView is left as it
-        // was, not cleared.
+        // The head frame and medal load only when non-empty. Otherwise the ImageView is cleared.
         if (dataList.get(position).getToushi() != null && !dataList.get(position).getToushi().equals("")) {
             GlideLoader.loadUncached(context, "" + dataList.get(position).getToushi(), holder1.iv_headFram);
+        } else {
+            holder1.iv_headFram.setImageDrawable(null);
         }
         if (!(dataList.get(position).getMedal() == null || dataList.get(position).getMedal().equals(""))) {
             GlideLoader.loadUncached(context, "" + dataList.get(position).getMedal(), holder1.iv_GuiZU_image);
+        } else {
+            holder1.iv_GuiZU_image.setImageDrawable(null);
         }
         // A dzstate of 1 shows the red icon. Every other value shows grey.
         if (dataList.get(position).getDzstate() == 1) {
