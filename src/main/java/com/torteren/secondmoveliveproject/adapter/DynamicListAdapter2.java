@@ -145,12 +145,14 @@ public final class DynamicListAdapter2 extends RecyclerView.Adapter{
         viewHolder.shareCountText.setText(dataList.get(position).getZhuanfa()+"");
         // The frame is loaded only for a non-null, non-empty URL; otherwise its view is hidden.
         if(dataList.get(position).getToushi()!=null&&!dataList.get(position).getToushi().equals("")){
+            viewHolder.iv_headFram.setVisibility(View.VISIBLE);
             GlideLoader.loadUncached(context,dataList.get(position).getToushi()+"",viewHolder.iv_headFram);
         }else {
             viewHolder.iv_headFram.setVisibility(View.GONE);
         }
         // Same rule as the frame: a null or empty medal URL hides the medal view.
         if(dataList.get(position).getMedal()!=null&&!dataList.get(position).getMedal().equals("")){
+            viewHolder.iv_GuiZU_image.setVisibility(View.VISIBLE);
             GlideLoader.loadUncached(context,dataList.get(position).getMedal()+"",viewHolder.iv_GuiZU_image);
         }else {
             viewHolder.iv_GuiZU_image.setVisibility(View.GONE);
@@ -263,7 +265,7 @@ public final class DynamicListAdapter2 extends RecyclerView.Adapter{
             });
 
         }
-        if(dataList.get(position).getId()==userId){
+        if(dataList.get(position).getUserid()==userId){
             viewHolder.rl_moreOnclick.setVisibility(View.VISIBLE);
             viewHolder.chatLayout.setVisibility(View.GONE);
         }else {
@@ -307,7 +309,7 @@ public final class DynamicListAdapter2 extends RecyclerView.Adapter{
         viewHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(dataList.get(position).getId()==userId){
+                if(dataList.get(position).getUserid()==userId){
                     // In the self case no user id is passed; only the "self" marker tells the
                     // details screen whose profile to show.
                     context.startActivity(new Intent(context, PersonalDetailsActivity.class)
