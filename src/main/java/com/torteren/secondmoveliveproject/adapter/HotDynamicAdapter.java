@@ -99,6 +99,14 @@ public final class HotDynamicAdapter extends RecyclerView.Adapter {
         } else {
             normalHolder.likeIcon.setImageResource(R.drawable.ic_circle_no_like);
         }
+        // An author already greeted shows the chat button instead of the heart.
+        if (dataList.get(position).getIsBeckoning() == 1) {
+            normalHolder.rlHeart.setVisibility(View.GONE);
+            normalHolder.tvChat.setVisibility(View.VISIBLE);
+        } else {
+            normalHolder.rlHeart.setVisibility(View.VISIBLE);
+            normalHolder.tvChat.setVisibility(View.GONE);
+        }
         normalHolder.rlHeart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
