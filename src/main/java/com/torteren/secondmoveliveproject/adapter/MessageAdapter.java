@@ -407,8 +407,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     Glide.with(messageHolder.context).load(emjoiGifStr).into(messageHolder.emojiView);
 
                     // The GIF plays for 2000 ms, then the static PNG named by the message replaces
-                    // it. The runnable holds the holder itself, not a position, so it writes into
-                    // that holder's emojiView as it stands when the delay ends.
+                    // it. The runnable holds the holder itself, not a position, so it first checks
+                    // that the holder is still bound to this message before writing into emojiView.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -419,7 +419,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
                             // Activity, and this runs up to 2000 ms after the bind, possibly after
                             // the screen has closed.
                             Activity activity = (Activity) messageHolder.context;
-                            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                            int boundPos = messageHolder.getAdapterPosition();
+                            boolean stillBound = boundPos != RecyclerView.NO_POSITION && boundPos < mList.size() && mList.get(boundPos) == bean;
+                            if (stillBound && !activity.isFinishing() && !activity.isDestroyed()) {
                                 //加载图片的操作
                                 Glide.with(messageHolder.context).load(emjoiStr).into(messageHolder.emojiView);
                                 handler.removeCallbacks(null);
