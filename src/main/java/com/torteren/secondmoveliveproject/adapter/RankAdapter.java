@@ -99,6 +99,8 @@ public final class RankAdapter extends BaseListAdapter {
 
         if (dataList.get(position).getMySign() != null && !"".equals(dataList.get(position).getMySign())) {
             tv_qianming.setText(dataList.get(position).getMySign());
+        } else {
+            tv_qianming.setText("");
         }
 
         // The voice row is shown only when a voice signature exists. Its length is shown as
