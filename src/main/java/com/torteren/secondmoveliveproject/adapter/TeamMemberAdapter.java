@@ -57,9 +57,11 @@ public final class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.Data
             tvXinxi_age.setTextColor(Color.parseColor("#FF28AC"));
         }
 
-        // When the signature is null or empty, the text view keeps whatever it already shows.
+        // When the signature is null or empty, the text view is cleared.
         if (entity.getSign() != null && !"".equals(entity.getSign())) {
             tv_CreatTime.setText(entity.getSign());
+        } else {
+            tv_CreatTime.setText("");
         }
         // isReal is boxed, so the null check avoids unboxing a null. Only the value 2 shows the
         // badge, and null leaves the badge's visibility as it was.
@@ -90,13 +92,13 @@ public final class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.Data
             holder.getView(R.id.rlVoiceSign).setVisibility(View.GONE);
         }
 
-        // Defaults to 0 when no userId is stored. The match uses getId(), while the other-user
-        // branch passes getUserId().
+        // Defaults to 0 when no userId is stored. The match and the other-user branch both use
+        // getUserId().
         int userId = SharedPreferencesUtils.getInt(mContext, "userId", 0);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (entity.getId() == userId) {
+                if (entity.getUserId() == userId) {
                     mContext.startActivity(new Intent().setClassName(mContext, PERSONAL_DETAILS)
                             .putExtra("isSelfOrOther", "self"));
                 } else {
