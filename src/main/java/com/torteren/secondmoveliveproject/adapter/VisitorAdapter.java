@@ -65,7 +65,7 @@ public final class VisitorAdapter extends BaseListAdapter {
     public final void bindItem(final ViewHolder viewHolder, Object obj, final int i) {
         final VisitorBean.DataBean.ListBean listBean = (VisitorBean.DataBean.ListBean) obj;
         VisitorBean.DataBean.ListBean.UserBean user = listBean.getUser();
-        // A row whose user is null gets no binding at all.
+        // A row whose user is null only has the previous user's name, avatar and click handlers cleared.
         if (user != null) {
             RoundedImageView avatarImage = (RoundedImageView) viewHolder.getView(R.id.head_image_fujin);
             TextView nameText = (TextView) viewHolder.getView(R.id.tv_name_fj);
@@ -135,10 +135,11 @@ public final class VisitorAdapter extends BaseListAdapter {
                     VisitorAdapter.this.listener.onVoicePlay(i, (ImageView) viewHolder.getView(R.id.playImg), "");
                 }
             });
-            // The job text is set only when non-empty. Otherwise the view keeps whatever text it
-            // already had.
+            // The job text is set only when non-empty. Otherwise the view is cleared.
             if (!(listBean.getUser().getZhiyename() == null || listBean.getUser().getZhiyename().equals(""))) {
                 jobText.setText("| " + listBean.getUser().getZhiyename());
+            } else {
+                jobText.setText("");
             }
             // Prefixing "" makes this string never empty, even for a null age, so the age branch
             // is always taken.
@@ -290,6 +291,14 @@ public final class VisitorAdapter extends BaseListAdapter {
                     }
                 }
             });
+        } else {
+            ((TextView) viewHolder.getView(R.id.tv_name_fj)).setText("");
+            ((ImageView) viewHolder.getView(R.id.head_image_fujin)).setImageDrawable(null);
+            viewHolder.getView(R.id.ll_fujinItem).setOnClickListener(null);
+            viewHolder.getView(R.id.rlHeart).setOnClickListener(null);
+            viewHolder.getView(R.id.ll_hi).setOnClickListener(null);
+            viewHolder.getView(R.id.tvChat).setOnClickListener(null);
+            viewHolder.getView(R.id.rlVoiceSign).setOnClickListener(null);
         }
     }
 }
