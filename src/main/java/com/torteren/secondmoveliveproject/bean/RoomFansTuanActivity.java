@@ -90,8 +90,8 @@ public class RoomFansTuanActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request. A failed load-more does not roll it back, so the
-                // next attempt asks for the page after it.
+                // Incremented before the request. A failed load-more rolls it back, so the next
+                // attempt asks for the same page again.
                 pageno++;
                 getFansTuanData();
                 // Runs before the asynchronous response arrives, so it checks the list as it was
@@ -197,6 +197,7 @@ public class RoomFansTuanActivity extends BaseActivity {
                                          smartrefreshlayout.finishRefresh();
                                      }
                                  } else {
+                                     pageno--;
                                      if (smartrefreshlayout != null) {
                                          smartrefreshlayout.finishLoadMore();
                                      }
@@ -248,6 +249,7 @@ public class RoomFansTuanActivity extends BaseActivity {
                                                  smartrefreshlayout.finishRefresh();
                                              }
                                          } else {
+                                             pageno--;
                                              if (smartrefreshlayout != null) {
                                                  smartrefreshlayout.finishLoadMore();
                                              }
