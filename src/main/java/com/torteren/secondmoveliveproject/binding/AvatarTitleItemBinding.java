@@ -31,7 +31,11 @@ public final class AvatarTitleItemBinding {
     }
 
   public static AvatarTitleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_avatar_title_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_avatar_title_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_avatar_title_item.xml (ids: the fields' names in snake case). */
