@@ -26,7 +26,11 @@ public final class CircleOnlineUserItemBinding {
   }
 
   public static CircleOnlineUserItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_circle_online_user_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_circle_online_user_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_circle_online_user_item.xml (ids: the fields' names in snake case). */
