@@ -56,7 +56,11 @@ public final class CircleRecommendBinding {
   }
 
   public static CircleRecommendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_circle_recommend, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_circle_recommend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_circle_recommend.xml (ids: the fields' names in snake case). */
