@@ -74,7 +74,11 @@ public final class CircleSignInOneBinding {
   }
 
   public static CircleSignInOneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_circle_sign_in_one, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_circle_sign_in_one, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_circle_sign_in_one.xml (ids: the fields' names in snake case). */
