@@ -159,7 +159,11 @@ public final class FragmentCircleBinding {
   }
 
   public static FragmentCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_fragment_circle, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_fragment_circle, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_fragment_circle.xml (ids: the fields' names in snake case). */
