@@ -51,7 +51,11 @@ public final class FragmentJoinCircleBinding {
   }
 
   public static FragmentJoinCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_fragment_join_circle, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_fragment_join_circle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_fragment_join_circle.xml (ids: the fields' names in snake case). */
