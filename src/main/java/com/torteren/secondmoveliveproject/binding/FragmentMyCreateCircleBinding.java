@@ -40,7 +40,11 @@ public final class FragmentMyCreateCircleBinding {
   }
 
   public static FragmentMyCreateCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_fragment_my_create_circle, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_fragment_my_create_circle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_fragment_my_create_circle.xml (ids: the fields' names in snake case). */
