@@ -56,7 +56,10 @@ public final class GroupedHeaderBinding {
     }
 
     public static GroupedHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.binding_grouped_header, parent, attachToParent);
+        View root = inflater.inflate(R.layout.binding_grouped_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new GroupedHeaderBinding((ConstraintLayout) root,
                 root.findViewById(R.id.group_hidden),
                 root.findViewById(R.id.iv_icon),
