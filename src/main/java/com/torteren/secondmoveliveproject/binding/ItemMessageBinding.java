@@ -31,7 +31,11 @@ public final class ItemMessageBinding {
   }
 
   public static ItemMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_item_message, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_item_message, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_item_message.xml (ids: the fields' names in snake case). */
