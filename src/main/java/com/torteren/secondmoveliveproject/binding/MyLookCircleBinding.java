@@ -40,7 +40,11 @@ public final class MyLookCircleBinding {
   }
 
   public static MyLookCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_my_look_circle, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_my_look_circle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_my_look_circle.xml (ids: the fields' names in snake case). */
