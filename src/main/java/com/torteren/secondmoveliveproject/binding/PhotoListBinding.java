@@ -33,7 +33,11 @@ public final class PhotoListBinding {
     }
 
   public static PhotoListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_photo_list, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_photo_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_photo_list.xml (ids: the fields' names in snake case). */
