@@ -38,10 +38,10 @@ class AutoMatchDialog(act: FragmentActivity) {
          var ringtone = MediaPlayer.create(activity, R.raw.phone_ringing)
         ringtone.start()
         binding.tvReject.setOnClickListener { v: View? -> onRejectClicked(this, v) }
-        binding.tvAnswer.setOnClickListener { v: View? -> onAnswerClicked(this, v) }
-        // The close icon, not the answer button, triggers the call check; answer and reject only
+        binding.tvAnswer.setOnClickListener { v: View? -> onCallClicked(this, v) }
+        // The answer button, not the close icon, triggers the call check; close and reject only
         // dismiss.
-        binding.ivClose.setOnClickListener { v: View? -> onCallClicked(this, v) }
+        binding.ivClose.setOnClickListener { v: View? -> onAnswerClicked(this, v) }
         // Stop and release happen once per dismiss, so the player must not be reused after the
         // dialog closes.
         dialog.setOnDismissListener { dialog -> stopRingtone(ringtone) }

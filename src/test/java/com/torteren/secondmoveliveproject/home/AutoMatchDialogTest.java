@@ -60,7 +60,7 @@ public class AutoMatchDialogTest {
     public void takingAVideoInvitationPlacesTheVideoCall() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_ISBLACK, "{\"code\":0,\"data\":{\"diamonds\":100,\"videoPrice\":\"20\",\"voicePrice\":\"10\",\"freetime\":0,\"otherId\":\"42\"}}");
         AutoMatchDialog dialog = invitation(1);
-        dialog.getBinding().ivClose.performClick();
+        dialog.getBinding().tvAnswer.performClick();
         waitUntil(() -> called("call 8001 Video"));
         assertTrue(called("call 8001 Video"));
         assertEquals("8001", server.lastRequest(BaseNetWorkAllApi.APP_ISBLACK).params.get("tengxuncode"));
@@ -72,7 +72,7 @@ public class AutoMatchDialogTest {
     public void aShortBalanceOpensRechargeInsteadOfCalling() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_ISBLACK, "{\"code\":0,\"data\":{\"diamonds\":5,\"videoPrice\":\"20\",\"voicePrice\":\"10\",\"freetime\":0,\"otherId\":\"42\"}}");
         AutoMatchDialog dialog = invitation(2);
-        dialog.getBinding().ivClose.performClick();
+        dialog.getBinding().tvAnswer.performClick();
         waitUntil(() -> !dialog.getDialog().isShowing());
         assertFalse(dialog.getDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
