@@ -180,7 +180,7 @@ public final class DatePickerDialog extends Dialog {
                     finalLoopDay.setArrayList(buildRange(1, maxDay));
                     // The previous index is kept where it still exists; otherwise the wheel moves
                     // to the last index, maxDay - 1.
-                    int cDay = day > maxDay ? maxDay - 1 : day;  //如果索引大于所有天数，把选择器强制滚动到最后一天
+                    int cDay = day >= maxDay ? maxDay - 1 : day;  //如果索引大于所有天数，把选择器强制滚动到最后一天
                     finalLoopDay.setCurrentItem(cDay);
                 }
             };
