@@ -305,9 +305,9 @@ class SendMessageCallback(private val owner: DestinyPoolReplyDialog) : V2TIMValu
     }
 
     override fun onError(i: Int, s: String) {
-        "$i==$s"
-        // A failed send only clears the loading indicator. The dialog stays open with its text and
-        // picture.
+        ToastUtils.showToast("发送失败 $i==$s")
+        // A failed send shows the error and clears the loading indicator. The dialog stays open
+        // with its text and picture.
         owner.activity.hideLoading()
     }
 }
