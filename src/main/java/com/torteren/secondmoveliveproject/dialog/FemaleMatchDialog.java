@@ -60,6 +60,8 @@ public final class FemaleMatchDialog {
     public static Dialog show(Context context, CityMatchBean cityDatingBean, CityMatchFeedCallback matchListener) {
         inflate = LayoutInflater.from(context).inflate(R.layout.city_dating_man_layout_dialog, null, false);
         FemaleMatchDialog.matchListener = matchListener;
+        num = null;
+        id = null;
         FemaleMatchDialog.context = context;
         icon = (RoundedImageView) inflate.findViewById(R.id.icon);
         tvNum = (TextView) inflate.findViewById(R.id.tvNum);
