@@ -61,6 +61,7 @@ public final class MaleMatchDialog {
         inflate = LayoutInflater.from(context).inflate(R.layout.city_dating_layout_dialog, null, false);
         MaleMatchDialog.matchListener = matchListener;
         MaleMatchDialog.context = context;
+        id = null;
         icon = (RoundedImageView) inflate.findViewById(R.id.icon);
         tvNum = (TextView) inflate.findViewById(R.id.tvNum);
         RecyclerView recyclerview = (RecyclerView) inflate.findViewById(R.id.recyclerview);
