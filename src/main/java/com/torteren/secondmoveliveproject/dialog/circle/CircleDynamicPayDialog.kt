@@ -71,6 +71,7 @@ class CircleDynamicPayDialog(private val activity: Activity, private val dynamic
             if (previewCount == "0") {
                 isFreeMode = true
                 binding.tvHint.setBackgroundResource(R.drawable.circle_shape_release_pay_select_bg)
+                binding.cbAgree.isChecked = binding.cbAgree.isSelected
             } else {
                 isCountSelected = true
                 binding.llBottom.setBackgroundResource(R.drawable.circle_shape_release_pay_select_bg)
