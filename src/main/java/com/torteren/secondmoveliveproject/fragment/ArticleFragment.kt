@@ -78,7 +78,7 @@ class ArticleFragment : BaseFragment2() {
         super.setUserVisibleHint(isVisibleToUser)
         // Each time the tab becomes visible, the first page is reloaded.
         if (userVisibleHint) {
-            if (binding.refreshLayout != null) {
+            if (::binding.isInitialized && ::articleVM.isInitialized && binding.refreshLayout != null) {
                 page = 1
                 requestList()
             }
