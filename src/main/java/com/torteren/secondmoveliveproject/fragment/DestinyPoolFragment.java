@@ -245,10 +245,12 @@ public class DestinyPoolFragment extends BaseFragment {
                                         showDestinyResult(jsonObject);
                                     }, 1900);
                                 } else {
+                                    ivcatch.setVisibility(View.GONE);
                                     ivDestiny.setEnabled(true);
                                     ToastUtils.showToast(jsonObject.getString("msg"));
                                 }
                             } catch (JSONException e) {
+                                ivcatch.setVisibility(View.GONE);
                                 ivDestiny.setEnabled(true);
                                 e.printStackTrace();
                             }
@@ -258,6 +260,7 @@ public class DestinyPoolFragment extends BaseFragment {
                         public void onError(ApiException e) {
                             hideLoading();
                             new StringBuilder("==").append(e.getMessage());
+                            ivcatch.setVisibility(View.GONE);
                             ivDestiny.setEnabled(true);
                         }
                     });
