@@ -59,6 +59,8 @@ class DynamicListFragment : BaseFragment2() {
         binding.inNull.stateLayout.setRefreshListener(object : StateLayout.RefreshListener {
             override fun refreshClick() {
                 binding.inNull.stateLayout.showLoadingView()
+                pageNo = 1
+                loadDynamics()
             }
 
             override fun loginClick() {
