@@ -73,8 +73,8 @@ public class HomeListFragment extends BaseFragment {
 
         adapter = new NearbyPeopleAdapter(peopleItems, getActivity(), uid);
 
-        // Only refreshData does anything; it reloads the nearby list even when this fragment shows
-        // the recommended list.
+        // Only refreshData does anything; it reloads the nearby list only when this fragment shows
+        // the nearby list.
         adapter.listener = new NearbyPeopleAdapter.ItemActionListener() {
             @Override
             public void playVoice(int pos, ImageView im, String userid) {
@@ -88,7 +88,9 @@ public class HomeListFragment extends BaseFragment {
 
             @Override
             public void refreshData() {
-                loadNearbyList();
+                if ("near".equals(listType)) {
+                    loadNearbyList();
+                }
             }
         };
 
