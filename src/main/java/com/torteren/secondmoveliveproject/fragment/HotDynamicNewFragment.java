@@ -381,7 +381,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                 // mean more may follow; a shorter last page ends paging without a request.
                 // pageData is assigned only by a successful response, so it is null before the
                 // first page arrives.
-                if (pageData.size() >= PAGE_SIZE) {
+                if (pageData != null && pageData.size() >= PAGE_SIZE) {
                     pageNo++;
                     loadDynamicList();
                 } else {
@@ -501,9 +501,17 @@ public class HotDynamicNewFragment extends BaseFragment {
      */
     private void loadDynamicList() {
         // The shared 800 ms throttle also drops real loads: a refresh or load-more fired within
-        // 800 ms of the previous call returns here without a request, and the refresh spinner is
-        // never finished for that call.
+        // 800 ms of the previous call returns here without a request. The page number is stepped
+        // back and the refresh spinner is finished for that call.
         if (isFastDoubleClick()) {
+            if (pageNo > 1) {
+                pageNo--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishLoadMore();
+                }
+            } else if (mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+            }
             return;
         }
         //获取用户动态
@@ -527,6 +535,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh();
                             }
                         } else {
+                            pageNo--;
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
