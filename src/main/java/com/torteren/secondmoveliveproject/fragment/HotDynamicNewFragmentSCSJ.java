@@ -441,7 +441,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                 // pageData holds the last successfully parsed page. A full page (10 items) means
                 // the server may have more, so the next page is requested. A shorter page means
                 // the end was reached, so loading is closed without a request.
-                if (pageData.size() >= PAGE_SIZE) {
+                if (pageData != null && pageData.size() >= PAGE_SIZE) {
                     pageNo += 1;
                     loadDynamicList();
                 } else {
@@ -478,8 +478,15 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
      */
     private void loadDynamicList() {
         // This gate also covers pull-to-refresh and load-more. Both listeners set pageNo before
-        // calling here, so a dropped call still leaves pageNo at whatever the caller set.
+        // calling here, so a dropped load-more call steps pageNo back and closes its spinner.
         if (isFastDoubleClick()) {
+            if (pageNo > 1) {
+                pageNo -= 1;
+                if (null != mRefreshLayout)
+                    mRefreshLayout.finishLoadMore();
+            } else if (null != mRefreshLayout) {
+                mRefreshLayout.finishRefresh();
+            }
             return;
         }
         HttpParams param = new HttpParams();
