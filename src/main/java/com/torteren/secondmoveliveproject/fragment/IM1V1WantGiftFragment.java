@@ -299,8 +299,11 @@ public class IM1V1WantGiftFragment extends BaseFragment3 {
         if (GiftPosstion >= 0) {
             if (gifsNumPosition == -1) {
                 // With no count picked, the default is the last option. An empty count list gives
-                // index -1 here, and get then throws.
+                // index -1 here, and nothing is sent.
                 gifsNumPosition = gifsListNumListBean.size() - 1;
+            }
+            if (gifsNumPosition == -1) {
+                return;
             }
             gifsListNumListBean.get(gifsNumPosition).getNum();//礼物数量
             publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoldmoney();//礼物单价
