@@ -499,12 +499,16 @@ public class IMRoomGiftFragment extends BaseFragment3 {
             String userId = "";//送礼物目标人
             int sendGift_Num = 0;//送礼物总价
             double yuEmoney = 0.0;//余额
+            if (gifsListNumListBean.isEmpty()) {
+                com.blankj.utilcode.util.ToastUtils.showLong("送礼数量加载中，请稍后重试");
+                return;
+            }
             for (int i = 0; i < usedSeats.size(); i++) {
                 SeatItem seatItem = usedSeats.get(i);
                 if (seatItem.isGifsSend) {
                     userId = userId + seatItem.userId + ",";
-                    // With no count chosen, the last row of the reversed count list is used. This
-                    // fails if the count request has not returned yet and the list is empty.
+                    // With no count chosen, the last row of the reversed count list is used. The
+                    // list is known to be non-empty at this point.
                     if (gifsNumPosition == -1) {
                         gifsNumPosition = gifsListNumListBean.size() - 1;
                     }
@@ -573,6 +577,7 @@ public class IMRoomGiftFragment extends BaseFragment3 {
                         });
             } else {
                 final int finalSendGift_Num = sendGift_Num;
+                final int finalPayType = publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoumaifangshi();
                 // The check compares against the on-screen balance; the server reply decides the
                 // final result.
                 if (yuEmoney >= sendGift_Num) {
@@ -602,14 +607,15 @@ public class IMRoomGiftFragment extends BaseFragment3 {
                                             String data = jsonObject.getString("data");
                                             JSONObject jsonObject1 = new JSONObject(data);
 
-                                            // After a successful send, the diamond balance text is
-                                            // lowered locally by the computed total instead of
-                                            // being fetched again.
+                                            // After a successful send, the balance text of the
+                                            // payment type is lowered locally by the computed total
+                                            // instead of being fetched again.
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    double yeNum = Double.parseDouble(tv_UserYE.getText().toString()) - finalSendGift_Num;
-                                                    tv_UserYE.setText(String.valueOf(yeNum));
+                                                    TextView balanceView = finalPayType == 2 ? tv_jinbiNum : tv_UserYE;
+                                                    double yeNum = Double.parseDouble(balanceView.getText().toString()) - finalSendGift_Num;
+                                                    balanceView.setText(String.valueOf(yeNum));
                                                 }
                                             });
                                             dismiss();//关闭弹窗
@@ -642,6 +648,8 @@ public class IMRoomGiftFragment extends BaseFragment3 {
      */
     final void viewPageSetData(int position) {//按礼物类型刷新礼物分页数据。
         publicGiftBeans.clear();
+        PageGiftPosstion = 0;
+        GiftPosstion = -1;
         List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeansAll = new ArrayList<>();
         publicGiftBeansAll.clear();
         switch (position) {
