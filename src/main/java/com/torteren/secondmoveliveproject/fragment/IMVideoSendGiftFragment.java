@@ -354,6 +354,9 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
             if (gifsNumPosition == -1) {
                 gifsNumPosition = gifsListNumListBean.size() - 1;
             }
+            if (gifsNumPosition < 0) {
+                return;
+            }
 
             // Total cost is count × unit price. For example, a count of 10 and a goldmoney of 5.0
             // give 50.0. Both indexes come from the last click in the grid.
@@ -491,6 +494,8 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
         // publicGiftBeans is the list the adapter holds. It is cleared and refilled in place,
         // never replaced.
         publicGiftBeans.clear();
+        GiftPosstion = -1;
+        PageGiftPosstion = 0;
 
         List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeanList = new ArrayList<>();
         publicGiftBeanList.clear();
