@@ -73,6 +73,7 @@ class PersonalDynamicFragment : BaseFragment2() {
         binding.inNull.stateLayout.setRefreshListener(object : StateLayout.RefreshListener {
             override fun refreshClick() {
                 binding.inNull.stateLayout.showLoadingView()
+                refreshData()
             }
             override fun loginClick() {}
         })
