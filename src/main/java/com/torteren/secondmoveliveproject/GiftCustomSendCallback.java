@@ -2,13 +2,14 @@ package com.torteren.secondmoveliveproject;
 
 import com.by.im.message.ImGiftMessage;
 import com.galsabex.common.event.GiftEvent;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * After a presenter send succeeds, it posts a GiftEvent so a listener can play the animation.
- * Errors are ignored.
+ * A failed send is shown as a toast.
  */
 final class GiftCustomSendCallback extends IUIKitCallback {
     final SendGiftCallback callback;
@@ -26,6 +27,7 @@ final class GiftCustomSendCallback extends IUIKitCallback {
 
     @Override
     public final void onError(String module, int errCode, String errMsg) {
+        ToastUtils.showToast(errMsg != null ? errMsg : String.valueOf(errCode));
     }
 
     @Override
