@@ -71,8 +71,7 @@ class GiftSendCallback(
                 )
                 // fails fast if the fragment is no longer attached
                 chatFragment.requireActivity()
-                // Send failures are ignored, so the user gets no notice when the message does not
-                // go out.
+                // A failed send is shown as a toast (GiftEventCallback).
                 ChatActivity.presenter.sendMessage(messageInfo, false, GiftEventCallback(this, imGiftMessage))
             } else {
                 ToastUtils.showToast(baseBean.msg)
