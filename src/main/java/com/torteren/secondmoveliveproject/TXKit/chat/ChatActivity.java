@@ -14,6 +14,7 @@ import com.by.im.event.OpenZoneEvent;
 import com.by.im.message.ImGiftMessage;
 import com.by.im.ui.ChatFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
@@ -130,7 +131,12 @@ public class ChatActivity extends BaseActivity {
             // with Gson.
             if (str.contains("\"businessID\":\"send_gift_qy\"")) {
                 Gson gson = new Gson();    //新建一个Gson。
-                ImGiftMessage response = gson.fromJson(str, ImGiftMessage.class);
+                ImGiftMessage response;
+                try {
+                    response = gson.fromJson(str, ImGiftMessage.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 showGiftSvga(response.getSvgaUrl());
             }
 
