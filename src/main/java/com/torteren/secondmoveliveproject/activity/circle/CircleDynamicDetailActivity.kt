@@ -259,6 +259,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
         binding.llVoice.setOnClickListener {
             if (canAccessContent(dynamicBean!!)) {
+                if (playState == PLAY) {
+                    voicePlayer?.stop()
+                }
                 voicePlayer = null
                 voicePlayer = VoicePlayer()
                 voicePlayer?.play(dynamicBean!!.voice)
