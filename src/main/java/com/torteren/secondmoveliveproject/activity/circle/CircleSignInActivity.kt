@@ -263,8 +263,11 @@ class CircleSignInActivity : BaseActivityNew() {
             }
         }
 
-        // Each tap creates a new player; the previous reference is dropped without stopping it.
+        // Each tap stops a clip that is still playing, then creates a new player.
         binding.rlVoiceArea.setOnClickListener {
+            if (playState == PLAY) {
+                voicePlayer?.stop()
+            }
             voicePlayer = null
             voicePlayer = VoicePlayer()
             voicePlayer?.play(voicePath)
