@@ -185,11 +185,11 @@ public class IM1V1GiftFragment extends BaseFragment3{
                 String text = gifsListNumListBean.get(position).getName() + "";
                 holder.getTextView(R.id.tv_giftTextItem).setText("" + text);
 
-                // Every bind writes the last entry's quantity into tv_SendGiftNum, which matches
-                // the default used when no quantity has been picked.
+                // Every bind writes the picked quantity into tv_SendGiftNum, or the last entry's
+                // quantity, the default used when no quantity has been picked.
                 tv_SendGiftNum.setText(
                         gifsListNumListBean.get(
-                                gifsListNumListBean.size()-1
+                                gifsNumPosition == -1 ? gifsListNumListBean.size()-1 : gifsNumPosition
                         ).getNum()+""
                 );
                 holder.getView(R.id.ll_AllGiftItem).setOnClickListener(new View.OnClickListener() {
@@ -399,8 +399,12 @@ public class IM1V1GiftFragment extends BaseFragment3{
         // message is shown.
         if (GiftPosstion >= 0) {
             // -1 means no quantity was picked, so the last entry of the reversed quantity list is
-            // used. This is the same entry that onBind writes into tv_SendGiftNum.
+            // used. This is the same entry that onBind writes into tv_SendGiftNum. Nothing is sent
+            // while the quantity list has not loaded yet.
             if (gifsNumPosition == -1) {
+                if (gifsListNumListBean.isEmpty()) {
+                    return;
+                }
                 gifsNumPosition = gifsListNumListBean.size() - 1;
             }
             // Cost is the quantity times the unit price. For example, quantity 10 × goldmoney 5.0
@@ -572,8 +576,11 @@ public class IM1V1GiftFragment extends BaseFragment3{
     void viewPageSetData(int i){
         // publicGiftBeans is the same list object that the pager adapter holds (assigned in
         // initView). It must be cleared and refilled in place; assigning a new list here would
-        // leave the adapter showing the old pages.
+        // leave the adapter showing the old pages. The selection made on the previous tab is reset
+        // because its indexes no longer match the new pages.
         publicGiftBeans.clear();
+        PageGiftPosstion = 0;
+        GiftPosstion = -1;
         List<IMGifsListDataBean.DataBean.PublicGiftBean> dataBeanList = new ArrayList<>();
         dataBeanList.clear();
         // Tab 1 maps giftListBeans, tab 2 maps guizuListBeans and tab 3 maps the backpack list.
