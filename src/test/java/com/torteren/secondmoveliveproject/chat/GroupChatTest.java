@@ -1,7 +1,10 @@
 package com.torteren.secondmoveliveproject.chat;
 
+import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.chat.ChatPictureTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +74,23 @@ public class GroupChatTest {
         V2TIMManager.asUser("8").sendGroupCustomMessage(gift.getBytes(StandardCharsets.UTF_8), "9", 0, null);
         waitUntil(() -> group.getGiftTopViewNew().getParent() != null);
         assertEquals(group.findViewById(R.id.rl_svgaLayout), group.getGiftTopViewNew().getParent());
+    }
+
+    @Test
+    public void aBrokenGiftFromAMemberIsLeftAlone() throws Exception {
+        server = ApiStubServer.start();
+        BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":42,\"nick\":\"me\",\"sex\":1}}");
+        V2TIMManager.getInstance().login("42", "sig", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
+                .putExtra("chatType", 2).putExtra("chatId", "9").putExtra("chatName", "周末羽毛球");
+        GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class, intent).setup().get();
+
+        String broken = "{\"businessID\":\"send_gift_qy\",\"giftsName\":";
+        V2TIMManager.asUser("8").sendGroupCustomMessage(broken.getBytes(StandardCharsets.UTF_8), "9", 0, null);
+        shadowOf(getMainLooper()).idle();
+        assertNull(group.getGiftTopViewNew().getParent());
+        assertFalse(group.isFinishing());
     }
 
 }
