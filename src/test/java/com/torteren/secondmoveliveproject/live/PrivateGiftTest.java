@@ -76,4 +76,16 @@ public class PrivateGiftTest {
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_1v1songli));
         assertTrue(dialog.isAdded());
     }
+
+    @Test
+    public void aTabChangeDropsTheGiftPicked() {
+        PrivateGiftPanel.giftCell(dialog.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
+        dialog.getDialog().findViewById(R.id.tv_GiftTypeTwo).performClick();
+        shadowOf(getMainLooper()).idle();
+        dialog.getDialog().findViewById(R.id.tv_sendFigt).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_1v1songli));
+        assertTrue(dialog.isAdded());
+    }
 }
