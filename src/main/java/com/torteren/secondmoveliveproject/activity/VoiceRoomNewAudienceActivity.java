@@ -2618,7 +2618,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             tv_RoomSC.setText("收藏");
         }
         // 退出上一个房间的群
-        if (roomData.getData().getLastroomtxcode() != Integer.parseInt(currentUserId)) {
+        if (roomData.getData().getLastroomtxcode() != Integer.parseInt(tengxunCode)) {
             V2TIMManager.getInstance().quitGroup("" + roomData.getData().getLastroomtxcode(), new V2TIMCallback() {
                 @Override
                 public void onError(int code, String desc) {
