@@ -1121,7 +1121,9 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         lp.alpha = 0.6f;
         getWindow().setAttributes(lp);
         TextView tv_RoomGonggao = gonggaoView.findViewById(R.id.tv_RoomGonggao);
-        tv_RoomGonggao.setText("" + roomData.getData().getRoomnotice());
+        if (roomData != null && roomData.getData() != null) {
+            tv_RoomGonggao.setText("" + roomData.getData().getRoomnotice());
+        }
         gonggaoPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
