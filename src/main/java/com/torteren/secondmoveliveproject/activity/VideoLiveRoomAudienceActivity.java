@@ -1499,7 +1499,9 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         getWindow().setAttributes(params);
 
         TextView textView=announcementView.findViewById(R.id.tv_RoomGonggao);
-        textView.setText(""+roomData.getData().getRoomnotice());
+        if (roomData!=null && roomData.getData()!=null){
+            textView.setText(""+roomData.getData().getRoomnotice());
+        }
         announcementPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
