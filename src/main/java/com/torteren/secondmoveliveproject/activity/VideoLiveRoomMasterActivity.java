@@ -1388,7 +1388,9 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         TextView tv_RoomGonggao = (TextView) announcementView.findViewById(R.id.tv_RoomGonggao);
         // This shows the notice stored locally, which type-5 messages sent from this screen
         // update.
-        tv_RoomGonggao.setText("" + roomData.getData().getRoomnotice());
+        if (roomData != null && roomData.getData() != null) {
+            tv_RoomGonggao.setText("" + roomData.getData().getRoomnotice());
+        }
         // 设置弹窗消失监听
         announcementPopup.setOnDismissListener(new WindowAlphaRestoreListener(this));
         announcementView.findViewById(R.id.rl_close).setOnClickListener(new AnnouncementCloseClickListener(this));
