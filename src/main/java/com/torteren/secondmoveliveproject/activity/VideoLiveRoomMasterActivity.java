@@ -424,7 +424,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
                 playerVideo = null;
             }
             // 进入PK状态，把画面移到PK容器
-        } else if (linkMicState == 3) {
+        } else if (linkMicState == 3 && prevState != 3) {
             TCVideoView videoView = linkMicViews.getFirstVideoView();
             videoView.clearState();
             playerVideo = videoView.getPlayerVideo();
