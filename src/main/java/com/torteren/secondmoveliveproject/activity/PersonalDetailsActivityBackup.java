@@ -1374,6 +1374,9 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
             aliPlayer.setSurface(null);
             aliPlayer.release();
         }
+        if (windowManager != null && floatView != null) {
+            windowManager.removeView(floatView);
+        }
 
         // Must pair with addSimpleMsgListener in onCreate. Without it the SDK would keep a
         // reference to this destroyed activity.
