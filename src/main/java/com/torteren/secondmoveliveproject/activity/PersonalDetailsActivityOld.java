@@ -1501,6 +1501,9 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
             aliPlayer.setSurface(null);
             aliPlayer.release();
         }
+        if (windowManager != null && floatView != null) {
+            windowManager.removeView(floatView);
+        }
         // The IM listener added in onCreate is removed here, so the IM manager stops calling into
         // a destroyed activity.
         V2TIMManager.getInstance()
