@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Joining someone's voice room as audience: the room's name, online count and notice; a blacklisted user is sent home; a locked room asks its password. */
+/** Joining someone's voice room as audience: the room's name, online count and notice; a blacklisted user is sent home; a locked room asks its password; a failed detail still lets me open the chat input. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJoinTest extends VoiceRoomTestBase {
     public static String detail(String extra) {
@@ -50,6 +52,17 @@ public class VoiceRoomJoinTest extends VoiceRoomTestBase {
         RecyclerView messages = room.findViewById(R.id.recy_IM_View);
         LiveTestSupport.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
         assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void aFailedDetailStillOpensTheChatInput() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRoomDetail, 500, "{\"code\":500,\"msg\":\"busy\",\"data\":null}");
+        room = open();
+        LiveTestSupport.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("房间链接失败"));
+        room.findViewById(R.id.ll_SendImMsg).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_input_message) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
