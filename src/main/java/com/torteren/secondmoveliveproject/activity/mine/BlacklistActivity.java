@@ -76,8 +76,8 @@ public class BlacklistActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNo is advanced before the request and is not rolled back on error, so a
-                // failed page is skipped on the next load-more.
+                // pageNo is advanced before the request and rolled back on error, so a failed
+                // page is asked for again on the next load-more.
                 pageNo++;
                 loadBlacklist();
 
@@ -102,8 +102,9 @@ public class BlacklistActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-                // Only switches to the loading view; no request is issued from here.
                 stateLayout.showLoadingView();
+                pageNo=1;
+                loadBlacklist();
             }
 
             @Override
@@ -275,6 +276,7 @@ public class BlacklistActivity extends BaseActivity {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
+                                    pageNo--;
                                     if (smartrefreshlayout!=null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
@@ -297,6 +299,7 @@ public class BlacklistActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageNo--;
                             if (smartrefreshlayout!=null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
