@@ -122,6 +122,8 @@ public class MyPictureFrameFragment extends BaseFragment {
             public void refreshClick() {
                 //点击重新刷新调用刷新方法
                 stateLayout.showLoadingView();
+                pageno = 1;
+                loadFrames();
             }
 
             @Override
