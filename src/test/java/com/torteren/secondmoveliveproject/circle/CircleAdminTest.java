@@ -133,6 +133,28 @@ public class CircleAdminTest extends CircleTestBase {
     }
 
     @Test
+    public void aCoverThatFailedToUploadIsNotSentWithTheProfile() throws Exception {
+        java.io.File root = java.nio.file.Files.createTempDirectory("oss").toFile();
+        // a plain file where the image folder goes, so the upload fails
+        new java.io.File(root, "image").createNewFile();
+        com.storage.oss.ObjectStorage.setRoot(root);
+        try {
+            server.answer(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
+            CircleCreateProfileActivity profile = Robolectric.buildActivity(CircleCreateProfileActivity.class,
+                    circleIntent(CircleCreateProfileActivity.class)).setup().get();
+            profile.findViewById(R.id.iv_bg_big).performClick();
+            Gallery.pick(profile, java.io.File.createTempFile("cover", ".jpg"));
+            waitUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+            profile.findViewById(R.id.tv_next).performClick();
+            waitUntil(profile::isFinishing);
+            String saved = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
+            assertTrue(saved, saved.contains("\"groupCoverImage\":\"\""));
+        } finally {
+            storage();
+        }
+    }
+
+    @Test
     public void theAvatarIsUploadedThenTheModelPageOpensWithTheName() throws Exception {
         storage();
         CircleCreateActivity screen = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
