@@ -412,6 +412,21 @@ public class CircleTest extends CircleTestBase {
     }
 
     @Test
+    public void aLikeOnThePostOpenedFromALongerListReachesTheCircleList() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_LIKE, "{\"code\":0,\"data\":1}");
+        CircleDetailActivity circle = openCircle();
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_DETAIL, "{\"code\":1,\"msg\":\"\"}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_COMMENT_LIST, "{\"code\":0,\"data\":[]}");
+        // the circle's only post, opened as the second row of another list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDynamicDetailActivity.class)
+                .putExtra("dynamic_share", true).putExtra("dynamic_data", post()).putExtra("dynamic_position", 1);
+        CircleDynamicDetailActivity screen = Robolectric.buildActivity(CircleDynamicDetailActivity.class, intent).setup().get();
+        screen.findViewById(R.id.ll_like).performClick();
+        waitUntil(() -> "4".equals(((TextView) screen.findViewById(R.id.tv_like_num)).getText().toString()));
+        assertEquals("4", ((TextView) row(circle.findViewById(R.id.rv_circle), 0).findViewById(R.id.tv_like_num)).getText().toString());
+    }
+
+    @Test
     public void payingToSeeAPaidPostEndsUnpaid() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_CIRCLE_DYNAMIC_PAY, "{\"code\":0,\"data\":\"order=3\"}");
         CircleDynamicBean post = post();
@@ -674,6 +689,37 @@ public class CircleTest extends CircleTestBase {
         Thread.sleep(200);
         record.performClick();
         shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_voice).getVisibility());
+
+        String sent = release(screen);
+        assertTrue(sent, sent.contains(".mp3\"") && sent.contains("\"voiceTime\":6"));
+    }
+
+    @Test
+    public void clearingTheTopicKeepsTheRecordedVoice() throws Exception {
+        storage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_DYNAMIC_TAB, "{\"code\":0,\"data\":[{\"content\":\"户外\"}]}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
+        CircleReleaseDynamicActivity screen = openRelease();
+        screen.findViewById(R.id.ll_add_voice).performClick();
+        shadowOf(getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment recorder = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("RecordAudioCircleFragment");
+        View record = recorder.getDialog().findViewById(R.id.record_audio_fab_record);
+        record.performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        Thread.sleep(200);
+        record.performClick();
+        shadowOf(getMainLooper()).idle();
+
+        screen.findViewById(R.id.ll_tab).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        android.app.Dialog topics = ShadowDialog.getLatestDialog();
+        row(topics.findViewById(R.id.rv), 0).performClick();
+        topics.findViewById(R.id.tv_confirm).performClick();
+        screen.findViewById(R.id.tv_topic).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_topic).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_voice).getVisibility());
 
         String sent = release(screen);
