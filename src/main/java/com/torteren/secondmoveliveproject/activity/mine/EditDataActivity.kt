@@ -995,6 +995,8 @@ class EditDataActivity : BaseActivity() {
     private fun stopPlay() {
         Glide.with(this).load(R.drawable.home_voice_start).into(ivVoiceSign)
         mediaPlayer!!.stop()
+        mediaPlayer!!.release()
+        mediaPlayer = null
         isPlay = false
         isComplete = true
     }
