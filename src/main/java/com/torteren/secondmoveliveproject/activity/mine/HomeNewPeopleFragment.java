@@ -122,7 +122,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number rises before the request and is not rolled back if the request
+                // The page number rises before the request and is rolled back if the request
                 // fails.
                 pageNo++;
                 loadNearbyPeople();
@@ -429,6 +429,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        if (pageNo > 1) pageNo--;
                         if (smartrefreshlayout != null) {
                             // Closes both indicators whether page 1 or a later page failed.
                             smartrefreshlayout.finishRefresh();
