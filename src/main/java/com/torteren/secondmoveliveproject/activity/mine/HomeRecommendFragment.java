@@ -110,8 +110,8 @@ public class HomeRecommendFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request is made, and a failed load does not
-                // roll it back.
+                // The page number goes up before the request is made, and a failed load rolls it
+                // back.
                 pageNumber++;
                 loadRecommendList();
             }
@@ -496,6 +496,7 @@ public class HomeRecommendFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        if (pageNumber > 1) pageNumber--;
                         if (smartrefreshlayout != null) {
                             smartrefreshlayout.finishRefresh();
                             smartrefreshlayout.finishLoadMore();
