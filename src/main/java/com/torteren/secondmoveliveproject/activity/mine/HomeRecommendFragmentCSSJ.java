@@ -346,6 +346,7 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                if (pageNo > 1) pageNo--;
                 if (smartrefreshlayout != null) {
                     smartrefreshlayout.finishRefresh();
                     smartrefreshlayout.finishLoadMore();
