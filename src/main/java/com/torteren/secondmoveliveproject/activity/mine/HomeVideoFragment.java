@@ -138,8 +138,8 @@ public class HomeVideoFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {//上拉加载更多
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. A failed load leaves pageNo advanced,
-                // so the next load-more asks for the page after it.
+                // The page is advanced before the request. A failed load steps pageNo back, so
+                // the next load-more asks for that page again.
                 pageNo++;
                 loadVideoList();
             }
@@ -608,6 +608,7 @@ public class HomeVideoFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                if (pageNo > 1) pageNo--;
 
                 // The views can be null once unbound, so each is checked before use when the
                 // callback arrives late.
