@@ -108,8 +108,10 @@ public class DiamondListActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-                // Only switches the state view to loading. No request is started from here.
+                // Switches the state view to loading and asks for the first page again.
                 stateLayout.showLoadingView();
+                pageNo=1;
+                loadDiamondList();
             }
 
             @Override
