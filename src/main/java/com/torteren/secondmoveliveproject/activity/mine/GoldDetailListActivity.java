@@ -111,8 +111,8 @@ public class GoldDetailListActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoadingView();
-
-
+                pageNo = 1;
+                loadData();
             }
 
             @Override
