@@ -91,7 +91,7 @@ public class MineRoomCollectActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // This is incremented before the request, so the response handler reads the new
-                // page number. A failed load does not roll it back.
+                // page number. A failed load rolls it back.
                 pageNumber+=1;
                 loadCollectRooms();
 
@@ -118,6 +118,8 @@ public class MineRoomCollectActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoadingView();
+                pageNumber = 1;
+                loadCollectRooms();
             }
             @Override
             public void loginClick() {
@@ -333,6 +335,7 @@ public class MineRoomCollectActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageNumber -= 1;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
