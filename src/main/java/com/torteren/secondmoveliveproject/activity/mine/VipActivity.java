@@ -217,13 +217,17 @@ public class VipActivity extends BaseActivity {
                             userDataBeanDao.update(userDataBeans.get(0));
                             vipLogo.setVisibility(View.VISIBLE);
                             tvVipStatus.setText("您已开通VIP,将于" + userDTO.getVipEndDate() + "过期");
-                            // priceList.get(0) requires the server list to be non-empty. The same
-                            // applies to the branch below.
-                            tvOpen.setText(priceList.get(0).getPrice() + "立即续费");
+                            // An empty server list leaves the button text as it is, here and in
+                            // the branch below.
+                            if (!priceList.isEmpty()) {
+                                tvOpen.setText(priceList.get(0).getPrice() + "立即续费");
+                            }
                         } else {
                             vipLogo.setVisibility(View.GONE);
                             tvVipStatus.setText("您尚未开通VIP会员");
-                            tvOpen.setText(priceList.get(0).getPrice() + "立即开通");
+                            if (!priceList.isEmpty()) {
+                                tvOpen.setText(priceList.get(0).getPrice() + "立即开通");
+                            }
                         }
                         // Reapplies the common tab after every reload, so selectedIndex and
                         // selectedPrice are reset to the common plan even if the advanced tab was
