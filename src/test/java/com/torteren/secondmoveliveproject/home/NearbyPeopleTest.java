@@ -117,4 +117,22 @@ public class NearbyPeopleTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertTrue(players.get(1).isPlaying());
     }
+
+    @Test
+    public void aSecondTapOnThePlayingIntroStopsIt() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP_A), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        RecyclerView list = list();
+        View intro = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlVoiceSign);
+
+        intro.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(players.get(0).isPlaying());
+
+        intro.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+    }
 }
