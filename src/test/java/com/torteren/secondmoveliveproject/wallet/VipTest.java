@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.alipay.sdk.app.PayTask;
@@ -109,5 +111,23 @@ public class VipTest extends WalletTestBase {
         Dialog level = ShadowDialog.getLatestDialog();
         assertTrue(level.isShowing());
         assertEquals("会员专属标识", ((TextView) level.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void theOlderVipScreenOrdersThePlanOfThePickedPriceCell() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_VIP_LIST, String.format(LIST, "0").replace("月卡", "普通会员").replace("季卡", "高级会员")
+                .replace("\"30\"", "\"30.0\"").replace("\"68\"", "\"68.0\""));
+        server.answer(BaseNetWorkAllApi.APP_openVip, "{\"code\":0,\"data\":{\"orderString\":\"order\"}}");
+        VipActivity screen = open(VipActivity.class, new Intent());
+        waitUntil(() -> asked(BaseNetWorkAllApi.APP_VIP_LIST) && !text(screen, R.id.tv_price).isEmpty());
+        RecyclerView prices = screen.findViewById(R.id.recyclerPrice);
+        rowText(prices, 0, R.id.tvAmount);
+
+        click(prices.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("￥68.0立即开通", text(screen, R.id.tvOpen));
+        click(screen.findViewById(R.id.tvOpen));
+        chooseAlipay();
+        waitUntil(() -> asked(BaseNetWorkAllApi.APP_openVip));
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_openVip).params.get("id"));
     }
 }
