@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,5 +107,20 @@ public class RechargeTest extends WalletTestBase {
         click(jewels.findViewHolderForAdapterPosition(1).itemView);
         waitUntil(() -> paid[0]);
         assertFalse(dialog.dialog.isShowing());
+    }
+
+    @Test
+    public void aTypedAmountBelowThePackagesIsKeptOnReturn() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getRechargeAmountList, String.format(PACKAGES, "0"));
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class, new Intent()).setup();
+        RechargeActivity screen = controller.get();
+        waitUntil(() -> "0".equals(text(screen, R.id.tv_zhuanshi)));
+        ((EditText) screen.findViewById(R.id.et_money_shuru)).setText("3");
+
+        server.answer(BaseNetWorkAllApi.APP_getRechargeAmountList, String.format(PACKAGES, "65"));
+        controller.pause().resume();
+        waitUntil(() -> "65".equals(text(screen, R.id.tv_zhuanshi)));
+        assertEquals("65", text(screen, R.id.tv_zhuanshi));
+        assertEquals("3", text(screen, R.id.et_money_shuru));
     }
 }
