@@ -118,8 +118,7 @@ public class VisitorFragment extends BaseFragment {
      */
     private String voiceUrl = "";
     /**
-     * Stays -1 after the first tap, because only the "other row" branch sets it. So a second tap
-     * on the first row is handled as a different row.
+     * Row of the clip last tapped, -1 before the first tap; a second tap on that row stops it.
      */
     private int playingPosition = -1;
     boolean isPlay;
@@ -202,6 +201,7 @@ public class VisitorFragment extends BaseFragment {
                 if (TextUtils.isEmpty(voiceUrl)) {
                     Log.e("语音播放", "mp3UrL===>" + 1);
                     voiceUrl = url;
+                    playingPosition = position;
                     voiceIcon = img;
                     Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(voiceIcon);
                     // A URL containing "caf" is skipped, so the icon shows as playing but no audio
