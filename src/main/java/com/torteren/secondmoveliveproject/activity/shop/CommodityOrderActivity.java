@@ -48,6 +48,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -200,7 +202,7 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
     double money = intent.getDoubleExtra("money", 0);
     buyType = intent.getStringExtra("buytype");
 
-    String content = String.valueOf(money);
+    String content = BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).toPlainString();
     SpannableString ss = new SpannableString("\uffe5" + String.valueOf(content));
     ss.setSpan(new AbsoluteSizeSpan(18, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体大小 true表示单位是dp
     ss.setSpan(new AbsoluteSizeSpan(30, true), 1, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
