@@ -104,8 +104,10 @@ public class ConversionRecordFragment extends BaseFragment {
 
             @Override
             public void refreshClick() {
-                // Only the loading view is shown here; no request is sent from this handler.
+                // The retry tap shows the loading view and requests the first page again.
                 ConversionRecordFragment.this.stateLayout.showLoadingView();
+                ConversionRecordFragment.this.pageno = 1;
+                ConversionRecordFragment.this.loadData();
             }
         });
     }
