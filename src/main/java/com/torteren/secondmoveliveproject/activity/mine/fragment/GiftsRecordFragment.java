@@ -100,6 +100,8 @@ public class GiftsRecordFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoadingView();
+                pageno = 1;
+                loadGifts();
             }
 
             @Override
