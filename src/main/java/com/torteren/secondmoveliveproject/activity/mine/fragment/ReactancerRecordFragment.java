@@ -126,8 +126,10 @@ public class ReactancerRecordFragment extends BaseFragment {
 
             @Override
             public void refreshClick() {
-                // Only the loading view is shown here; no request is sent.
+                // The retry tap shows the loading view and requests the first page again.
                 stateLayout.showLoadingView();
+                pageno = 1;
+                loadRecords();
             }
         });
     }
