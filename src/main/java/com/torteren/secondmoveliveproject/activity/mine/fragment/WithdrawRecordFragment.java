@@ -89,8 +89,10 @@ public class WithdrawRecordFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-                // Tapping retry only shows the loading view; no request is sent from here.
+                // Tapping retry shows the loading view and requests the first page again.
                 stateLayout.showLoadingView();
+                pageno = 1;
+                loadRecords();
             }
 
             @Override
