@@ -109,8 +109,10 @@ public class MyMountShopFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-                // Only shows the loading view; no request is sent from here.
+                // Shows the loading view and requests the list again.
                 stateLayout.showLoadingView();
+                pageno = 1;
+                loadMountList();
             }
 
             @Override
