@@ -90,8 +90,8 @@ public class MountShopFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter is raised before the request and is not lowered on error, so a
-                // failed page is skipped by the next load-more.
+                // The counter is raised before the request and lowered on a network error, so the
+                // next load-more asks for the failed page again.
                 pageno++;
                 loadMounts();
                 // Switch between the empty state and the list depending on the adapter content
@@ -111,12 +111,13 @@ public class MountShopFragment extends BaseFragment {
                 }
             }
         });
-        // Retry from the error view only shows the loading view and does not call loadMounts
-        // again.
+        // Retry from the error view shows the loading view and loads the first page again.
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
                 stateLayout.showLoadingView();
+                pageno = 1;
+                loadMounts();
             }
 
             @Override
@@ -198,6 +199,7 @@ public class MountShopFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -239,6 +241,10 @@ public class MountShopFragment extends BaseFragment {
                                     }
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
+                                // A page that arrives, as after a retry, takes the state view away.
+                                if (stateLayout != null) {
+                                    stateLayout.setVisibility(View.GONE);
+                                }
                             } else {
                                 if (pageno == 1) {
                                     if (smartrefreshlayout != null) {
