@@ -55,18 +55,19 @@ class CarAuthActivity : BaseActivity() {
     private val backRequestCode = 1
     /**
      * Holds the local file path right after picking, then the name returned by the server once
-     * that upload succeeds. Submit sends whichever value is current.
+     * that upload succeeds. Submit waits until no upload is in progress.
      */
     var frontImagePath: String? = null
     var backImagePath: String? = null
+    private val uploadingCodes = mutableSetOf<Int>()
 
     override fun initView() {
         rl_back.setOnClickListener {
             finish()
         }
         tv_title.text = "车辆认证"
-        // Checks run in order: brand, front photo, back photo. The first empty one shows its toast
-        // and nothing is sent.
+        // Checks run in order: brand, front photo, back photo, pending upload. The first failing
+        // one shows its toast and nothing is sent.
         ll_sqjr.setOnClickListener {
             if (TextUtils.isEmpty(etGraduatedSchool.text.toString())) {
                 ToastUtils.showToastAsync("品牌/型号不能为空")
@@ -78,6 +79,10 @@ class CarAuthActivity : BaseActivity() {
             }
             if (TextUtils.isEmpty(backImagePath)) {
                 ToastUtils.showToastAsync("请上传手持行驶证照片")
+                return@setOnClickListener
+            }
+            if (uploadingCodes.isNotEmpty()) {
+                ToastUtils.showToastAsync("图片上传中，请稍候")
                 return@setOnClickListener
             }
             val params = HttpParams()
@@ -134,6 +139,7 @@ class CarAuthActivity : BaseActivity() {
         val file = File(path)
         val params = HttpParams()
         params.put("files", file, file.name, back)
+        uploadingCodes.add(requestCode)
         EasyHttp.post(BaseNetWorkAllApi.APP_UPLOAD)
             .params(params)
             .execute(UploadCallBack(requestCode, this))
@@ -203,6 +209,7 @@ class CarAuthActivity : BaseActivity() {
     class UploadCallBack(private val requestCode: Int, val activity: CarAuthActivity) :
         SimpleCallBack<String>() {
         override fun onSuccess(s: String) {
+            activity.uploadingCodes.remove(requestCode)
             try {
                 val data = JSONObject(s)
                 if (data.optInt("code") == 0) {
@@ -225,6 +232,7 @@ class CarAuthActivity : BaseActivity() {
         }
 
         override fun onError(e: ApiException) {
+            activity.uploadingCodes.remove(requestCode)
             // The local path is cleared so that it is never submitted as an image name
             if (requestCode == activity.frontRequestCode) {
                 activity.frontImagePath = null
