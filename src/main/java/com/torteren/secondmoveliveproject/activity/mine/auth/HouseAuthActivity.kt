@@ -39,10 +39,11 @@ class HouseAuthActivity : BaseActivity() {
     private var selectedPaths: List<String> = ArrayList()
     /**
      * Set to the local file path when a photo is picked. UploadCallBack then overwrites it with
-     * the "name" returned by the upload. Submit sends whatever is held at that moment.
+     * the "name" returned by the upload. Submit waits until no upload is in progress.
      */
     private var frontImagePath:String?=null
     private var handheldImagePath:String?=null
+    private val uploadingCodes = mutableSetOf<Int>()
     /**
      * Request codes 0 and 1 must differ. Both onActivityResult and UploadCallBack decide which
      * slot to fill by comparing against them.
@@ -65,6 +66,10 @@ class HouseAuthActivity : BaseActivity() {
 
             if (TextUtils.isEmpty(handheldImagePath)){
                 ToastUtils.showToastAsync("请上传手持房产证照片")
+                return@setOnClickListener
+            }
+            if (uploadingCodes.isNotEmpty()){
+                ToastUtils.showToastAsync("图片上传中，请稍候")
                 return@setOnClickListener
             }
             // Both paths are non-empty here. "image" is the front photo and "image2" is the
@@ -135,12 +140,14 @@ class HouseAuthActivity : BaseActivity() {
      */
     class UploadCallBack(private val requestCode:Int,private val activity: HouseAuthActivity): SimpleCallBack<String>(){
         override fun onError(e: ApiException) {
+            activity.uploadingCodes.remove(requestCode)
             if (requestCode == activity.frontRequestCode) activity.frontImagePath = null
             if (requestCode == activity.handheldRequestCode) activity.handheldImagePath = null
             ToastUtils.showToastAsync(e.message ?: "")
         }
 
         override fun onSuccess(s: String) {
+            activity.uploadingCodes.remove(requestCode)
             try {
                 val jsonObject = JSONObject(s)
 
@@ -204,6 +211,7 @@ class HouseAuthActivity : BaseActivity() {
         val body = HttpParams()
         val file = File(imgPath)
         body.put("files", file,file.name,progressCallBack)
+        uploadingCodes.add(requestCode)
         EasyHttp.post(BaseNetWorkAllApi.APP_UPLOAD)
             .params(body)
             .execute(UploadCallBack(requestCode, activity = this))
