@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.mine;
 import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -141,6 +142,26 @@ public class EditDataTest {
         assertEquals("a.png", sent(BaseNetWorkAllApi.APP_delxxpic, "pic"));
         row(screen.findViewById(R.id.recy_image), 0);
         assertEquals("个人形象照片(1/6)", ((TextView) screen.findViewById(R.id.tv_imageNum)).getText().toString());
+    }
+
+    /** A job group with no jobs in it: confirming it saves nothing, and the screen stays. */
+    @Test
+    public void confirmingAJobGroupWithNoJobsSavesNothing() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getZhiYe, "{\"code\":0,\"data\":[{\"name\":\"IT\",\"zhiyeList\":"
+                + "[{\"code\":\"101\",\"name\":\"程序员\"}]},{\"name\":\"其他\",\"zhiyeList\":[]}]}");
+        server.answer(BaseNetWorkAllApi.APP_upzhiye, "{\"code\":0,\"msg\":\"修改成功\"}");
+        EditDataActivity screen = Robolectric.buildActivity(EditDataActivity.class).setup().get();
+        waitUntil(() -> screen.getWorkList().size() == 2);
+        String shown = ((TextView) screen.findViewById(R.id.tv_work)).getText().toString();
+
+        screen.findViewById(R.id.ll_work).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(R.id.recy_left_sheng), 1).findViewById(R.id.tv_sf_or_City).performClick();
+        popup.findViewById(R.id.tv_city_queding).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(shown, ((TextView) screen.findViewById(R.id.tv_work)).getText().toString());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_upzhiye));
     }
 
     @Test
