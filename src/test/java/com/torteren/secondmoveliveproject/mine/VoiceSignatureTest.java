@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.mine;
 
+import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -94,6 +95,21 @@ public class VoiceSignatureTest {
         assertTrue(sent.params.get("voiceUrl").endsWith(".amr"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Listen tapped right after the pause, before the recorder has handed over the take: the take is still sent. */
+    @Test
+    public void listeningRightAfterThePauseKeepsTheSignature() throws Exception {
+        VoiceRecordActivity screen = openRecorder();
+        record(screen, 2300);
+        shadowOf(getMainLooper()).idle(); // the next frame: the timer hands the take over only at its next second
+        screen.findViewById(R.id.tvListen).performClick();
+        waitUntil(() -> !listOf(screen).isEmpty());
+        screen.findViewById(R.id.tvSubmit).performClick();
+        waitUntil(screen::isFinishing);
+
+        assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_voiceSignature).params.get("voiceUrl").endsWith(".amr"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test
