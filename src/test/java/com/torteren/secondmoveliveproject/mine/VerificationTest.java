@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +98,24 @@ public class VerificationTest {
         assertEquals("house/a.png", sent.params.get("image"));
         assertEquals("house/b.png", sent.params.get("image2"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** An upload that fails leaves the slot empty, so the request never names the phone's own file. */
+    @Test
+    public void aFailedHouseUploadIsAskedForAgainNotSent() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_UPLOAD, 500, "{\"code\":500,\"msg\":\"error\"}");
+        server.answer(BaseNetWorkAllApi.APP_houseAuth, "{\"code\":0,\"msg\":\"已提交\"}");
+        HouseAuthActivity screen = Robolectric.buildActivity(HouseAuthActivity.class).setup().get();
+        pick(screen, R.id.ivCertificate1, "front.png");
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_UPLOAD) != null && held(screen, "frontImagePath") == null);
+        server.answer(BaseNetWorkAllApi.APP_UPLOAD, "{\"code\":0,\"data\":[{\"name\":\"house/b.png\"}]}");
+        pick(screen, R.id.ivCertificate2, "hand.png");
+        waitUntil(() -> "house/b.png".equals(held(screen, "handheldImagePath")));
+
+        screen.findViewById(R.id.ll_sqjr).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请上传房产证正面照片", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_houseAuth));
     }
 
     @Test
