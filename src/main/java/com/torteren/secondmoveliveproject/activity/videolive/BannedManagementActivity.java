@@ -80,8 +80,8 @@ public class BannedManagementActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load-more leaves pageIndex
-                // one ahead and the next load-more skips that page.
+                // The page is advanced before the request; a failed load-more steps it back in
+                // onError.
                 pageIndex++;
                 requestBannedList();
                 // This check runs right after the request is sent, before its reply arrives, so it
@@ -361,6 +361,7 @@ public class BannedManagementActivity extends BaseActivity {
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
+                    pageIndex--;
                 }
                 if (stateLayout != null) {
                     stateLayout.showErrorView();
