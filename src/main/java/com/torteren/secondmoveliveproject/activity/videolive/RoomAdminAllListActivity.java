@@ -102,8 +102,8 @@ public class RoomAdminAllListActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is advanced before the request. A failed page is not rolled
-                // back, so the next load-more skips it.
+                // The page number is advanced before the request. A failed page is rolled back
+                // in onError, so the next load-more asks for it again.
                 pageno++;
                 loadMembers();
                 // This check runs right after the request is started, before its response arrives,
@@ -383,6 +383,7 @@ public class RoomAdminAllListActivity extends BaseActivity {
                 } else {
                     if (smartrefreshlayout != null)
                         smartrefreshlayout.finishLoadMore();
+                    pageno--;
                 }
                 if (stateLayout != null) {
                     stateLayout.showErrorView();
