@@ -68,6 +68,23 @@ public class RoomModerationTest {
     }
 
     @Test
+    public void unmutesTwoUsersTappedOneAfterTheOther() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_croomlist, "{\"code\":0,\"data\":[{\"userid\":31,\"nick\":\"阿木\",\"sex\":1},{\"userid\":32,\"nick\":\"小雨\",\"sex\":2}]}");
+        server.answer(BaseNetWorkAllApi.APP_canceljinyan, "{\"code\":0,\"msg\":\"ok\",\"data\":\"\"}");
+        BannedManagementActivity banned = open(BannedManagementActivity.class);
+        RecyclerView list = banned.findViewById(R.id.recyview_blackList);
+        LiveTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        View second = LiveTestSupport.item(list, 1);
+
+        LiveTestSupport.item(list, 0).findViewById(R.id.tv_jiejin).performClick();
+        while (server.lastRequest(BaseNetWorkAllApi.APP_canceljinyan) == null) Thread.sleep(10);
+        Thread.sleep(300); // the first reply waits on the main looper while the second row is tapped
+        second.findViewById(R.id.tv_jiejin).performClick();
+        LiveTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("32", server.lastRequest(BaseNetWorkAllApi.APP_canceljinyan).params.get("jyuserid"));
+    }
+
+    @Test
     public void takesAUserOffTheBlacklist() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_roomlist, USERS);
         server.answer(BaseNetWorkAllApi.APP_qxroomlahei, "{\"code\":0,\"msg\":\"ok\"}");
