@@ -37,7 +37,11 @@ public final class UserTimeItemBinding {
     }
 
   public static UserTimeItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_user_time_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_user_time_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_user_time_item.xml (ids: the fields' names in snake case). */
