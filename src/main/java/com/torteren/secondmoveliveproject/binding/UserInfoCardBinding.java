@@ -49,7 +49,11 @@ public final class UserInfoCardBinding {
     }
 
   public static UserInfoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_user_info_card, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_user_info_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_user_info_card.xml (ids: the fields' names in snake case). */
