@@ -81,7 +81,11 @@ public final class CircleSignInTwoBinding {
   }
 
   public static CircleSignInTwoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_circle_sign_in_two, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_circle_sign_in_two, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_circle_sign_in_two.xml (ids: the fields' names in snake case). */
