@@ -51,7 +51,11 @@ public final class CircleJoinBinding {
   }
 
   public static CircleJoinBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_circle_join, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_circle_join, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_circle_join.xml (ids: the fields' names in snake case). */
