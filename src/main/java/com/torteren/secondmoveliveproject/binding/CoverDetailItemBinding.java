@@ -40,7 +40,11 @@ public final class CoverDetailItemBinding {
     }
 
   public static CoverDetailItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.binding_cover_detail_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.binding_cover_detail_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** Binds the views of binding_cover_detail_item.xml (ids: the fields' names in snake case). */
