@@ -24,7 +24,10 @@ public final class MyItemPhotoBinding {
     }
 
     public static MyItemPhotoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.my_item_photo, parent, attachToParent);
+        View root = inflater.inflate(R.layout.my_item_photo, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         ImageView ivPhoto = root.findViewById(R.id.iv_photo);
         if (ivPhoto == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.iv_photo)));
