@@ -22,6 +22,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.activity.mine.EditDataActivity;
+import com.torteren.secondmoveliveproject.dialog.LoopView;
 import com.torteren.secondmoveliveproject.home.Gallery;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -70,6 +72,33 @@ public class EditDataTest {
 
         assertEquals("170cm", ((TextView) screen.findViewById(R.id.tv_height)).getText().toString());
         assertEquals("3", server.lastRequest(BaseNetWorkAllApi.APP_upshengao).params.get("shengao"));
+    }
+
+    @Test
+    public void aThirtyFirstMovedToAThirtyDayMonthSavesItsLastDay() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_upbirthday, "{\"code\":0,\"msg\":\"修改成功\"}");
+        EditDataActivity screen = Robolectric.buildActivity(EditDataActivity.class).setup().get();
+
+        screen.findViewById(R.id.ll_birthday).performClick();
+        View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        turn(dates, R.id.loop_day, 30);
+        turn(dates, R.id.loop_month, 3);
+        dates.findViewById(R.id.tx_finish).performClick();
+        waitUntil(() -> sent(BaseNetWorkAllApi.APP_upbirthday, "birthday") != null);
+        assertEquals("1994-04-30", sent(BaseNetWorkAllApi.APP_upbirthday, "birthday"));
+    }
+
+    /** Turns a wheel of the date picker to the row at index and lets it settle, drawn, until its listener has run. */
+    private static void turn(View dates, int wheel, int index) throws InterruptedException {
+        ((LoopView) dates.findViewById(wheel)).setCurrentItem(index);
+        dates.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        dates.layout(0, 0, 480, dates.getMeasuredHeight());
+        for (int i = 0; i < 20; i++) {
+            dates.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** Lays the list out and answers its row at position. */
