@@ -77,6 +77,25 @@ public class QuickMatchDialogTest {
     }
 
     @Test
+    public void aReopenedMaleDialogAsksForTheCountAgain() {
+        RankRuleDetailActivity host = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
+        Dialog first = MaleMatchDialog.show(host, SETTINGS, (id, content) -> sent[0] = id);
+        pick(first.findViewById(R.id.tvMatch).getRootView(), 1);
+        ((EditText) first.findViewById(R.id.etContent)).setText("周末一起爬山");
+        first.findViewById(R.id.tvMatch).performClick();
+        assertEquals("4", sent[0]);
+
+        sent[0] = null;
+        Dialog again = MaleMatchDialog.show(host, SETTINGS, (id, content) -> sent[0] = id);
+        ((EditText) again.findViewById(R.id.etContent)).setText("周末一起爬山");
+        again.findViewById(R.id.tvMatch).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请选择匹配人数", ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isShowing());
+        assertNull(sent[0]);
+    }
+
+    @Test
     public void theFemaleDialogRefusesWithoutACount() {
         RankRuleDetailActivity host = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
         Dialog dialog = FemaleMatchDialog.show(host, SETTINGS, (id, content) -> sent[0] = id);
