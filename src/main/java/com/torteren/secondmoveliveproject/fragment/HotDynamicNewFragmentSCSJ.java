@@ -576,6 +576,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                     if (null != mRefreshLayout)
                         mRefreshLayout.finishRefresh();
                 } else {
+                    pageNo -= 1;
                     if (null != mRefreshLayout)
                         mRefreshLayout.finishLoadMore();
                 }
