@@ -189,7 +189,7 @@ public class HotDynamicFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Only a full page (10 items or more) suggests there is another page, so pageNo is
                 // advanced only then. A shorter page is treated as the end of the list.
-                if (pageData.size() >= PAGE_SIZE) {
+                if (pageData != null && pageData.size() >= PAGE_SIZE) {
                     pageNo++;
                     getDataList();
                 } else {
@@ -240,10 +240,18 @@ public class HotDynamicFragment extends BaseFragment {
     /**
      * Loads page pageNo of the feed and merges it into dynamicList. Page 1 replaces the list and
      * later pages append to it. Calls that arrive within 800 ms of the last accepted call are
-     * dropped silently.
+     * dropped: a dropped load-more steps pageNo back, and the spinner is finished.
      */
     private void getDataList() {
         if (isFastDoubleClick()) {
+            if (pageNo > 1) {
+                pageNo--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishLoadMore();
+                }
+            } else if (mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+            }
             return;
         }
         HttpParams params = new HttpParams();
@@ -263,6 +271,7 @@ public class HotDynamicFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh();
                             }
                         } else {
+                            pageNo--;
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
