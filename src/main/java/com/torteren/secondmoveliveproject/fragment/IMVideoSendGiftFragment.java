@@ -422,6 +422,7 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
 
             // The send is allowed when the balance equals the cost exactly.
             if (userNum >= allGiftMoneyNum) {
+                final TextView balanceView = publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoumaifangshi() == 2 ? tv_jinbiNum : tv_UserYE;
                 //用户调用接口赠送礼物
                 HttpParams giftParams = new HttpParams();
                 giftParams.put("roomid", "" + userRoomId);//房间id
@@ -452,14 +453,13 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
                             JSONObject jsonObject = new JSONObject(response);
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
-                                // Deducts the cost from the displayed diamond balance by parsing
-                                // the label again. This step only touches tv_UserYE, whichever
-                                // currency the gift uses.
+                                // Deducts the cost from the displayed balance of the gift's
+                                // currency by parsing the label again.
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        double newUserNum = Double.parseDouble(tv_UserYE.getText().toString()) - allGiftMoneyNum;
-                                        tv_UserYE.setText(String.valueOf(newUserNum));
+                                        double newUserNum = Double.parseDouble(balanceView.getText().toString()) - allGiftMoneyNum;
+                                        balanceView.setText(String.valueOf(newUserNum));
                                     }
                                 });
                                 // Runs right after scheduling the label update on the UI thread.
