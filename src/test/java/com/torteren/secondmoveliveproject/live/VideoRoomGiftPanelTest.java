@@ -84,6 +84,26 @@ public class VideoRoomGiftPanelTest {
         assertTrue(panel.isAdded());
     }
 
+    @Test
+    public void withoutGiftCountsAPickedGiftSendsNothing() throws Exception {
+        server = PrivateGiftPanel.serve("100");
+        server.answer(BaseNetWorkAllApi.APP_giftnum_giftnum, "{\"code\":0,\"data\":{\"list\":[]}}");
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        room.setTheme(R.style.AppTheme);
+        IMVideoSendGiftFragment panel = new IMVideoSendGiftFragment();
+        panel.show(room.getSupportFragmentManager());
+        waitUntil(() -> panel.getView() != null && "100".equals(text(panel, R.id.tv_UserYE)) && pageItem(panel) != null
+                && server.lastRequest(BaseNetWorkAllApi.APP_giftnum_giftnum) != null);
+        shadowOf(getMainLooper()).idle();
+
+        pageItem(panel).findViewById(R.id.ll_giftXZLine).performClick();
+        panel.getView().findViewById(R.id.tv_sendFigt).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertNull(server.lastRequest(BaseNetWorkAllApi.APP_giftnum_roomsl));
+        assertTrue(panel.isAdded());
+    }
+
     private static String text(IMVideoSendGiftFragment panel, int id) {
         return ((TextView) panel.getView().findViewById(id)).getText().toString();
     }
