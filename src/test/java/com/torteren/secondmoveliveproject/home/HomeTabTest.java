@@ -166,6 +166,21 @@ public class HomeTabTest {
     }
 
     @Test
+    public void sayingHiInTheRecommendedListKeepsTheRecommendedPeople() throws Exception {
+        logIn("2");
+        BaseAppLication.getInstance().sayHiMessage = "你好呀";
+        server.answer(BaseNetWorkAllApi.APP_beckoningGift, "{\"code\":0,\"data\":{\"svgaaddress\":\"\"}}");
+        View home = openHome();
+        RecyclerView recommended = list(home, 0);
+        waitUntil(() -> recommended.getAdapter().getItemCount() == 2);
+        server.answer(BaseNetWorkAllApi.APP_appfujinren_list, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"userid\":14,\"texcode\":8014,\"usernick\":\"附近的人\",\"usersex\":2,\"isBeckoning\":0,\"vipMap\":{\"isVip\":\"0\"}}]}");
+        row(recommended, 0).findViewById(R.id.ll_hi).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift) != null && recommended.getAdapter().getItemCount() != 2);
+        assertEquals(2, recommended.getAdapter().getItemCount());
+        assertEquals("小雨", ((TextView) row(recommended, 0).findViewById(R.id.tv_name_fj)).getText().toString());
+    }
+
+    @Test
     public void aHeartWithAShortBalanceOpensRecharge() throws Exception {
         logIn("1");
         server.answer(BaseNetWorkAllApi.APP_beckoningGift, "{\"code\":1002,\"msg\":\"余额不足\"}");
