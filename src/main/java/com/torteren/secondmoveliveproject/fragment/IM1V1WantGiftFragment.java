@@ -120,9 +120,9 @@ public class IM1V1WantGiftFragment extends BaseFragment3 {
                 // Options are shown in the order left by the reversal done when they load.
                 holder.getTextView(R.id.tv_giftNumItem).setText(gifsListNumListBean.get(position).getNum() + "");
                 holder.getTextView(R.id.tv_giftTextItem).setText(gifsListNumListBean.get(position).getName() + "");
-                // Every bind resets the count label to the last option, which overwrites a choice
-                // already shown; the real selection lives in gifsNumPosition.
-                tv_SendGiftNum.setText(gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum() + "");
+                // Every bind writes the picked count into the label, or the last option when
+                // nothing has been picked; the real selection lives in gifsNumPosition.
+                tv_SendGiftNum.setText(gifsListNumListBean.get(gifsNumPosition == -1 ? gifsListNumListBean.size() - 1 : gifsNumPosition).getNum() + "");
                 holder.getView(R.id.ll_AllGiftItem).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
