@@ -266,10 +266,10 @@ public class IMRoomGiftFragment extends BaseFragment3 {
                 tv_giftNumItem.setText("" + gifsListNumListBean.get(position).getNum());
                 tv_giftTextItem.setText("" + gifsListNumListBean.get(position).getName());
 
-                // Each bind resets the count label to the last entry, which after the reverse in
-                // the count request is the first entry the server sent. This matches the default
-                // used when gifsNumPosition is -1.
-                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum());
+                // Each bind writes the picked count into the label, or the last entry, which after
+                // the reverse in the count request is the first entry the server sent. This matches
+                // the default used when gifsNumPosition is -1.
+                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsNumPosition == -1 ? gifsListNumListBean.size() - 1 : gifsNumPosition).getNum());
                 holder.getView(R.id.ll_AllGiftItem).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
