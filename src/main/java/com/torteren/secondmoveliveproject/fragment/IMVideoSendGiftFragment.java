@@ -144,9 +144,10 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
             public void onBind(BaseViewHolder holder, int position) {
                 holder.getTextView(R.id.tv_giftNumItem).setText("" + gifsListNumListBean.get(position).getNum());
                 holder.getTextView(R.id.tv_giftTextItem).setText("" + gifsListNumListBean.get(position).getName());
-                // Every bind shows the last entry's count. That entry is the one sending uses when
-                // gifsNumPosition is still -1, so the label matches the default.
-                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum());
+                // Every bind shows the picked count, or the last entry's count. That entry is the
+                // one sending uses when gifsNumPosition is still -1, so the label matches the
+                // default.
+                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsNumPosition == -1 ? gifsListNumListBean.size() - 1 : gifsNumPosition).getNum());
                 holder.getView(R.id.ll_AllGiftItem).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
