@@ -74,7 +74,8 @@ public class MyFansFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-
+                pageNo = 1;
+                loadFans();
             }
 
             @Override
