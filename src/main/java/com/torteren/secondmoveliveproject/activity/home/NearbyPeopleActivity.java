@@ -97,7 +97,8 @@ public class NearbyPeopleActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-
+                pageNo = 1;
+                requestList();
             }
 
             @Override
