@@ -129,6 +129,8 @@ public class RoomAdminAllListActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoadingView();
+                pageno = 1;
+                loadMembers();
             }
 
             @Override
