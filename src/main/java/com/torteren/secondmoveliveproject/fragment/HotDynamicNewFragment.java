@@ -363,7 +363,8 @@ public class HotDynamicNewFragment extends BaseFragment {
 
             @Override
             public void refreshClick() {
-
+                pageNo = 1;
+                loadDynamicList();
             }
 
         });
