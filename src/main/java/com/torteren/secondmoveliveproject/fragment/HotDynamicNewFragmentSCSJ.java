@@ -412,11 +412,12 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
 
             }
         };
-        // Both state-layout actions are left empty; retrying goes through pull-to-refresh.
+        // The retry tap reloads the first page; the login action is left empty.
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-
+                pageNo = 1;
+                loadDynamicList();
             }
 
             @Override
