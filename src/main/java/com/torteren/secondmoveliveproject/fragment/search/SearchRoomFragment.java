@@ -83,8 +83,8 @@ public class SearchRoomFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-
-
+                pageNo = 1;
+                loadSearchResults();
             }
 
             @Override
