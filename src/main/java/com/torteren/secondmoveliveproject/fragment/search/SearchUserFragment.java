@@ -75,8 +75,8 @@ public class SearchUserFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-
-
+                pageNo = 1;
+                loadSearchResults();
             }
 
             @Override
