@@ -310,7 +310,8 @@ public class FollowDynamicFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-
+                pageNo = 1;
+                loadData();
             }
 
             @Override
@@ -447,6 +448,7 @@ public class FollowDynamicFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh();
                             }
                         } else {
+                            pageNo--;
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
