@@ -169,7 +169,8 @@ public class HotDynamicFragment extends BaseFragment {
 
             @Override
             public void refreshClick() {
-
+                pageNo = 1;
+                getDataList();
             }
         });
 //      下拉刷新
