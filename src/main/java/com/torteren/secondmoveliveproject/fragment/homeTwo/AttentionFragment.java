@@ -75,6 +75,8 @@ public class AttentionFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
+                pageNo = 1;
+                loadAttentionList();
             }
 
             @Override
