@@ -57,7 +57,8 @@ public class PersonalDetaulsFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-
+                pageno = 1;
+                fetchDynamicList();
             }
 
             @Override
