@@ -71,7 +71,8 @@ public class NearbyFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void refreshClick() {
-
+                pageNo = 1;
+                loadNearbyPeople();
             }
 
             @Override
