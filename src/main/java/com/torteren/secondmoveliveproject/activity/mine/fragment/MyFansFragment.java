@@ -98,8 +98,7 @@ public class MyFansFragment extends BaseFragment {
         smartrefreshlayout_fans.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request; on failure it stays advanced, so the
-                // next load-more asks for the page after the one that failed.
+                // The page is advanced before the request; a failed request steps it back.
                 pageNo = pageNo + 1;
                 loadFans();
                 // This check runs right after the request is sent, so it sees the item count from
@@ -346,6 +345,9 @@ public class MyFansFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (smartrefreshlayout_fans != null) {
                     smartrefreshlayout_fans.finishLoadMore();
                 }
