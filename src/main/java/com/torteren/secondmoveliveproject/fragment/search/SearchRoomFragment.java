@@ -107,8 +107,7 @@ public class SearchRoomFragment extends BaseFragment {
         smartrefreshlayout_atten.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request returns, so a failed load-more leaves
-                // pageNo one step ahead and the next pull skips nothing but retries the next page.
+                // The page is advanced before the request returns; a failed load-more steps it back.
                 pageNo++;
                 loadSearchResults();
                 // Runs right away on the old list contents; the request is asynchronous, so the
@@ -246,7 +245,7 @@ public class SearchRoomFragment extends BaseFragment {
                     }
 
                 } else {
-
+                    pageNo--;
                     if (smartrefreshlayout_atten != null) {
                         smartrefreshlayout_atten.finishLoadMore();
                     }
