@@ -97,8 +97,7 @@ public class SearchUserFragment extends BaseFragment {
         smartrefreshlayout_atten.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request finishes, so a failed load-more still leaves the
-                // counter moved on.
+                // Advanced before the request finishes; a failed load-more steps it back.
                 pageNo++;
                 loadSearchResults();
                 check();
@@ -213,7 +212,7 @@ public class SearchUserFragment extends BaseFragment {
                     }
 
                 } else {
-
+                    pageNo--;
                     if (smartrefreshlayout_atten != null) {
                         smartrefreshlayout_atten.finishLoadMore();
                     }
