@@ -99,8 +99,7 @@ public class AttentionFragment extends BaseFragment {
         smartrefreshlayout_atten.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed request still leaves pageNo
-                // one ahead of the data shown.
+                // The page is advanced before the request; a failed request steps it back.
                 pageNo++;
                 loadAttentionList();
                 // The request is asynchronous, so this check sees the item count from before the
@@ -293,8 +292,9 @@ public class AttentionFragment extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 Log.e("AttentionFragment", "==" + e.getMessage());
-                // On a network error, pageNo is not rolled back, so the next load-more asks for
-                // the page after the one that failed.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (stateLayout != null) {
                     stateLayout.showErrorView();
                 }
