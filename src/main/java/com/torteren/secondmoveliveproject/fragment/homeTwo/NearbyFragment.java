@@ -225,6 +225,7 @@ public class NearbyFragment extends BaseFragment {
                                 smartrefreshlayout_nearby.finishRefresh();
                             }
                         } else {
+                            pageNo--;
                             if (smartrefreshlayout_nearby != null) {
                                 smartrefreshlayout_nearby.finishLoadMore();
                             }
