@@ -95,7 +95,7 @@ public class NearbyFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The request runs asynchronously, so the empty check below reads the previous
                 // page, not the one being loaded.
-                if (loadedPeople.size() >= 20) {
+                if (loadedPeople != null && loadedPeople.size() >= 20) {
                     pageNo++;
                     loadNearbyPeople();
                     if (loadedPeople.size() == 0) {
