@@ -438,6 +438,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     // 语音播放
     private fun onVoiceClick() {
+        if (playState == PLAY) voicePlayer?.stop()
         voicePlayer = null
         voicePlayer = VoicePlayer()
         voicePlayer?.play(voicePath)
