@@ -283,7 +283,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                         Log.e("语音播放", "mp3UrL===>5");
                         audioUrl = url;
                         playingPosition = position;
-                        if (isPlay) {
+                        if (!isComplete) {
                             stopPlayback();
                         }
                         voiceImage = voiceImages;
@@ -356,14 +356,13 @@ public class NearbyPeopleActivity extends BaseActivity {
     private int playingPosition = -1;
 
     /**
-     * Resets the icon, then stops and releases the player; callers must check mediaPlayer for null
-     * first.
+     * Resets the icon, then releases the player, also one still preparing; callers must check
+     * mediaPlayer for null first.
      */
     void stopPlayback() {
         // The icon reset needs voiceImage, which is set on the first voice tap, before any player
         // exists.
         Glide.with(this).load(R.drawable.home_voice_start).into(voiceImage);
-        mediaPlayer.stop();
         mediaPlayer.release();
         mediaPlayer = null;
         isPlay = false;
