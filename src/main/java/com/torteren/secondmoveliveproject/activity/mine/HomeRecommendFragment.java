@@ -288,12 +288,12 @@ public class HomeRecommendFragment extends BaseFragment {
                         // before voiceIcon is pointed at the new row.
                         mp3Url = voiceUrl;
                         playingIndex = position;
-                        // Only a clip that has reached onPrepared is stopped here. A clip still
-                        // preparing keeps isComplete false, so the new row will not get its own
-                        // player.
-                        if (isPlay) {
+                        // A clip that is still preparing or playing is released here, so the new
+                        // row gets its own player.
+                        if (!isComplete) {
                             Glide.with(getActivity()).load(R.drawable.home_voice_start).into(voiceIcon);
-                            mediaPlayer.stop();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                             isPlay = false;
                             isComplete=true;
                         }
