@@ -320,11 +320,12 @@ public class HomeVideoFragment extends BaseFragment {
                         // voiceIconView is switched to the new item's icon.
                         audioUrl = mp3UrL;
                         playingPosition = position;
-                        // Stopping first sets isComplete to true, which lets the new player below
-                        // be created in the same tap.
-                        if (isPlay) {
+                        // Releasing a clip that is still preparing or playing sets isComplete to
+                        // true, which lets the new player below be created in the same tap.
+                        if (!isComplete) {
                             Glide.with(getActivity()).load(Integer.valueOf(R.drawable.home_voice_start)).into(voiceIconView);
-                            mediaPlayer.stop();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                             isPlay = false;
                             isComplete = true;
                         }
