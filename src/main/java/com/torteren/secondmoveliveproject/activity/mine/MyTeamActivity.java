@@ -296,10 +296,11 @@ public class MyTeamActivity extends BaseActivity {
                     // skipped clip still becomes the current selection.
                     audioUrl = audio;
                     playingPosition = position;
-                    // Any clip that is playing is stopped first and isComplete is set to true, so
-                    // the block below builds a fresh player.
-                    if (isPlay) {
-                        mediaPlayer.stop();
+                    // Any clip that is preparing or playing is released first and isComplete is set
+                    // to true, so the block below builds a fresh player.
+                    if (!isComplete) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
                         progressImage.stop();
                         isPlay = false;
                         isComplete = true;
