@@ -64,24 +64,10 @@ public class CrazyAdventureTest {
         assertTrue(screen.isFinishing());
         String body = server.lastRequest(BaseNetWorkAllApi.GROUP_CREATE_RED_PACK).body;
         assertTrue(body, body.contains("\"playType\":3") && body.contains("\"packetsType\":4") && body.contains("\"num\":\"3\"")
-                && body.contains("\"price\":\"30\"") && body.contains("唱一首歌"));
+                && body.contains("\"price\":\"30\"") && body.contains("唱一首歌")
+                && body.contains("\"groupId\":\"group_9\""));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("77", shadowOf(screen).getResultIntent().getStringExtra("redId"));
-    }
-
-    @Test
-    public void theAdventureIsCreatedInTheGroup() throws Exception {
-        server.answer(BaseNetWorkAllApi.GROUP_CREATE_RED_PACK, "{\"code\":0,\"msg\":\"ok\",\"data\":\"78\"}");
-        ((EditText) screen.findViewById(R.id.et_second)).setText("2");
-        ((EditText) screen.findViewById(R.id.et_third)).setText("20");
-        screen.findViewById(R.id.tv_right).performClick();
-        for (int i = 0; i < 250 && !screen.isFinishing(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(screen.isFinishing());
-        String body = server.lastRequest(BaseNetWorkAllApi.GROUP_CREATE_RED_PACK).body;
-        assertTrue(body, body.contains("\"groupId\":\"group_9\""));
     }
 
     @Test

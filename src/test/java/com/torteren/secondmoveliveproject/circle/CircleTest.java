@@ -673,12 +673,8 @@ public class CircleTest extends CircleTestBase {
         assertTrue(sent, sent.contains("\"multimediaType\":1") && sent.contains("image/"));
     }
 
-    @Test
-    public void aRecordedVoiceIsUploadedWithThePost() throws Exception {
-        storage();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
-        CircleReleaseDynamicActivity screen = openRelease();
+    /** Records a six-second voice through the post screen's recorder dialog. */
+    private static void recordSixSeconds(CircleReleaseDynamicActivity screen) throws Exception {
         screen.findViewById(R.id.ll_add_voice).performClick();
         shadowOf(getMainLooper()).idle();
         androidx.fragment.app.DialogFragment recorder = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
@@ -689,6 +685,15 @@ public class CircleTest extends CircleTestBase {
         Thread.sleep(200);
         record.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRecordedVoiceIsUploadedWithThePost() throws Exception {
+        storage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
+        CircleReleaseDynamicActivity screen = openRelease();
+        recordSixSeconds(screen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_voice).getVisibility());
 
         String sent = release(screen);
@@ -702,16 +707,7 @@ public class CircleTest extends CircleTestBase {
         server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_DYNAMIC_TAB, "{\"code\":0,\"data\":[{\"content\":\"户外\"}]}");
         server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
         CircleReleaseDynamicActivity screen = openRelease();
-        screen.findViewById(R.id.ll_add_voice).performClick();
-        shadowOf(getMainLooper()).idle();
-        androidx.fragment.app.DialogFragment recorder = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag("RecordAudioCircleFragment");
-        View record = recorder.getDialog().findViewById(R.id.record_audio_fab_record);
-        record.performClick();
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-        Thread.sleep(200);
-        record.performClick();
-        shadowOf(getMainLooper()).idle();
+        recordSixSeconds(screen);
 
         screen.findViewById(R.id.ll_tab).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);

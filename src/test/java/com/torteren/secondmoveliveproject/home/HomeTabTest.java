@@ -157,25 +157,13 @@ public class HomeTabTest {
         View home = openHome();
         RecyclerView recommended = list(home, 0);
         waitUntil(() -> recommended.getAdapter().getItemCount() == 2);
-        // after the greeting the server lists her as greeted, so the reload that follows it (of the nearby list) keeps 私聊
-        server.answer(BaseNetWorkAllApi.APP_appfujinren_list, PEOPLE.replace("\"isBeckoning\":0", "\"isBeckoning\":1"));
+        // the nearby list holds someone else, whom a greeting in the recommended list must not bring in
+        server.answer(BaseNetWorkAllApi.APP_appfujinren_list, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"userid\":14,\"texcode\":8014,\"usernick\":\"附近的人\",\"usersex\":2,\"isBeckoning\":0,\"vipMap\":{\"isVip\":\"0\"}}]}");
         row(recommended, 0).findViewById(R.id.ll_hi).performClick();
         waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift) != null && row(recommended, 0).findViewById(R.id.tvChat).getVisibility() == View.VISIBLE);
         assertEquals("12", server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift).params.get("userid"));
         assertEquals(View.VISIBLE, row(recommended, 0).findViewById(R.id.tvChat).getVisibility());
-    }
-
-    @Test
-    public void sayingHiInTheRecommendedListKeepsTheRecommendedPeople() throws Exception {
-        logIn("2");
-        BaseAppLication.getInstance().sayHiMessage = "你好呀";
-        server.answer(BaseNetWorkAllApi.APP_beckoningGift, "{\"code\":0,\"data\":{\"svgaaddress\":\"\"}}");
-        View home = openHome();
-        RecyclerView recommended = list(home, 0);
-        waitUntil(() -> recommended.getAdapter().getItemCount() == 2);
-        server.answer(BaseNetWorkAllApi.APP_appfujinren_list, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"userid\":14,\"texcode\":8014,\"usernick\":\"附近的人\",\"usersex\":2,\"isBeckoning\":0,\"vipMap\":{\"isVip\":\"0\"}}]}");
-        row(recommended, 0).findViewById(R.id.ll_hi).performClick();
-        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_beckoningGift) != null && recommended.getAdapter().getItemCount() != 2);
+        waitUntil(() -> recommended.getAdapter().getItemCount() != 2); // time for a reload, if one came
         assertEquals(2, recommended.getAdapter().getItemCount());
         assertEquals("小雨", ((TextView) row(recommended, 0).findViewById(R.id.tv_name_fj)).getText().toString());
     }

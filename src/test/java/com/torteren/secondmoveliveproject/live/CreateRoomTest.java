@@ -60,6 +60,7 @@ public class CreateRoomTest {
 
     @Test
     public void theHomeTabsButtonCreatesTheRoomAndGoesLive() throws Exception {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token", "tok"); // as the log-in screen keeps it
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
         HomePageOneFragment home = new HomePageOneFragment();
@@ -92,29 +93,12 @@ public class CreateRoomTest {
         assertEquals("4", sent.params.get("roomtype"));
         assertEquals("11", sent.params.get("beijing"));
         assertNotNull(sent.files.get("image"));
+        assertEquals("tok", sent.headers.get("token"));
+        assertNotNull(sent.headers.get("timestamp"));
         Intent room = shadowOf(create).getNextStartedActivity();
         assertEquals(VoiceRoomMasterActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("88", room.getStringExtra("userRoomId"));
         assertEquals("5000", room.getStringExtra("tengxunCode"));
-    }
-
-    @Test
-    public void theRoomIsCreatedWithTheUsersToken() throws Exception {
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token", "tok"); // as the log-in screen keeps it
-        CreationRoomActivity create = Robolectric.buildActivity(CreationRoomActivity.class).setup().get();
-        ((EditText) create.findViewById(R.id.et_room_tilte)).setText("夜聊");
-        ((EditText) create.findViewById(R.id.edit_commit)).setText("欢迎来玩");
-        click(create.findViewById(R.id.rl_roomFM));
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(tmp.newFile("cover.jpg").getPath());
-        create.onActivityResult(1901, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", picked));
-        click(create.findViewById(R.id.tv_audio_typeOne));
-        create.findViewById(R.id.tv_exitLogin).performClick();
-        LiveTestSupport.waitUntil(create::isFinishing);
-
-        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.APP_startLiveBroadcast);
-        assertEquals("tok", sent.headers.get("token"));
-        assertNotNull(sent.headers.get("timestamp"));
     }
 
     @Test

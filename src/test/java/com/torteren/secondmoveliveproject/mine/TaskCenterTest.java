@@ -116,23 +116,8 @@ public class TaskCenterTest {
         waitUntil(() -> "已签到".equals(sign.getText().toString()));
         assertEquals("已签到", sign.getText().toString());
         assertTrue(server.lastRequest(BaseNetWorkAllApi.APP_qiandao) != null);
-    }
-
-    @Test
-    public void signingInRefreshesTheOpenDialogInsteadOfStackingASecond() throws Exception {
-        server.answer(BaseNetWorkAllApi.APP_SIGN_RECORD, String.format(RECORD, "0", "2"));
-        server.answer(BaseNetWorkAllApi.APP_qiandao, "{\"code\":0,\"msg\":\"签到成功\",\"data\":{\"message\":\"获得10钻石\",\"messageNext\":\"明天可得10钻石\"}}");
-        TaskCenterActivity tasks = openTasks();
-        RecyclerView daily = tasks.findViewById(R.id.recy_renwuday);
-        lay(daily);
-        daily.getChildAt(0).findViewById(R.id.tv_itemOnclick).performClick();
-        waitUntil(() -> signDialog() != null);
-        Dialog dialog = signDialog();
+        // the open dialog is refreshed with the new streak; no second one is stacked on it
         TextView streak = dialog.findViewById(R.id.continuous_singin);
-
-        server.answer(BaseNetWorkAllApi.APP_SIGN_RECORD, String.format(RECORD, "1", "3"));
-        dialog.findViewById(R.id.iv_shouru).performClick();
-        waitUntil(() -> server.requests().stream().filter(r -> r.path.endsWith(BaseNetWorkAllApi.APP_SIGN_RECORD)).count() == 2);
         waitUntil(() -> "已连续签到3天".equals(streak.getText().toString()));
         assertEquals("已连续签到3天", streak.getText().toString());
         long shown = ShadowDialog.getShownDialogs().stream()
