@@ -673,8 +673,13 @@ public class CircleTest extends CircleTestBase {
         assertTrue(sent, sent.contains("\"multimediaType\":1") && sent.contains("image/"));
     }
 
-    /** Records a six-second voice through the post screen's recorder dialog. */
-    private static void recordSixSeconds(CircleReleaseDynamicActivity screen) throws Exception {
+    @Test
+    public void aRecordedVoiceIsUploadedWithThePost() throws Exception {
+        storage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_DYNAMIC_TAB, "{\"code\":0,\"data\":[{\"content\":\"户外\"}]}");
+        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
+        CircleReleaseDynamicActivity screen = openRelease();
         screen.findViewById(R.id.ll_add_voice).performClick();
         shadowOf(getMainLooper()).idle();
         androidx.fragment.app.DialogFragment recorder = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
@@ -685,30 +690,9 @@ public class CircleTest extends CircleTestBase {
         Thread.sleep(200);
         record.performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    @Test
-    public void aRecordedVoiceIsUploadedWithThePost() throws Exception {
-        storage();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
-        CircleReleaseDynamicActivity screen = openRelease();
-        recordSixSeconds(screen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_voice).getVisibility());
 
-        String sent = release(screen);
-        assertTrue(sent, sent.contains(".mp3\"") && sent.contains("\"voiceTime\":6"));
-    }
-
-    @Test
-    public void clearingTheTopicKeepsTheRecordedVoice() throws Exception {
-        storage();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        server.answer(BaseNetWorkAllApi.APP_GET_CIRCLE_DYNAMIC_TAB, "{\"code\":0,\"data\":[{\"content\":\"户外\"}]}");
-        server.answer(BaseNetWorkAllApi.APP_CIRCLE_RELEASE_DYNAMIC, "{\"code\":0}");
-        CircleReleaseDynamicActivity screen = openRelease();
-        recordSixSeconds(screen);
-
+        // a topic picked and cleared again leaves the voice in place
         screen.findViewById(R.id.ll_tab).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
         android.app.Dialog topics = ShadowDialog.getLatestDialog();
