@@ -318,8 +318,9 @@ public class RankFamilyFragment extends Fragment {
                                         } else {
                                             // With three entries or fewer nothing goes into the
                                             // list, and the empty state is shown below the header.
-                                            // rankList was cleared above, but the adapter is not
-                                            // notified in this branch.
+                                            // rankList was cleared above, so the adapter is
+                                            // notified in this branch as well.
+                                            rankAdapter.notifyDataSetChanged();
                                             if (stateLayout != null) {
                                                 stateLayout.setVisibility(View.VISIBLE);
                                                 stateLayout.showEmptyView();
