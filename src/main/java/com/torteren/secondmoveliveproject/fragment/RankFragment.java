@@ -212,6 +212,8 @@ public class RankFragment extends Fragment {
                             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                                 @Override
                                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    isPlay = false;
+                                    isComplete = true;
                                     if (mediaPlayer != null) {
                                         mediaPlayer.stop();
                                         mediaPlayer.release();
@@ -272,6 +274,8 @@ public class RankFragment extends Fragment {
                                     mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                                         @Override
                                         public boolean onError(MediaPlayer mp, int what, int extra) {
+                                            isPlay = false;
+                                            isComplete = true;
                                             if (mediaPlayer != null) {
                                                 mediaPlayer.stop();
                                                 mediaPlayer.release();
@@ -345,6 +349,8 @@ public class RankFragment extends Fragment {
                                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                                     @Override
                                     public boolean onError(MediaPlayer mp, int what, int extra) {
+                                        isPlay = false;
+                                        isComplete = true;
                                         if (mediaPlayer != null) {
                                             mediaPlayer.stop();
                                             mediaPlayer.release();
@@ -438,7 +444,7 @@ public class RankFragment extends Fragment {
                                         RankBean rankBean = new Gson().fromJson(resultDATA, RankBean.class);
                                         List<RankBean.DataBean> data = rankBean.getData();
 
-                                        if (data.size() > 0) {
+                                        if (data.size() > 0 && llRank1 != null) {
                                             if (getActivity() != null) {
                                                 // The podium shows one, two or three places
                                                 // depending on the list size. Unused places are
@@ -600,19 +606,21 @@ public class RankFragment extends Fragment {
     }
 
     /**
-     * Stops playback and resets the flags so the next tap creates a fresh player. It does not
-     * release the player or clear mp3Url, so a later tap on the same row takes the replay path.
+     * Stops playback and resets the flags so the next tap creates a fresh player. It releases
+     * the player but does not clear mp3Url, so a later tap on the same row takes the replay path.
      * Callers must ensure mediaPlayer is non-null first, because stop() is called without a check.
      */
     void stopAudio() {
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         progressImage.stop();
         isPlay = false;
         isComplete = true;
     }
 
     /**
-     * Playback stops when the fragment pauses. The player object is kept.
+     * Playback stops when the fragment pauses. The player object is released.
      */
     @Override
     public void onPause() {
