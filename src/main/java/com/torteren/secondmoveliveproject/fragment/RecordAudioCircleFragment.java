@@ -181,7 +181,10 @@ public class RecordAudioCircleFragment extends DialogFragment {
             isRecording = !isRecording;
         });
         // cancelListener must be assigned before the close button is tapped.
-        closeButton.setOnClickListener(v -> cancelListener.onCancel());
+        closeButton.setOnClickListener(v -> {
+            stopActiveRecording();
+            cancelListener.onCancel();
+        });
         // Back and outside taps cannot close the dialog. Only the two buttons lead out.
         dialog.setCancelable(false);
         dialog.setContentView(view);
@@ -200,6 +203,21 @@ public class RecordAudioCircleFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        stopActiveRecording();
         waveLineView.release();
+    }
+
+    private void stopActiveRecording() {
+        if (!isRecording) return;
+        isRecording = false;
+        if (mp3Recorder != null) {
+            try {
+                mp3Recorder.Cb();
+            } catch (RuntimeException e) {
+                // a failed stop is ignored
+            }
+        }
+        if (waveLineView != null) waveLineView.stopAnim();
+        if (chronometer != null) chronometer.stop();
     }
 }
