@@ -176,7 +176,20 @@ public class RecordAudioDialog extends DialogFragment {
             isRecording = !isRecording;
         });
         // cancelListener has to be set before the close button can be used.
-        closeButton.setOnClickListener(v -> cancelListener.onCancel());
+        closeButton.setOnClickListener(v -> {
+            if (isRecording) {
+                if (mp3Recorder != null) {
+                    try {
+                        mp3Recorder.Cb();
+                    } catch (RuntimeException e) {
+                        // a failed stop is ignored
+                    }
+                }
+                chronometer.stop();
+                isRecording = false;
+            }
+            cancelListener.onCancel();
+        });
         dialog.setCancelable(false);
 
         dialog.setView(view);
