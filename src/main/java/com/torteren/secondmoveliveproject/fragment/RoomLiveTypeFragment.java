@@ -106,8 +106,8 @@ public class RoomLiveTypeFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request, so a failed load-more leaves pageno one
-                // ahead and the next attempt asks for the page after it.
+                // The page is advanced before the request; a failed load-more steps it back so
+                // the next attempt asks for the same page again.
                 pageno++;
                 loadRoomList();
                 // The request is asynchronous, so this check sees the list as it was before the
@@ -242,6 +242,7 @@ public class RoomLiveTypeFragment extends BaseFragment {
                             if ((mRefreshLayout != null)) {
                                 mRefreshLayout.finishLoadMore();
                             }
+                            pageno--;
                         }
                         ToastUtils.showToast(jsonObject.getString("msg"));
                     }
@@ -263,6 +264,7 @@ public class RoomLiveTypeFragment extends BaseFragment {
                     if ((mRefreshLayout != null)) {
                         mRefreshLayout.finishLoadMore();
                     }
+                    pageno--;
                 }
                 // Network failure shows the error view but keeps the list visibility as it was.
                 if ((stateLayout != null)) {
