@@ -197,6 +197,12 @@ public class ThreeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Results that come within the fast-double-click window are dropped, so neither the cache nor
      * the view is updated for them. The server's boolean maps true to 2 and false to 1, and only 1
