@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -141,9 +142,9 @@ public class ThreeFragmentCS extends BaseFragment {
             autoHiEnabled=true;
             updateAutoHiView(true);
         }
-        // Unlike ThreeFragment, this reads getData() without a null check and compares sex as a
-        // number, 2.
-        if (UserInfoHelper.getUserInfo(requireContext()).getData().getSex() == 2) {
+        // This compares sex as a number, 2. Without cached data the disturb button is shown.
+        if (UserInfoHelper.getUserInfo(requireContext()).getData() != null
+                && UserInfoHelper.getUserInfo(requireContext()).getData().getSex() == 2) {
             ll_auto_hi.setVisibility(View.VISIBLE);
             llDisturb.setVisibility(View.GONE);
         } else {
@@ -208,9 +209,8 @@ public class ThreeFragmentCS extends BaseFragment {
 
                             }
                         } catch (Exception e) {
-                            // Any parse error, including a cast failure when the response is not a
-                            // String, is rethrown and crashes the callback.
-                            throw new RuntimeException(e);
+                            // Any parse error is reported with a toast.
+                            Toast.makeText(getContext(), "获取失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -351,6 +351,16 @@ public class ThreeFragmentCS extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof MessageThreeFragmentCS) {
+                messageFragment = (MessageThreeFragmentCS) item;
+            }
+            return item;
         }
 
         @Override
