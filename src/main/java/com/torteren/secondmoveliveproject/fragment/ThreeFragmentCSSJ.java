@@ -211,9 +211,8 @@ public class ThreeFragmentCSSJ extends BaseFragment {
                             }
 
                         } catch (Exception e) {
-                            // Parse errors are rethrown unchecked inside the callback, not
-                            // reported to the user.
-                            throw new RuntimeException(e);
+                            // Parse errors are reported to the user inside the callback.
+                            Toast.makeText(getContext(), "获取失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -246,8 +245,8 @@ public class ThreeFragmentCSSJ extends BaseFragment {
     }
 
     private void onRefreshClick(View view) {
-        // Requires messageFragment's mRefreshLayout to be already set. The view pager created it
-        // in initView.
+        // Uses the page the view pager currently holds, which may be a restored instance.
+        messageFragment = (MessageThreeFragmentCSSJ) vp_friend.getAdapter().instantiateItem(vp_friend, 0);
         messageFragment.mRefreshLayout.autoRefresh();
     }
 
