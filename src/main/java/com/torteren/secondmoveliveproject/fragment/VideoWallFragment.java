@@ -237,6 +237,7 @@ public class VideoWallFragment extends BaseFragment {
     final void stopAudio() {
         if (currentVoiceView != null) {
             Glide.with(requireContext()).load(R.drawable.home_voice_start).into(currentVoiceView);
+            currentVoiceView = null;
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
