@@ -49,7 +49,9 @@ class CircleCreateFragment : BaseFragment2() {
 
         // Registers for the CircleQuitEvent and CircleRefreshListEvent handlers below; it is
         // paired with the call in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         vm = CircleViewModel2();
         // Results arrive through onDataChanged, which uses adapter, so initView must have run
