@@ -85,7 +85,9 @@ class CircleFindFragment : BaseFragment2() {
                             // Registered here and unregistered in onDestroy, so events keep
                             // arriving after the view is destroyed until the fragment itself goes
                             // away.
-                            EventBus.getDefault().register(this )
+                            if (!EventBus.getDefault().isRegistered(this)) {
+                                EventBus.getDefault().register(this )
+                            }
                             this.vmDynamic = DynamicViewModel()
                             this.vm =
                                 CircleViewModel2()
@@ -165,6 +167,12 @@ class CircleFindFragment : BaseFragment2() {
             }
         } else {
             ToastUtils.showToast(bean.msg)
+            if (this.page == 1) {
+                binding.rvRefreshLayout.finishRefresh()
+            } else {
+                binding.rvRefreshLayout.finishLoadMore()
+                page--
+            }
         }
     }
 
