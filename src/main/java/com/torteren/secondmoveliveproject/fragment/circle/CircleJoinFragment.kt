@@ -41,7 +41,9 @@ class CircleJoinFragment : BaseFragment2() {
         binding = CircleJoinBinding.inflate(inflater, container, false);
         // Registered here but unregistered only in onDestroy, so events can arrive while the view
         // is torn down and a new one not yet made.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         viewModel = CircleViewModel2();
         // Observed with the activity as owner, so the observer lives as long as the activity, not
