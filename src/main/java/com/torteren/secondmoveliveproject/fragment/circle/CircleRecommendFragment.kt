@@ -33,7 +33,7 @@ class CircleRecommendFragment : BaseFragment2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CircleRecommendBinding.inflate(inflater, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         viewModel = CircleViewModel2();
         // Observed with the activity as owner, so updates outlive this fragment's view.
