@@ -55,7 +55,9 @@ class MyJoinCircleFragment : BaseFragment2() {
         )
 
         // 注册eventBus事件
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // 初始化viewModel
         viewModel = CircleViewModel2()
