@@ -292,6 +292,13 @@ public class AttentionFragment extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 Log.e("AttentionFragment", "==" + e.getMessage());
+                if (smartrefreshlayout_atten != null) {
+                    if (pageNo == 1) {
+                        smartrefreshlayout_atten.finishRefresh();
+                    } else {
+                        smartrefreshlayout_atten.finishLoadMore();
+                    }
+                }
                 if (pageNo > 1) {
                     pageNo--;
                 }
