@@ -54,7 +54,7 @@ public class NearDynamicFragment extends BaseFragment {
 
     /**
      * Holds the last page returned by the server; it stays null until the first successful
-     * response, so load-more before then reaches a null list.
+     * response, so load-more before then treats it as a short page.
      */
     private List<HotDynamicBean.DataBean> loadedItems;
     // the fragment initialization parameters
@@ -319,8 +319,8 @@ public class NearDynamicFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // loadedItems is null until the first page loads, so a load-more gesture before
-                // that throws.
-                if (loadedItems.size() >= PAGE_SIZE) {
+                // that only finishes the load-more.
+                if (loadedItems != null && loadedItems.size() >= PAGE_SIZE) {
                     pageNo++;
                     loadDynamics();
                 } else {
@@ -359,8 +359,7 @@ public class NearDynamicFragment extends BaseFragment {
                             if (code == 0) {
                                 Gson gson = new Gson();
                                 HotDynamicBean hotDynamicBean = gson.fromJson(response, HotDynamicBean.class);
-                                // This is kept for the page-size check in load-more and for the
-                                // empty-view check below.
+                                // This is kept for the page-size check in load-more.
                                 loadedItems = hotDynamicBean.getData();
 
                                 if (pageNo == 1) {
@@ -402,11 +401,9 @@ public class NearDynamicFragment extends BaseFragment {
                                 String msg = jsonObject.getString("msg");
                                 ToastUtils.showToast(msg);
                             }
-                            // This uses loadedItems, the latest page, not the whole list. An empty
-                            // page 3 hides the list even when earlier pages are shown. On a
-                            // non-zero code loadedItems keeps its older value and may still be
-                            // null.
-                            if (loadedItems.size() == 0) {
+                            // This uses the whole shown list, so the empty view appears only when
+                            // nothing has been loaded.
+                            if (dynamicList.size() == 0) {
                                 mRefreshLayout.setVisibility(View.GONE);
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
