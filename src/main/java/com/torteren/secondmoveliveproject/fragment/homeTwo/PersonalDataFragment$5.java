@@ -36,9 +36,9 @@ final class PersonalDataFragment$5 extends SimpleCallBack<String> {
     @Override
     public final void onSuccess(String data) {
         this.fragment.hideLoading();
-        // Replies that arrive while the activity is finishing are dropped; a detached fragment
-        // makes getActivity null and this throws.
-        if (!this.fragment.getActivity().isFinishing()) {
+        // Replies that arrive while the activity is finishing or the fragment is detached are
+        // dropped.
+        if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
             try {
                 List<String> data_List = new ArrayList<>();
                 JSONObject jsonObject = new JSONObject(data);
