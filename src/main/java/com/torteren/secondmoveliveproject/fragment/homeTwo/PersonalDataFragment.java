@@ -233,9 +233,12 @@ public class PersonalDataFragment extends BaseFragment {
         tvCopyAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // giftData is set only after the gift request succeeds; tapping copy before that
-                // throws a NullPointerException.
+                // does nothing.
+                if (giftData == null) {
+                    return;
+                }
+                ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setText(giftData.getData().getAccountNumber());
                 ToastUtils.showToast("账号已复制");
             }
