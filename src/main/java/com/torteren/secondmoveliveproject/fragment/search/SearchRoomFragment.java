@@ -158,9 +158,8 @@ public class SearchRoomFragment extends BaseFragment {
                             return;
                         }
 
-                      // Defaults to an empty string when nothing is stored, so Integer.parseInt
-                      // below throws NumberFormatException for a logged-out user opening a voice
-                      // room.
+                      // Defaults to an empty string when nothing is stored, which matches no room
+                      // owner, so a logged-out user gets the audience screen.
                       String  tengXunId= SharedPreferencesUtils.getString(getActivity(),"logincode","");
 
                         //语音聊天室
@@ -168,7 +167,7 @@ public class SearchRoomFragment extends BaseFragment {
 
                             // The current user owns the room when its tengxuncode equals the
                             // stored login code; the owner gets the host screen.
-                            if  (rooms.get(position).getTengxuncode()==Integer.parseInt(tengXunId)){
+                            if  (tengXunId.equals(rooms.get(position).getTengxuncode()+"")){
 
                                 //主播身份
                                 startActivity(new Intent(getActivity(), VoiceRoomMasterActivity.class).
@@ -183,7 +182,7 @@ public class SearchRoomFragment extends BaseFragment {
                                     putExtra("tengxunCode", rooms.get(position).getTengxuncode() + ""));
 
                         }else if (rooms.get(position).getXingzhi() == 2){
-                              // Same ownership test as for voice rooms, but done by string
+                              // Same ownership test as for voice rooms, done by string
                               // comparison, so an empty login code simply falls through to the
                               // audience screen.
                               if ( tengXunId.equals(rooms.get(position).getTengxuncode()+"")){
