@@ -28,6 +28,7 @@ public final class AnimatedFrameDrawable extends AnimationDrawable {
     @Override
     public void stop() {
         super.stop();
+        handler.removeCallbacks(runnable);
     }
 
     private Runnable runnable = new Runnable() {
