@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat;
 public class PermissionUtil {
     private static final String TAG = PermissionUtil.class.getSimpleName();
     static AlertDialog mPermissionDialog;
+    static Context mPermissionDialogContext;
 
     /**
      * 检查权限是否已授予，如没有则弹框提示
@@ -35,9 +36,10 @@ public class PermissionUtil {
             // 验证是否已授权(1). 放回已授权PERMISSION_GRANTED，或未授权PERMISSION_DENIED
             if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED ) {
                 // 未获取权限时弹框提示用户手动开启
-                if (mPermissionDialog == null) {
-                    // Built once and kept in a static field. Later calls reuse this dialog, whose
-                    // buttons keep referring to the context of the first call.
+                if (mPermissionDialog == null || mPermissionDialogContext != context) {
+                    // Kept in a static field and rebuilt whenever the calling context changes, so
+                    // the dialog and its buttons always belong to the current context.
+                    mPermissionDialogContext = context;
                     mPermissionDialog = new AlertDialog.Builder(context)
                             .setMessage("理由：使用该功能，需要开启权限，鉴于您禁用相关权限，请手动设置开启权限")
                             .setPositiveButton("设置", new DialogInterface.OnClickListener() {
