@@ -69,6 +69,12 @@ public final class VoicePlayer {
         try {
             // prepare is synchronous. Any failure here is printed and swallowed, and no callback
             // reports it.
+            if (timer != null) {
+                timer.cancel();
+            }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
