@@ -836,7 +836,7 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         int widthPx = wm.getDefaultDisplay().getWidth();
 
         int xOffset = (widthPx / 2) - (popupWindowGiftNum.getWidth() / 2);//弹出框在中心
-        popupWindowGiftNum.showAtLocation(getView(), Gravity.BOTTOM, xOffset, 0);
+        popupWindowGiftNum.showAtLocation(tv_SendGiftNum, Gravity.BOTTOM, xOffset, 0);
     }
 
 }
