@@ -999,7 +999,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
         // constant rather than a measured width. b therefore lands a little right of the screen
         // centre rather than centring the popup.
         int b = x - (popupWindowGiftNum.getWidth()) / 2;
-        popupWindowGiftNum.showAtLocation(getView(), Gravity.BOTTOM, b, 0);
+        popupWindowGiftNum.showAtLocation(tv_SendGiftNum, Gravity.BOTTOM, b, 0);
 
     }
 
