@@ -108,17 +108,25 @@ class DynamicViewModel : ViewModel() {
     ) : SimpleCallBack<String>() {
         override fun onSuccess(o: String?) {
             val json = o
-            // Only code and msg are taken from the reply; its data is parsed as Any and dropped.
-            val dynamicLikeBean: WrapperBean<Any> =
-                com.google.gson.Gson().fromJson(json, DynamicLikeResultType().type)
+            try {
+                // Only code and msg are taken from the reply; its data is parsed as Any and dropped.
+                val dynamicLikeBean: WrapperBean<Any> =
+                    com.google.gson.Gson().fromJson(json, DynamicLikeResultType().type)
 
-            val result = WrapperBean<DynamicLikeResult>()
-            result.code = dynamicLikeBean.code
-            result.msg = dynamicLikeBean.msg
-            // dynamicId, position and isLike come from the constructor, not the server. isLike
-            // must be a decimal integer string, since toInt throws otherwise.
-            result.data = DynamicLikeResult(dynamicId, position, isLike.toInt())
-            viewModel.dynamicLikeResult.postValue(result)
+                val result = WrapperBean<DynamicLikeResult>()
+                result.code = dynamicLikeBean.code
+                result.msg = dynamicLikeBean.msg
+                // dynamicId, position and isLike come from the constructor, not the server. isLike
+                // must be a decimal integer string, since toInt throws otherwise.
+                result.data = DynamicLikeResult(dynamicId, position, isLike.toInt())
+                viewModel.dynamicLikeResult.postValue(result)
+            } catch (e: Exception) {
+                val baseBean = WrapperBean<DynamicLikeResult>()
+                baseBean.code = -1
+                baseBean.msg = e.message
+                viewModel.dynamicLikeResult.postValue(baseBean)
+                e.printStackTrace()
+            }
         }
 
         override fun onError(e: ApiException) {
