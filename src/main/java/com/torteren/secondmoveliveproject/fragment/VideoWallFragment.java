@@ -241,6 +241,8 @@ public class VideoWallFragment extends BaseFragment {
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         isComplete = true;
         if (videoView != null) {
