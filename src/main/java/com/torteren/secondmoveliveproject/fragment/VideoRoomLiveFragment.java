@@ -116,8 +116,8 @@ public class VideoRoomLiveFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                // The page number is raised before the request, so a failed load-more leaves it
-                // one page ahead; the next load-more skips that page.
+                // The page number is raised before the request; a failed load-more steps it back
+                // so the next attempt asks for the same page again.
                 pageno++;
                 loadRooms();
                 // This runs right after the request is sent, not after it returns, so it checks
@@ -295,6 +295,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
+                            pageno--;
                         }
                         ToastUtils.showToast(object.getString("msg"));
                     }
@@ -315,6 +316,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
                     if (mRefreshLayout != null) {
                         mRefreshLayout.finishLoadMore();
                     }
+                    pageno--;
                 }
                 // Network or API failures switch the state layout to its error view after the
                 // refresh indicator is stopped.
