@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -19,6 +22,8 @@ import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
+import com.torteren.secondmoveliveproject.fragment.RankFragment;
+import com.torteren.secondmoveliveproject.live.LiveTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Rankings from the mine tab: each list by day, week and month, the top three above the rest; the
@@ -96,6 +106,45 @@ public class RankTest {
         Activity screen = Robolectric.buildActivity(rankScreen()).setup().get();
         waitUntil(() -> page(screen).findViewById(R.id.state_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page(screen).findViewById(R.id.state_layout).getVisibility());
+    }
+
+    private static Fragment hosted(Fragment list) {
+        RankRuleDetailActivity host = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list;
+    }
+
+    private static final String FOUR = "{\"code\":0,\"data\":["
+            + "{\"userId\":1,\"nick\":\"一号\"},{\"userId\":2,\"nick\":\"二号\"},{\"userId\":3,\"nick\":\"三号\"},"
+            + "{\"userId\":4,\"nick\":\"四号\",\"voiceSignature\":\"http://127.0.0.1/voice/4.mp3\",\"voiceSignatureSeconds\":\"3\"}]}";
+
+    @Test
+    public void aListAnsweredAfterItsViewIsGoneIsKeptWithoutCrashing() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_RankList, FOUR);
+        Fragment list = hosted(RankFragment.newInstance("1", "0"));
+        RecyclerView rows = list.requireView().findViewById(R.id.recy_people);
+        // an off-screen pager page: its view is destroyed while the fragment stays attached
+        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVoiceThatFailedPlaysOnTheNextTap() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_RankList, FOUR);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/voice/4.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 100));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        RecyclerView rows = hosted(RankFragment.newInstance("1", "0")).requireView().findViewById(R.id.recy_people);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        View voice = LiveTestSupport.item(rows, 0).findViewById(R.id.rlVoiceSign);
+
+        voice.performClick();
+        shadowOf(players.get(0)).invokeErrorListener(1, 0);
+        voice.performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(2, players.size());
+        assertTrue(players.get(1).isPlaying());
     }
 
     @Test
