@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -30,11 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -151,5 +156,32 @@ public class VideoCallTest {
         assertEquals("对方未开通视频通话", ShadowToast.getTextOfLatestToast());
         assertFalse(called("call 8012"));
         assertEquals(null, server.lastRequest(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo));
+    }
+
+    @Test
+    public void aWallVoiceThatHasFinishedPlaysAgainOnTheNextTap() throws Exception {
+        String clip = "http://127.0.0.1/voice/12.mp3";
+        server.answer(BaseNetWorkAllApi.APP_RECOMMEND_VIDEO_WALL_LIST, "{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":12,\"userid\":12,\"tengxuncode\":8012,\"nick\":\"小雨\",\"voiceSignature\":\"" + clip + "\",\"voiceSignatureSeconds\":\"2\"}]}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<MediaPlayer> voices = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> voices.add(player));
+        View voice = wallCard().findViewById(R.id.rlVoiceSign);
+        // the wall's video view makes players of its own: only those given the clip count
+        Runnable forget = () -> voices.removeIf(p -> !DataSource.toDataSource(clip).equals(shadowOf(p).getDataSource()));
+
+        voice.performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        forget.run();
+        assertTrue(voices.get(0).isPlaying());
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse(voices.get(0).isPlaying());
+
+        voice.performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        forget.run();
+        assertEquals(2, voices.size());
+        assertTrue(voices.get(1).isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(voices.get(0)).getState());
     }
 }
