@@ -706,6 +706,26 @@ public class CircleTest extends CircleTestBase {
         assertTrue(sent, sent.contains(".mp3\"") && sent.contains("\"voiceTime\":6"));
     }
 
+    /** Whether the recorder's thread still reads the microphone. */
+    static boolean recording() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> "mp3recorder".equals(t.getName()) && t.isAlive());
+    }
+
+    @Test
+    public void closingTheRecorderMidTakeStopsRecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        CircleReleaseDynamicActivity screen = openRelease();
+        screen.findViewById(R.id.ll_add_voice).performClick();
+        shadowOf(getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment recorder = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("RecordAudioCircleFragment");
+        recorder.getDialog().findViewById(R.id.record_audio_fab_record).performClick();
+        assertTrue(recording());
+        recorder.getDialog().findViewById(R.id.record_audio_iv_close).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(recording());
+    }
+
     @Test
     public void aVideoIsUploadedBeforeThePostIsSent() throws Exception {
         storage();

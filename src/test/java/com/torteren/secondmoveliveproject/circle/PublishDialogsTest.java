@@ -142,4 +142,19 @@ public class PublishDialogsTest extends CircleTestBase {
         assertEquals("听听我的声音", sent.get("message"));
         assertTrue(sent.get("image"), sent.get("image").endsWith(".mp3"));
     }
+
+    @Test
+    public void closingTheRecorderMidTakeStopsRecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Dialog dialog = openPublish(2);
+        dialog.findViewById(R.id.iv_record).performClick();
+        shadowOf(getMainLooper()).idle();
+        RecordAudioDialog recorder = (RecordAudioDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(RecordAudioDialog.class.getSimpleName());
+        recorder.getDialog().findViewById(R.id.record_audio_fab_record).performClick();
+        assertTrue(CircleTest.recording());
+        recorder.getDialog().findViewById(R.id.record_audio_iv_close).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(CircleTest.recording());
+    }
 }
