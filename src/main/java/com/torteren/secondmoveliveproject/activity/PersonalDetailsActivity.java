@@ -1210,6 +1210,8 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
     private void stopVoice() {
         Glide.with(PersonalDetailsActivity.this).load(R.drawable.home_voice_start).into(ivVoiceSign);
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         isPlay = false;
         isComplete = true;
     }
