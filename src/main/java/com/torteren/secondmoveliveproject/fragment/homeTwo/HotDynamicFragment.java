@@ -340,9 +340,9 @@ public class HotDynamicFragment extends BaseFragment {
                                 ToastUtils.showToast(jsonObject.getString("msg"));
                             }
 
-                            // The empty and normal views are chosen from the last page received,
-                            // not from the whole list. A later page that comes back empty also
-                            // switches to the empty view.
+                            // The empty and normal views are chosen from the whole list once a
+                            // page has been received, so a later empty page keeps the loaded
+                            // items visible.
                             updateEmptyState();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -368,6 +368,9 @@ public class HotDynamicFragment extends BaseFragment {
                     public void onSuccess(Object o) {
                         hideLoading();
                         String json = (String) o;
+                        if (getActivity() == null || iv_banner == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             if (jsonObject.getInt("code") == 0) {
@@ -707,13 +710,13 @@ public class HotDynamicFragment extends BaseFragment {
     }
 
     /**
-     * When pageData is null (no successful response yet), the list stays visible. When the last
-     * page is empty, the refresh layout is hidden and the empty view is shown in its place.
+     * When pageData is null (no successful response yet), the list stays visible. When the loaded
+     * list is empty, the refresh layout is hidden and the empty view is shown in its place.
      */
     private void updateEmptyState() {
         if (pageData != null) {//有数据
             //显示空布局
-            if (pageData.size() == 0) {
+            if (dynamicList.isEmpty()) {
                 mRefreshLayout.setVisibility(View.GONE);
                 if (stateLayout != null) {
                     stateLayout.setVisibility(View.VISIBLE);
