@@ -195,9 +195,8 @@ public class NearbyFragment extends BaseFragment {
                                 String msg = jsonObject.getString("msg");
                                 ToastUtils.showToast(msg);
                             }
-                            // This checks only the latest page. On a non-zero code loadedPeople
-                            // may still be null and throw here.
-                            if (loadedPeople.size() == 0) {
+                            // This checks the whole loaded list, not only the latest page.
+                            if (peopleList.size() == 0) {
                                 smartrefreshlayout_nearby.setVisibility(View.GONE);
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
