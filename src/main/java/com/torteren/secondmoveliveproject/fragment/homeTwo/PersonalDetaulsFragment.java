@@ -231,6 +231,7 @@ public class PersonalDetaulsFragment extends BaseFragment {
                                     }
 
                                 } else {
+                                    pageno--;
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishLoadMore();
 
