@@ -297,8 +297,10 @@ public class SearchUserFragment extends BaseFragment {
 
     private void check() {
         if (baseRVAdapter.getItemCount() == 0) {
-            // Not null-checked, so this throws if called after the views are unbound.
-            smartrefreshlayout_atten.setVisibility(View.GONE);
+            // Views may be unbound if called after the fragment's views were destroyed.
+            if (smartrefreshlayout_atten != null) {
+                smartrefreshlayout_atten.setVisibility(View.GONE);
+            }
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
                 stateLayout.showEmptyView();
