@@ -308,6 +308,7 @@ public class SearchRoomFragment extends BaseFragment {
                             }
 
                         } else {
+                            pageNo--;
                             if (smartrefreshlayout_atten != null) {
                                 smartrefreshlayout_atten.finishLoadMore();
                             }
@@ -337,9 +338,10 @@ public class SearchRoomFragment extends BaseFragment {
      */
     private void check() {
         if (baseRVAdapter.getItemCount() == 0) {
-            // Not null-checked, unlike the other view accesses, so calling this after unbind
-            // throws.
-            smartrefreshlayout_atten.setVisibility(View.GONE);
+            // Views may be unbound if called after the fragment's views were destroyed.
+            if (smartrefreshlayout_atten != null) {
+                smartrefreshlayout_atten.setVisibility(View.GONE);
+            }
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
                 stateLayout.showEmptyView();
