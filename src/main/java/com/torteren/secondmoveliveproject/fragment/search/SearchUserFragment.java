@@ -274,6 +274,7 @@ public class SearchUserFragment extends BaseFragment {
                             }
 
                         } else {
+                            pageNo--;
                             if (smartrefreshlayout_atten != null) {
                                 smartrefreshlayout_atten.finishLoadMore();
                             }
