@@ -253,8 +253,10 @@ public class PersonalDetaulsFragment extends BaseFragment {
 
     private void refreshEmptyState() {
         if (adapter.getItemCount() == 0) {
-            // This line touches mRefreshLayout without the null check used in the other branch.
-            mRefreshLayout.setVisibility(View.GONE);
+            // Views may be unbound if the response comes after the views were destroyed.
+            if (mRefreshLayout != null) {
+                mRefreshLayout.setVisibility(View.GONE);
+            }
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
                 stateLayout.showEmptyView();
