@@ -333,6 +333,7 @@ public class HotDynamicFragment extends BaseFragment {
                                         mRefreshLayout.finishRefresh();
                                     }
                                 } else {
+                                    pageNo--;
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishLoadMore();
                                     }
@@ -717,7 +718,9 @@ public class HotDynamicFragment extends BaseFragment {
         if (pageData != null) {//有数据
             //显示空布局
             if (dynamicList.isEmpty()) {
-                mRefreshLayout.setVisibility(View.GONE);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 if (stateLayout != null) {
                     stateLayout.setVisibility(View.VISIBLE);
                     stateLayout.showEmptyView();
