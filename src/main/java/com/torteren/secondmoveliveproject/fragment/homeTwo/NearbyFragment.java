@@ -188,6 +188,7 @@ public class NearbyFragment extends BaseFragment {
                                         smartrefreshlayout_nearby.finishRefresh();
                                     }
                                 } else {
+                                    pageNo--;
                                     if (smartrefreshlayout_nearby != null) {
                                         smartrefreshlayout_nearby.finishLoadMore();
                                     }
@@ -197,7 +198,9 @@ public class NearbyFragment extends BaseFragment {
                             }
                             // This checks the whole loaded list, not only the latest page.
                             if (peopleList.size() == 0) {
-                                smartrefreshlayout_nearby.setVisibility(View.GONE);
+                                if (smartrefreshlayout_nearby != null) {
+                                    smartrefreshlayout_nearby.setVisibility(View.GONE);
+                                }
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
                                     stateLayout.showEmptyView();
