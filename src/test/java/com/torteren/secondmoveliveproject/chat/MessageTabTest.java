@@ -216,4 +216,14 @@ public class MessageTabTest {
         assertEquals(GreetingActivity.class.getName(), MainTabsTest.nextActivity(main).getComponent().getClassName());
         assertNull(server.lastRequest(BaseNetWorkAllApi.upDataAiSayHi));
     }
+
+    @Test
+    public void aiGreetingWithoutAListSaysItFailed() throws Exception {
+        server.answer(BaseNetWorkAllApi.getSayHiList, "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+        MainActivity main = openMessageTab();
+        shown(main).requireView().findViewById(R.id.ll_auto_hi).performClick();
+        waitUntil(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest(BaseNetWorkAllApi.upDataAiSayHi));
+    }
 }
