@@ -36,8 +36,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +135,22 @@ public class DestinyPoolTest {
         assertEquals("请填写回复内容", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_RECORD_CHAT));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The main screen is recreated (e.g. rotated) on the messages tab: refreshing still catches a note. */
+    @Test
+    public void refreshingAfterTheScreenIsRecreatedStillCatches() throws Exception {
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":{\"id\":7,\"nick\":\"阿木\",\"sex\":1}}");
+        server.answer(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH, "{\"code\":1,\"msg\":\"今天的次数已用完\",\"data\":null}");
+        MainActivity first = MainTabsTest.startLoggedIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        screen.get().findViewById(R.id.tab_message).performClick();
+        shadowOf(getMainLooper()).idle();
+        MainActivity main = screen.recreate().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MESSAGE).requireView().findViewById(R.id.iv_refresh).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH) != null);
+        assertEquals("0", server.lastRequest(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH).params.get("type"));
     }
 
     @Test
