@@ -83,6 +83,26 @@ public class SearchUserTest {
     }
 
     @Test
+    public void aRoomSearchOpensALiveVoiceRoomAsAudience() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_updatesearchRoom, "{\"code\":0,\"data\":[{\"id\":5,\"tengxuncode\":8005,\"kbzhuangtai\":1,\"xingzhi\":1,\"roomname\":\"夜聊\",\"roomcode\":\"100005\"}]}");
+        screen.findViewById(R.id.ll_RoomTitle).performClick();
+        shadowOf(getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.edit_sousuo)).setText("夜聊");
+        screen.findViewById(R.id.rl_right).performClick();
+        RecyclerView results = ((ViewPager) screen.findViewById(R.id.mViewPager)).getChildAt(0).findViewById(R.id.recy_SearchView);
+        waitUntil(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals("夜聊", server.lastRequest(BaseNetWorkAllApi.APP_updatesearchRoom).params.get("sousuo"));
+
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 2000);
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_onclick).performClick();
+        Intent room = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity", room.getComponent().getClassName());
+        assertEquals("5", room.getStringExtra("userRoomId"));
+        assertEquals("8005", room.getStringExtra("tengxunCode"));
+    }
+
+    @Test
     public void anEmptySearchIsRefusedBeforeAnyRequest() {
         screen.findViewById(R.id.rl_right).performClick();
         shadowOf(getMainLooper()).idle();
