@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
@@ -100,6 +101,32 @@ public class SearchUserTest {
         assertEquals("com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity", room.getComponent().getClassName());
         assertEquals("5", room.getStringExtra("userRoomId"));
         assertEquals("8005", room.getStringExtra("tengxunCode"));
+    }
+
+    @Test
+    public void aRefusedNextPageIsAskedForAgain() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_searchUser, "{\"code\":0,\"data\":[{\"id\":12,\"nick\":\"小雨\",\"usercode\":\"100012\",\"sex\":2,\"onlinestatus\":1}]}");
+        ((EditText) screen.findViewById(R.id.edit_sousuo)).setText("小雨");
+        screen.findViewById(R.id.rl_right).performClick();
+        View page = ((ViewPager) screen.findViewById(R.id.mViewPager)).getChildAt(1);
+        RecyclerView results = page.findViewById(R.id.recy_SearchView);
+        waitUntil(() -> results.getAdapter().getItemCount() == 1);
+        SmartRefreshLayout more = page.findViewById(R.id.smartrefreshlayout_atten);
+
+        server.answer(BaseNetWorkAllApi.APP_searchUser, "{\"code\":1,\"msg\":\"稍后再试\"}");
+        pullUp(more);
+        waitUntil(() -> "2".equals(server.lastRequest(BaseNetWorkAllApi.APP_searchUser).params.get("pageno")) && "稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("稍后再试", ShadowToast.getTextOfLatestToast());
+        server.answer(BaseNetWorkAllApi.APP_searchUser, "{\"code\":0,\"data\":[{\"id\":13,\"nick\":\"小雨2\",\"usercode\":\"100013\",\"sex\":2,\"onlinestatus\":1}]}");
+        pullUp(more);
+        waitUntil(() -> results.getAdapter().getItemCount() == 2);
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_searchUser).params.get("pageno"));
+    }
+
+    private static void pullUp(SmartRefreshLayout layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 1000, 0));
+        layout.onTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
