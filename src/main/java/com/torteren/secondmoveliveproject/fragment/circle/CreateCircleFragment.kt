@@ -40,7 +40,9 @@ class CreateCircleFragment : BaseFragment2() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMyCreateCircleBinding.inflate(inflater, container, false)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         viewModel = CircleViewModel2()
         viewModel.circleList.observe(requireActivity(),::onCreateDataLoaded)
