@@ -46,7 +46,9 @@ class JoinCircleFragment : BaseFragment2() {
         binding = FragmentJoinCircleBinding.inflate(inflater, container, false)
         // Registered here and unregistered in onDestroy, so events can arrive after onDestroyView
         // while the binding still points at the old view.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         viewModel = CircleViewModel2()
         // Observed with the activity as owner, so the observer outlives this fragment's view.
