@@ -100,7 +100,9 @@ class ArticleFragment : BaseFragment2() {
     override fun initData() {
 
         // Registers for refresh events here; the registration is removed in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         arguments?.let {
             // When a userId argument is passed, the list is for that user; otherwise otherId stays
             // empty.
