@@ -431,7 +431,9 @@ public class HotDynamicNewFragment extends BaseFragment {
         // Registers this fragment for DynamicEvent. Registration happens in initData and
         // unregistration in onDestroy, so events keep arriving while the view is torn down but the
         // fragment still exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //轮播图
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
                 .params("state", "2").accessToken(true).timeStamp(true))
