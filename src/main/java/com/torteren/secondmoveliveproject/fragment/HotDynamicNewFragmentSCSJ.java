@@ -113,8 +113,10 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
     public void initData() {
         super.initData();
         // Registration happens in initData and unregistration in onDestroy. Both must stay paired,
-        // or EventBus keeps a reference to a destroyed fragment or throws on a second register.
-        EventBus.getDefault().register(this);
+        // or EventBus keeps a reference to a destroyed fragment.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadDynamicList();
     }
 
