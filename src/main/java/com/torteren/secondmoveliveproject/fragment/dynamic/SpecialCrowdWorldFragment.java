@@ -115,9 +115,10 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        // This registration pairs with the unregister in onDestroy. Registering twice without it
-        // would throw from EventBus.
-        EventBus.getDefault().register(this);
+        // This registration pairs with the unregister in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         Bundle arguments = getArguments();
         // getArguments() must be non-null here, because the result is used without a check. A
