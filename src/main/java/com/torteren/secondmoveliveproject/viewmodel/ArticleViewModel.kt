@@ -181,12 +181,16 @@ class ArticleViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
-                    val json = t as String?
-                    val wrapper = Gson().fromJson(
-                        json,
-                        object : TypeToken<WrapperBean<Any>>() {}.type
-                    ) as WrapperBean<Any>?
-                    likeResult.postValue(wrapper)
+                    try {
+                        val json = t as String?
+                        val wrapper = Gson().fromJson(
+                            json,
+                            object : TypeToken<WrapperBean<Any>>() {}.type
+                        ) as WrapperBean<Any>
+                        likeResult.postValue(wrapper)
+                    } catch (e: Exception) {
+                        onError(ApiException(e.message, e))
+                    }
                 }
                 
                 override fun onError(e: ApiException) {
@@ -212,12 +216,16 @@ class ArticleViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
-                    val json = t as String?
-                    val wrapper = Gson().fromJson(
-                        json,
-                        object : TypeToken<WrapperBean<Any>>() {}.type
-                    ) as WrapperBean<Any>?
-                    unlikeResult.postValue(wrapper)
+                    try {
+                        val json = t as String?
+                        val wrapper = Gson().fromJson(
+                            json,
+                            object : TypeToken<WrapperBean<Any>>() {}.type
+                        ) as WrapperBean<Any>
+                        unlikeResult.postValue(wrapper)
+                    } catch (e: Exception) {
+                        onError(ApiException(e.message, e))
+                    }
                 }
 
                 override fun onError(e: ApiException) {
@@ -335,19 +343,23 @@ class ArticleViewModel : ViewModel() {
      */
     class ItemIndexCallBack(private val viewModel: ArticleViewModel, private val index: Int) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
-            // This cast and the one below are non-null, unlike the other callbacks, so the
-            // response body must be a non-null string that parses to an object before data can be
-            // set.
-            val json = t as String
-            val wrapper = Gson().fromJson(
-                json,
-                object : TypeToken<WrapperBean<Any>>() {}.type
-            ) as WrapperBean<Any>
-            // The parsed payload is discarded and replaced by the index given at construction, so
-            // observers of itemResult read data as that Int, not as server content. The code and
-            // message from the response are kept.
-            wrapper.data = index
-            viewModel.itemResult.postValue(wrapper)
+            try {
+                // This cast and the one below are non-null, unlike the other callbacks, so the
+                // response body must be a non-null string that parses to an object before data
+                // can be set; anything else is reported through onError.
+                val json = t as String
+                val wrapper = Gson().fromJson(
+                    json,
+                    object : TypeToken<WrapperBean<Any>>() {}.type
+                ) as WrapperBean<Any>
+                // The parsed payload is discarded and replaced by the index given at construction,
+                // so observers of itemResult read data as that Int, not as server content. The
+                // code and message from the response are kept.
+                wrapper.data = index
+                viewModel.itemResult.postValue(wrapper)
+            } catch (e: Exception) {
+                onError(ApiException(e.message, e))
+            }
         }
 
         override fun onError(e: ApiException) {
@@ -364,17 +376,21 @@ class ArticleViewModel : ViewModel() {
      */
     class ItemStatusCallBack(private val viewModel: ArticleViewModel, private val status: Int) : SimpleCallBack<Any?>() {
         override fun onSuccess(t: Any?) {
-            // Same non-null requirement as in ItemIndexCallBack: a null body or a JSON null cannot
-            // reach the data assignment.
-            val json = t as String
-            val wrapper = Gson().fromJson(
-                json,
-                object : TypeToken<WrapperBean<Any>>() {}.type
-            ) as WrapperBean<Any>
-            // Likewise, data is overwritten with the status passed in, so itemStatusResult carries
-            // the caller's status on success whatever the server returned in data.
-            wrapper.data = status
-            viewModel.itemStatusResult.postValue(wrapper)
+            try {
+                // Same non-null requirement as in ItemIndexCallBack: a null body or a JSON null
+                // cannot reach the data assignment.
+                val json = t as String
+                val wrapper = Gson().fromJson(
+                    json,
+                    object : TypeToken<WrapperBean<Any>>() {}.type
+                ) as WrapperBean<Any>
+                // Likewise, data is overwritten with the status passed in, so itemStatusResult
+                // carries the caller's status on success whatever the server returned in data.
+                wrapper.data = status
+                viewModel.itemStatusResult.postValue(wrapper)
+            } catch (e: Exception) {
+                onError(ApiException(e.message, e))
+            }
         }
 
         override fun onError(e: ApiException) {
