@@ -1089,13 +1089,17 @@ class CircleViewModel2 : ViewModel() {
          */
         private val dataFlag = 1
         override fun onSuccess(t: String?) {
-            val json = t
-            val result: WrapperBean<Any>? = Gson().fromJson(json, LikeToken().type)
-            // Gson yields null for an empty body, and the !! then throws inside onSuccess instead
-            // of reaching onError. Otherwise whatever data the server sent is replaced by
-            // dataFlag, so a successful reply always reaches likeResult with data == 1.
-            result!!.data = dataFlag
-            viewModel.likeResult.postValue(result)
+            try {
+                val json = t
+                val result: WrapperBean<Any>? = Gson().fromJson(json, LikeToken().type)
+                // Gson yields null for an empty body, and the !! then throws into the catch, which
+                // reports it through onError. Otherwise whatever data the server sent is replaced
+                // by dataFlag, so a successful reply always reaches likeResult with data == 1.
+                result!!.data = dataFlag
+                viewModel.likeResult.postValue(result)
+            } catch (e: Exception) {
+                onError(ApiException(e.message, e))
+            }
         }
 
         override fun onError(e: ApiException) {
@@ -1108,12 +1112,16 @@ class CircleViewModel2 : ViewModel() {
     class CancelLikeCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
         private val dataFlag = 1
         override fun onSuccess(t: String?) {
-            val json = t
-            val result: WrapperBean<Any>? = Gson().fromJson(json, CancelLikeToken().type)
-            // Same overwrite as LikeCallback. A null parse throws here, and every successful reply
-            // reaches cancelLikeResult with data == 1.
-            result!!.data = dataFlag
-            viewModel.cancelLikeResult.postValue(result)
+            try {
+                val json = t
+                val result: WrapperBean<Any>? = Gson().fromJson(json, CancelLikeToken().type)
+                // Same overwrite as LikeCallback. A null parse goes to onError, and every
+                // successful reply reaches cancelLikeResult with data == 1.
+                result!!.data = dataFlag
+                viewModel.cancelLikeResult.postValue(result)
+            } catch (e: Exception) {
+                onError(ApiException(e.message, e))
+            }
         }
 
         override fun onError(e: ApiException) {
@@ -1130,12 +1138,16 @@ class CircleViewModel2 : ViewModel() {
     class SecondFlagCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
         private val dataFlag = 1
         override fun onSuccess(t: String?) {
-            val json = t
-            val result: WrapperBean<Any>? = Gson().fromJson(json, SecondFlagToken().type)
-            // A null parse throws at the !!. Successful replies reach secondFlagResult with data
-            // forced to 1.
-            result!!.data = dataFlag
-            viewModel.secondFlagResult.postValue(result)
+            try {
+                val json = t
+                val result: WrapperBean<Any>? = Gson().fromJson(json, SecondFlagToken().type)
+                // A null parse throws at the !! and goes to onError. Successful replies reach
+                // secondFlagResult with data forced to 1.
+                result!!.data = dataFlag
+                viewModel.secondFlagResult.postValue(result)
+            } catch (e: Exception) {
+                onError(ApiException(e.message, e))
+            }
         }
 
         override fun onError(e: ApiException) {
@@ -1148,12 +1160,16 @@ class CircleViewModel2 : ViewModel() {
     class FirstFlagCallback(private val viewModel: CircleViewModel2) : SimpleCallBack<String>() {
         private val dataFlag = 1
         override fun onSuccess(t: String?) {
-            val json = t
-            val result: WrapperBean<Any>? = Gson().fromJson(json, FirstFlagToken().type)
-            // A null parse throws at the !!. Successful replies reach firstFlagResult with data
-            // forced to 1.
-            result!!.data = dataFlag
-            viewModel.firstFlagResult.postValue(result)
+            try {
+                val json = t
+                val result: WrapperBean<Any>? = Gson().fromJson(json, FirstFlagToken().type)
+                // A null parse throws at the !! and goes to onError. Successful replies reach
+                // firstFlagResult with data forced to 1.
+                result!!.data = dataFlag
+                viewModel.firstFlagResult.postValue(result)
+            } catch (e: Exception) {
+                onError(ApiException(e.message, e))
+            }
         }
 
         override fun onError(e: ApiException) {
