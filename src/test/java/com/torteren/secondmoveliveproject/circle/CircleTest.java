@@ -87,6 +87,11 @@ public class CircleTest extends CircleTestBase {
         assertEquals("31", server.lastRequest(BaseNetWorkAllApi.APP_updateDongtaiLike).params.get("dongtaiId"));
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_updateDongtaiLike).params.get("type"));
         assertEquals("4", ((TextView) row(posts, 0).findViewById(R.id.tv_like_num)).getText().toString());
+        server.answer(BaseNetWorkAllApi.APP_updateDongtaiLike, 200, "");
+        int toasts = ShadowToast.shownToastCount();
+        row(posts, 0).findViewById(R.id.ll_like).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("4", ((TextView) row(posts, 0).findViewById(R.id.tv_like_num)).getText().toString());
 
         row(posts, 0).findViewById(R.id.ll_circle).performClick();
         Intent circle = shadowOf(host).getNextStartedActivity();
