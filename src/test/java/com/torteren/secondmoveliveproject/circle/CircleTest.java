@@ -31,6 +31,16 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleSignInActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleSignInListActivity;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
 import com.torteren.secondmoveliveproject.fragment.circle.CircleRecommendFragment;
+import com.torteren.secondmoveliveproject.fragment.circle.CircleCreateFragment;
+import com.torteren.secondmoveliveproject.fragment.circle.CircleFindFragment;
+import com.torteren.secondmoveliveproject.fragment.circle.CircleJoinFragment;
+import com.torteren.secondmoveliveproject.fragment.circle.CreateCircleFragment;
+import com.torteren.secondmoveliveproject.fragment.circle.JoinCircleFragment;
+import com.torteren.secondmoveliveproject.fragment.circle.MyJoinCircleFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import android.view.MotionEvent;
+import androidx.core.widget.NestedScrollView;
+import org.greenrobot.eventbus.EventBus;
 import com.alipay.sdk.app.PayTask;
 import android.widget.EditText;
 import com.torteren.secondmoveliveproject.fragment.circle.MsgCircleFragment;
@@ -158,6 +168,54 @@ public class CircleTest extends CircleTestBase {
         Intent join = shadowOf(host).getNextStartedActivity();
         assertEquals(CircleJoinActivity.class.getName(), join.getComponent().getClassName());
         assertEquals("9", join.getStringExtra("circle_id"));
+    }
+
+    @Test
+    public void theCirclePagesTakeEventsAgainWhenTheirViewIsRebuilt() throws Exception {
+        for (androidx.fragment.app.Fragment page : new androidx.fragment.app.Fragment[] {new CircleFindFragment(), new JoinCircleFragment(),
+                new CircleCreateFragment(), new CircleJoinFragment(), new CircleRecommendFragment(), new MyJoinCircleFragment(), new CreateCircleFragment()}) {
+            androidx.fragment.app.FragmentManager pages = host(page).getSupportFragmentManager();
+            pages.beginTransaction().detach(page).commitNow();
+            pages.beginTransaction().attach(page).commitNow();
+            shadowOf(getMainLooper()).idle();
+            assertTrue(EventBus.getDefault().isRegistered(page));
+            pages.beginTransaction().remove(page).commitNow();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOnTheFindPageAsksThatPageAgainAndAFailedRefreshEnds() throws Exception {
+        StringBuilder full = new StringBuilder("{\"code\":0,\"data\":[");
+        for (int i = 0; i < 10; i++) {
+            full.append(i == 0 ? "" : ",").append(POSTS.replaceAll(".*\\[(.*)\\].*", "$1").replace("\"id\":31", "\"id\":" + (40 + i)));
+        }
+        server.answer(BaseNetWorkAllApi.APP_RECOMMEND_DYNAMIC, full + "]}");
+        CircleFindFragment find = new CircleFindFragment();
+        host(find);
+        RecyclerView posts = find.requireView().findViewById(R.id.rv_recommend);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout layout = find.requireView().findViewById(R.id.rv_refresh_layout);
+        NestedScrollView scroll = find.requireView().findViewById(R.id.ns_view);
+        java.util.function.LongSupplier asked = () -> server.requests().stream().filter(r -> BaseNetWorkAllApi.APP_RECOMMEND_DYNAMIC.endsWith(r.path)).count();
+
+        server.answer(BaseNetWorkAllApi.APP_RECOMMEND_DYNAMIC, "{\"code\":1,\"msg\":\"稍后再试\"}");
+        waitUntil(() -> {
+            scroll.scrollTo(0, 100000);
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 2000, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 1000, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 800, 0));
+            return asked.getAsLong() == 3;
+        });
+        assertEquals(3, asked.getAsLong());
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMEND_DYNAMIC).params.get("pageno"));
+        assertEquals(10, posts.getAdapter().getItemCount());
+
+        waitUntil(() -> {
+            layout.autoRefresh();
+            return asked.getAsLong() == 5;
+        });
+        assertEquals(5, asked.getAsLong());
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMEND_DYNAMIC).params.get("pageno"));
     }
 
     @Test
