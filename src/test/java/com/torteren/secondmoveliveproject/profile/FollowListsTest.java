@@ -103,6 +103,31 @@ public class FollowListsTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfTheFollowingListCanBePulledAgain() throws Exception {
+        Intent intent = fromMineTab(R.id.rl_guanzhu);
+        FollowersAndFansActivity screen = Robolectric.buildActivity(FollowersAndFansActivity.class, intent).setup().get();
+        RecyclerView following = list(screen, 1, R.id.recy_fujinView);
+        waitUntil(() -> following.getAdapter().getItemCount() == 2);
+        View page = (View) following.getParent().getParent();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.smartrefreshlayout_atten);
+        server.answer(BaseNetWorkAllApi.APP_guanzhulist, 500, "");
+        pullUp(refresh);
+        waitUntil(() -> page.findViewById(R.id.state_layout).getVisibility() == View.VISIBLE);
+        ApiStubServer.Request failed = server.lastRequest(BaseNetWorkAllApi.APP_guanzhulist);
+        assertEquals("2", failed.params.get("pageno"));
+        pullUp(refresh);
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_guanzhulist) != failed);
+        org.junit.Assert.assertNotSame(failed, server.lastRequest(BaseNetWorkAllApi.APP_guanzhulist));
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_guanzhulist).params.get("pageno"));
+    }
+
+    private static void pullUp(View refresh) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 1000, 0));
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
     public void aFanIsFollowedBack() throws Exception {
         Intent intent = fromMineTab(R.id.rl_fensi);
         FollowersAndFansActivity screen = Robolectric.buildActivity(FollowersAndFansActivity.class, intent).setup().get();
