@@ -4,6 +4,8 @@ import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.POSTS;
 import static com.torteren.secondmoveliveproject.dynamic.DynamicTabTest.row;
 import static com.torteren.secondmoveliveproject.home.MainTabsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -93,5 +95,51 @@ public class FollowNearFeedTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_NEARBYDYNAMICS).params.get("pageno"));
+    }
+
+    @Test
+    public void anEmptyNextPageOfNearbyPostsKeepsTheLoadedOnes() throws Exception {
+        StringBuilder full = new StringBuilder("{\"code\":0,\"msg\":\"ok\",\"data\":[");
+        for (int i = 0; i < 10; i++) {
+            full.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"type\":1,\"imageList\":[]}");
+        }
+        server.answer(BaseNetWorkAllApi.APP_NEARBYDYNAMICS, full.append("]}").toString());
+        NearDynamicFragment page = new NearDynamicFragment();
+        RecyclerView list = show(page, 10);
+        server.answer(BaseNetWorkAllApi.APP_NEARBYDYNAMICS, "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        boolean[] answered = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        SmartRefreshLayout refresh = page.requireView().findViewById(R.id.smartrefreshlayout);
+        row(list, 0);
+        list.scrollBy(0, 1_000_000);
+        pullUp(refresh);
+        waitUntil(() -> answered[0]);
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_NEARBYDYNAMICS).params.get("pageno"));
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, refresh.getVisibility());
+    }
+
+    @Test
+    public void nearbyPostsRefusedByTheServerShowTheEmptyViewAndLoadMoreWaits() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_NEARBYDYNAMICS, "{\"code\":1,\"msg\":\"稍后再试\"}");
+        NearDynamicFragment page = new NearDynamicFragment();
+        show(page, 0);
+        android.view.View state = page.requireView().findViewById(R.id.state_layout);
+        waitUntil(() -> state.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, state.getVisibility());
+        pullUp(page.requireView().findViewById(R.id.smartrefreshlayout));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_NEARBYDYNAMICS).params.get("pageno"));
+    }
+
+    private static void pullUp(android.view.View refresh) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 1000, 0));
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
     }
 }
