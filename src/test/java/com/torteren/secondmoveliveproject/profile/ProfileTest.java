@@ -215,4 +215,17 @@ public class ProfileTest {
         assertEquals("身高：165", ((TextView) tab.findViewById(R.id.tv_shengao)).getText().toString());
         assertEquals("职业：设计师", ((TextView) tab.findViewById(R.id.tv_zhiye)).getText().toString());
     }
+
+    @Test
+    public void copyingHerAccountBeforeTheInfoTabLoadsDoesNothing() throws Exception {
+        PersonalDetailsActivity screen = openHers();
+        com.torteren.secondmoveliveproject.fragment.homeTwo.PersonalDataFragment info = new com.torteren.secondmoveliveproject.fragment.homeTwo.PersonalDataFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("data", screen.data);
+        info.setArguments(args);
+        screen.getSupportFragmentManager().beginTransaction().add(R.id.container, info).commitNow();
+        info.requireView().findViewById(R.id.tvCopyAccount).performClick();
+        shadowOf(getMainLooper()).idle();
+        org.junit.Assert.assertNotEquals("账号已复制", ShadowToast.getTextOfLatestToast());
+    }
 }
