@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.Manifest;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -173,5 +176,18 @@ public class VerificationTest {
         waitUntil(() -> explanation.getText().toString().contains("正对镜头说出数字"));
         assertEquals("正对镜头说出数字", explanation.getText().toString().trim());
         assertEquals("视频认证", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A permission prompt left by a closed screen is not reused: the prompt shown belongs to the screen that asked. */
+    @Test
+    public void thePermissionPromptBelongsToTheScreenThatAsked() {
+        ActivityController<VideoRenzhengNewActivity> first = Robolectric.buildActivity(VideoRenzhengNewActivity.class).setup();
+        first.get().findViewById(R.id.rl_line_image).performClick();
+        first.pause().stop().destroy();
+        VideoRenzhengNewActivity second = Robolectric.buildActivity(VideoRenzhengNewActivity.class).setup().get();
+        second.findViewById(R.id.rl_line_image).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(second, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 }
