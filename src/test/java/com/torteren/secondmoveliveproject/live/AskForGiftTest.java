@@ -29,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -98,6 +99,13 @@ public class AskForGiftTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(dialog.getDialog(), ShadowDialog.getLatestDialog()); // no wish input
         assertTrue(wished.isEmpty());
+    }
+
+    @Test
+    public void countButtonOpensTheCountList() {
+        dialog.getDialog().findViewById(R.id.ll_SendGiftNum).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** The first gift cell of the panel's first page, laid out. */

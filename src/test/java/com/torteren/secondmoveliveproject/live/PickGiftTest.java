@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.live;
 import static android.os.Looper.getMainLooper;
 import static com.torteren.secondmoveliveproject.live.LiveTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +66,9 @@ public class PickGiftTest {
         View cell = grid[0].getChildAt(0);
         assertEquals("玫瑰", ((TextView) cell.findViewById(R.id.verticalText)).getText().toString());
         cell.findViewById(R.id.ll_giftXZLine).performClick();
+        dialog.getDialog().findViewById(R.id.ll_SendGiftNum).performClick(); // the count list opens over the sheet
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         dialog.getDialog().findViewById(R.id.tv_want_gift).performClick();
         shadowOf(getMainLooper()).idle();
 
