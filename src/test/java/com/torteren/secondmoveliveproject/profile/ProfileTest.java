@@ -12,14 +12,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
+import java.lang.reflect.Field;
+
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.bean.GetOtherUserDataBean;
+import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.home.Clicks;
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper;
+import com.torteren.secondmoveliveproject.viewmodel.OtherUserViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +71,24 @@ public class ProfileTest {
     private PersonalDetailsActivity openHers() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
                 .putExtra("userid", "12").putExtra("isSelfOrOther", "other");
-        PersonalDetailsActivity screen = Robolectric.buildActivity(PersonalDetailsActivity.class, intent).setup().get();
-        waitUntil(() -> screen.data != null && screen.otherUserDetail != null); // both answers: the profile and her relation (follow state)
+        ActivityController<PersonalDetailsActivity> controller = Robolectric.buildActivity(PersonalDetailsActivity.class, intent).create();
+        PersonalDetailsActivity screen = controller.get();
+        // onResume asks for her relation (follow state) twice; a reply that lands after a tap would undo what the tap showed.
+        // Replies are counted as they are posted: two posted before the screen runs reach it as one value.
+        int[] relations = {0};
+        Field model = PersonalDetailsActivity.class.getDeclaredField("userInfoViewModel");
+        model.setAccessible(true);
+        OtherUserViewModel viewModel = (OtherUserViewModel) model.get(screen);
+        MutableLiveData<WrapperBean<GetOtherUserDataBean.DataBean>> observed = viewModel.otherUserLazyInfo;
+        viewModel.otherUserLazyInfo = new MutableLiveData<WrapperBean<GetOtherUserDataBean.DataBean>>() {
+            @Override
+            public void postValue(WrapperBean<GetOtherUserDataBean.DataBean> reply) {
+                relations[0]++;
+                observed.postValue(reply);
+            }
+        };
+        controller.start().postCreate(null).resume().visible();
+        waitUntil(() -> screen.data != null && screen.otherUserDetail != null && relations[0] == 2);
         return screen;
     }
 
