@@ -53,7 +53,7 @@ import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.internal.entity.a_2;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                                             .asb()
                                             .cy(false)
                                             .asa()
-                                            .a(new a_2(BaseConstants.APP_FileProvider))
+                                            .a(new CaptureStrategy(BaseConstants.APP_FileProvider))
                                             .mR(4 - selectList.size())
                                             .asf().asg()
                                             .a(new MatisseImageEngine())

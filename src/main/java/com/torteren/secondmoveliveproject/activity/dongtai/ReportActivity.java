@@ -42,7 +42,7 @@ import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.internal.entity.a_2;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -311,7 +311,7 @@ public class ReportActivity extends BaseActivity {
                                             .choose(MimeType.ofImage())
                                             .asb()
                                             .cy(false)
-                                            .asa().a(new a_2(BaseConstants.APP_FileProvider))
+                                            .asa().a(new CaptureStrategy(BaseConstants.APP_FileProvider))
                                             // 最大选择资源数量
                                             .mR(4 - selectList.size())
                                             .asf().asg()
