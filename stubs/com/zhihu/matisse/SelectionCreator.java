@@ -1,7 +1,6 @@
 // Stand-in for Matisse (not served by the registry): the selection settings. The app calls most
 // setters by obfuscated names whose constant arguments were folded away (arZ, asa..asg); they
-// change nothing here. cy = capture (no camera in the stand-in), mR = maxSelectable,
-// a(CaptureStrategy) = captureStrategy, a(ImageEngine) = imageEngine, mS = forResult.
+// change nothing here, nor does cy(boolean) (perhaps capture; no camera in the stand-in).
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -32,19 +31,11 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator a(CaptureStrategy strategy) {
-        return captureStrategy(strategy);
-    }
-
     public SelectionCreator imageEngine(ImageEngine engine) {
         return this;
     }
 
-    public SelectionCreator a(ImageEngine engine) {
-        return imageEngine(engine);
-    }
-
-    public SelectionCreator mR(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
@@ -87,9 +78,5 @@ public final class SelectionCreator {
                 .putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, maxSelectable);
         if (matisse.fragment != null) matisse.fragment.startActivityForResult(intent, requestCode);
         else matisse.activity.startActivityForResult(intent, requestCode);
-    }
-
-    public void mS(int requestCode) {
-        forResult(requestCode);
     }
 }

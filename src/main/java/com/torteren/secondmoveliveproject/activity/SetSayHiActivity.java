@@ -110,16 +110,16 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
                             .asb()
                             .cy(false)
                             .asa()
-                            .a(new CaptureStrategy(BaseConstants.APP_FileProvider))
-                            .mR(1)
+                            .captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider))
+                            .maxSelectable(1)
                             .asf()
                             .asg()
-                            .a(new MatisseImageEngine())
+                            .imageEngine(new MatisseImageEngine())
                             .arZ()
                             .asc()
                             .ase()
                             .asd()
-                            .mS(requestCode);
+                            .forResult(requestCode);
                 }
                 break;
             case R.id.tvCommit:

@@ -193,15 +193,15 @@ public class ReleaseDynamicActivity extends BaseActivity {
                                             .asb()
                                             .cy(false)
                                             .asa()
-                                            .a(new CaptureStrategy(BaseConstants.APP_FileProvider))
-                                            .mR(4 - selectList.size())
+                                            .captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider))
+                                            .maxSelectable(4 - selectList.size())
                                             .asf().asg()
-                                            .a(new MatisseImageEngine())
+                                            .imageEngine(new MatisseImageEngine())
                                             .arZ()
                                             .asc()
                                             .ase()
                                             .asd()
-                                            .mS(188);
+                                            .forResult(188);
                                 } else {
                                     List<ImageViewInfo> mImageViewInfo = new ArrayList<>();
                                     mImageViewInfo.clear();

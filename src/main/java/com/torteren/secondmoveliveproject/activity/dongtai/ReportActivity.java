@@ -311,17 +311,17 @@ public class ReportActivity extends BaseActivity {
                                             .choose(MimeType.ofImage())
                                             .asb()
                                             .cy(false)
-                                            .asa().a(new CaptureStrategy(BaseConstants.APP_FileProvider))
+                                            .asa().captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider))
                                             // 最大选择资源数量
-                                            .mR(4 - selectList.size())
+                                            .maxSelectable(4 - selectList.size())
                                             .asf().asg()
-                                            .a(new MatisseImageEngine())
+                                            .imageEngine(new MatisseImageEngine())
                                             .arZ()
                                             .asc()
                                             .ase()
                                             .asd()
                                             // 启动并回调
-                                            .mS(188);
+                                            .forResult(188);
                                     return;
                                 }
                             } else {

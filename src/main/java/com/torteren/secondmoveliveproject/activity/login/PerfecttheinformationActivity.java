@@ -218,16 +218,16 @@ public class PerfecttheinformationActivity extends BaseActivity {
                     .asb()
                     .cy(false)
                     .asa()
-                    .a(new CaptureStrategy(BaseConstants.APP_FileProvider))
-                    .mR(1)
+                    .captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider))
+                    .maxSelectable(1)
                     .asf()
                     .asg()
-                    .a(new MatisseImageEngine())
+                    .imageEngine(new MatisseImageEngine())
                     .arZ()
                     .asc()
                     .ase()
                     .asd()
-                    .mS(requestCode);
+                    .forResult(requestCode);
         }
     }
 

@@ -72,16 +72,16 @@ public class AutonymApproveActivity extends BaseActivity {
                     .asb()
                     .cy(true)
                     .asa()
-                    .a(new com.zhihu.matisse.internal.entity.CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                    .mR(1)
+                    .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
+                    .maxSelectable(1)
                     .asf()
                     .asg()
-                    .a(new MatisseImageEngine())
+                    .imageEngine(new MatisseImageEngine())
                     .arZ()
                     .asc()
                     .ase()
                     .asd()
-                    .mS(1900);
+                    .forResult(1900);
         }
     }
 
@@ -95,16 +95,16 @@ public class AutonymApproveActivity extends BaseActivity {
                     .asb()
                     .cy(true)
                     .asa()
-                    .a(new com.zhihu.matisse.internal.entity.CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                    .mR(1)
+                    .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
+                    .maxSelectable(1)
                     .asf()
                     .asg()
-                    .a(new MatisseImageEngine())
+                    .imageEngine(new MatisseImageEngine())
                     .arZ()
                     .asc()
                     .ase()
                     .asd()
-                    .mS(1900);
+                    .forResult(1900);
         }
     }
 

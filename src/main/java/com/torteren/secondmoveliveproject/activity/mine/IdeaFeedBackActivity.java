@@ -156,13 +156,13 @@ public class IdeaFeedBackActivity extends BaseActivity {
                                             .choose(MimeType.ofImage())
                                             .asb().cy(false).asa()
                                             .captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                                            .mR(4 - selectList.size())
+                                            .maxSelectable(4 - selectList.size())
                                             .asf().asg()
-                                            .a(new MatisseImageEngine())
+                                            .imageEngine(new MatisseImageEngine())
                                             .arZ()
                                             .asc().ase()
                                             .asd()
-                                            .mS(188);
+                                            .forResult(188);
                                 }
                             } else {
                                 // Leaves out the trailing placeholder. Images fill indexes 0 to

@@ -97,7 +97,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                             .asb()
                             .cy(false).asa()
                             .captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                            .mR(1).asf().asg()
+                            .maxSelectable(1).asf().asg()
                             .imageEngine(new MatisseImageEngine()).arZ().asc()
                             .ase().asd().forResult(pickRequestCode);
                 }

@@ -296,7 +296,7 @@ public class CreationRoomActivity extends BaseActivity {
                                     cy(true)
                                     .asa().
                                     captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                                    .mR(1)
+                                    .maxSelectable(1)
                                     .asf().
                                     asg().
                                     imageEngine(new MatisseImageEngine()) // 加载图片方案
@@ -304,7 +304,7 @@ public class CreationRoomActivity extends BaseActivity {
                                     .asc()
                                     .ase()
                                     .asd()
-                                    .mS(1901);
+                                    .forResult(1901);
                         }
                     }
                 });
@@ -472,7 +472,7 @@ public class CreationRoomActivity extends BaseActivity {
                     cy(true)
                     .asa().
                     captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                    .mR(1)
+                    .maxSelectable(1)
                     .asf().
                     asg().
                     imageEngine(new MatisseImageEngine()) // 加载图片方案
@@ -480,7 +480,7 @@ public class CreationRoomActivity extends BaseActivity {
                     .asc()
                     .ase()
                     .asd()
-                    .mS(1901);
+                    .forResult(1901);
         }
     }
 

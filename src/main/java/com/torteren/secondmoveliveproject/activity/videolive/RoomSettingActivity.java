@@ -275,16 +275,16 @@ public class RoomSettingActivity extends BaseActivity {
                 .asb()
                 .cy(true)
                 .asa()
-                .a(new CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                .mR(1)
+                .captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
+                .maxSelectable(1)
                 .asf()
                 .asg()
-                .a(new MatisseImageEngine())
+                .imageEngine(new MatisseImageEngine())
                 .arZ()
                 .asc()
                 .ase()
                 .asd()
-                .mS(1901);
+                .forResult(1901);
     }
 
     @Override
@@ -524,16 +524,16 @@ public class RoomSettingActivity extends BaseActivity {
                                 .asb()
                                 .cy(true)
                                 .asa()
-                                .a(new CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                                .mR(1)
+                                .captureStrategy(new CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
+                                .maxSelectable(1)
                                 .asf()
                                 .asg()
-                                .a(new MatisseImageEngine())
+                                .imageEngine(new MatisseImageEngine())
                                 .arZ()
                                 .asc()
                                 .ase()
                                 .asd()
-                                .mS(1901);
+                                .forResult(1901);
                     }
                 });
             }
