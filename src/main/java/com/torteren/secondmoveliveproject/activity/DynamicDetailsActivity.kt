@@ -54,8 +54,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.sina.weibo.sdk.api.WebpageObject
 import com.sina.weibo.sdk.api.WeiboMultiMessage
 import com.sina.weibo.sdk.auth.AuthInfo
-import com.sina.weibo.sdk.e.a_2
-import com.sina.weibo.sdk.e.b_2
+import com.sina.weibo.sdk.openapi.IWBAPI
+import com.sina.weibo.sdk.openapi.WBAPIFactory
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseConstants
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
@@ -1214,10 +1214,10 @@ class DynamicDetailsActivity : BaseActivity() {
             "https://api.weibo.com/oauth2/default.html",
             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write"
         )
-        val handler = b_2.dx(this)
+        val handler = WBAPIFactory.createWBAPI(this)
         // The handler is kept in a field so it outlives this call while the share is in progress.
         weiboHandler = handler
-        handler.b(this, authInfo)
+        handler.registerApp(this, authInfo)
         val shareWeibo = WeiboMultiMessage()
         val webpageObject = WebpageObject()
         // A random UUID gives each shared web page object a distinct identify value.
@@ -1252,7 +1252,7 @@ class DynamicDetailsActivity : BaseActivity() {
     }
 
     var tencent: Tencent? = null
-    var weiboHandler: a_2? = null
+    var weiboHandler: IWBAPI? = null
     private val qqShareListener: IUiListener = object : DefaultUiListener() {
         override fun onComplete(response: Any?) {
             LogHelper.showToast(this@DynamicDetailsActivity, "onComplete: " + response.toString())

@@ -122,7 +122,7 @@ import org.json.JSONObject;
  * are rendered by updateUserInfo and updateRelationInfo. The share callbacks at the bottom of the
  * class come from the implemented interface.
  */
-public class PersonalDetailsActivity extends BaseActivity implements com.sina.weibo.sdk.share.a_2 {
+public class PersonalDetailsActivity extends BaseActivity implements com.sina.weibo.sdk.share.WbShareCallback {
     @BindView(R.id.head_image_mine)
     ShapeableImageView ivAvatar;
     @BindView(R.id.tvJuli)
@@ -322,8 +322,8 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                         }
                         // 注册到微博
                         AuthInfo authInfo = new AuthInfo(PersonalDetailsActivity.this, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-                        weiboShareHandler = com.sina.weibo.sdk.e.b_2.dx(PersonalDetailsActivity.this);
-                        weiboShareHandler.b(PersonalDetailsActivity.this, authInfo);
+                        weiboShareHandler = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(PersonalDetailsActivity.this);
+                        weiboShareHandler.registerApp(PersonalDetailsActivity.this, authInfo);
 
                         com.sina.weibo.sdk.api.WeiboMultiMessage message = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                         WebpageObject mediaObject = new WebpageObject();
@@ -499,7 +499,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
     }
 
     Tencent tencent;
-    com.sina.weibo.sdk.e.a_2 weiboShareHandler;
+    com.sina.weibo.sdk.openapi.IWBAPI weiboShareHandler;
     private View inflate;
     private boolean isPlay;
     private boolean isComplete = true;
@@ -1397,7 +1397,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
             }
         } else {
             if (weiboShareHandler != null) {
-                weiboShareHandler.a(data, this);
+                weiboShareHandler.doResultIntent(data, this);
             }
         }
 

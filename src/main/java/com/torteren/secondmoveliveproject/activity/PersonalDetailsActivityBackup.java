@@ -123,7 +123,7 @@ import org.json.JSONObject;
  * user's page, depending on the "isSelfOrOther" intent extra. It also implements the Weibo share
  * result callbacks (onComplete, alw, onCancel).
  */
-public class PersonalDetailsActivityBackup extends BaseActivity implements com.sina.weibo.sdk.share.a_2 {
+public class PersonalDetailsActivityBackup extends BaseActivity implements com.sina.weibo.sdk.share.WbShareCallback {
 
     @BindView(R.id.person_xbnaer)
     XBanner person_xbnaer;
@@ -1484,8 +1484,8 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
         }
         AuthInfo authInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        weiboShareHandler = com.sina.weibo.sdk.e.b_2.dx(this);
-        weiboShareHandler.b(this, authInfo);
+        weiboShareHandler = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(this);
+        weiboShareHandler.registerApp(this, authInfo);
         com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         WebpageObject mediaObject = new WebpageObject();
         mediaObject.identify = UUID.randomUUID().toString();
@@ -1590,7 +1590,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
     List<UserDataBean> userDataList=new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     IWXAPI wxApi;
-    com.sina.weibo.sdk.e.a_2 weiboShareHandler;
+    com.sina.weibo.sdk.openapi.IWBAPI weiboShareHandler;
     List<String> bannerImages=new ArrayList<>();
     /**
      * Passes the result to the Weibo handler so it can report success, failure or cancel through
@@ -1600,7 +1600,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (weiboShareHandler!=null){
-            weiboShareHandler.a(data,this);
+            weiboShareHandler.doResultIntent(data,this);
         }
 
     }

@@ -123,7 +123,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PersonalDetailsActivityOld extends BaseActivity implements com.sina.weibo.sdk.share.a_2 {
+public class PersonalDetailsActivityOld extends BaseActivity implements com.sina.weibo.sdk.share.WbShareCallback {
 
     @BindView(R.id.rl_headLook)
     RelativeLayout rl_headLook;
@@ -259,7 +259,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
     /*记录用户的圈层动态*/
     private String latestDynamicId;
 
-    com.sina.weibo.sdk.e.a_2 weiboApi;
+    com.sina.weibo.sdk.openapi.IWBAPI weiboApi;
 
     private ClipboardManager clipboardManager;// 普通剪切板服务对象
 
@@ -1569,7 +1569,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
         } else {
             //微博回调
             if (weiboApi != null) {
-                weiboApi.a(data, PersonalDetailsActivityOld.this);
+                weiboApi.doResultIntent(data, PersonalDetailsActivityOld.this);
             }
         }
     }
@@ -1706,8 +1706,8 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
         }
         AuthInfo authInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        weiboApi = com.sina.weibo.sdk.e.b_2.dx(this);
-        weiboApi.b(this, authInfo);
+        weiboApi = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(this);
+        weiboApi.registerApp(this, authInfo);
         com.sina.weibo.sdk.api.WeiboMultiMessage message = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         WebpageObject webpage = new WebpageObject(); //WebpageObject 网页分享类
         // A random UUID gives each shared web page object its own identifier.

@@ -690,8 +690,8 @@ public class HotDynamicNewFragment extends BaseFragment {
         AuthInfo authInfo = new AuthInfo(getActivity(), "YOUR_WEIBO_APP_KEY",
                 "https://api.weibo.com/oauth2/default.html",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        com.sina.weibo.sdk.e.a_2 weiboApi = com.sina.weibo.sdk.e.b_2.dx(getActivity());
-        weiboApi.b(getActivity(), authInfo);
+        com.sina.weibo.sdk.openapi.IWBAPI weiboApi = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(getActivity());
+        weiboApi.registerApp(getActivity(), authInfo);
         com.sina.weibo.sdk.api.WeiboMultiMessage multiMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         WebpageObject webpageObject = new WebpageObject();
         // Each share gets a random identifier.

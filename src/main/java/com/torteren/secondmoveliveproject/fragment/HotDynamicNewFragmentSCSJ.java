@@ -352,8 +352,8 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                                         + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
                                         + "follow_app_official_microblog," + "invitation_write";
                         AuthInfo mAuthInfo = new AuthInfo(getActivity(), "YOUR_WEIBO_APP_KEY", redirectUrl, SCOPE);
-                        com.sina.weibo.sdk.e.a_2 mSsoHandler = com.sina.weibo.sdk.e.b_2.dx(getActivity());
-                        mSsoHandler.b(getActivity(), mAuthInfo);
+                        com.sina.weibo.sdk.openapi.IWBAPI mSsoHandler = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(getActivity());
+                        mSsoHandler.registerApp(getActivity(), mAuthInfo);
                         com.sina.weibo.sdk.api.WeiboMultiMessage message = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                         WebpageObject mediaObject = new WebpageObject();
                         // A random UUID gives each shared web object its own identify value.

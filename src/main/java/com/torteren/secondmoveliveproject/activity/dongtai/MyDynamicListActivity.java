@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Lists one user's posts with pull-to-refresh and paging; a long press offers deletion and a tap
  * toggles a like. It also implements the weibo share result callbacks below.
  */
-public class MyDynamicListActivity extends BaseActivity implements com.sina.weibo.sdk.share.a_2 {
+public class MyDynamicListActivity extends BaseActivity implements com.sina.weibo.sdk.share.WbShareCallback {
     @BindView(R.id.recyview_dynamicList)
     RecyclerView recyview_dynamicList;
     @BindView(com.miduo.dmap.R.id.smartrefreshlayout)
@@ -401,10 +401,10 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
         super.onActivityResult(requestCode, resultCode, data);
         // 微博分享结果回调
         if (weiboShareHandler != null)
-            weiboShareHandler.a(data, this);
+            weiboShareHandler.doResultIntent(data, this);
     }
 
-    private com.sina.weibo.sdk.e.a_2 weiboShareHandler;
+    private com.sina.weibo.sdk.openapi.IWBAPI weiboShareHandler;
 
     //微博的监听
     @Override

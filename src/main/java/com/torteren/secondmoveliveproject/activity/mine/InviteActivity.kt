@@ -87,7 +87,7 @@ import org.json.JSONObject
  * adapter, and share entry points. The class also receives the Weibo share outcome through the
  * overrides at the end.
  */
-class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
+class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.WbShareCallback {
     override fun initData() {
         // Clearing FLAG_SECURE lets the system take screenshots and show this window in recents,
         // so the invite code and QR code can be captured.
@@ -581,8 +581,8 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
                         val mAuthInfo = AuthInfo(this@InviteActivity, "YOUR_WEIBO_APP_KEY",
                             "https://api.weibo.com/oauth2/default.html",
                             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write")
-                        weiboShareApi = com.sina.weibo.sdk.e.b_2.dx(this@InviteActivity)
-                        weiboShareApi?.b(this@InviteActivity, mAuthInfo)
+                        weiboShareApi = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(this@InviteActivity)
+                        weiboShareApi?.registerApp(this@InviteActivity, mAuthInfo)
                         val weiboMultiMessage = com.sina.weibo.sdk.api.WeiboMultiMessage()
                         val webpageObject = WebpageObject()
                         // A fresh UUID makes each shared page object distinct.
@@ -781,7 +781,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
     /**
      * This stays null until a Weibo share gets past the install check.
      */
-    private var weiboShareApi: com.sina.weibo.sdk.e.a_2? = null             //微博
+    private var weiboShareApi: com.sina.weibo.sdk.openapi.IWBAPI? = null             //微博
 
 
     override fun getLayoutId(): Int {
@@ -794,7 +794,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.a_2 {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        weiboShareApi?.a(data, this)
+        weiboShareApi?.doResultIntent(data, this)
     }
 
     override fun onComplete() {//分享完成

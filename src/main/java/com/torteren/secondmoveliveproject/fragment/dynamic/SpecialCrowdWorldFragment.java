@@ -352,8 +352,8 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                         String description = "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!";
                         AuthInfo mAuthInfo = new AuthInfo(getActivity(), mAppKey, mRedirectUrl,
                                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-                        com.sina.weibo.sdk.e.a_2 mWeiboShareAPI = com.sina.weibo.sdk.e.b_2.dx(getActivity());
-                        mWeiboShareAPI.b(getActivity(), mAuthInfo);
+                        com.sina.weibo.sdk.openapi.IWBAPI mWeiboShareAPI = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(getActivity());
+                        mWeiboShareAPI.registerApp(getActivity(), mAuthInfo);
                         com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                         //分享网页
                         WebpageObject mediaObject = new WebpageObject();

@@ -533,8 +533,8 @@ public class FollowDynamicFragment extends BaseFragment {
                 boolean installed = BaseActivity.isWeiboInstalled(getActivity());
                 if (installed) {
                     AuthInfo authInfo = new AuthInfo(getActivity(), "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog," + "invitation_write");
-                    weiboApi = com.sina.weibo.sdk.e.b_2.dx(getActivity());
-                    weiboApi.b(getActivity(), authInfo);
+                    weiboApi = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(getActivity());
+                    weiboApi.registerApp(getActivity(), authInfo);
                     com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                     WebpageObject webpageObject = new WebpageObject();
                     // Each share is given a new random id.
@@ -572,7 +572,7 @@ public class FollowDynamicFragment extends BaseFragment {
         });
     }
 
-    com.sina.weibo.sdk.e.a_2 weiboApi;
+    com.sina.weibo.sdk.openapi.IWBAPI weiboApi;
     /**
      * Only logs the QQ share result; nothing in this screen changes.
      */

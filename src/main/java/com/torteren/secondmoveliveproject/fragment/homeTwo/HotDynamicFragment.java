@@ -672,8 +672,8 @@ public class HotDynamicFragment extends BaseFragment {
                         + "invitation_write";
         //1.创建微博分享对象
         AuthInfo mAuthInfo = new AuthInfo(getActivity(), APP_KEY, REDIRECT_URL, SCOPE);
-        com.sina.weibo.sdk.e.a_2 sWeiboShareAPI = com.sina.weibo.sdk.e.b_2.dx(getActivity());
-        sWeiboShareAPI.b(getActivity(), mAuthInfo);
+        com.sina.weibo.sdk.openapi.IWBAPI sWeiboShareAPI = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(getActivity());
+        sWeiboShareAPI.registerApp(getActivity(), mAuthInfo);
         // 1. 初始化微博的分享消息
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         WebpageObject mediaObject = new WebpageObject();

@@ -1,8 +1,8 @@
 // Stand-in for the Weibo SDK's share-result callback (WbShareCallback; not served by the
-// registry), under the mangled name the app implements; alw() is onError with its argument dropped.
+// registry); alw() is the app's mangled name for onError, with its argument dropped.
 package com.sina.weibo.sdk.share;
 
-public interface a_2 {
+public interface WbShareCallback {
     void onComplete();
 
     void alw();
