@@ -104,7 +104,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
      * 录音回调
      */
     private fun onRecordClick(view: View) {
-        com.g.a.b(activity).w("android.permission.RECORD_AUDIO")
+        com.tbruyelle.rxpermissions3.RxPermissions(activity).request("android.permission.RECORD_AUDIO")
             .subscribe { granted -> onRecordPermissionResult(granted) }
     }
 

@@ -403,7 +403,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     @SuppressLint("CheckResult")
     private fun recordVoice() {
         // The recorder opens only after RECORD_AUDIO is granted; a denial does nothing.
-        com.g.a.b(this).w("android.permission.RECORD_AUDIO")
+        com.tbruyelle.rxpermissions3.RxPermissions(this).request("android.permission.RECORD_AUDIO")
             .subscribe { granted ->
                 onRecordPermission(granted)
             }

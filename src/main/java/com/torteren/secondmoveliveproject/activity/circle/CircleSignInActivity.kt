@@ -226,8 +226,8 @@ class CircleSignInActivity : BaseActivityNew() {
 
         binding.llItemA.setOnClickListener {
             //语音选择
-            val rxPermissions = com.g.a.b(this)
-            rxPermissions.w(Manifest.permission.RECORD_AUDIO)
+            val rxPermissions = com.tbruyelle.rxpermissions3.RxPermissions(this)
+            rxPermissions.request(Manifest.permission.RECORD_AUDIO)
                 .subscribe { granted ->
                     if (granted) {
                         //录制语音界面

@@ -1,7 +1,7 @@
-// Stand-in for an obfuscated runtime-permission helper in package com.g.a (RxPermissions-like;
-// not served by the registry): w(permissions) emits whether every permission is granted, as the
-// platform reports it (ContextCompat.checkSelfPermission). It shows no system prompt.
-package com.g.a;
+// Stand-in for RxPermissions (for RxJava 3; not served by the registry): request(permissions) emits
+// whether every permission is granted, as the platform reports it (ContextCompat.checkSelfPermission).
+// It shows no system prompt.
+package com.tbruyelle.rxpermissions3;
 
 import android.content.pm.PackageManager;
 
@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.rxjava3.core.Observable;
 
-public class b {
+public class RxPermissions {
     private final FragmentActivity activity;
 
-    public b(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public Observable<Boolean> w(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         boolean granted = true;
         for (String permission : permissions) {
             granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
