@@ -1,10 +1,10 @@
 // Stand-in for AgentWeb (not served by the registry): a WebView placed in the given parent with
 // the given clients, loading a URL, paused/resumed/destroyed with its screen. The app drives the
-// builder through its obfuscated names, as declared here: with(activity) -> a_2 (AgentBuilder:
-// dyt parent, dyV layout params, mTag, dyz default indicator, dyx chrome client, dyy web client);
-// c_2 / b_2 (IndicatorBuilder / CommonBuilder, holding the AgentBuilder in dzh);
-// new AgentWeb(builder, (byte) 0); e (PreAgentWeb: adc() = ready(), dzj ready flag, dyh the
-// AgentWeb); a(agentWeb, url) = go(url); dyL = the web life cycle. No progress indicator is drawn.
+// builder with its steps inlined into field writes, under obfuscated field names as declared here:
+// with(activity) -> AgentBuilder (dyt parent, dyV layout params, mTag, dyz default indicator,
+// dyx chrome client, dyy web client); IndicatorBuilder / CommonBuilder (holding the AgentBuilder
+// in dzh); new AgentWeb(builder, (byte) 0); PreAgentWeb (ready(), dzj ready flag, dyh the
+// AgentWeb); go(agentWeb, url); dyL = the web life cycle. No progress indicator is drawn.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -12,45 +12,45 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 public class AgentWeb {
-    public static class a_2 {
+    public static class AgentBuilder {
         final Activity activity;
         public ViewGroup dyt;
         public ViewGroup.LayoutParams dyV;
         public int mTag;
         public boolean dyz;
-        public aw dyx;
-        public bh dyy;
+        public WebChromeClient dyx;
+        public WebViewClient dyy;
 
-        a_2(Activity activity) {
+        AgentBuilder(Activity activity) {
             this.activity = activity;
         }
     }
 
-    public static class c_2 {
-        public final a_2 dzh;
+    public static class IndicatorBuilder {
+        public final AgentBuilder dzh;
 
-        public c_2(a_2 builder) {
+        public IndicatorBuilder(AgentBuilder builder) {
             dzh = builder;
         }
     }
 
-    public static class b_2 {
-        public final a_2 dzh;
+    public static class CommonBuilder {
+        public final AgentBuilder dzh;
 
-        public b_2(a_2 builder) {
+        public CommonBuilder(AgentBuilder builder) {
             dzh = builder;
         }
     }
 
-    public static class e {
+    public static class PreAgentWeb {
         public final AgentWeb dyh;
         public boolean dzj;
 
-        public e(AgentWeb agentWeb) {
+        public PreAgentWeb(AgentWeb agentWeb) {
             dyh = agentWeb;
         }
 
-        public e adc() {
+        public PreAgentWeb ready() {
             if (!dzj) {
                 dyh.attach();
                 dzj = true;
@@ -83,22 +83,22 @@ public class AgentWeb {
         }
     }
 
-    private final a_2 builder;
+    private final AgentBuilder builder;
     private final WebView webView;
     public final WebLifeCycle dyL;
 
-    public AgentWeb(a_2 builder, byte unused) {
+    public AgentWeb(AgentBuilder builder, byte unused) {
         this.builder = builder;
         webView = new WebView(builder.activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         if (builder.dyx != null) webView.setWebChromeClient(builder.dyx);
-        webView.setWebViewClient(builder.dyy != null ? builder.dyy : new bh());
+        webView.setWebViewClient(builder.dyy != null ? builder.dyy : new WebViewClient());
         dyL = new WebLifeCycle(webView);
     }
 
-    public static a_2 with(Activity activity) {
-        return new a_2(activity);
+    public static AgentBuilder with(Activity activity) {
+        return new AgentBuilder(activity);
     }
 
     private void attach() {
@@ -108,7 +108,7 @@ public class AgentWeb {
         }
     }
 
-    public static AgentWeb a(AgentWeb agentWeb, String url) {
+    public static AgentWeb go(AgentWeb agentWeb, String url) {
         agentWeb.webView.loadUrl(url);
         return agentWeb;
     }

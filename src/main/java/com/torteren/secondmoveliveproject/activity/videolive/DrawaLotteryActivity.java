@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.aw;
-import com.just.agentweb.bh;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomNewAudienceActivity;
@@ -48,18 +48,18 @@ public class DrawaLotteryActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        AgentWeb.a_2 builder = AgentWeb.with(this);
+        AgentWeb.AgentBuilder builder = AgentWeb.with(this);
         LinearLayout linearLayout = ll_webView;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         builder.dyt = linearLayout;
         builder.dyV = layoutParams;
-        AgentWeb.c_2 agentWebBuilder = new AgentWeb.c_2((AgentWeb.a_2) builder);
+        AgentWeb.IndicatorBuilder agentWebBuilder = new AgentWeb.IndicatorBuilder((AgentWeb.AgentBuilder) builder);
         agentWebBuilder.dzh.dyz = true;
-        AgentWeb.b_2 baseIndicatorView = new AgentWeb.b_2(agentWebBuilder.dzh);
-        aw webChromeClient = this.webChromeClient;
+        AgentWeb.CommonBuilder baseIndicatorView = new AgentWeb.CommonBuilder(agentWebBuilder.dzh);
+        WebChromeClient webChromeClient = this.webChromeClient;
         baseIndicatorView.dzh.dyx = webChromeClient;
-        bh webViewClient = this.webViewClient;
-        AgentWeb.a_2 preAgentWeb = baseIndicatorView.dzh;
+        WebViewClient webViewClient = this.webViewClient;
+        AgentWeb.AgentBuilder preAgentWeb = baseIndicatorView.dzh;
         preAgentWeb.dyy = webViewClient;
         // When mTag is 1, a parent view group is required; ll_webView is assigned to dyt above, so
         // this only fails if that binding was null.
@@ -67,14 +67,14 @@ public class DrawaLotteryActivity extends BaseActivity {
             throw new NullPointerException("ViewGroup is null,Please check your parameters .");
         }
 
-        AgentWeb.e ready = new AgentWeb.e(new AgentWeb(preAgentWeb, (byte) 0)).adc();
+        AgentWeb.PreAgentWeb ready = new AgentWeb.PreAgentWeb(new AgentWeb(preAgentWeb, (byte) 0)).ready();
         // The login token is sent as a query parameter on the page URL.
         String url = "https://draw.example?token=" + userDataBean.token;
-        // adc is called again only while dzj is false.
+        // ready is called again only while dzj is false.
         if (!ready.dzj) {
-            ready.adc();
+            ready.ready();
         }
-        agentWeb = AgentWeb.a(ready.dyh, url);
+        agentWeb = AgentWeb.go(ready.dyh, url);
     }
 
     @OnClick({R.id.rl_close})
@@ -82,13 +82,13 @@ public class DrawaLotteryActivity extends BaseActivity {
                 backToRoom();
 
     }
-    private bh webViewClient = new bh() {
+    private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
         }
 
     };
-    private aw webChromeClient = new aw() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
 
 
         @Override
