@@ -53,21 +53,21 @@ public class DrawaLotteryActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         builder.dyt = linearLayout;
         builder.dyV = layoutParams;
-        AgentWeb.IndicatorBuilder agentWebBuilder = new AgentWeb.IndicatorBuilder((AgentWeb.AgentBuilder) builder);
-        agentWebBuilder.dzh.dyz = true;
-        AgentWeb.CommonBuilder baseIndicatorView = new AgentWeb.CommonBuilder(agentWebBuilder.dzh);
+        AgentWeb.IndicatorBuilder indicatorBuilder = new AgentWeb.IndicatorBuilder((AgentWeb.AgentBuilder) builder);
+        indicatorBuilder.dzh.dyz = true;
+        AgentWeb.CommonBuilder commonBuilder = new AgentWeb.CommonBuilder(indicatorBuilder.dzh);
         WebChromeClient webChromeClient = this.webChromeClient;
-        baseIndicatorView.dzh.dyx = webChromeClient;
+        commonBuilder.dzh.dyx = webChromeClient;
         WebViewClient webViewClient = this.webViewClient;
-        AgentWeb.AgentBuilder preAgentWeb = baseIndicatorView.dzh;
-        preAgentWeb.dyy = webViewClient;
+        AgentWeb.AgentBuilder agentBuilder = commonBuilder.dzh;
+        agentBuilder.dyy = webViewClient;
         // When mTag is 1, a parent view group is required; ll_webView is assigned to dyt above, so
         // this only fails if that binding was null.
-        if (preAgentWeb.mTag == 1 && preAgentWeb.dyt == null) {
+        if (agentBuilder.mTag == 1 && agentBuilder.dyt == null) {
             throw new NullPointerException("ViewGroup is null,Please check your parameters .");
         }
 
-        AgentWeb.PreAgentWeb ready = new AgentWeb.PreAgentWeb(new AgentWeb(preAgentWeb, (byte) 0)).ready();
+        AgentWeb.PreAgentWeb ready = new AgentWeb.PreAgentWeb(new AgentWeb(agentBuilder, (byte) 0)).ready();
         // The login token is sent as a query parameter on the page URL.
         String url = "https://draw.example?token=" + userDataBean.token;
         // ready is called again only while dzj is false.
