@@ -2,8 +2,8 @@
 // ignoreBy size (KB) is handed back as it is; a larger one is decoded with a sample size that
 // brings its longer side to at most 1280 px and re-encoded as JPEG into the cache directory.
 // The work runs off the main thread; onStart, then onSuccess(file) or onError(e) run on the main
-// thread. The app also uses the Builder's obfuscated names: V(file) = load, field gzM = the
-// ignoreBy size, field gzN = the listener, aCr() = launch().
+// thread. The app also writes the Builder's fields directly: mLeastCompressSize = the ignoreBy
+// size, mCompressListener = the listener (private in the real library, public here).
 package top.zibin.luban;
 
 import android.content.Context;
@@ -29,8 +29,8 @@ public class Luban {
     public static class Builder {
         private final Context context;
         private final java.util.List<File> sources = new java.util.ArrayList<>();
-        public int gzM = 100;
-        public OnCompressListener gzN;
+        public int mLeastCompressSize = 100;
+        public OnCompressListener mCompressListener;
 
         Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -47,25 +47,21 @@ public class Luban {
             return this;
         }
 
-        public Builder V(File file) {
-            return load(file);
-        }
-
         public Builder ignoreBy(int sizeKb) {
-            gzM = sizeKb;
+            mLeastCompressSize = sizeKb;
             return this;
         }
 
         public Builder setCompressListener(OnCompressListener listener) {
-            gzN = listener;
+            mCompressListener = listener;
             return this;
         }
 
         public void launch() {
-            final OnCompressListener listener = gzN;
+            final OnCompressListener listener = mCompressListener;
             final Handler main = new Handler(Looper.getMainLooper());
             final java.util.List<File> files = new java.util.ArrayList<>(sources);
-            final int ignoreKb = gzM;
+            final int ignoreKb = mLeastCompressSize;
             if (listener != null) main.post(listener::onStart);
             WORKER.execute(() -> {
                 for (File file : files) {
@@ -77,10 +73,6 @@ public class Luban {
                     }
                 }
             });
-        }
-
-        public void aCr() {
-            launch();
         }
 
         private File compress(File file, int ignoreKb) throws IOException {

@@ -22,8 +22,8 @@ import com.torteren.secondmoveliveproject.utils.oss.InitCallback
 import com.torteren.secondmoveliveproject.utils.store.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.LiveGiftViewModel
 import java.io.File
-import top.zibin.luban.c
-import top.zibin.luban.d
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class CustomImageManagerActivity : BaseActivityNew() {
     private lateinit var viewModel: LiveGiftViewModel
@@ -234,10 +234,10 @@ class CustomImageManagerActivity : BaseActivityNew() {
 
         fun compressAndUpload(activity: CustomImageManagerActivity, originalPath: String) {
 
-            val builder = c.ef(activity)
-                .V(File(originalPath))
-            builder.gzM = 200
-            builder.gzN = object : d {
+            val builder = Luban.with(activity)
+                .load(File(originalPath))
+            builder.mLeastCompressSize = 200
+            builder.mCompressListener = object : OnCompressListener {
                 override fun onStart() {
                 }
 
@@ -251,7 +251,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
                     initAndUpload(activity, originalPath)
                 }
             }
-            builder.aCr()
+            builder.launch()
         }
 
         fun initAndUpload(activity: CustomImageManagerActivity, mainFilePath: String) {

@@ -290,10 +290,10 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
     private void photoCompress(String path, String content) {
         showLoading();
         Luban.Builder builder = Luban.with(requireContext()).load(new File(path));
-        // gzM and gzN are Luban builder fields set directly: the size setting and the result
-        // listener. aCr starts the work.
-        builder.gzM = 200;
-        builder.gzN = new OnCompressListener() {
+        // mLeastCompressSize and mCompressListener are Luban builder fields set directly: the size
+        // setting and the result listener. launch starts the work.
+        builder.mLeastCompressSize = 200;
+        builder.mCompressListener = new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -309,7 +309,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
                 initUploadOss(path, content);
             }
         };
-        builder.aCr();
+        builder.launch();
     }
 
     private void initUploadOss(String path, String content) {

@@ -320,8 +320,8 @@ public class ReleaseDynamicActivity extends BaseActivity {
                     for (int i = 0; i < pendingCount; i++) {
                         final String path = selectedPaths.get(i);
                         Luban.Builder builder = Luban.with(ReleaseDynamicActivity.this).load(new File(path));
-                        builder.gzM = 100;
-                        builder.gzN = new OnCompressListener() {
+                        builder.mLeastCompressSize = 100;
+                        builder.mCompressListener = new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 Log.e("CompressLog", "开始压缩");
@@ -422,7 +422,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                                 }
                             }
                         };
-                        builder.aCr();
+                        builder.launch();
                     }
                 }
 

@@ -647,8 +647,8 @@ class EditDataActivity : BaseActivity() {
                         showLoading()
                         val builder = Luban.with(this@EditDataActivity)
                             .load(File(selectedImagePath))
-                        builder.gzM = 100
-                        builder.gzN = object : OnCompressListener {
+                        builder.mLeastCompressSize = 100
+                        builder.mCompressListener = object : OnCompressListener {
                             override fun onStart() {
                                 Log.e("zq", "开始压缩")
                             }
@@ -669,7 +669,7 @@ class EditDataActivity : BaseActivity() {
                                 startUpload(selectedImagePath)
                             }
                         }
-                        builder.aCr()
+                        builder.launch()
                     }
                 })
         }
@@ -1183,9 +1183,9 @@ class EditDataActivity : BaseActivity() {
             val imagePath = selectedPaths[i]
             val builder = Luban.with(this)
                 .load(File(imagePath))
-            builder.gzM = 100
-            builder.gzN = ImageCompressListener(this, imagePath!!)
-            builder.aCr()
+            builder.mLeastCompressSize = 100
+            builder.mCompressListener = ImageCompressListener(this, imagePath!!)
+            builder.launch()
         }
     }
 

@@ -228,10 +228,10 @@ public class IdeaFeedBackActivity extends BaseActivity {
                     for (int i = 0; i < pendingImageCount; i++) {
                         String path = selectList.get(i).path;
                         Luban.Builder compressBuilder = Luban.with(IdeaFeedBackActivity.this).load(new File(path));
-                        compressBuilder.gzM = 200;
+                        compressBuilder.mLeastCompressSize = 200;
                         // Each image gets its own listener. Whichever of onSuccess or onError runs
                         // appends one path, and the last append starts all uploads.
-                        compressBuilder.gzN = new OnCompressListener() {
+                        compressBuilder.mCompressListener = new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 Log.e("zq", "开始压缩");
@@ -356,7 +356,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
                                 }
                             }
                         };
-                        compressBuilder.aCr();
+                        compressBuilder.launch();
                     }
                 }
 

@@ -16,8 +16,8 @@ import com.torteren.secondmoveliveproject.dialog.DialogUtils
 import com.torteren.secondmoveliveproject.utils.GlideImageEngine
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.oss.InitCallback
-import top.zibin.luban.c
-import top.zibin.luban.d
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
@@ -84,9 +84,9 @@ class CircleCommentDialog(act: BaseActivityNew){
             })
     }
     private fun compressImage(path: String) {
-        val compressFactory = c.ef(activity).V(File(path))
-        compressFactory.gzM= (200)
-        compressFactory.gzN =(object : d {
+        val compressFactory = Luban.with(activity).load(File(path))
+        compressFactory.mLeastCompressSize= (200)
+        compressFactory.mCompressListener =(object : OnCompressListener {
             override fun onStart() {
                 Log.e("zq", "开始压缩")
             }
@@ -107,7 +107,7 @@ class CircleCommentDialog(act: BaseActivityNew){
                 uploadImage(path)
             }
         })
-        compressFactory.aCr()
+        compressFactory.launch()
     }
 
     private fun uploadImage(path: String) {
