@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.b;
 import android.os.Handler;
 import android.os.Message;
 
-import com.czt.mp3recorder.e;
+import com.czt.mp3recorder.MP3Recorder;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -32,7 +32,7 @@ public final class VoiceHelper {
      * measured from here.
      */
     public long startTime = System.currentTimeMillis();
-    public e recorder;
+    public MP3Recorder recorder;
     public Timer timer = new Timer();
     public boolean isRecording = false;
     public String name;
@@ -52,9 +52,9 @@ public final class VoiceHelper {
         }
         if (recorder != null) {
             try {
-                // Exceptions from recorder.Cb() are printed and swallowed so the callbacks and the
+                // Exceptions from recorder.stop() are printed and swallowed so the callbacks and the
                 // isRecording reset below still run.
-                recorder.Cb();
+                recorder.stop();
             } catch (Exception e) {
                 e.printStackTrace();
             }

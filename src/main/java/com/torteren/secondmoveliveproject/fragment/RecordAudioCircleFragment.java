@@ -54,7 +54,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
         return recordAudioCircleFragment;
     }
 
-    com.czt.mp3recorder.e mp3Recorder;
+    com.czt.mp3recorder.MP3Recorder mp3Recorder;
     public RecordCircleFinishListener finishListener;
     public RecordCircleCancelListener cancelListener;
 
@@ -99,7 +99,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
                 {
                     if (mp3Recorder != null) {
                         try {
-                            mp3Recorder.Cb();
+                            mp3Recorder.stop();
                         } catch (RuntimeException e) {
                             // a failed stop is ignored
                         }
@@ -125,7 +125,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
                 }
             } else {
                 // One recorder is created lazily and reused for every later take.
-                if (mp3Recorder == null) mp3Recorder = new com.czt.mp3recorder.e();
+                if (mp3Recorder == null) mp3Recorder = new com.czt.mp3recorder.MP3Recorder();
                 waveLineView.startAnim();
                 recordButton.setText("结束录音");
 
@@ -151,7 +151,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
                         {
                             if (mp3Recorder != null) {
                                 try {
-                                    mp3Recorder.Cb();
+                                    mp3Recorder.stop();
                                 } catch (RuntimeException e) {
                                     // a failed stop is ignored
                                 }
@@ -212,7 +212,7 @@ public class RecordAudioCircleFragment extends DialogFragment {
         isRecording = false;
         if (mp3Recorder != null) {
             try {
-                mp3Recorder.Cb();
+                mp3Recorder.stop();
             } catch (RuntimeException e) {
                 // a failed stop is ignored
             }

@@ -53,7 +53,7 @@ public class RecordAudioDialog extends DialogFragment {
         return recordAudioDialog;
     }
 
-    com.czt.mp3recorder.e mp3Recorder;
+    com.czt.mp3recorder.MP3Recorder mp3Recorder;
     public RecordDialogFinishListener finishListener;
     public RecordDialogCancelListener cancelListener;
 
@@ -98,7 +98,7 @@ public class RecordAudioDialog extends DialogFragment {
                 {
                     if (mp3Recorder != null) {
                         try {
-                            mp3Recorder.Cb();
+                            mp3Recorder.stop();
                         } catch (RuntimeException e) {
                             // a failed stop is ignored
                         }
@@ -123,7 +123,7 @@ public class RecordAudioDialog extends DialogFragment {
                 }
             } else {
                 // The recorder is built once and reused across takes.
-                if (mp3Recorder == null) mp3Recorder = new com.czt.mp3recorder.e();
+                if (mp3Recorder == null) mp3Recorder = new com.czt.mp3recorder.MP3Recorder();
                 waveLineView.startAnim();
                 recordButton.setText("结束录音");
 
@@ -148,7 +148,7 @@ public class RecordAudioDialog extends DialogFragment {
                         {
                             if (mp3Recorder != null) {
                                 try {
-                                    mp3Recorder.Cb();
+                                    mp3Recorder.stop();
                                 } catch (RuntimeException e) {
                                     // a failed stop is ignored
                                 }
@@ -180,7 +180,7 @@ public class RecordAudioDialog extends DialogFragment {
             if (isRecording) {
                 if (mp3Recorder != null) {
                     try {
-                        mp3Recorder.Cb();
+                        mp3Recorder.stop();
                     } catch (RuntimeException e) {
                         // a failed stop is ignored
                     }

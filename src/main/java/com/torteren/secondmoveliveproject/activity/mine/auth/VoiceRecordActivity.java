@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.czt.mp3recorder.e;
+import com.czt.mp3recorder.MP3Recorder;
 import com.czt.mp3recorder.f;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.b.VoiceHelper;
@@ -271,7 +271,7 @@ public class VoiceRecordActivity extends BaseActivity {
             if (voiceHelper.listener != null) {
                 voiceHelper.handler.post(new VoiceHelper.FinishedCallback(voiceHelper));
             }
-            voiceHelper.recorder = new e();
+            voiceHelper.recorder = new MP3Recorder();
             String path;
             // The two literals compare equal by reference, so the audioDir branch is the one that
             // runs.

@@ -1,7 +1,7 @@
-// Stand-in for the MP3 recorder library com.czt.mp3recorder (not served by the registry; its
-// names are obfuscated in the app): `e` is the recorder. It records the microphone with
-// AudioRecord into the file named by bIq and keeps the current volume in bIp. There is no LAME
-// encoder here, so the file holds raw 16-bit mono PCM at 44.1 kHz rather than MP3 frames.
+// Stand-in for the MP3 recorder library com.czt.mp3recorder (not served by the registry; some of
+// its names are obfuscated in the app): MP3Recorder. It records the microphone with AudioRecord
+// into the file named by bIq and keeps the current volume in bIp. There is no LAME encoder here,
+// so the file holds raw 16-bit mono PCM at 44.1 kHz rather than MP3 frames.
 package com.czt.mp3recorder;
 
 import android.media.AudioFormat;
@@ -11,7 +11,7 @@ import android.media.MediaRecorder;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class e {
+public class MP3Recorder {
     private static final int RATE = 44100;
     /** Output file path. */
     public String bIq;
@@ -72,7 +72,7 @@ public class e {
     }
 
     /** Stops recording and closes the file. */
-    public void Cb() {
+    public void stop() {
         recording = false;
         if (thread != null) {
             try {
