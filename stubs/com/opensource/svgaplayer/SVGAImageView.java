@@ -1,6 +1,6 @@
 // Stand-in for SVGAPlayer (not served by the registry): SVGAImageView. There is no renderer, so
-// ajj() (startAnimation) plays the set number of loops as a fixed 2-second span each, calling
-// aji (onRepeat) between loops and ajh (onFinished) at the end, then clears the image when
+// startAnimation() plays the set number of loops as a fixed 2-second span each, calling
+// onRepeat between loops and onFinished at the end, then clears the image when
 // clearsAfterStop is set. clearAnimation() stops it.
 package com.opensource.svgaplayer;
 
@@ -12,7 +12,7 @@ public class SVGAImageView extends ImageView {
     private static final long LOOP_MILLIS = 2000;
     private int loops;
     private boolean clearsAfterStop = true;
-    private c_2 callback;
+    private SVGACallback callback;
     private int played;
     private final Runnable loopEnd = new Runnable() {
         @Override
@@ -20,9 +20,9 @@ public class SVGAImageView extends ImageView {
             played++;
             if (loops > 0 && played >= loops) {
                 if (clearsAfterStop) setImageDrawable(null);
-                if (callback != null) callback.ajh();
+                if (callback != null) callback.onFinished();
             } else {
-                if (callback != null) callback.aji();
+                if (callback != null) callback.onRepeat();
                 postDelayed(this, LOOP_MILLIS);
             }
         }
@@ -44,11 +44,11 @@ public class SVGAImageView extends ImageView {
         this.clearsAfterStop = clearsAfterStop;
     }
 
-    public void setCallback(c_2 callback) {
+    public void setCallback(SVGACallback callback) {
         this.callback = callback;
     }
 
-    public void ajj() {
+    public void startAnimation() {
         removeCallbacks(loopEnd);
         played = 0;
         postDelayed(loopEnd, LOOP_MILLIS);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.c_2;
-import com.opensource.svgaplayer.e;
-import com.opensource.svgaplayer.g;
-import com.opensource.svgaplayer.i;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +21,7 @@ public final class SvgaPlayer {
 
     private Context context;
     SVGAImageView svgaImageView;
-    private g svgaParser;
+    private SVGAParser svgaParser;
     ArrayList<String> playQueue;
 
     OnFinishCallback onFinishCallback;
@@ -42,14 +42,14 @@ public final class SvgaPlayer {
      * once.
      */
     public final void startSingle() {
-        g.a_2 companion = g.dXV;
-        svgaParser = g.ajm();
+        SVGAParser.Companion companion = SVGAParser.Companion;
+        svgaParser = SVGAParser.shareParser();
         playQueue = new ArrayList<String>();
         svgaImageView.setLoops(1);
         svgaImageView.setClearsAfterStop(true);
-        svgaImageView.setCallback(new c_2() {
+        svgaImageView.setCallback(new SVGACallback() {
             @Override
-            public void ajh() {
+            public void onFinished() {
                 // Drops the file that just played, then plays the next one or calls stop when the
                 // queue is empty.
                 if (playQueue != null && playQueue.size() > 0) {
@@ -65,22 +65,22 @@ public final class SvgaPlayer {
             }
 
             @Override
-            public void aji() {
+            public void onRepeat() {
                 Log.e("setCallback", "onRepeat=" + playQueue.size());
             }
         });
     }
 
     public final void startLoop() {
-        g.a_2 companion = g.dXV;
-        svgaParser = g.ajm();
+        SVGAParser.Companion companion = SVGAParser.Companion;
+        svgaParser = SVGAParser.shareParser();
         playQueue = new ArrayList<String>();
         // 1000 loops per file, so each queued file repeats up to 1000 times before the next one.
         svgaImageView.setLoops(1000);
         svgaImageView.setClearsAfterStop(true);
-        svgaImageView.setCallback(new c_2() {
+        svgaImageView.setCallback(new SVGACallback() {
             @Override
-            public void ajh() {
+            public void onFinished() {
                 if (playQueue != null && playQueue.size() > 0) {
                     playQueue.remove(0);
                     if (playQueue != null && playQueue.size() > 0) {
@@ -94,7 +94,7 @@ public final class SvgaPlayer {
             }
 
             @Override
-            public void aji() {
+            public void onRepeat() {
                 Log.e("setCallback", "onRepeat=" + playQueue.size());
             }
         });
@@ -122,13 +122,13 @@ public final class SvgaPlayer {
             try {
                 File file = new File(playQueue.get(0));
                 FileInputStream fileInputStream = new FileInputStream(file);
-                svgaParser.a(fileInputStream, file.getName(), new g.d() {
+                svgaParser.decodeFromInputStream(fileInputStream, file.getName(), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(i videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         svgaImageView.setVisibility(View.VISIBLE);
-                        e drawable = new e(videoItem);
+                        SVGADrawable drawable = new SVGADrawable(videoItem);
                         svgaImageView.setImageDrawable(drawable);
-                        svgaImageView.ajj();
+                        svgaImageView.startAnimation();
                     }
 
                     @Override

@@ -1,5 +1,4 @@
-// Stand-in for SVGAPlayer (not served by the registry; the app uses its obfuscated names): `e` is
-// SVGADrawable for a parsed animation. No renderer: it draws nothing.
+// Stand-in for SVGAPlayer (not served by the registry): SVGADrawable for a parsed animation. No renderer: it draws nothing.
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -7,10 +6,10 @@ import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class e extends Drawable {
-    final i videoItem;
+public class SVGADrawable extends Drawable {
+    final SVGAVideoEntity videoItem;
 
-    public e(i videoItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
     }
 

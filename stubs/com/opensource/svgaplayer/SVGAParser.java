@@ -1,6 +1,6 @@
-// Stand-in for SVGAPlayer (not served by the registry; the app uses its obfuscated names): `g` is
-// SVGAParser. ajm() = shareParser(), dXV = its companion object, a(stream, name, callback) =
-// decodeFromInputStream. The stand-in has no protobuf decoder: it reads the stream and accepts
+// Stand-in for SVGAPlayer (not served by the registry): SVGAParser. shareParser() is static here
+// (a member of the Companion in the real library); decodeFromInputStream takes the three
+// arguments the app passes. The stand-in has no protobuf decoder: it reads the stream and accepts
 // it as an animation when it has the container of an SVGA file (a zip archive, SVGA 1.x, or a
 // zlib stream, SVGA 2.x); anything else is reported through onError().
 package com.opensource.svgaplayer;
@@ -12,26 +12,25 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class g {
+public class SVGAParser {
     /** Kotlin companion object. */
-    public static final class a_2 {
+    public static final class Companion {
     }
 
-    /** ParseCompletion: a(videoItem) = onComplete. */
-    public interface d {
-        void a(i videoItem);
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
 
         void onError();
     }
 
-    public static final a_2 dXV = new a_2();
-    private static final g SHARED = new g();
+    public static final Companion Companion = new Companion();
+    private static final SVGAParser SHARED = new SVGAParser();
 
-    public static g ajm() {
+    public static SVGAParser shareParser() {
         return SHARED;
     }
 
-    public void a(InputStream stream, String cacheKey, d callback) {
+    public void decodeFromInputStream(InputStream stream, String cacheKey, ParseCompletion callback) {
         Handler main = new Handler(Looper.getMainLooper());
         byte[] data;
         try (InputStream in = stream) {
@@ -45,7 +44,7 @@ public class g {
         boolean zip = data.length > 3 && data[0] == 'P' && data[1] == 'K' && data[2] == 3 && data[3] == 4;
         boolean zlib = data.length > 1 && (data[0] & 0xff) == 0x78 && ((data[0] & 0xff) * 256 + (data[1] & 0xff)) % 31 == 0;
         final byte[] bytes = data;
-        if (zip || zlib) main.post(() -> callback.a(new i(bytes)));
+        if (zip || zlib) main.post(() -> callback.onComplete(new SVGAVideoEntity(bytes)));
         else main.post(callback::onError);
     }
 }
