@@ -13,17 +13,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class SVGAParser {
-    /** Kotlin companion object. */
-    public static final class Companion {
-    }
-
     public interface ParseCompletion {
         void onComplete(SVGAVideoEntity videoItem);
 
         void onError();
     }
 
-    public static final Companion Companion = new Companion();
     private static final SVGAParser SHARED = new SVGAParser();
 
     public static SVGAParser shareParser() {

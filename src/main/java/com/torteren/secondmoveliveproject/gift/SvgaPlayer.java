@@ -42,7 +42,6 @@ public final class SvgaPlayer {
      * once.
      */
     public final void startSingle() {
-        SVGAParser.Companion companion = SVGAParser.Companion;
         svgaParser = SVGAParser.shareParser();
         playQueue = new ArrayList<String>();
         svgaImageView.setLoops(1);
@@ -72,7 +71,6 @@ public final class SvgaPlayer {
     }
 
     public final void startLoop() {
-        SVGAParser.Companion companion = SVGAParser.Companion;
         svgaParser = SVGAParser.shareParser();
         playQueue = new ArrayList<String>();
         // 1000 loops per file, so each queued file repeats up to 1000 times before the next one.
