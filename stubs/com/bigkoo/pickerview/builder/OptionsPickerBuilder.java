@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView (not served by the registry): starts the settings of an options
-// picker; the app reads them back through the obfuscated field bnu.
+// picker; the app reads them back through the field mPickerOptions.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -8,10 +8,10 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 public class OptionsPickerBuilder {
-    public final PickerOptions bnu = new PickerOptions();
+    public final PickerOptions mPickerOptions = new PickerOptions();
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        bnu.context = context;
-        bnu.optionsSelectListener = listener;
+        mPickerOptions.context = context;
+        mPickerOptions.optionsSelectListener = listener;
     }
 }

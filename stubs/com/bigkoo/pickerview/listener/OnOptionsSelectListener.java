@@ -1,7 +1,9 @@
 // Stand-in for Android-PickerView (not served by the registry): the chosen positions of the three
-// option columns. n(..) is onOptionsSelect as the app implements it (its View argument dropped).
+// option columns, and the confirm button that was clicked.
 package com.bigkoo.pickerview.listener;
 
+import android.view.View;
+
 public interface OnOptionsSelectListener {
-    void n(int options1, int options2, int options3);
+    void onOptionsSelect(int options1, int options2, int options3, View v);
 }

@@ -2,7 +2,7 @@
 // wheel columns (NumberPickers) showing the given options; the second and third columns follow
 // the choice in the column before. Confirm hands the chosen positions to the listener. An item's
 // label is its getPickerViewText() when it is a PickerItem (the app's picker-label interface),
-// else its toString(). a(..) is setPicker as the app calls it.
+// else its toString().
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -31,7 +31,7 @@ public class OptionsPickerView<T> {
         this.options = options;
     }
 
-    public void a(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         this.options1 = options1 == null ? Collections.<T>emptyList() : options1;
         this.options2 = options2;
         this.options3 = options3;
@@ -46,7 +46,7 @@ public class OptionsPickerView<T> {
         cancel.setText(android.R.string.cancel);
         if (options.bnU != 0) cancel.setTextColor(options.bnU);
         TextView title = new TextView(context);
-        title.setText(options.bnT);
+        title.setText(options.textContentTitle);
         title.setGravity(Gravity.CENTER);
         if (options.bmP != 0) title.setTextColor(options.bmP);
         Button confirm = new Button(context);
@@ -75,7 +75,7 @@ public class OptionsPickerView<T> {
         confirm.setOnClickListener(v -> {
             dialog.dismiss();
             if (options.optionsSelectListener != null) {
-                options.optionsSelectListener.n(wheel1.getValue(), wheel2.getValue(), wheel3.getValue());
+                options.optionsSelectListener.onOptionsSelect(wheel1.getValue(), wheel2.getValue(), wheel3.getValue(), v);
             }
         });
         dialog.show();

@@ -311,7 +311,7 @@ public class AddAddressActivity extends BaseActivity {
                 //条件选择器
                 OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void n(int options1, int options2, int options3) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         String opt1tx = provinceList.size() > 0 ?
                                 provinceList.get(options1).getPickerViewText() : "";//省
@@ -339,17 +339,17 @@ public class AddAddressActivity extends BaseActivity {
                         edit_address.setText(regionText);
                     }
                 });
-                pickerBuilder.bnu.bnT = "城市选择";
-                pickerBuilder.bnu.bmP = Color.BLACK;
-                pickerBuilder.bnu.bnV = getResources().getColor(R.color.textColor);
-                pickerBuilder.bnu.bnU = getResources().getColor(R.color.textColor);
-                pickerBuilder.bnu.bod = Color.BLACK;
-                pickerBuilder.bnu.bob = 20;
+                pickerBuilder.mPickerOptions.textContentTitle = "城市选择";
+                pickerBuilder.mPickerOptions.bmP = Color.BLACK;
+                pickerBuilder.mPickerOptions.bnV = getResources().getColor(R.color.textColor);
+                pickerBuilder.mPickerOptions.bnU = getResources().getColor(R.color.textColor);
+                pickerBuilder.mPickerOptions.bod = Color.BLACK;
+                pickerBuilder.mPickerOptions.bob = 20;
 
 
                 //获取选择器
-                OptionsPickerView pvOptions = new OptionsPickerView<>(pickerBuilder.bnu);
-                pvOptions.a(provinceList, cityList, townList);
+                OptionsPickerView pvOptions = new OptionsPickerView<>(pickerBuilder.mPickerOptions);
+                pvOptions.setPicker(provinceList, cityList, townList);
                 //显示选择器
                 pvOptions.show();
                 break;
