@@ -1,8 +1,7 @@
 // Stand-in for the youth Banner library 1.4 (not served by the registry): a ViewPager of image
-// pages filled by the image loader, with auto-play. The app uses obfuscated names: field fLS =
-// the image loader, field fLA = auto-play on/off, aI(transformer class) = setBannerAnimation,
-// bK(images) = setImages, arS() = start(), arR() = a setter whose real name and constant
-// argument are not known (no effect here).
+// pages filled by the image loader (field imageLoader), with auto-play (field isAutoPlay). arR()
+// is the one obfuscated name left: a setter whose real name and constant argument are not known
+// (no effect here).
 package com.youth.banner;
 
 import android.content.Context;
@@ -23,8 +22,8 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
     private static final int DELAY_MILLIS = 2000;
-    public ImageLoader fLS;
-    public boolean fLA = true;
+    public ImageLoader imageLoader;
+    public boolean isAutoPlay = true;
     private final List<Object> images = new ArrayList<>();
     private final ViewPager pager;
     private final Runnable autoPlay = new Runnable() {
@@ -47,7 +46,7 @@ public class Banner extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public Banner aI(Class<? extends ViewPager.PageTransformer> transformer) {
+    public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
         try {
             pager.setPageTransformer(true, transformer.newInstance());
         } catch (ReflectiveOperationException e) {
@@ -65,16 +64,16 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner bK(List<?> imageUrls) {
+    public Banner setImages(List<?> imageUrls) {
         images.clear();
         if (imageUrls != null) images.addAll(imageUrls);
         return this;
     }
 
-    public Banner arS() {
+    public Banner start() {
         pager.setAdapter(new Pages());
         removeCallbacks(autoPlay);
-        if (fLA && images.size() > 1) postDelayed(autoPlay, DELAY_MILLIS);
+        if (isAutoPlay && images.size() > 1) postDelayed(autoPlay, DELAY_MILLIS);
         return this;
     }
 
@@ -102,7 +101,7 @@ public class Banner extends FrameLayout {
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
             container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            if (fLS != null) fLS.displayImage(container.getContext(), images.get(position), page);
+            if (imageLoader != null) imageLoader.displayImage(container.getContext(), images.get(position), page);
             return page;
         }
 

@@ -128,9 +128,9 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
 
 
         //设置图片加载器
-        banner.fLS = new BannerGlideLoader();
-        banner.aI(com.youth.banner.b_2.fMb);
-        banner.fLA = true;
+        banner.imageLoader = new BannerGlideLoader();
+        banner.setBannerAnimation(com.youth.banner.Transformer.fMb);
+        banner.isAutoPlay = true;
         banner.arR();
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -174,8 +174,8 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
                                     list.addAll(Arrays.asList(goodsInfo.getImages().split(",")));
                                 }
                                 allSize.setText("/" + list.size());
-                                banner.bK(list);
-                                banner.arS();
+                                banner.setImages(list);
+                                banner.start();
                                 goodsName.setText(goodsInfo.getGoodsName());
                                 goodsMark.setText(goodsInfo.getGoodsDetail());
                                 com.zzhoujay.richtext.RichText.fromHtml(goodsInfo.getGoodsDescribe()).into(imhBack);

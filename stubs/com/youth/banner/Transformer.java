@@ -1,5 +1,5 @@
-// Stand-in for the youth Banner library 1.4 (not served by the registry): `b_2` is the obfuscated
-// Transformer holder; fMb is the page transformer the app picks (here the default slide: the
+// Stand-in for the youth Banner library 1.4 (not served by the registry): the Transformer
+// holder; fMb (obfuscated) is the page transformer the app picks (here the default slide: the
 // transformer leaves pages as ViewPager places them).
 package com.youth.banner;
 
@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-public class b_2 {
+public class Transformer {
     public static class DefaultTransformer implements ViewPager.PageTransformer {
         @Override
         public void transformPage(@NonNull View page, float position) {
