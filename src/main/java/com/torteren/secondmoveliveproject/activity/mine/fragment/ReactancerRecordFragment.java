@@ -143,8 +143,9 @@ public class ReactancerRecordFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        // The refresh state is ended by page: apR() for page 1 and apQ() for later
-                        // pages, so the indicator that was started is the one that stops.
+                        // The refresh state is ended by page: finishRefresh() for page 1 and
+                        // finishLoadMore() for later pages, so the indicator that was started is the
+                        // one that stops.
                         hideLoading();
                         // The built string is discarded; the error message is never shown or
                         // logged.
@@ -187,8 +188,9 @@ public class ReactancerRecordFragment extends BaseFragment {
                                     if (smartrefreshlayout != null)
                                         smartrefreshlayout.finishRefresh();
                                 } else {
-                                    // An empty later page calls apS(), but the empty page is still
-                                    // appended and apQ() is still called after it.
+                                    // An empty later page calls finishLoadMoreWithNoMoreData(), but the
+                                    // empty page is still appended and finishLoadMore() is still called
+                                    // after it.
                                     if (data.size() == 0) {
                                         if (smartrefreshlayout != null)
                                             smartrefreshlayout.finishLoadMoreWithNoMoreData();

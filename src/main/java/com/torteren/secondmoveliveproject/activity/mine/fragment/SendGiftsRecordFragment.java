@@ -192,8 +192,9 @@ public class SendGiftsRecordFragment extends BaseFragment {
                                     if (smartrefreshlayout != null)
                                         smartrefreshlayout.finishRefresh();
                                 } else {
-                                    // An empty later page signals no more data with apS(), then
-                                    // still finishes the load-more with apQ().
+                                    // An empty later page signals no more data with
+                                    // finishLoadMoreWithNoMoreData(), then still finishes the load-more
+                                    // with finishLoadMore().
                                     if (data.size() == 0) {
                                         if (smartrefreshlayout != null)
                                             smartrefreshlayout.finishLoadMoreWithNoMoreData();
