@@ -1,15 +1,13 @@
 // Stand-in for the XBanner library 1.x (not served by the registry): a ViewPager of image pages,
 // one per data item, filled by the app's adapter, with page clicks reported to the click
-// listener and optional auto-play. Declares the obfuscated names the app uses: c / G (the
-// adapter with its unused parameters dropped), field fGN (the adapter), b_2 / ly (the click
-// listener with its unused parameters dropped) and setData$4e6360a9 (setData without tips).
+// listener and optional auto-play. The page filler is the field mAdapter. setData$4e6360a9 is the
+// obfuscated name the app still uses (setData with its tips list dropped).
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -22,33 +20,17 @@ import java.util.List;
 
 public class XBanner extends FrameLayout {
     /** Fills one page view. */
-    public interface c {
-        void G(View view, int position);
-    }
-
-    public interface XBannerAdapter extends c {
+    public interface XBannerAdapter {
         void loadBanner(XBanner banner, Object model, View view, int position);
-
-        @Override
-        default void G(View view, int position) {
-            XBanner banner = owner(view);
-            loadBanner(banner, banner == null ? null : banner.data.get(position), view, position);
-        }
-    }
-
-    /** Page click, position only. */
-    public interface b_2 {
-        void ly(int position);
     }
 
     public interface OnItemClickListener {
         void onItemClick(XBanner banner, Object model, View view, int position);
     }
 
-    public c fGN;
+    public XBannerAdapter mAdapter;
     private final List<Object> data = new ArrayList<>();
     private final ViewPager pager;
-    private b_2 positionClickListener;
     private OnItemClickListener itemClickListener;
     private int autoPlayTime = 5000;
     private final Runnable autoPlay = new Runnable() {
@@ -72,12 +54,6 @@ public class XBanner extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    static XBanner owner(View view) {
-        ViewParent parent = view.getParent();
-        while (parent != null && !(parent instanceof XBanner)) parent = parent.getParent();
-        return (XBanner) parent;
-    }
-
     public void setData$4e6360a9(List<?> models) {
         data.clear();
         if (models != null) data.addAll(models);
@@ -88,10 +64,6 @@ public class XBanner extends FrameLayout {
     public void setAutoPalyTime(int millis) {
         autoPlayTime = millis;
         restartAutoPlay();
-    }
-
-    public void setOnItemClickListener(b_2 listener) {
-        positionClickListener = listener;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -137,10 +109,9 @@ public class XBanner extends FrameLayout {
             container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             page.setOnClickListener(v -> {
-                if (positionClickListener != null) positionClickListener.ly(position);
                 if (itemClickListener != null) itemClickListener.onItemClick(XBanner.this, data.get(position), v, position);
             });
-            if (fGN != null) fGN.G(page, position);
+            if (mAdapter != null) mAdapter.loadBanner(XBanner.this, data.get(position), page, position);
             return page;
         }
 

@@ -703,7 +703,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
         photoUrls.add(data.getPic());
         GlideImageUtils.INSTANCE.loadThumbnail(data.getPic(),ivAvatar);
         mBanner.setData$4e6360a9(photoUrls);
-        mBanner.fGN = (view, position) -> {
+        mBanner.mAdapter = (banner, model, view, position) -> {
             // A non-VIP viewer (or one with no local user) sees every slot except the first
             // blurred with radius 30.
             if ((userDataList.isEmpty()||!TextUtils.equals(userDataList.get(0).isVip,"1"))&&position!=0){
@@ -714,9 +714,9 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                         .into((ImageView) view);
             }
         };
-        mBanner.setOnItemClickListener(new XBanner.b_2() {
+        mBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void ly(int position) {
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
 
                 boolean isVip = false;
                 if(!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).isVip,"1")){

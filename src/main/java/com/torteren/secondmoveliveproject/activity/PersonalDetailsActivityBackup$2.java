@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Banner click handler that gates the full-screen viewer on VIP status.
  */
-final class PersonalDetailsActivityBackup$2 implements XBanner.b_2 {
+final class PersonalDetailsActivityBackup$2 implements XBanner.OnItemClickListener {
     final PersonalDetailsActivityBackup activity;
 
     PersonalDetailsActivityBackup$2(PersonalDetailsActivityBackup activity) {
@@ -22,7 +23,7 @@ final class PersonalDetailsActivityBackup$2 implements XBanner.b_2 {
     }
 
     @Override
-    public final void ly(int i) {
+    public final void onItemClick(XBanner banner, Object model, View view, int i) {
         // An empty user list counts as non-VIP, and only the exact string "1" grants VIP.
         boolean isVip = (!activity.userDataList.isEmpty() && TextUtils.equals(((UserDataBean) activity.userDataList.get(0)).isVip, "1"));
         List<ImageViewInfo> imgInfos = new ArrayList<>();

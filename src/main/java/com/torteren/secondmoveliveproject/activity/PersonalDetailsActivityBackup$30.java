@@ -13,7 +13,7 @@ import com.stx.xhb.xbanner.XBanner;
 /**
  * Banner image loader: VIP viewers and the first image load normally, other images load blurred.
  */
-final class PersonalDetailsActivityBackup$30 implements XBanner.c {
+final class PersonalDetailsActivityBackup$30 implements XBanner.XBannerAdapter {
     final PersonalDetailsActivityBackup activity;
 
     PersonalDetailsActivityBackup$30(PersonalDetailsActivityBackup activity) {
@@ -21,7 +21,7 @@ final class PersonalDetailsActivityBackup$30 implements XBanner.c {
     }
 
     @Override
-    public final void G(View view, int i) {
+    public final void loadBanner(XBanner banner, Object model, View view, int i) {
         boolean isVip = (activity.userDataList.isEmpty() ? false : TextUtils.equals(((UserDataBean) activity.userDataList.get(0)).isVip, "1"));
         // Index 0 always loads unblurred, so every viewer sees the first image clearly.
         if (isVip || i == 0) {

@@ -14,7 +14,7 @@ import com.stx.xhb.xbanner.XBanner;
  * Second banner loader with the same rule: the first image and VIP viewers load clear, others
  * blurred.
  */
-final class PersonalDetailsActivityBackup$33 implements XBanner.c {
+final class PersonalDetailsActivityBackup$33 implements XBanner.XBannerAdapter {
     final PersonalDetailsActivityBackup activity;
 
     PersonalDetailsActivityBackup$33(PersonalDetailsActivityBackup activity) {
@@ -22,7 +22,7 @@ final class PersonalDetailsActivityBackup$33 implements XBanner.c {
     }
 
     @Override
-    public final void G(View view, int i) {
+    public final void loadBanner(XBanner banner, Object model, View view, int i) {
         boolean isVip = (activity.userDataList.isEmpty() ? false : TextUtils.equals(((UserDataBean) activity.userDataList.get(0)).isVip, "1"));
         // This condition must match the click handler, or non-VIP users would see images clearly
         // that they cannot open.

@@ -846,7 +846,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
             }
             tv_image_sum.setText("1/"+bannerImages.size());
             person_xbnaer.setData$4e6360a9(bannerImages);
-            person_xbnaer.fGN = new XBanner.XBannerAdapter() {
+            person_xbnaer.mAdapter = new XBanner.XBannerAdapter() {
                 @SuppressLint("CheckResult")
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
@@ -893,7 +893,7 @@ public class PersonalDetailsActivityBackup extends BaseActivity implements com.s
         }else{
             bannerImages.add(data.getPic());
             person_xbnaer.setData$4e6360a9(bannerImages);
-            person_xbnaer.fGN = new XBanner.XBannerAdapter() {
+            person_xbnaer.mAdapter = new XBanner.XBannerAdapter() {
                 @SuppressLint("CheckResult")
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {

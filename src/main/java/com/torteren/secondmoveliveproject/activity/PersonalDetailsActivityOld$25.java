@@ -11,7 +11,7 @@ import com.galsabex.common.image.ImageLoader;
 import com.stx.xhb.xbanner.XBanner;
 
 final class PersonalDetailsActivityOld$25
-  implements XBanner.c
+  implements XBanner.XBannerAdapter
 {
   final PersonalDetailsActivityOld activity;
   
@@ -23,7 +23,7 @@ final class PersonalDetailsActivityOld$25
   /**
    * With no local user or no VIP flag, every image after index 0 is shown blurred.
    */
-  public final void G(View paramView, int paramInt)
+  public final void loadBanner(XBanner paramXBanner, Object paramObject, View paramView, int paramInt)
   {
     // Only VIP users get every image through Glide; others only the first one
     if (((this.activity.localUsers.isEmpty()) || (!TextUtils.equals(((UserDataBean)this.activity.localUsers.get(0)).isVip, "1"))) && (paramInt != 0))

@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
@@ -11,7 +12,7 @@ import com.stx.xhb.xbanner.XBanner;
 import java.util.ArrayList;
 
 final class PersonalDetailsActivityOld$26
-  implements XBanner.b_2
+  implements XBanner.OnItemClickListener
 {
   final PersonalDetailsActivityOld activity;
   
@@ -23,7 +24,7 @@ final class PersonalDetailsActivityOld$26
   /**
    * Opens the image viewer with VIP gating. An empty local user list counts as non-VIP.
    */
-  public final void ly(int paramInt)
+  public final void onItemClick(XBanner paramXBanner, Object paramObject, View paramView, int paramInt)
   {
     int i;
     if ((!this.activity.localUsers.isEmpty()) && (TextUtils.equals(((UserDataBean)this.activity.localUsers.get(0)).isVip, "1"))) {

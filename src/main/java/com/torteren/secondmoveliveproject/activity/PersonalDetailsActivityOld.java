@@ -975,7 +975,7 @@ public class PersonalDetailsActivityOld extends BaseActivity implements com.sina
                             // cleared just above and then only getPic() is added.
                             person_xbnaer.setData$4e6360a9(
                                     bannerImages);
-                            person_xbnaer.fGN = (banner, model, itemView, position) ->
+                            person_xbnaer.mAdapter = (banner, model, itemView, position) ->
                                     GlideLoader.loadWithError(PersonalDetailsActivityOld.this,
                                             bannerImages.get(position), (ImageView) itemView);
                             // The viewer opens at the tapped banner position. The banner only ever

@@ -185,7 +185,7 @@ public class HomePageOneFragment extends BaseFragment {
                         if (bean.getData() != null && bean.getData().size() > 0 && owner.getView() != null) {
                             List<HomeBannerBean.DataBean> bannerList = bean.getData();
                             xBanner.setData$4e6360a9(bannerList);
-                            xBanner.fGN = new XBanner.XBannerAdapter() {
+                            xBanner.mAdapter = new XBanner.XBannerAdapter() {
                                 @Override
                                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                                     Glide.with(owner.requireActivity()).load(bannerList.get(position).getImg()).into((ImageView) view);

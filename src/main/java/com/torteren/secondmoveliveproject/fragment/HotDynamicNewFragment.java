@@ -474,7 +474,7 @@ public class HotDynamicNewFragment extends BaseFragment {
     private void initBanner() {
         xBanner.setData$4e6360a9(bannerList);
         xBanner.setAutoPalyTime(1500);
-        xBanner.fGN = new XBanner.XBannerAdapter() {
+        xBanner.mAdapter = new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // Loads the image by index into the list this fragment holds, so bannerList must
