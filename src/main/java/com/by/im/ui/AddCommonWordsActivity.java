@@ -36,7 +36,7 @@ public class AddCommonWordsActivity extends BaseActivity {
     public void initView() {
         // Light status-bar icons need API 23, so below that the window keeps its default status
         // bar and color.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 23以上
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             StatusBarUtils.setStatusBarColor(this, R.color.white);

@@ -1,6 +1,7 @@
 package com.by.im.ui
 
 import android.graphics.Color
+import android.view.View
 import com.google.gson.Gson
 import com.galsabex.common.AppConfig
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
@@ -22,21 +23,20 @@ class OnlineStatusCallback(private val fragment: ChatFragment) : SimpleCallBack<
                     // hidden otherwise.
                     if (AppConfig.useAltTitle) {
                         if (bean.data[0].onlinestatus == 1) {
-                            // 0 and 8 are View.VISIBLE and View.GONE.
-                            fragment.chatView.getTitleBar().tv_state_mj.setVisibility(0)
+                            fragment.chatView.getTitleBar().tv_state_mj.setVisibility(View.VISIBLE)
                         } else {
-                            fragment.chatView.getTitleBar().tv_state_mj.setVisibility(8)
+                            fragment.chatView.getTitleBar().tv_state_mj.setVisibility(View.GONE)
                         }
                     } else {
                         if (bean.data[0].onlinestatus == 1) {
-                            fragment.chatView.getTitleBar().tv_state.setVisibility(0)
+                            fragment.chatView.getTitleBar().tv_state.setVisibility(View.VISIBLE)
                             fragment.chatView.getTitleBar().tv_state.setText("\u5728\u7ebf")
                             fragment.chatView.getTitleBar().tv_state.setTextColor(Color.parseColor("#3FE33F"))
                         } else if (bean.data[0].onlinestatus == 2) {
-                            fragment.chatView.getTitleBar().tv_state.setVisibility(8)
+                            fragment.chatView.getTitleBar().tv_state.setVisibility(View.GONE)
                             fragment.chatView.getTitleBar().tv_state.setTextColor(Color.parseColor("#B0B4B0"))
                         } else {
-                            fragment.chatView.getTitleBar().tv_state.setVisibility(0)
+                            fragment.chatView.getTitleBar().tv_state.setVisibility(View.VISIBLE)
                             fragment.chatView.getTitleBar().tv_state.setText("\u521a\u521a\u6765\u8fc7")
                             fragment.chatView.getTitleBar().tv_state.setTextColor(Color.parseColor("#B0B4B0"))
                         }

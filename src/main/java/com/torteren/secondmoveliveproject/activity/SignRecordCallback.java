@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.activity;
 
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ final class SignRecordCallback extends SimpleCallBack {
                     activity.signInDialog = dialog;
                     // The value 1 is Window.FEATURE_NO_TITLE. It must be requested before
                     // setContentView.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_singin);
                     dialog.setCancelable(true);
                     RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recy_signin);

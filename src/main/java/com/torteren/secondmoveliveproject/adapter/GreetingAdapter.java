@@ -113,21 +113,21 @@ extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GreetingViewHolder viewHolder = (GreetingViewHolder) holder;
         if (!TextUtils.isEmpty(this.list.get(position).content)) {
-            viewHolder.view.findViewById(R.id.iv_del).setVisibility(0);
+            viewHolder.view.findViewById(R.id.iv_del).setVisibility(View.VISIBLE);
         } else {
-            viewHolder.view.findViewById(R.id.iv_del).setVisibility(8);
+            viewHolder.view.findViewById(R.id.iv_del).setVisibility(View.GONE);
         }
         // Every branch sets all three views because rows are recycled; otherwise an icon left over
         // from another row could remain visible.
         if (TextUtils.isEmpty(this.list.get(position).content)) {
-            viewHolder.view.findViewById(R.id.tv_add).setVisibility(0);
-            viewHolder.view.findViewById(R.id.iv_image).setVisibility(8);
-            viewHolder.view.findViewById(R.id.iv_audio).setVisibility(8);
+            viewHolder.view.findViewById(R.id.tv_add).setVisibility(View.VISIBLE);
+            viewHolder.view.findViewById(R.id.iv_image).setVisibility(View.GONE);
+            viewHolder.view.findViewById(R.id.iv_audio).setVisibility(View.GONE);
             ((TextView)viewHolder.view.findViewById(R.id.tv_add)).setText("\u70b9\u51fb\u6dfb\u52a0");
         } else {
-            viewHolder.view.findViewById(R.id.tv_add).setVisibility(0);
-            viewHolder.view.findViewById(R.id.iv_image).setVisibility(0);
-            viewHolder.view.findViewById(R.id.iv_audio).setVisibility(0);
+            viewHolder.view.findViewById(R.id.tv_add).setVisibility(View.VISIBLE);
+            viewHolder.view.findViewById(R.id.iv_image).setVisibility(View.VISIBLE);
+            viewHolder.view.findViewById(R.id.iv_audio).setVisibility(View.VISIBLE);
             int sayType = this.list.get(position).sayType;
             // Type 1 shows the text in tv_add, type 2 loads content as an image source through
             // Glide, and type 3 shows only the audio icon. Any other type leaves all three views
@@ -135,17 +135,17 @@ extends RecyclerView.Adapter {
             if (sayType != 1) {
                 if (sayType != 2) {
                     if (sayType == 3) {
-                        viewHolder.view.findViewById(R.id.tv_add).setVisibility(8);
-                        viewHolder.view.findViewById(R.id.iv_image).setVisibility(8);
+                        viewHolder.view.findViewById(R.id.tv_add).setVisibility(View.GONE);
+                        viewHolder.view.findViewById(R.id.iv_image).setVisibility(View.GONE);
                     }
                 } else {
                     Glide.with(this.activity).load(this.list.get(position).content).into((ImageView)viewHolder.view.findViewById(R.id.iv_image));
-                    viewHolder.view.findViewById(R.id.tv_add).setVisibility(8);
-                    viewHolder.view.findViewById(R.id.iv_audio).setVisibility(8);
+                    viewHolder.view.findViewById(R.id.tv_add).setVisibility(View.GONE);
+                    viewHolder.view.findViewById(R.id.iv_audio).setVisibility(View.GONE);
                 }
             } else {
-                viewHolder.view.findViewById(R.id.iv_image).setVisibility(8);
-                viewHolder.view.findViewById(R.id.iv_audio).setVisibility(8);
+                viewHolder.view.findViewById(R.id.iv_image).setVisibility(View.GONE);
+                viewHolder.view.findViewById(R.id.iv_audio).setVisibility(View.GONE);
                 ((TextView)viewHolder.view.findViewById(R.id.tv_add)).setText(this.list.get(position).content);
             }
         }

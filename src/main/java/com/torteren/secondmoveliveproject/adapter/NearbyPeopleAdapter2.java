@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -49,33 +50,33 @@ extends BaseListAdapter {
         viewHolder.getView(R.id.ll_hi);
         // getVipMap() and getIsVip() must not return null, since equals is called on the result.
         if (bean.getVipMap().getIsVip().equals("1")) {
-            viewHolder.getView(R.id.ivVip).setVisibility(0);
+            viewHolder.getView(R.id.ivVip).setVisibility(View.VISIBLE);
         } else {
-            viewHolder.getView(R.id.ivVip).setVisibility(8);
+            viewHolder.getView(R.id.ivVip).setVisibility(View.GONE);
         }
         // A freetime of 0 shows the chat button in place of the video-call button. Any other value
         // shows video and hides chat.
         if (bean.freetime == 0) {
-            viewHolder.getView(R.id.ll_video).setVisibility(8);
-            viewHolder.getView(R.id.tvChat).setVisibility(0);
+            viewHolder.getView(R.id.ll_video).setVisibility(View.GONE);
+            viewHolder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
         } else {
-            viewHolder.getView(R.id.ll_video).setVisibility(0);
-            viewHolder.getView(R.id.tvChat).setVisibility(8);
+            viewHolder.getView(R.id.ll_video).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.tvChat).setVisibility(View.GONE);
         }
         viewHolder.getView(R.id.ll_video).setOnClickListener(new VideoCallClickListener(this, bean, position));
         // A voice signature takes priority over a text one. With neither, the voice layout is made
-        // INVISIBLE (4), not GONE (8), so it keeps its space in the row.
+        // INVISIBLE, not GONE, so it keeps its space in the row.
         if (bean.getVoiceSignature() != null && !bean.getVoiceSignature().equals("")) {
-            voiceSignLayout.setVisibility(0);
-            signatureText.setVisibility(8);
+            voiceSignLayout.setVisibility(View.VISIBLE);
+            signatureText.setVisibility(View.GONE);
             voiceLengthText.setText("" + bean.getVoiceSignatureSeconds());
         } else if (bean.getQianming() != null && !bean.getQianming().equals("")) {
-            voiceSignLayout.setVisibility(8);
-            signatureText.setVisibility(0);
+            voiceSignLayout.setVisibility(View.GONE);
+            signatureText.setVisibility(View.VISIBLE);
             signatureText.setText(bean.getQianming());
         } else {
-            voiceSignLayout.setVisibility(4);
-            signatureText.setVisibility(8);
+            voiceSignLayout.setVisibility(View.INVISIBLE);
+            signatureText.setVisibility(View.GONE);
         }
         viewHolder.getView(R.id.playImg);
         ImageView voiceImage = (ImageView)viewHolder.getView(R.id.ivVoice);
@@ -110,22 +111,22 @@ extends BaseListAdapter {
             sexImage.setImageResource(R.drawable.sex_icon_moren);
         }
         if (bean.getIsReal() == 2) {
-            realPersonLayout.setVisibility(0);
+            realPersonLayout.setVisibility(View.VISIBLE);
         } else {
-            realPersonLayout.setVisibility(8);
+            realPersonLayout.setVisibility(View.GONE);
         }
         if (bean.getStatus() == 1) {
-            viewHolder.getView(R.id.ll_real_name).setVisibility(0);
+            viewHolder.getView(R.id.ll_real_name).setVisibility(View.VISIBLE);
         } else {
-            viewHolder.getView(R.id.ll_real_name).setVisibility(8);
+            viewHolder.getView(R.id.ll_real_name).setVisibility(View.GONE);
         }
         // Online status 0 and 1 both show the indicator; only other values hide it.
         if (bean.getOnlinestatus() == 0) {
-            onlineStatusImage.setVisibility(0);
+            onlineStatusImage.setVisibility(View.VISIBLE);
         } else if (bean.getOnlinestatus() == 1) {
-            onlineStatusImage.setVisibility(0);
+            onlineStatusImage.setVisibility(View.VISIBLE);
         } else {
-            onlineStatusImage.setVisibility(8);
+            onlineStatusImage.setVisibility(View.GONE);
         }
         GlideLoader.loadUncached(this.mContext, "" + bean.getMedal(), medalImage);
         if (TextUtils.isEmpty("" + bean.getAge())) {

@@ -105,12 +105,11 @@ public final class VideoPagerAdapter extends PagerAdapter {
         // position.
         videoViewHolder.mPosition = i;
         VideoWallBean videoWallBean = videoWalls.get(i);
-        // 8 is GONE and 0 is VISIBLE. The voice row is shown only when the item has a voice
-        // signature.
+        // The voice row is shown only when the item has a voice signature.
         if (TextUtils.isEmpty(videoWallBean.getVoiceSignature())) {
-            videoViewHolder.rlVoiceSign.setVisibility(8);
+            videoViewHolder.rlVoiceSign.setVisibility(View.GONE);
         } else {
-            videoViewHolder.rlVoiceSign.setVisibility(0);
+            videoViewHolder.rlVoiceSign.setVisibility(View.VISIBLE);
             videoViewHolder.tvVoiceLength.setText(videoWallBean.getVoiceSignatureSeconds());
         }
         if (!TextUtils.isEmpty(videoWallBean.getVideo())) {

@@ -85,22 +85,22 @@ public final class VisitorAdapter extends BaseListAdapter {
             // When isBeckoning is 1, both greet buttons are hidden and the chat entry is shown.
             // Otherwise chat is hidden and only the button chosen by hiMode is made visible here.
             if (listBean.getIsBeckoning() == 1) {
-                viewHolder.getView(R.id.rlHeart).setVisibility(8);
-                viewHolder.getView(R.id.ll_hi).setVisibility(8);
-                viewHolder.getView(R.id.tvChat).setVisibility(0);
+                viewHolder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                viewHolder.getView(R.id.ll_hi).setVisibility(View.GONE);
+                viewHolder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
             } else {
-                viewHolder.getView(R.id.tvChat).setVisibility(8);
+                viewHolder.getView(R.id.tvChat).setVisibility(View.GONE);
                 if (this.hiMode) {
-                    viewHolder.getView(R.id.ll_hi).setVisibility(0);
+                    viewHolder.getView(R.id.ll_hi).setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.getView(R.id.rlHeart).setVisibility(0);
+                    viewHolder.getView(R.id.rlHeart).setVisibility(View.VISIBLE);
                 }
             }
             // IsVip is compared as the string "1".
             if ("1".equals(user.getVipMap().getIsVip())) {
-                viewHolder.getView(R.id.ivVip).setVisibility(0);
+                viewHolder.getView(R.id.ivVip).setVisibility(View.VISIBLE);
             } else {
-                viewHolder.getView(R.id.ivVip).setVisibility(8);
+                viewHolder.getView(R.id.ivVip).setVisibility(View.GONE);
             }
             user.getZhiyename();
             TextView ageBadgeText = (TextView) viewHolder.getView(R.id.tv_Xinxi_age);
@@ -116,17 +116,17 @@ public final class VisitorAdapter extends BaseListAdapter {
             TextView signText = (TextView) viewHolder.getView(R.id.tv_qianming);
             viewHolder.getView(R.id.ivVip);
             // A voice signature takes precedence over the text sign. With neither, the voice row
-            // is INVISIBLE (4), so it keeps its space, rather than GONE.
+            // is INVISIBLE, so it keeps its space, rather than GONE.
             if (user.getVoiceSignature() != null) {
-                voiceSignLayout.setVisibility(0);
-                signText.setVisibility(8);
+                voiceSignLayout.setVisibility(View.VISIBLE);
+                signText.setVisibility(View.GONE);
                 voiceTimeText.setText(user.getVoiceSignatureSeconds() + "s");
             } else if (listBean.getSign() == null || listBean.getSign().equals("")) {
-                voiceSignLayout.setVisibility(4);
-                signText.setVisibility(8);
+                voiceSignLayout.setVisibility(View.INVISIBLE);
+                signText.setVisibility(View.GONE);
             } else {
-                voiceSignLayout.setVisibility(8);
-                signText.setVisibility(0);
+                voiceSignLayout.setVisibility(View.GONE);
+                signText.setVisibility(View.VISIBLE);
                 signText.setText(listBean.getSign());
             }
             voiceSignLayout.setOnClickListener(new View.OnClickListener() {
@@ -177,18 +177,18 @@ public final class VisitorAdapter extends BaseListAdapter {
             }
             // Status 1 shows the real-name badge.
             if (user.getStatus().intValue() == 1) {
-                viewHolder.getView(R.id.iv_shimingRZ).setVisibility(0);
+                viewHolder.getView(R.id.iv_shimingRZ).setVisibility(View.VISIBLE);
             } else {
-                viewHolder.getView(R.id.iv_shimingRZ).setVisibility(8);
+                viewHolder.getView(R.id.iv_shimingRZ).setVisibility(View.GONE);
             }
             // Online status 0 and 1 both show as online, and 2 hides the label. Any other value
             // leaves the label as it was.
             int onlinestatus = user.getOnlinestatus();
             if (onlinestatus == 1 || onlinestatus == 0) {
-                onlineStatusText.setVisibility(0);
+                onlineStatusText.setVisibility(View.VISIBLE);
                 onlineStatusText.setText("● 在线");
             } else if (onlinestatus == 2) {
-                onlineStatusText.setVisibility(8);
+                onlineStatusText.setVisibility(View.GONE);
             }
             // The heart and hi buttons send the same POST with the visitor's user id. On code 0
             // the row switches to the chat state and the svga address goes to the listener. Any
@@ -205,9 +205,9 @@ public final class VisitorAdapter extends BaseListAdapter {
                             try {
                                 JSONObject jSONObject = new JSONObject(str);
                                 if (jSONObject.optInt("code") == 0) {
-                                    viewHolder.getView(R.id.ll_hi).setVisibility(8);
-                                    viewHolder.getView(R.id.rlHeart).setVisibility(8);
-                                    viewHolder.getView(R.id.tvChat).setVisibility(0);
+                                    viewHolder.getView(R.id.ll_hi).setVisibility(View.GONE);
+                                    viewHolder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                    viewHolder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
                                     String optString = jSONObject.optJSONObject("data").optString("svgaaddress");
                                     // Stored on the bean so that later binds of this row keep the
                                     // chat state.
@@ -240,9 +240,9 @@ public final class VisitorAdapter extends BaseListAdapter {
                             try {
                                 JSONObject jSONObject = new JSONObject(str);
                                 if (jSONObject.optInt("code") == 0) {
-                                    viewHolder.getView(R.id.ll_hi).setVisibility(8);
-                                    viewHolder.getView(R.id.rlHeart).setVisibility(8);
-                                    viewHolder.getView(R.id.tvChat).setVisibility(0);
+                                    viewHolder.getView(R.id.ll_hi).setVisibility(View.GONE);
+                                    viewHolder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                    viewHolder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
                                     String optString = jSONObject.optJSONObject("data").optString("svgaaddress");
                                     listBean.setIsBeckoning(1);
                                     listener.onBeckonSuccess(optString);

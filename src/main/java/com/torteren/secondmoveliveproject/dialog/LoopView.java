@@ -129,7 +129,7 @@ public class LoopView extends View
 
         // Layer type 1 is the software layer.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
-            setLayerType(1,null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE,null);
 
         gestureDetector = new GestureDetector(context, gestureListener);
         gestureDetector.setIsLongpressEnabled(false);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -547,7 +548,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                                 final ClearMessageDialog clearMessageDialog = new ClearMessageDialog(getActivity());
                                 // The value 1 is Window.FEATURE_NO_TITLE. It has to be requested
                                 // before setContentView, or the call throws.
-                                clearMessageDialog.requestWindowFeature(1);
+                                clearMessageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 clearMessageDialog.setContentView(R.layout.activity_signin_dialog);
                                 // The dialog is not cancelable, so the only ways to close it are
                                 // the two buttons below.

@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.picker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +38,7 @@ public class BasePickerView {
   /**
    * MATCH_PARENT width, WRAP_CONTENT height, anchored to Gravity.BOTTOM.
    */
-  private final FrameLayout.LayoutParams bottomLayoutParams = new FrameLayout.LayoutParams(-1, -2, 80);
+  private final FrameLayout.LayoutParams bottomLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
   
   private Animation outAnimation;
   
@@ -60,7 +61,7 @@ public class BasePickerView {
     // The root is not attached yet. It is inflated against contentView only to get matching
     // LayoutParams, and show() adds it.
     this.rootView = (ViewGroup) layoutInflater.inflate(R.layout.layout_basepickerview, this.contentView, false);
-    this.rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+    this.rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     this.contentContainer = (ViewGroup)this.rootView.findViewById(R.id.content_container);
     this.contentContainer.setLayoutParams(this.bottomLayoutParams);
     this.outmostContainer = this.rootView.findViewById(R.id.outmost_container);

@@ -222,7 +222,7 @@ public class GuardActivity extends BaseActivity {
 
         // On API 21 and above the status bar is made transparent and the layout is drawn
         // underneath it. On KitKat only the translucent-status flag is available.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //DecorView的状态改为可见，可以使内容在状态栏之下，整个界面布局将会被拉伸

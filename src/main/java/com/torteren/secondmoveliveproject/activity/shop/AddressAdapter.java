@@ -40,9 +40,9 @@ public final class AddressAdapter extends BaseListAdapter {
         // Status 1 marks the default address. The badge is set in both branches because recycled
         // rows keep the previous row's visibility.
         if (addressinfoBean.getStatus() == 1) {
-            viewHolder.getView(R.id.is_default).setVisibility(0);
+            viewHolder.getView(R.id.is_default).setVisibility(View.VISIBLE);
         } else {
-            viewHolder.getView(R.id.is_default).setVisibility(8);
+            viewHolder.getView(R.id.is_default).setVisibility(View.GONE);
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

@@ -17,7 +17,7 @@ public final class AlarmCancelTask implements Runnable {
         // there is nothing to cancel.
         Timer2 timer = wrapper.alarmTasks.remove(this.timer.id);
         if (timer != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wrapper.alarmManager.cancel(this.timer.alarmListener);
             } else {
                 wrapper.alarmManager.cancel(this.timer.pendingIntent);

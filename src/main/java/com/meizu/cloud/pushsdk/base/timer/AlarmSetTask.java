@@ -20,7 +20,7 @@ public final class AlarmSetTask implements Runnable {
         wrapper.alarmTasks.put(timer.id, timer);
         // 0 is RTC_WAKEUP, 1 is RTC
         int rtcWakeup = !timer.wakeup ? 1 : 0;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Trigger time is wall clock plus period in ms; for example, period 60000 fires about
             // a minute from now. Listener callbacks are delivered on the timer scheduler's
             // handler.
@@ -34,7 +34,7 @@ public final class AlarmSetTask implements Runnable {
             // 1073741824 is PendingIntent.FLAG_ONE_SHOT
             timer.pendingIntent = PendingIntent.getBroadcast(wrapper.context, 0, intent, 1073741824);
             // setExact exists only from API 19; older levels fall back to set.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 wrapper.alarmManager.setExact(rtcWakeup, System.currentTimeMillis() + timer.period, timer.pendingIntent);
             } else {
                 wrapper.alarmManager.set(rtcWakeup, System.currentTimeMillis() + timer.period, timer.pendingIntent);

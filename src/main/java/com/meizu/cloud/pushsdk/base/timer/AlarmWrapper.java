@@ -119,7 +119,7 @@ public final class AlarmWrapper {
                     Entry<Integer, Timer2> entry = iterator.next();
                     // Cancel with whatever AlarmSetTask scheduled on this API level: the listener
                     // on 24+, the PendingIntent below.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         alarmManager.cancel(entry.getValue().alarmListener);
                     } else {
                         alarmManager.cancel(entry.getValue().pendingIntent);

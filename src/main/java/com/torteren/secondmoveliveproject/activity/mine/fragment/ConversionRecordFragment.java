@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.mine.fragment;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,22 +79,21 @@ public class ConversionRecordFragment extends BaseFragment {
                 // Switch between the empty state and the list depending on the adapter contents
                 if (ConversionRecordFragment.this.baseRVAdapter.getItemCount() == 0) {
                     if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE; the list and the empty state are
-                        // shown one at a time.
-                        ConversionRecordFragment.this.smartrefreshlayout.setVisibility(8);
+                        // The list and the empty state are shown one at a time.
+                        ConversionRecordFragment.this.smartrefreshlayout.setVisibility(View.GONE);
                     }
                     if (ConversionRecordFragment.this.stateLayout != null) {
                         ConversionRecordFragment.this.stateLayout.showEmptyView();
-                        ConversionRecordFragment.this.stateLayout.setVisibility(0);
+                        ConversionRecordFragment.this.stateLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 if (ConversionRecordFragment.this.stateLayout != null) {
-                    ConversionRecordFragment.this.stateLayout.setVisibility(8);
+                    ConversionRecordFragment.this.stateLayout.setVisibility(View.GONE);
                 }
                 if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                    ConversionRecordFragment.this.smartrefreshlayout.setVisibility(0);
+                    ConversionRecordFragment.this.smartrefreshlayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -199,20 +199,20 @@ public class ConversionRecordFragment extends BaseFragment {
                         // empty view; otherwise the list is shown and the state view hidden.
                         if (ConversionRecordFragment.this.baseRVAdapter.getItemCount() == 0) {
                             if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                                ConversionRecordFragment.this.smartrefreshlayout.setVisibility(8);
+                                ConversionRecordFragment.this.smartrefreshlayout.setVisibility(View.GONE);
                             }
                             if (ConversionRecordFragment.this.stateLayout != null) {
                                 ConversionRecordFragment.this.stateLayout.showEmptyView();
-                                ConversionRecordFragment.this.stateLayout.setVisibility(0);
+                                ConversionRecordFragment.this.stateLayout.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;
                         }
                         if (ConversionRecordFragment.this.stateLayout != null) {
-                            ConversionRecordFragment.this.stateLayout.setVisibility(8);
+                            ConversionRecordFragment.this.stateLayout.setVisibility(View.GONE);
                         }
                         if (ConversionRecordFragment.this.smartrefreshlayout != null) {
-                            ConversionRecordFragment.this.smartrefreshlayout.setVisibility(0);
+                            ConversionRecordFragment.this.smartrefreshlayout.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
