@@ -22,13 +22,13 @@ import java.util.List;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
- * The row click listeners read mIt, mContext, selfUserId and userDataBean from this adapter, so
- * mIt must be set before any video or voice tap.
+ * The row click listeners read mItemActionListener, mContext, selfUserId and userDataBean from this adapter, so
+ * mItemActionListener must be set before any video or voice tap.
  */
 public final class NearbyPeopleAdapter2
 extends BaseListAdapter {
     Context mContext;
-    public ItemActionListener mIt;
+    public ItemActionListener mItemActionListener;
     int selfUserId;
     private TextView tvAge;
     private TextView tvHeight;

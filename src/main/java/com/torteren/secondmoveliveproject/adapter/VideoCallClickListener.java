@@ -28,7 +28,7 @@ implements View.OnClickListener {
             ToastUtils.showToastAsync("\u540c\u6027\u4e4b\u95f4,\u7981\u6b62\u4ea4\u6d41");
             return;
         }
-        // Requires mIt to have been set on the adapter.
-        this.adapter.mIt.onVideoCall(this.position, this.bean);
+        // Requires mItemActionListener to have been set on the adapter.
+        this.adapter.mItemActionListener.onVideoCall(this.position, this.bean);
     }
 }

@@ -25,6 +25,6 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The URL comes from the bean captured at bind time, so it may be null or empty.
-        this.adapter.mIt.onVoicePlay(this.position, this.voiceImg, this.bean.getVoiceSignature());
+        this.adapter.mItemActionListener.onVoicePlay(this.position, this.voiceImg, this.bean.getVoiceSignature());
     }
 }
