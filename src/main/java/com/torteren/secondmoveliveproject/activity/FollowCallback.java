@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Flips the follow state after the server confirms with code 0. Any other code, or a reply that
  * fails to parse, leaves the button and counts unchanged.
  */
-class FollowCallback extends SimpleCallBack {
+class FollowCallback extends SimpleCallBack<String> {
     private final VideoLiveRoomMasterActivity activity;
 
     FollowCallback(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
@@ -19,8 +19,7 @@ class FollowCallback extends SimpleCallBack {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(String str) {
         this.activity.hideLoading();
         try {
             if (new JSONObject(str).getInt("code") == 0) {

@@ -77,11 +77,10 @@ public class GetCodeBindingActivity extends BaseActivity {
                 EasyHttp.post(BaseNetWorkAllApi.APP_BIND_MOBILE)
                         .params("mobileNum", phone)
                         .params("code", inputCode)
-                        .execute(new SimpleCallBack() {
+                        .execute(new SimpleCallBack<String>() {
 
                             @Override
-                            public void onSuccess(Object o) {
-                                String s = (String) o;
+                            public void onSuccess(String s) {
                                 hideLoading();
                                 try {
                                     JSONObject jsonObject = new JSONObject(s);
@@ -131,10 +130,9 @@ public class GetCodeBindingActivity extends BaseActivity {
                 .params("ticket", "")
                 .params("andstr", "")
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String s = (String) o;
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles the server reply to a live room request. The loading indicator is hidden on both success
  * and error, so it never stays on screen.
  */
-class LiveRoomCallback extends SimpleCallBack {
+class LiveRoomCallback extends SimpleCallBack<String> {
     private final VideoLiveRoomMasterActivity activity;
 
     LiveRoomCallback(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
@@ -18,9 +18,8 @@ class LiveRoomCallback extends SimpleCallBack {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(String str) {
         // The reply body must be a String. Any other type fails this cast before hideLoading runs.
-        String str = (String) obj;
         this.activity.hideLoading();
         try {
             // A malformed body or a missing "code" key throws JSONException, which is only

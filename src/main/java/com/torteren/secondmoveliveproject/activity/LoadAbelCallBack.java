@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Fills both tag lists from the server and counts the tags already selected, so the cap of 15
  * starts from the user's existing tags.
  */
-final class LoadAbelCallBack extends SimpleCallBack {
+final class LoadAbelCallBack extends SimpleCallBack<String> {
   final EditlAbelActivity activity;
 
   LoadAbelCallBack(EditlAbelActivity activity) {
@@ -27,8 +27,7 @@ final class LoadAbelCallBack extends SimpleCallBack {
   }
   
   @Override
-  public final void onSuccess(Object response) {
-    String result = (String) response;
+  public final void onSuccess(String result) {
     this.activity.hideLoading();
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("==");

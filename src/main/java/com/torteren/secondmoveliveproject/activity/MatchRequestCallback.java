@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles each balance check reply. Code 0 starts matching and any other code shows the server
  * message. A network error is ignored, and the next timed check tries again.
  */
-class MatchRequestCallback extends SimpleCallBack {
+class MatchRequestCallback extends SimpleCallBack<String> {
     private final VideoOnlineMatchingActivity activity;
 
     MatchRequestCallback(VideoOnlineMatchingActivity videoOnlineMatchingActivity) {
@@ -20,8 +20,7 @@ class MatchRequestCallback extends SimpleCallBack {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(String str) {
         try {
             JSONObject jSONObject = new JSONObject(str);
             // optInt returns 0 when "code" is missing, so a reply without a code is treated as

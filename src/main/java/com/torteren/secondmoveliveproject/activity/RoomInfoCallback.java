@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the room info response: stores roomData, fills the header views, seeds the notice
  * message, then creates the room.
  */
-final class RoomInfoCallback extends SimpleCallBack {
+final class RoomInfoCallback extends SimpleCallBack<String> {
         final VideoLiveRoomMasterActivity activity;
 
         RoomInfoCallback(VideoLiveRoomMasterActivity activity) {
@@ -23,8 +23,7 @@ final class RoomInfoCallback extends SimpleCallBack {
         }
 
         @Override
-        public final void onSuccess(Object obj) {
-            String json = (String) obj;
+        public final void onSuccess(String json) {
             // Loading is hidden before parsing, so it also goes away when the JSON is malformed or
             // the code is non-zero.
             activity.hideLoading();

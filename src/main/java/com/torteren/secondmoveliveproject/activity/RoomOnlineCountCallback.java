@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Refreshes the online count from data.zaixian; a non-zero code leaves the label unchanged.
  */
-final class RoomOnlineCountCallback extends SimpleCallBack {
+final class RoomOnlineCountCallback extends SimpleCallBack<String> {
         final VideoLiveRoomMasterActivity activity;
 
         RoomOnlineCountCallback(VideoLiveRoomMasterActivity activity) {
@@ -17,8 +17,7 @@ final class RoomOnlineCountCallback extends SimpleCallBack {
         }
 
         @Override
-        public final void onSuccess(Object obj) {
-            String json = (String) obj;
+        public final void onSuccess(String json) {
             activity.hideLoading();
             try {
                 JSONObject msg = new JSONObject(json);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Fetches the online count and shows data.zaixian in the room people label.
  */
-final class RoomPeopleCallBack extends SimpleCallBack {
+final class RoomPeopleCallBack extends SimpleCallBack<String> {
     final VoiceRoomMasterActivity activity;
 
     RoomPeopleCallBack(VoiceRoomMasterActivity voiceRoomMasterActivity) {
@@ -17,8 +17,7 @@ final class RoomPeopleCallBack extends SimpleCallBack {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(String str) {
         this.activity.hideLoading();
         try {
             JSONObject jSONObject = new JSONObject(str);

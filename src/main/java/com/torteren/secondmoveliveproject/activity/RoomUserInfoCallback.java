@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads the tapped user's info into userData, then shows their popup; refresh is always true.
  */
-final class RoomUserInfoCallback extends SimpleCallBack {
+final class RoomUserInfoCallback extends SimpleCallBack<String> {
         final boolean refresh;
         final VideoLiveRoomMasterActivity activity;
 
@@ -21,8 +21,7 @@ final class RoomUserInfoCallback extends SimpleCallBack {
         }
 
         @Override
-        public final void onSuccess(Object obj) {
-            String json = (String) obj;
+        public final void onSuccess(String json) {
             activity.hideLoading();
             try {
                 JSONObject msg = new JSONObject(json);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the save response. The loading started in tilt_right_tv is hidden on both outcomes.
  */
-final class SaveAbelCallBack extends SimpleCallBack {
+final class SaveAbelCallBack extends SimpleCallBack<String> {
   final EditlAbelActivity activity;
 
   SaveAbelCallBack(EditlAbelActivity activity) {
@@ -25,8 +25,7 @@ final class SaveAbelCallBack extends SimpleCallBack {
   }
   
   @Override
-  public final void onSuccess(Object response) {
-    String result = (String) response;
+  public final void onSuccess(String result) {
     this.activity.hideLoading();
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("==");

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the server reply to a seat request. releaseSeat decides whether the client also takes
  * seatIndex in the room.
  */
-final class SeatRequestCallBack extends SimpleCallBack {
+final class SeatRequestCallBack extends SimpleCallBack<String> {
     final VoiceRoomMasterActivity activity;
     final boolean releaseSeat;
     final int seatIndex;
@@ -25,8 +25,7 @@ final class SeatRequestCallBack extends SimpleCallBack {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(String str) {
         this.activity.hideLoading();
         try {
             JSONObject jSONObject = new JSONObject(str);

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * After the server accepts the request, this sends a type 7 message to the room group as JSON. The
  * loading indicator is hidden on every outcome.
  */
-class SendMessageCallback extends SimpleCallBack {
+class SendMessageCallback extends SimpleCallBack<String> {
     private final VideoLiveRoomMasterActivity activity;
 
     SendMessageCallback(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
@@ -21,8 +21,7 @@ class SendMessageCallback extends SimpleCallBack {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(String str) {
         this.activity.hideLoading();
         try {
             JSONObject jSONObject = new JSONObject(str);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the check-in response. On success it marks the button as signed and fetches the record
  * again, so the streak and grid are refreshed.
  */
-final class SignCallback extends SimpleCallBack {
+final class SignCallback extends SimpleCallBack<String> {
     final TaskCenterActivity activity;
 
     SignCallback(TaskCenterActivity taskCenterActivity) {
@@ -25,8 +25,7 @@ final class SignCallback extends SimpleCallBack {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String str = (String) obj;
+    public void onSuccess(String str) {
         // hideLoading runs even though SignClickListener never showed a loading indicator.
         activity.hideLoading();
         new StringBuilder().append(str).append("==");

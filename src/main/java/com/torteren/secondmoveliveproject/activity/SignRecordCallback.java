@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * Loads the sign record, then either builds and shows the sign-in dialog or refreshes the one
  * already shown.
  */
-final class SignRecordCallback extends SimpleCallBack {
+final class SignRecordCallback extends SimpleCallBack<String> {
     final TaskCenterActivity activity;
 
     SignRecordCallback(TaskCenterActivity taskCenterActivity) {
@@ -33,8 +33,7 @@ final class SignRecordCallback extends SimpleCallBack {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String str = (String) obj;
+    public void onSuccess(String str) {
         new StringBuilder().append(str).append("==");
         try {
             JSONObject json = new JSONObject(str);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * The data field is read and then discarded. A success only hides the loading indicator.
  */
-final class SimpleResultCallBack extends SimpleCallBack {
+final class SimpleResultCallBack extends SimpleCallBack<String> {
     final VoiceRoomMasterActivity activity;
 
     SimpleResultCallBack(VoiceRoomMasterActivity voiceRoomMasterActivity) {
@@ -17,8 +17,7 @@ final class SimpleResultCallBack extends SimpleCallBack {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(String str) {
         this.activity.hideLoading();
         try {
             JSONObject jSONObject = new JSONObject(str);

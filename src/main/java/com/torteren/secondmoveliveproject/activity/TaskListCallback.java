@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Splits the task list response into the newbie list (type 1) and the daily list (type 2). Other
  * types are dropped.
  */
-final class TaskListCallback extends SimpleCallBack {
+final class TaskListCallback extends SimpleCallBack<String> {
     final TaskCenterActivity activity;
 
     TaskListCallback(TaskCenterActivity taskCenterActivity) {
@@ -23,8 +23,7 @@ final class TaskListCallback extends SimpleCallBack {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String str = (String) obj;
+    public void onSuccess(String str) {
         // Hidden first so that a parse failure below cannot leave the loading indicator on screen.
         activity.hideLoading();
         new StringBuilder().append(str).append("==");

@@ -178,10 +178,9 @@ public final class DynamicListAdapter2 extends RecyclerView.Adapter{
             public void onClick(View v) {
                 EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
                         .params("userid", ""+dataList.get(position).getUserid())
-                        .execute(new SimpleCallBack() {
+                        .execute(new SimpleCallBack<String>() {
                             @Override
-                            public void onSuccess(Object t) {
-                                String rspContent = (String) t;
+                            public void onSuccess(String rspContent) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(rspContent);
                                     int code = jsonObject.optInt("code");

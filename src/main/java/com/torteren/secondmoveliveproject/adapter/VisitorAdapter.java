@@ -198,10 +198,9 @@ public final class VisitorAdapter extends BaseListAdapter {
                 public final void onClick(View view) {
                     HttpParams httpParams = new HttpParams();
                     httpParams.put("userid", "" + listBean.getUser().getId());
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).params(httpParams)).execute(new SimpleCallBack() {
+                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).params(httpParams)).execute(new SimpleCallBack<String>() {
                         @Override
-                        public final void onSuccess(Object obj) {
-                            String str = (String) obj;
+                        public final void onSuccess(String str) {
                             try {
                                 JSONObject jSONObject = new JSONObject(str);
                                 if (jSONObject.optInt("code") == 0) {
@@ -233,10 +232,9 @@ public final class VisitorAdapter extends BaseListAdapter {
                 public final void onClick(View view) {
                     HttpParams httpParams = new HttpParams();
                     httpParams.put("userid", "" + listBean.getUser().getId());
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).params(httpParams)).execute(new SimpleCallBack() {
+                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).params(httpParams)).execute(new SimpleCallBack<String>() {
                         @Override
-                        public final void onSuccess(Object obj) {
-                            String str = (String) obj;
+                        public final void onSuccess(String str) {
                             try {
                                 JSONObject jSONObject = new JSONObject(str);
                                 if (jSONObject.optInt("code") == 0) {

@@ -228,11 +228,10 @@ public class DestinyPoolFragment extends BaseFragment {
             EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH)
                     .params("type", "" + SharedPreferencesUtils.getInt(requireContext(),
                             "sp_sm_type", 0))
-                    .execute(new SimpleCallBack() {
+                    .execute(new SimpleCallBack<String>() {
                         @Override
-                        public void onSuccess(Object t) {
+                        public void onSuccess(String response) {
                             hideLoading();
-                            String response = (String) t;
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 int code = jsonObject.getInt("code");

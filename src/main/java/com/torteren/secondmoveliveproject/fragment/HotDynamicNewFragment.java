@@ -293,15 +293,14 @@ public class HotDynamicNewFragment extends BaseFragment {
                     params_str.put("dongtaiId", dataList.get(position).getId() + "");
                     params_str.put("type", String.valueOf("2"));
                     showLoading();
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params_str).accessToken(true).timeStamp(true)).execute(new SimpleCallBack() {
+                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params_str).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
-                            String s = (String) o;
+                        public void onSuccess(String s) {
                             hideLoading();
                             try {
                                 JSONObject response = new JSONObject(s);
@@ -325,15 +324,14 @@ public class HotDynamicNewFragment extends BaseFragment {
                     params_str.put("dongtaiId", dataList.get(position).getId() + "");
                     params_str.put("type", String.valueOf("1"));
                     showLoading();
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params_str).accessToken(true).timeStamp(true)).execute(new SimpleCallBack() {
+                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params_str).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
-                            String s = (String) o;
+                        public void onSuccess(String s) {
                             hideLoading();
                             try {
                                 JSONObject response = new JSONObject(s);
@@ -437,14 +435,13 @@ public class HotDynamicNewFragment extends BaseFragment {
         //轮播图
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
                 .params("state", "2").accessToken(true).timeStamp(true))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        String s = (String) o;
+                    public void onSuccess(String s) {
 
                         try {
                             JSONObject response = new JSONObject(s);

@@ -242,10 +242,9 @@ public class IM1V1GiftFragment extends BaseFragment3{
 
         //获取礼物倍数
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum).accessToken(true)
-                .timeStamp(true)).execute(new SimpleCallBack() {
+                .timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object o) {
-                String s = (String) o;
+            public void onSuccess(String s) {
                 hideLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(s.toString());
@@ -278,10 +277,9 @@ public class IM1V1GiftFragment extends BaseFragment3{
         //获取我的背包  礼物列表
         PostRequest apP_getMeKnapsack = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true)
                 .timeStamp(true);
-        apP_getMeKnapsack.execute(new SimpleCallBack() {
+        apP_getMeKnapsack.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object o) {
-                String s = (String) o;
+            public void onSuccess(String s) {
                 hideLoading();
 
                 try {
@@ -312,10 +310,9 @@ public class IM1V1GiftFragment extends BaseFragment3{
         //获取礼物列表
         PostRequest apiGiftnumGift = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift).accessToken(true)
                 .timeStamp(true);
-        apiGiftnumGift.execute(new SimpleCallBack() {
+        apiGiftnumGift.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object o) {
-                String s = (String) o;
+            public void onSuccess(String s) {
                 hideLoading();
 
                 try {
@@ -432,10 +429,9 @@ public class IM1V1GiftFragment extends BaseFragment3{
                 Log.e("===送礼参数==", params.toString() + "==" + gifsNumPosition);
                 showLoading("发送中");
                 ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beibaosongli).accessToken(true).params(params)
-                        .timeStamp(true)).execute(new SimpleCallBack() {
+                        .timeStamp(true)).execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String s = (String) o;
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -482,10 +478,9 @@ public class IM1V1GiftFragment extends BaseFragment3{
                 Log.e("===送礼参数==", params.toString() + "==" + gifsNumPosition);
                 showLoading("发送中");
                 ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params)
-                        .timeStamp(true)).execute(new SimpleCallBack() {
+                        .timeStamp(true)).execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String s = (String) o;
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);

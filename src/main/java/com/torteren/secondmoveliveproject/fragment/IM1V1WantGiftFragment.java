@@ -177,10 +177,9 @@ public class IM1V1WantGiftFragment extends BaseFragment3 {
                 .accessToken(true)
                 .timeStamp(true);
 
-        gifsNumPost.execute(new SimpleCallBack() {
+        gifsNumPost.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object response) {
-                String dataJson = (String) response;
+            public void onSuccess(String dataJson) {
 
                 hideLoading();
 
@@ -227,10 +226,9 @@ public class IM1V1WantGiftFragment extends BaseFragment3 {
                 .timeStamp(true);
 
 
-        gifsListPost.execute(new SimpleCallBack() {
+        gifsListPost.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object response) {
-                String dataJson = (String) response;
+            public void onSuccess(String dataJson) {
 
                 hideLoading();
                 new StringBuilder().append(dataJson).append("==");

@@ -318,10 +318,9 @@ public class IMRoomGiftFragment extends BaseFragment3 {
         EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String string = (String) o;
+                    public void onSuccess(String string) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(string);
@@ -354,10 +353,9 @@ public class IMRoomGiftFragment extends BaseFragment3 {
         EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String string = (String) o;
+                    public void onSuccess(String string) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(string);
@@ -387,10 +385,9 @@ public class IMRoomGiftFragment extends BaseFragment3 {
         EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String string = (String) o;
+                    public void onSuccess(String string) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(string);
@@ -550,10 +547,9 @@ public class IMRoomGiftFragment extends BaseFragment3 {
                         .accessToken(true)
                         .params(httpParams)
                         .timeStamp(true)
-                        .execute(new SimpleCallBack() {
+                        .execute(new SimpleCallBack<String>() {
                             @Override
-                            public void onSuccess(Object o) {
-                                String string = (String) o;
+                            public void onSuccess(String string) {
                                 hideLoading();
                                 new StringBuilder().append(string).append("==");
                                 try {
@@ -595,10 +591,9 @@ public class IMRoomGiftFragment extends BaseFragment3 {
                             .accessToken(true)
                             .params(httpParams)
                             .timeStamp(true)
-                            .execute(new SimpleCallBack() {
+                            .execute(new SimpleCallBack<String>() {
                                 @Override
-                                public void onSuccess(Object o) {
-                                    String string = (String) o;
+                                public void onSuccess(String string) {
                                     hideLoading();
                                     try {
                                         JSONObject jsonObject = new JSONObject(string);

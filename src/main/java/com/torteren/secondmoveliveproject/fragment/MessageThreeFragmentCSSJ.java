@@ -308,10 +308,9 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
             params.put("ids", json);
             PostRequest tags = (PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.getUserOnLine).accessToken(false)
                     .params(params));
-            tags.execute(new SimpleCallBack() {
+            tags.execute(new SimpleCallBack<String>() {
                 @Override
-                public void onSuccess(Object t) {
-                    String resultStr = (String) t;
+                public void onSuccess(String resultStr) {
 
                     try {
                         JSONObject jsonObject = new JSONObject(resultStr);
@@ -633,10 +632,9 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
         PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH)
                 .params("type", "" + SharedPreferencesUtils.getInt(requireContext(), "sp_sm_type", 0));
 
-        request.execute(new SimpleCallBack() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object t) {
-                String resultStr = (String) t;
+            public void onSuccess(String resultStr) {
                 hideLoading();
 
                 try {

@@ -450,7 +450,7 @@ public class MineFourFragmentCS extends BaseFragment {
         EasyHttp.post(BaseNetWorkAllApi.APP_qiandao)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
@@ -459,8 +459,7 @@ public class MineFourFragmentCS extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Object responseStr) {
-                        String responseJson = (String) responseStr;
+                    public void onSuccess(String responseJson) {
                         hideLoading();
                         new StringBuilder().append(responseJson).append("==");
                         JSONObject jsonObject = null;
@@ -553,7 +552,7 @@ public class MineFourFragmentCS extends BaseFragment {
         EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
@@ -561,8 +560,7 @@ public class MineFourFragmentCS extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Object responseStr) {
-                        String responseJson = (String) responseStr;
+                    public void onSuccess(String responseJson) {
                         hideLoading();
 
 

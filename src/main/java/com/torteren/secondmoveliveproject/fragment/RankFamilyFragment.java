@@ -196,7 +196,7 @@ public class RankFamilyFragment extends Fragment {
                 .params(httpParams)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         // The response can arrive after the view has been unbound, which leaves
@@ -209,8 +209,7 @@ public class RankFamilyFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(Object t) {
-                        String s = (String) t;
+                    public void onSuccess(String s) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // Any code other than 0 is treated as an empty result, not as an

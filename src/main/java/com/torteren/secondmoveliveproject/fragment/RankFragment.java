@@ -416,7 +416,7 @@ public class RankFragment extends Fragment {
                 .params(httpParams)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         if (stateLayout != null) {
@@ -426,8 +426,7 @@ public class RankFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        String resultDATA = (String) o;
+                    public void onSuccess(String resultDATA) {
                         try {
                             JSONObject jsonObject = new JSONObject(resultDATA);
                             // Only code 0 with a non-empty data array counts as success. Every

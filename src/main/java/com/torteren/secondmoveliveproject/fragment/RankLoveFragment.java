@@ -212,7 +212,7 @@ public class RankLoveFragment extends Fragment {
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_RankList).params(params)
                 .accessToken(true)
                 .timeStamp(true))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         // stateLayout is null-checked because the callback can arrive after the
@@ -225,10 +225,9 @@ public class RankLoveFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(Object t) {
+                    public void onSuccess(String resutl) {
                         // The callback is raw, so the result is taken to be the response body as a
                         // String.
-                        String resutl = (String) t;
                         try {
                             JSONObject object = new JSONObject(resutl);
                             // Any nonzero code, a missing data array or an empty one shows the

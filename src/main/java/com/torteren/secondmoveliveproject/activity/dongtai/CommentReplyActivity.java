@@ -194,15 +194,14 @@ public class CommentReplyActivity extends BaseActivity {
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        String s = (String) o;
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -235,15 +234,14 @@ public class CommentReplyActivity extends BaseActivity {
         showLoading();
 
         EasyHttp.post(BaseNetWorkAllApi.APP_updatePinglunLike).params(hp).accessToken(true).timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
                     }
 
                     @Override
-                    public void onSuccess(Object object) {
-                        String str = (String) object;
+                    public void onSuccess(String str) {
                         hideLoading();
                         try {
                             JSONObject jobj = new JSONObject(str);
@@ -285,7 +283,7 @@ public class CommentReplyActivity extends BaseActivity {
         // The page is sent as a string. Both the list and the header depend on commentId from the
         // intent.
         EasyHttp.post(BaseNetWorkAllApi.APP_getDhuifuList).params("commentid", "" + commentId).params("pageNo", "" + pageNo)
-                .accessToken(true).timeStamp(true).execute(new SimpleCallBack() {
+                .accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -300,8 +298,7 @@ public class CommentReplyActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                String json = (String) result;
+            public void onSuccess(String json) {
                 hideLoading();
                 new StringBuilder().append(json).append("==");
                 try {

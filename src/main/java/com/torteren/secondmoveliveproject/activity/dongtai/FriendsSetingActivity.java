@@ -193,7 +193,7 @@ public class FriendsSetingActivity extends BaseActivity {
 		}
 		// onError only hides the loading view, so the user sees no message and the switch keeps
 		// its previous image.
-		postRequest.execute(new SimpleCallBack() {
+		postRequest.execute(new SimpleCallBack<String>() {
 
 			@Override
 			public void onError(ApiException e) {
@@ -202,8 +202,7 @@ public class FriendsSetingActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(Object o) {
-				String s = (String) o;
+			public void onSuccess(String s) {
 				hideLoading();
 
 				new StringBuilder().append(s).append("==");
@@ -241,7 +240,7 @@ public class FriendsSetingActivity extends BaseActivity {
 		postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_STEALTH)
 				.params("userid", "" + userid).params("leixing", String.valueOf(type))
 				.accessToken(true).timeStamp(true);
-		postRequest.execute(new SimpleCallBack() {
+		postRequest.execute(new SimpleCallBack<String>() {
 			@Override
 			public void onError(ApiException e) {
 				new StringBuilder().append(e.getMessage()).append("==");
@@ -249,8 +248,7 @@ public class FriendsSetingActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(Object o) {
-				String s = (String) o;
+			public void onSuccess(String s) {
 				hideLoading();
 
 				new StringBuilder().append(s).append("==");
@@ -341,7 +339,7 @@ public class FriendsSetingActivity extends BaseActivity {
 						showLoading();
 						EasyHttp.post(BaseNetWorkAllApi.APP_applaheit_userlahei)
 								.params("lhuserid", "" + userid).accessToken(true).timeStamp(true)
-								.execute(new SimpleCallBack() {
+								.execute(new SimpleCallBack<String>() {
 									@Override
 									public void onError(ApiException e) {
 										new StringBuilder().append(e.getMessage()).append("==");
@@ -349,8 +347,7 @@ public class FriendsSetingActivity extends BaseActivity {
 									}
 
 									@Override
-									public void onSuccess(Object o) {
-										String s = (String) o;
+									public void onSuccess(String s) {
 										hideLoading();
 
 										new StringBuilder().append(s).append("==");

@@ -181,10 +181,9 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
                     public void onClick(View v) {
                         popupWindow.dismiss();
                         showLoading();
-                        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_delDongtai).params("id", "" + dataList.get(i).getId()).accessToken(true).timeStamp(true)).execute(new SimpleCallBack() {
+                        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_delDongtai).params("id", "" + dataList.get(i).getId()).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
                             @Override
-                            public void onSuccess(Object t) {
-                                String result = (String) t;
+                            public void onSuccess(String result) {
                                 hideLoading();
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
@@ -246,10 +245,9 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
                 params.put("dongtaiId", "" + dataList.get(i).getId());
                 params.put("type", "" + likeState);
                 showLoading();
-                ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params).accessToken(true).timeStamp(true)).execute(new SimpleCallBack() {
+                ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object t) {
-                        String result = (String) t;
+                    public void onSuccess(String result) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(result);
@@ -304,10 +302,9 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
         HttpParams httpParams = new HttpParams();
         httpParams.put("userid", "" + userId);
         httpParams.put("pageno", "" + pageNo);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getTdongtai).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack() {
+        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getTdongtai).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object t) {
-                String result = (String) t;
+            public void onSuccess(String result) {
                 hideLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(result);

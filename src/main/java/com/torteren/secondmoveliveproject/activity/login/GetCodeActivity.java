@@ -133,10 +133,9 @@ public class GetCodeActivity extends BaseActivity {
 								.params("mobileCode", str)
 								.params("ticket", ticket)
 								.params("andstr", randstr)
-								.execute(new SimpleCallBack() {
+								.execute(new SimpleCallBack<String>() {
 									@Override
-									public void onSuccess(Object t) {
-										String s = (String) t;
+									public void onSuccess(String s) {
 										hideLoading();
 										JSONObject jsonObject = null;
 										try {
@@ -235,10 +234,9 @@ public class GetCodeActivity extends BaseActivity {
 								.params("andstr", randstr)
 								.accessToken(true)
 								.timeStamp(true)
-								.execute(new SimpleCallBack() {
+								.execute(new SimpleCallBack<String>() {
 									@Override
-									public void onSuccess(Object t) {
-										String s = (String) t;
+									public void onSuccess(String s) {
 										hideLoading();
 										JSONObject jsonObject = null;
 										try {
@@ -337,10 +335,9 @@ public class GetCodeActivity extends BaseActivity {
 				.params("ticket", ticket)
 				.params("andstr", randstr)
 				.timeStamp(true)
-				.execute(new SimpleCallBack() {
+				.execute(new SimpleCallBack<String>() {
 					@Override
-					public void onSuccess(Object t) {
-						String s = (String) t;
+					public void onSuccess(String s) {
 						hideLoading();
 						try {
 							JSONObject jsonObject = new JSONObject(s);

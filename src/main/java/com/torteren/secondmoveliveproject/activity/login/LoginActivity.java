@@ -262,15 +262,14 @@ public class LoginActivity extends BaseActivity {
                     .params("loginType", "1")
                     .accessToken(true)
                     .timeStamp(true)
-                    .execute(new SimpleCallBack() {
+                    .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
-                            String s = (String) o;
+                        public void onSuccess(String s) {
                             hideLoading();
                             try {
                                 JSONObject object = new JSONObject(s);

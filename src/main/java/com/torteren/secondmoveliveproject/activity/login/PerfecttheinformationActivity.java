@@ -424,10 +424,9 @@ public class PerfecttheinformationActivity extends BaseActivity {
                 .headers("equipmentId", deviceId)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String jsonObject = (String) o;
+                    public void onSuccess(String jsonObject) {
                         hideLoading();
                         try {
                             JSONObject json = new JSONObject(jsonObject);

@@ -119,10 +119,9 @@ public class RegisterActivity extends BaseActivity {
                 .params("ticket", "ticket")
                 .params("andstr", "randstr")
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String result = (String) o;
+                    public void onSuccess(String result) {
                         hideLoading();
                         try {
                             JSONObject json = new JSONObject(result);
@@ -175,10 +174,9 @@ public class RegisterActivity extends BaseActivity {
                 .params("password", Md5Util.md5(ed_password.getText().toString()))
                 .params("invitationcode", etInviteCode.getText().toString())
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String result = (String) o;
+                    public void onSuccess(String result) {
                         hideLoading();
                         try {
                             JSONObject json = new JSONObject(result);
@@ -198,10 +196,9 @@ public class RegisterActivity extends BaseActivity {
                                         .params("loginType", "1")
                                         .accessToken(true)
                                         .timeStamp(true)
-                                        .execute(new SimpleCallBack() {
+                                        .execute(new SimpleCallBack<String>() {
                                             @Override
-                                            public void onSuccess(Object o) {
-                                                String result = (String) o;
+                                            public void onSuccess(String result) {
                                                 hideLoading();
                                                 try {
                                                     JSONObject json = new JSONObject(result);

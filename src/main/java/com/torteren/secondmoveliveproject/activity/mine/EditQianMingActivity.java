@@ -104,12 +104,11 @@ public class EditQianMingActivity extends BaseActivity {
                 .params("mysign", edit_commit.getText().toString())
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object t) {
+                    public void onSuccess(String data) {
                         // The callback result is assumed to be the raw JSON string; any other type
                         // fails the cast outside the try block.
-                        String data = (String) t;
                         hideLoading();
                         try {
                             JSONObject json = new JSONObject(data);

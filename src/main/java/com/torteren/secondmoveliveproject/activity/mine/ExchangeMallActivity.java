@@ -110,15 +110,14 @@ public class ExchangeMallActivity extends BaseActivity {
                                 dialog.dismiss();
                                 EasyHttp.post(BaseNetWorkAllApi.APP_EXCHANGE)
                                         .params("id", id + "")
-                                        .execute(new SimpleCallBack() {
+                                        .execute(new SimpleCallBack<String>() {
                                             @Override
                                             public void onError(ApiException e) {
 
                                             }
 
                                             @Override
-                                            public void onSuccess(Object o) {
-                                                String result = (String) o;
+                                            public void onSuccess(String result) {
                                                 try {
                                                     JSONObject obj = new JSONObject(result);
                                                     // A code of 0 means success. optInt also returns 0
@@ -160,15 +159,14 @@ public class ExchangeMallActivity extends BaseActivity {
      */
     final void loadExchangeList() {
         EasyHttp.post(BaseNetWorkAllApi.APP_EXCHANGELIST)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
 
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        String result = (String) o;
+                    public void onSuccess(String result) {
                         try {
                             JSONObject obj = new JSONObject(result);
                             if (obj.optInt("code") == 0) {

@@ -158,7 +158,7 @@ public class ExchangeRecordActivity extends BaseActivity {
         params.put("pagesize", 10 + "");
         EasyHttp.post(BaseNetWorkAllApi.APP_EXCHANGELOG)
                 .params(params)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         // Any request error shows the load-failure layout, whatever page was asked
@@ -170,8 +170,7 @@ public class ExchangeRecordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        String result = (String) o;
+                    public void onSuccess(String result) {
                         try {
                             JSONObject obj = new JSONObject(result);
                             if (obj.optInt("code") == 0) {

@@ -425,7 +425,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                 .accessToken(true)
                 .headers(headers)
                 .timeStamp(true))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
@@ -441,8 +441,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Object response) {
-                        String response1 = (String) response;
+                    public void onSuccess(String response1) {
                         hideLoading();
                         try {
                             JSONObject object = new JSONObject(response1);

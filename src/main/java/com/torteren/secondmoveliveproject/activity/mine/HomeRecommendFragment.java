@@ -418,11 +418,10 @@ public class HomeRecommendFragment extends BaseFragment {
                 .accessToken(true)
                 .headers(headers)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object t) {
+                    public void onSuccess(String s) {
                         hideLoading();
-                        String s = (String) t;
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");

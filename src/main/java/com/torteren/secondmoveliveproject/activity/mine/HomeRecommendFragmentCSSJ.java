@@ -104,10 +104,9 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
         showLoading();
         ((PostRequest) EasyHttp.post(url).
                 params("type", type)).
-                execute(new SimpleCallBack() {
+                execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String result = (String) o;
+                    public void onSuccess(String result) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(result);
@@ -260,10 +259,9 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
                 .params(params)
                 .accessToken(true)
                 .headers(headers)
-                .timeStamp(true)).execute(new SimpleCallBack() {
+                .timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object o) {
-                String result = (String) o;
+            public void onSuccess(String result) {
                 hideLoading();
                 try {
                     JSONObject object = new JSONObject(result);
@@ -369,10 +367,9 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String result = (String) o;
+                    public void onSuccess(String result) {
                         hideLoading();
                         try {
                             JSONObject object = new JSONObject(result);

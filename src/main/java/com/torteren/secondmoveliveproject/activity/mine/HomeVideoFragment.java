@@ -416,16 +416,15 @@ public class HomeVideoFragment extends BaseFragment {
                                 // The callee is identified by getTexcode, not getUserid.
                                 httpRequest.params("toUserId", "" + listBean.getTexcode());//被访问人的id
                                 // toUserId  被访问的id
-                                httpRequest.execute(new SimpleCallBack() {
+                                httpRequest.execute(new SimpleCallBack<String>() {
                                     @Override
                                     public void onError(ApiException e) {
                                     }
 
                                     @Override
-                                    public void onSuccess(Object response1111) {
+                                    public void onSuccess(String response) {
                                         // The callback delivers the raw body. It is expected to be
                                         // a JSON string with "code", "data" and "msg".
-                                        String response = (String) response1111;
                                         try {
                                             JSONObject mainobject = new JSONObject(response);
                                             int code = mainobject.optInt("code");
@@ -605,7 +604,7 @@ public class HomeVideoFragment extends BaseFragment {
         httpRequest.params(httpParams)
                 .accessToken(true)
                 .headers(httpHeaders)
-                .timeStamp(true).execute(new SimpleCallBack() {
+                .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -623,9 +622,8 @@ public class HomeVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(Object response1111) {
+            public void onSuccess(String response) {
 
-                String response = (String) response1111;
                 hideLoading();
 
                 // Drops the result if the activity is finishing. requireActivity throws if the

@@ -42,7 +42,7 @@ public class InviteRuleActivity extends BaseActivity {
         }
         // The request result is only shown on success; an error leaves the rule text empty.
         EasyHttp.post(url)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
 
                     private String content;
 
@@ -52,10 +52,9 @@ public class InviteRuleActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(String json) {
                         // The callback delivers the raw response body, so it is cast to a string
                         // and parsed by hand.
-                        String json = (String) o;
 
                         try {
                             JSONObject jsonObject = new JSONObject(json);

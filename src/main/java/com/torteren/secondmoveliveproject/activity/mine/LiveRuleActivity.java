@@ -43,15 +43,14 @@ public class LiveRuleActivity extends BaseActivity {
             url = BaseNetWorkAllApi.APP_LIVEMANAGEMENTSTANDARD;// 直播管理规则
         }
         EasyHttp.post(url)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
 
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        String json = (String) o;
+                    public void onSuccess(String json) {
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             // Only code 0 updates the view; other codes and failed requests leave

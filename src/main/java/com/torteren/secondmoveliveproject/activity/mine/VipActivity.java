@@ -182,10 +182,9 @@ public class VipActivity extends BaseActivity {
 
     private void loadVipInfo() {
         PostRequest resulet = EasyHttp.post(BaseNetWorkAllApi.APP_VIP_LIST);
-        resulet.execute(new SimpleCallBack() {
+        resulet.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object info) {
-                String response = (String) info;
+            public void onSuccess(String response) {
                 hideLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -482,10 +481,9 @@ public class VipActivity extends BaseActivity {
         // that prints as "30" instead of "30.0" falls through to "2".
         String id = "30.0".equals(selectedPrice) ? "1" : "2";
         request.params("id", id);
-        request.execute(new SimpleCallBack() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object info) {
-                String response = (String) info;
+            public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");

@@ -225,10 +225,9 @@ public class VipNewActivity extends BaseActivity {
      */
     private void loadVipList() {
         EasyHttp.post(BaseNetWorkAllApi.APP_VIP_LIST)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object t) {
-                        String s = (String) t;
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
                             JSONObject json = new JSONObject(s);
@@ -337,10 +336,9 @@ public class VipNewActivity extends BaseActivity {
                 //先检测是否青少年模式
 
                 EasyHttp.post(BaseNetWorkAllApi.APP_YOUTH_MODE_STATUS)
-                        .execute(new SimpleCallBack() {
+                        .execute(new SimpleCallBack<String>() {
                             @Override
-                            public void onSuccess(Object t) {
-                                String s = (String) t;
+                            public void onSuccess(String s) {
                                 try {
                                     JSONObject json = new JSONObject(s);
                                     int code = json.optInt("code");
@@ -421,10 +419,9 @@ public class VipNewActivity extends BaseActivity {
         EasyHttp.post(BaseNetWorkAllApi.APP_openVip)
                 .params("payType", payType)
                 .params("id", selectedPriceId + "")
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object t) {
-                        String s = (String) t;
+                    public void onSuccess(String s) {
                         try {
                             JSONObject json = new JSONObject(s);
                             int code = json.optInt("code");

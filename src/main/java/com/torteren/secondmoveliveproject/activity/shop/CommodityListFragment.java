@@ -134,10 +134,9 @@ public class CommodityListFragment extends BaseFragment {
 
         EasyHttp.post(BaseNetWorkAllApi.APP_GOODSLIST)
                 .params(map)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object t) {
-                        String ret = (String) t;
+                    public void onSuccess(String ret) {
                         if (refreshLayout == null) {
                             return;
                         }

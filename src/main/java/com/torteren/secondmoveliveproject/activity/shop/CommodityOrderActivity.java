@@ -422,10 +422,9 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
 
                     EasyHttp.post(BaseNetWorkAllApi.APP_GETSIGN)
                             .params(map)
-                            .execute(new SimpleCallBack() {
+                            .execute(new SimpleCallBack<String>() {
                               @Override
-                              public void onSuccess(Object t) {
-                                String s = (String) t;
+                              public void onSuccess(String s) {
                                 try {
                                   JSONObject jsonObject = new JSONObject(s);
                                   int code = jsonObject.optInt("code");
@@ -523,10 +522,9 @@ public class CommodityOrderActivity extends BaseActivity implements PayHelper.Pa
     map.put("userId", userDataBean.userId + "");
     EasyHttp.post(BaseNetWorkAllApi.APP_DEFAULT_ADDRESS)
             .params(map)
-            .execute(new SimpleCallBack() {
+            .execute(new SimpleCallBack<String>() {
               @Override
-              public void onSuccess(Object t) {
-                String ret = (String) t;
+              public void onSuccess(String ret) {
                 try {
                   JSONObject json = new JSONObject(ret);
                   int code = json.optInt("code");

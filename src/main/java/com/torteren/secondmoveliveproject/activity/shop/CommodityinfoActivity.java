@@ -155,11 +155,10 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
         EasyHttp.post(BaseNetWorkAllApi.APP_MALL_INFO)
 
                 .params(params)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(String result) {
                         try {
-                            String result = (String) o;
                             JSONObject jsonObject = new JSONObject(result);
                             // Only code 0 updates the views. Any other code, and onError, leave
                             // the placeholders as they are.
@@ -225,10 +224,9 @@ public class CommodityinfoActivity extends BaseActivity implements NestedScrollV
                 EasyHttp.post(BaseNetWorkAllApi.APP_ADDCART)
 
                         .params(params)
-                        .execute(new SimpleCallBack() {
+                        .execute(new SimpleCallBack<String>() {
                             @Override
-                            public void onSuccess(Object o) {
-                                String result = (String) o;
+                            public void onSuccess(String result) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.optInt("code") == 0) {

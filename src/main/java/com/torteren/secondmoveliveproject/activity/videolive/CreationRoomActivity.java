@@ -220,12 +220,11 @@ public class CreationRoomActivity extends BaseActivity {
                                 .params(params)
                                 .accessToken(true)
                                 .timeStamp(true)
-                                .execute(new SimpleCallBack() {
+                                .execute(new SimpleCallBack<String>() {
 
 
                                     @Override
-                                    public void onSuccess(Object t) {
-                                        String s = (String) t;
+                                    public void onSuccess(String s) {
                                         hideLoading();
                                         try {
                                             JSONObject jsonObject = new JSONObject(s);
@@ -328,12 +327,11 @@ public class CreationRoomActivity extends BaseActivity {
                 .params(params3)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
 
 
                     @Override
-                    public void onSuccess(Object t) {
-                        String s = (String) t;
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -371,12 +369,11 @@ public class CreationRoomActivity extends BaseActivity {
                 .params(params4)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
 
 
                     @Override
-                    public void onSuccess(Object t) {
-                        String s = (String) t;
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -554,10 +551,9 @@ public class CreationRoomActivity extends BaseActivity {
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object t) {
-                        String s = (String) t;
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -680,10 +676,9 @@ public class CreationRoomActivity extends BaseActivity {
                             .params(params)
                             .accessToken(true)
                             .timeStamp(true)
-                            .execute(new SimpleCallBack() {
+                            .execute(new SimpleCallBack<String>() {
                                 @Override
-                                public void onSuccess(Object t) {
-                                    String s = (String) t;
+                                public void onSuccess(String s) {
                                     hideLoading();
                                     try {
                                         JSONObject jsonObject2 = new JSONObject(s);

@@ -203,15 +203,14 @@ public class RoomAdministratorListActivity extends BaseActivity {
                                 .params("userid", "" + dataBean.getAdminuserid())
                                 .accessToken(true)
                                 .timeStamp(true);
-                        postRequest.execute(new SimpleCallBack() {
+                        postRequest.execute(new SimpleCallBack<String>() {
                             @Override
                             public void onError(ApiException e) {
                                 hideLoading();
                             }
 
                             @Override
-                            public void onSuccess(Object responseBody) {
-                                String json = (String) responseBody;
+                            public void onSuccess(String json) {
                                 hideLoading();
                                 try {
                                     JSONObject jsonObject = new JSONObject(json);
@@ -313,7 +312,7 @@ public class RoomAdministratorListActivity extends BaseActivity {
                 .params("roomid", "" + userRoomId)
                 .accessToken(true)
                 .timeStamp(true);
-        postRequest.execute(new SimpleCallBack() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -336,8 +335,7 @@ public class RoomAdministratorListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Object responseBody) {
-                String json = (String) responseBody;
+            public void onSuccess(String json) {
                 hideLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(json);

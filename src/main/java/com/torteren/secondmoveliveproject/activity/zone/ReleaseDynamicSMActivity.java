@@ -184,10 +184,9 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                                         params.put("otherId", targetId);
                                         params.put("userId", UserInfoHelper.getUserInfo(ReleaseDynamicSMActivity.this).getData().getId() + "");
 
-                                        EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack() {
+                                        EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                                             @Override
-                                            public void onSuccess(Object result) {
-                                                String response = (String) result;
+                                            public void onSuccess(String response) {
                                                 hideLoading();
                                                 try {
                                                     JSONObject jobject = new JSONObject(response);
@@ -246,10 +245,9 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                                         params.put("otherId", targetId);
                                         params.put("userId", UserInfoHelper.getUserInfo(ReleaseDynamicSMActivity.this).getData().getId() + "");
 
-                                        EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack() {
+                                        EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                                             @Override
-                                            public void onSuccess(Object result) {
-                                                String response = (String) result;
+                                            public void onSuccess(String response) {
                                                 hideLoading();
                                                 try {
                                                     JSONObject jobject = new JSONObject(response);

@@ -261,7 +261,7 @@ public class HotDynamicFragment extends BaseFragment {
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_dynamic_list)
                 .params(params)
                 .accessToken(true).timeStamp(true))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
 
 
                     @Override
@@ -284,9 +284,8 @@ public class HotDynamicFragment extends BaseFragment {
 
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(String json) {
                         hideLoading();
-                        String json = (String) o;
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             int code = jsonObject.getInt("code");
@@ -357,7 +356,7 @@ public class HotDynamicFragment extends BaseFragment {
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
                 .params("state", "2")
                 .accessToken(true).timeStamp(true))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
 
 
                     @Override
@@ -366,9 +365,8 @@ public class HotDynamicFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(String json) {
                         hideLoading();
-                        String json = (String) o;
                         if (getActivity() == null || iv_banner == null) {
                             return;
                         }
@@ -459,7 +457,7 @@ public class HotDynamicFragment extends BaseFragment {
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
                 .params(params)
                 .accessToken(true).timeStamp(true))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
 
 
                     @Override
@@ -468,9 +466,8 @@ public class HotDynamicFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(String json) {
                         hideLoading();
-                        String json = (String) o;
                         try {
                             JSONObject jsonObject = new JSONObject(json);
 

@@ -163,10 +163,9 @@ public class NearDynamicFragment extends BaseFragment {
                             .params(params)
                             .accessToken(true)
                             .timeStamp(true))
-                            .execute(new SimpleCallBack() {
+                            .execute(new SimpleCallBack<String>() {
                                 @Override
-                                public void onSuccess(Object o) {
-                                    String response = (String) o;
+                                public void onSuccess(String response) {
                                     hideLoading();
                                     try {
                                         JSONObject jsonObject = new JSONObject(response);
@@ -214,10 +213,9 @@ public class NearDynamicFragment extends BaseFragment {
                             .params(params)
                             .accessToken(true)
                             .timeStamp(true))
-                            .execute(new SimpleCallBack() {
+                            .execute(new SimpleCallBack<String>() {
                                 @Override
-                                public void onSuccess(Object o) {
-                                    String response = (String) o;
+                                public void onSuccess(String response) {
                                     hideLoading();
                                     try {
                                         JSONObject jsonObject = new JSONObject(response);
@@ -347,10 +345,9 @@ public class NearDynamicFragment extends BaseFragment {
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String response = (String) o;
+                    public void onSuccess(String response) {
                         hideLoading();
                         new StringBuilder().append(pageNo).append("==").append(response);
                         try {

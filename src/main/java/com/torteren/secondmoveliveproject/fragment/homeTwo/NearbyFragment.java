@@ -149,10 +149,9 @@ public class NearbyFragment extends BaseFragment {
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String response = (String) o;
+                    public void onSuccess(String response) {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(response);

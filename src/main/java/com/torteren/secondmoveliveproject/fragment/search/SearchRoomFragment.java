@@ -229,7 +229,7 @@ public class SearchRoomFragment extends BaseFragment {
         params.put("sousuo", searchKeyword + "");
 
         EasyHttp.post(BaseNetWorkAllApi.APP_updatesearchRoom).params(params)
-                .accessToken(true).timeStamp(true).execute(new SimpleCallBack() {
+                .accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -258,10 +258,9 @@ public class SearchRoomFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(String date) {
 
                 // The callback delivers the raw response body as a String.
-                String date = (String) t;
                 hideLoading();
                 try {
 

@@ -199,7 +199,7 @@ public class SearchUserFragment extends BaseFragment {
         // Same paging contract as the room search, against the user search endpoint; there is no
         // 1001 logout handling here.
         EasyHttp.post(BaseNetWorkAllApi.APP_searchUser).params(params)
-                .accessToken(true).timeStamp(true).execute(new SimpleCallBack() {
+                .accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -226,9 +226,8 @@ public class SearchUserFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(String date) {
 
-                String date = (String) t;
                 hideLoading();
                 try {
 

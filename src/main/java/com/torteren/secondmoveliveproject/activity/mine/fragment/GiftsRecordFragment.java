@@ -161,7 +161,7 @@ public class GiftsRecordFragment extends BaseFragment {
                 .accessToken(true)
                 .timeStamp(true);
 
-        request.execute(new SimpleCallBack() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -185,8 +185,7 @@ public class GiftsRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                String sendForMe = (String) o;
+            public void onSuccess(String sendForMe) {
                 hideLoading();
                 try {
                     JSONObject object = new JSONObject(sendForMe);

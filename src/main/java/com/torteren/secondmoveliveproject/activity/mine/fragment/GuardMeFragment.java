@@ -89,15 +89,14 @@ public class GuardMeFragment extends BaseFragment {
     public void initView() {
         // Runs on every initView with no parameters. On failure nothing on screen changes.
         EasyHttp.post(BaseNetWorkAllApi.APP_GUARDFORME)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
 
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        String s = (String) o;
+                    public void onSuccess(String s) {
                         try {
                             JSONObject object = new JSONObject(s);
                             // optInt gives 0 when "code" is missing, so a response without a code

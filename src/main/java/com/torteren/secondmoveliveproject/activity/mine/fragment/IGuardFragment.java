@@ -165,10 +165,9 @@ public class IGuardFragment extends BaseFragment {
     private void getGuardInfo() {
         // The no-data view is shown on a transport error, a non-zero code, or a null or empty data
         // list.
-        EasyHttp.post(BaseNetWorkAllApi.APP_MYGUARDINFO).execute(new SimpleCallBack() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_MYGUARDINFO).execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object t) {
-                String json = (String) t;
+            public void onSuccess(String json) {
                 try {
                     JSONObject object = new JSONObject(json);
                     int code = object.optInt("code");

@@ -174,10 +174,9 @@ public class MyFansFragment extends BaseFragment {
                             httpParams.put("userid", "" + dataList.get(position).getUserid());
                             httpParams.put("leixing", "2");
                             showLoading();
-                            ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack() {
+                            ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
                                 @Override
-                                public void onSuccess(Object o) {
-                                    String s = (String) o;
+                                public void onSuccess(String s) {
                                     hideLoading();
                                     try {
                                         JSONObject JsonStringbbbbb = new JSONObject(s);
@@ -214,10 +213,9 @@ public class MyFansFragment extends BaseFragment {
                             httpParams.put("leixing", "1");
 
                             showLoading();
-                            ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack() {
+                            ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
                                 @Override
-                                public void onSuccess(Object o) {
-                                    String s = (String) o;
+                                public void onSuccess(String s) {
                                     hideLoading();
                                     try {
                                         JSONObject JsonStringbbbbb = new JSONObject(s);
@@ -285,10 +283,9 @@ public class MyFansFragment extends BaseFragment {
         HttpParams httpParams = new HttpParams();
         httpParams.put("pageno", "" + pageNo);
 
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_fensilsit).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack() {
+        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_fensilsit).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object o) {
-                String s = (String) o;
+            public void onSuccess(String s) {
                 hideLoading();
                 try {
                     JSONObject JsonStringbbbbb = new JSONObject(s);

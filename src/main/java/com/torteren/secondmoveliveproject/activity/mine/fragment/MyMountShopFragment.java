@@ -164,10 +164,9 @@ public class MyMountShopFragment extends BaseFragment {
                                     .params(httpParams)
                                     .accessToken(true)
                                     .timeStamp(true)
-                                    .execute(new SimpleCallBack() {
+                                    .execute(new SimpleCallBack<String>() {
                                         @Override
-                                        public void onSuccess(Object o) {
-                                            String s = (String) o;
+                                        public void onSuccess(String s) {
                                             hideLoading();
                                             try {
                                                 JSONObject jsonObject = new JSONObject(s);
@@ -207,10 +206,9 @@ public class MyMountShopFragment extends BaseFragment {
                                     .params(httpParams)
                                     .accessToken(true)
                                     .timeStamp(true)
-                                    .execute(new SimpleCallBack() {
+                                    .execute(new SimpleCallBack<String>() {
                                         @Override
-                                        public void onSuccess(Object o) {
-                                            String s = (String) o;
+                                        public void onSuccess(String s) {
                                             hideLoading();
                                             try {
                                                 JSONObject jsonObject = new JSONObject(s);
@@ -264,10 +262,9 @@ public class MyMountShopFragment extends BaseFragment {
                 .params(httpParams)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String s = (String) o;
+                    public void onSuccess(String s) {
                         // Also dismisses the dialog from a set-default click if a list load
                         // finishes first.
                         hideLoading();

@@ -179,10 +179,9 @@ public class MyPictureFrameFragment extends BaseFragment {
                             showLoading();
                             PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_cancelDefault)
                                     .params(httParams).accessToken(true).timeStamp(true);
-                            postRequest.execute(new SimpleCallBack() {
+                            postRequest.execute(new SimpleCallBack<String>() {
                                 @Override
-                                public void onSuccess(Object s) {
-                                    String json = (String) s;
+                                public void onSuccess(String json) {
                                     hideLoading();
                                     JSONObject object = null;
                                     try {
@@ -276,10 +275,9 @@ public class MyPictureFrameFragment extends BaseFragment {
         httParams.put("type", "2");
         PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getMyHeadwear)
                 .params(httParams).accessToken(true).timeStamp(true);
-        postRequest.execute(new SimpleCallBack() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object s) {
-                String json = (String) s;
+            public void onSuccess(String json) {
                 hideLoading();
                 JSONObject object = null;
                 try {

@@ -242,10 +242,9 @@ public class PictureFrameFragment extends BaseFragment {
                     ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_buyMountsOrHeadwear)
                             .params(params).accessToken(true)
                             .timeStamp(true)
-                    ).execute(new SimpleCallBack() {
+                    ).execute(new SimpleCallBack<String>() {
                         @Override
-                        public void onSuccess(Object t) {
-                            String jsonStr = (String) t;
+                        public void onSuccess(String jsonStr) {
                             // hideLoading is called here even though this purchase flow never
                             // calls showLoading.
                             hideLoading();
@@ -322,10 +321,9 @@ public class PictureFrameFragment extends BaseFragment {
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getHeadwear)
                 .params(params).accessToken(true)
                 .timeStamp(true)
-        ).execute(new SimpleCallBack() {
+        ).execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object t) {
-                String jsonStr = (String) t;
+            public void onSuccess(String jsonStr) {
                 hideLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(jsonStr);

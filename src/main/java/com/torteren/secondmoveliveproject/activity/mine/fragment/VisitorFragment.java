@@ -367,11 +367,10 @@ public class VisitorFragment extends BaseFragment {
         params.put("type", "1");
         params.put("pageno", pageNo + "");
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_visitorLogPage).params(params))
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
 
                     @Override
-                    public void onSuccess(Object t) {
-                        String result = (String) t;
+                    public void onSuccess(String result) {
                         hideLoading();
                         try {
                             Log.e("tag", "--------访客-----------" + result);
