@@ -30,7 +30,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
-import com.tencent.RxRetrofitHttp.request.PostRequest
 import com.yanzhenjie.permission.AndPermission
 import org.json.JSONException
 import org.json.JSONObject
@@ -276,7 +275,7 @@ class PublishDialog(
 
             val login =
                 EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE)
-                    .params(params) as PostRequest
+                    .params(params)
             login.accessToken(true).timeStamp(true).execute(PublishCallback(publishDialog))
         }
 

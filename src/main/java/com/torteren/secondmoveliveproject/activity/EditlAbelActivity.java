@@ -173,7 +173,7 @@ public class EditlAbelActivity extends BaseActivity {
     this.recl_viewAH.setAdapter(this.xingquAdapter);
     // Stays visible until LoadAbelCallBack hides it, on success or on error.
     showLoading();
-    PostRequest postRequest = (PostRequest)EasyHttp.post(BaseNetWorkAllApi.APP_getBiaoqian).accessToken(true).timeStamp(true);
+    PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getBiaoqian).accessToken(true).timeStamp(true);
     postRequest.execute(new LoadAbelCallBack(this));
   }
   
@@ -209,7 +209,7 @@ public class EditlAbelActivity extends BaseActivity {
     showLoading();
     Log.e("==AbelIdAll=", abelIds + "==");
     // The server gets the comma-separated ids in the biaoqian parameter.
-    PostRequest postRequest = (PostRequest)EasyHttp.post(BaseNetWorkAllApi.APP_upBiaoqian).params("biaoqian", String.valueOf(abelIds)).accessToken(true).timeStamp(true);
+    PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_upBiaoqian).params("biaoqian", String.valueOf(abelIds)).accessToken(true).timeStamp(true);
     postRequest.execute(new SaveAbelCallBack(this));
   }
 }

@@ -86,7 +86,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -428,7 +427,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
                                                                     HttpParams params = new HttpParams();
                                                                     params.put("txCode",data.getTengxuncode()+"");
                                                                     showLoading();
-                                                                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                                                                    EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                                                                         @Override
                                                                         public void onSuccess(String result) {
                                                                             hideLoading();
@@ -957,7 +956,7 @@ public class PersonalDetailsActivity extends BaseActivity implements com.sina.we
         params.put("userid", userid + "");
         params.put("leixing", String.valueOf(leixing));
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(params).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 hideLoading();

@@ -26,7 +26,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -135,10 +134,10 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
                 // Both callbacks hide the loading state. The activity finishes only on success and
                 // stays open after an error.
                 showLoading();
-                ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.setSayHiDefaultSingle)
+                EasyHttp.post(BaseNetWorkAllApi.setSayHiDefaultSingle)
                         .params(params)
                         .accessToken(true)
-                        .timeStamp(true))
+                        .timeStamp(true)
                         .execute(new SimpleCallBack() {
                             @Override
                             public void onError(ApiException e) {

@@ -6,7 +6,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ final class SignCallback extends SimpleCallBack<String> {
                 // clears signList and then adds to it. The open dialog's adapter keeps the old
                 // list instance.
                 activity.signList = new ArrayList<>();
-                ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD).accessToken(true).timeStamp(true)).execute(new SignRecordCallback(activity));
+                EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD).accessToken(true).timeStamp(true).execute(new SignRecordCallback(activity));
                 ToastUtil.toastShortMessage("签到成功");
                 return;
             }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 /**
  * Sends the check-in request when the dialog's sign button is tapped. It does not check
@@ -19,6 +18,6 @@ final class SignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_qiandao).accessToken(true).timeStamp(true)).execute(new SignCallback(activity));
+        EasyHttp.post(BaseNetWorkAllApi.APP_qiandao).accessToken(true).timeStamp(true).execute(new SignCallback(activity));
     }
 }

@@ -21,7 +21,6 @@ import com.torteren.secondmoveliveproject.utils.RechargeDialog;
 import com.torteren.secondmoveliveproject.viewmodel.AutoMatchViewModel;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloudnew.tim.uikit.base.TXAppLication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,9 +50,9 @@ public class VideoOnlineMatchingActivity extends BaseActivity {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_DIAMONDENOUGH)
+            EasyHttp.post(BaseNetWorkAllApi.APP_DIAMONDENOUGH)
                     .params("tengxuncode", "" + VideoOnlineMatchingActivity.this.userDataBean.tengxuncode)
-                    .params("type", VideoOnlineMatchingActivity.this.type))
+                    .params("type", VideoOnlineMatchingActivity.this.type)
                     .execute(new MatchRequestCallback(VideoOnlineMatchingActivity.this));
             // Re-posts itself, so the check repeats every 30000 ms until onDestroy removes message
             // 0.

@@ -80,7 +80,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -252,11 +251,11 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         };
         showLoading();
         //拿到房间信息
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getRoomDetail)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getRoomDetail)
                 .params("roomid", "" + userRoomId)
 
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1492,10 +1491,10 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         HttpParams httpParams = new HttpParams();
         httpParams.put("roomid", "" + userRoomId);
         httpParams.put("leixing", String.valueOf(leixing));
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateTencentProfileField)
+        EasyHttp.post(BaseNetWorkAllApi.APP_updateTencentProfileField)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1631,10 +1630,10 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     private void fetchOnlineCount() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("roomid", "" + userRoomId);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getOnlineNumberOfRoom)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getOnlineNumberOfRoom)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1698,11 +1697,11 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
     private void lookUserInfo(boolean fromMessage, String txCode, int seatIndex, boolean seatMuted) {
         showLoading();
         //根据腾讯云code查看用户信息
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_txCodelookTinfo)
+        EasyHttp.post(BaseNetWorkAllApi.APP_txCodelookTinfo)
                 .params("txcode", String.valueOf(txCode))
                 .params("roomid", "" + userRoomId)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1824,10 +1823,10 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         httpParams.put("userid", String.valueOf(userId));
         httpParams.put("leixing", String.valueOf(leixing));
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1859,10 +1858,10 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         String url = type == 1 ? BaseNetWorkAllApi.APP_roomjinyan : BaseNetWorkAllApi.APP_canceljinyan;
         httpParams.put("roomid", "" + userRoomId);
         httpParams.put("jyuserid", "" + roomUserData.getData().getId());
-        ((PostRequest) EasyHttp.post(url)
+        EasyHttp.post(url)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1889,10 +1888,10 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         httpParams.put("roomid", "" + userRoomId);
         httpParams.put("lhuserid", String.valueOf(userId));
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_roomlahei)
+        EasyHttp.post(BaseNetWorkAllApi.APP_roomlahei)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

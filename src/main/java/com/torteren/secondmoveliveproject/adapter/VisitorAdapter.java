@@ -21,7 +21,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -198,7 +197,7 @@ public final class VisitorAdapter extends BaseListAdapter {
                 public final void onClick(View view) {
                     HttpParams httpParams = new HttpParams();
                     httpParams.put("userid", "" + listBean.getUser().getId());
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).params(httpParams)).execute(new SimpleCallBack<String>() {
+                    EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).params(httpParams).execute(new SimpleCallBack<String>() {
                         @Override
                         public final void onSuccess(String str) {
                             try {
@@ -232,7 +231,7 @@ public final class VisitorAdapter extends BaseListAdapter {
                 public final void onClick(View view) {
                     HttpParams httpParams = new HttpParams();
                     httpParams.put("userid", "" + listBean.getUser().getId());
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).params(httpParams)).execute(new SimpleCallBack<String>() {
+                    EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).params(httpParams).execute(new SimpleCallBack<String>() {
                         @Override
                         public final void onSuccess(String str) {
                             try {

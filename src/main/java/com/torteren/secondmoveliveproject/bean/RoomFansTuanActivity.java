@@ -31,7 +31,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,12 +179,12 @@ public class RoomFansTuanActivity extends BaseActivity {
      * 分页获取粉丝团列表
      */
     private void getFansTuanData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appfensituan)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appfensituan)
                 .params("roomid",userRoomId+"")
                 .params("pageno",pageno+"")
                 .accessToken(true)
                 .timeStamp(true)
-        )
+        
                 .execute(new SimpleCallBack<String>() {
                              @Override
                              public void onError(ApiException e) {

@@ -314,7 +314,7 @@ class RemindDialog(act: BaseActivity) {
         }
         val httpCall: PostRequest =
             EasyHttp.post(BaseNetWorkAllApi.APP_ADDDONGTAI_NEW).params(params)
-                .accessToken(true).timeStamp(true) as PostRequest
+                .accessToken(true).timeStamp(true)
         httpCall.execute(object : SimpleCallBack<String>() {
             override fun onSuccess(t: String?) {
                 val jsonObject: JSONObject

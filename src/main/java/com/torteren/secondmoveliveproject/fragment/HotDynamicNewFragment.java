@@ -52,7 +52,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -293,7 +292,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                     params_str.put("dongtaiId", dataList.get(position).getId() + "");
                     params_str.put("type", String.valueOf("2"));
                     showLoading();
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params_str).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                    EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params_str).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();
@@ -324,7 +323,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                     params_str.put("dongtaiId", dataList.get(position).getId() + "");
                     params_str.put("type", String.valueOf("1"));
                     showLoading();
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params_str).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                    EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params_str).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();
@@ -433,8 +432,8 @@ public class HotDynamicNewFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         //轮播图
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
-                .params("state", "2").accessToken(true).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
+                .params("state", "2").accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -519,10 +518,10 @@ public class HotDynamicNewFragment extends BaseFragment {
         params_str.put("pageno", pageNo + "");
         params_str.put("pagesize", PAGE_SIZE + "");
         params_str.put("type", "2");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_dynamic_list)
+        EasyHttp.post(BaseNetWorkAllApi.APP_dynamic_list)
                 .params(params_str)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onError(ApiException e) {

@@ -48,7 +48,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -148,7 +147,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                     httpParams.put("dongtaiId", "" + dynamicList.get(position).getId());
                     httpParams.put("type", String.valueOf(2));
                     showLoading();
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                    EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(httpParams).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                         @Override
                         public void onSuccess(String response) {
                             hideLoading();
@@ -194,7 +193,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
                     httpParams.put("dongtaiId", "" + dynamicList.get(position).getId());
                     httpParams.put("type", String.valueOf(1));
                     showLoading();
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                    EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(httpParams).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                         @Override
                         public void onSuccess(String response) {
                             hideLoading();
@@ -496,7 +495,7 @@ public class HotDynamicNewFragmentSCSJ extends BaseFragment {
         param.put("pageno", "" + pageNo);
         param.put("pagesize", "" + PAGE_SIZE);
         param.put("type","2");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_dynamic_list).params(param).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_dynamic_list).params(param).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();

@@ -241,8 +241,8 @@ public class IM1V1GiftFragment extends BaseFragment3{
 
 
         //获取礼物倍数
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum).accessToken(true)
-                .timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum).accessToken(true)
+                .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 hideLoading();
@@ -275,7 +275,7 @@ public class IM1V1GiftFragment extends BaseFragment3{
         });
 
         //获取我的背包  礼物列表
-        PostRequest apP_getMeKnapsack = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true)
+        PostRequest apP_getMeKnapsack = EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true)
                 .timeStamp(true);
         apP_getMeKnapsack.execute(new SimpleCallBack<String>() {
             @Override
@@ -308,7 +308,7 @@ public class IM1V1GiftFragment extends BaseFragment3{
             }
         });
         //获取礼物列表
-        PostRequest apiGiftnumGift = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift).accessToken(true)
+        PostRequest apiGiftnumGift = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift).accessToken(true)
                 .timeStamp(true);
         apiGiftnumGift.execute(new SimpleCallBack<String>() {
             @Override
@@ -428,8 +428,8 @@ public class IM1V1GiftFragment extends BaseFragment3{
                 params.put("giftnumid", "" + gifsListNumListBean.get(gifsNumPosition).getId());
                 Log.e("===送礼参数==", params.toString() + "==" + gifsNumPosition);
                 showLoading("发送中");
-                ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beibaosongli).accessToken(true).params(params)
-                        .timeStamp(true)).execute(new SimpleCallBack<String>() {
+                EasyHttp.post(BaseNetWorkAllApi.APP_beibaosongli).accessToken(true).params(params)
+                        .timeStamp(true).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
                         hideLoading();
@@ -477,8 +477,8 @@ public class IM1V1GiftFragment extends BaseFragment3{
                 params.put("giftnumid", "" + gifsListNumListBean.get(gifsNumPosition).getId());
                 Log.e("===送礼参数==", params.toString() + "==" + gifsNumPosition);
                 showLoading("发送中");
-                ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params)
-                        .timeStamp(true)).execute(new SimpleCallBack<String>() {
+                EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params)
+                        .timeStamp(true).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
                         hideLoading();

@@ -173,7 +173,7 @@ public class IM1V1WantGiftFragment extends BaseFragment3 {
 
         // Count options and the gift catalogue load in two separate requests; their callbacks can
         // finish in either order.
-        PostRequest gifsNumPost = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
+        PostRequest gifsNumPost = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
                 .accessToken(true)
                 .timeStamp(true);
 
@@ -221,7 +221,7 @@ public class IM1V1WantGiftFragment extends BaseFragment3 {
         });
 
 
-        PostRequest gifsListPost = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
+        PostRequest gifsListPost = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
                 .accessToken(true)
                 .timeStamp(true);
 

@@ -196,7 +196,7 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
             }
         });
 
-        PostRequest gifNumPost = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
+        PostRequest gifNumPost = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
                 .accessToken(true)
                 .timeStamp(true);
         gifNumPost.execute(new SimpleCallBack<String>() {
@@ -231,7 +231,7 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
         });
 
 
-        PostRequest getMeKnapsack = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack)
+        PostRequest getMeKnapsack = EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack)
                 .accessToken(true)
                 .timeStamp(true);
         getMeKnapsack.execute(new SimpleCallBack<String>() {
@@ -263,7 +263,7 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
             }
         });
 
-        PostRequest roomGiftsSlList = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
+        PostRequest roomGiftsSlList = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
                 .accessToken(true)
                 .timeStamp(true);
         roomGiftsSlList.execute(new SimpleCallBack<String>() {
@@ -389,7 +389,7 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
                 Log.e("===送礼参数==", getBeiBaoParams.toString() + "==" + gifsNumPosition);
 
                 showLoading("发送中");
-                PostRequest beibaoroomsl = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beibaoroomsl)
+                PostRequest beibaoroomsl = EasyHttp.post(BaseNetWorkAllApi.APP_beibaoroomsl)
                         .accessToken(true)
                         .params(getBeiBaoParams)
                         .timeStamp(true);
@@ -436,7 +436,7 @@ public class IMVideoSendGiftFragment extends BaseFragment3 {
                 giftParams.put("giftnumid", "" + gifsListNumListBean.get(gifsNumPosition).getId());//礼物数量id
                 Log.e("===送礼参数==", giftParams.toString() + "==" + gifsNumPosition);
                 showLoading("发送中");
-                PostRequest gifnum_roomsl = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_roomsl)
+                PostRequest gifnum_roomsl = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_roomsl)
                         .accessToken(true)
                         .params(giftParams)
                         .timeStamp(true);

@@ -306,8 +306,8 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
             String json = new Gson().toJson(list);
             HttpParams params = new HttpParams();
             params.put("ids", json);
-            PostRequest tags = (PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.getUserOnLine).accessToken(false)
-                    .params(params));
+            PostRequest tags = EasyHttp.post(BaseNetWorkAllApi.getUserOnLine).accessToken(false)
+                    .params(params);
             tags.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onSuccess(String resultStr) {
@@ -629,7 +629,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
             return;
         }
 
-        PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_CATCH)
                 .params("type", "" + SharedPreferencesUtils.getInt(requireContext(), "sp_sm_type", 0));
 
         request.execute(new SimpleCallBack<String>() {

@@ -73,7 +73,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -522,7 +521,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
     @OnClick(R.id.ll_signIn)
     public void ll_signIn() {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_qiandao).accessToken(true).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_qiandao).accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -595,7 +594,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).accessToken(true).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -841,8 +840,8 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
         // request does not wait for the profile response.
         params1.put("userid", "" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         params1.put("pageno", "1");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getTdongtai).params(params1)
-                .accessToken(true).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_getTdongtai).params(params1)
+                .accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

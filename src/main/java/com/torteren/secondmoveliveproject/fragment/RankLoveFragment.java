@@ -31,7 +31,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import java.util.ArrayList;
@@ -209,9 +208,9 @@ public class RankLoveFragment extends Fragment {
         // secondParam is read but never sent.
         params.put("secondType", secondType);
         params.put("type", "1");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_RankList).params(params)
+        EasyHttp.post(BaseNetWorkAllApi.APP_RankList).params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

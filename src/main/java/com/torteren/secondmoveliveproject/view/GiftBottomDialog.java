@@ -468,7 +468,7 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
     
     private void GetGifListList() {
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
                 .accessToken(true)
                 .timeStamp(true);
 
@@ -526,7 +526,7 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
     }
     //个人总的背包
     private void getBeiBaoData() {
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack)
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack)
                 .accessToken(true)
                 .timeStamp(true);
 
@@ -562,7 +562,7 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
 
     private void GetGifNumListList() {
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
                 .accessToken(true)
                 .timeStamp(true);
 

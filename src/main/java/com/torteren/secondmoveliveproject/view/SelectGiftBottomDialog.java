@@ -46,7 +46,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.DownloadProgressCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -492,7 +491,7 @@ public class SelectGiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void GetGifListList() {
-        ((PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift).accessToken(true)).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             public void onError(ApiException e) {
                 hideLoading();
             }
@@ -531,7 +530,7 @@ public class SelectGiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void getBeiBaoData() {
-        ((PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true)).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             public void onError(ApiException e) {
                 hideLoading();
             }
@@ -561,7 +560,7 @@ public class SelectGiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void GetGifNumListList() {
-        ((PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum).accessToken(true)).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             public void onError(ApiException e) {
                 hideLoading();
             }

@@ -820,7 +820,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
 
     /*背包列表*/
     private void getBeiBaoData() {
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
 
             @Override
@@ -854,7 +854,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
     /*礼物列表*/
     private void GetGifListList() {
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
 
             @Override
@@ -903,7 +903,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
     /*礼物数量列表*/
     private void GetGifNumListList() {
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
 
             @Override

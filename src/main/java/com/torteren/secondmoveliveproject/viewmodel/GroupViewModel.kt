@@ -58,7 +58,7 @@ class GroupViewModel : ViewModel() {
 
         // The cast is needed because upJson is called on PostRequest. The body is the map
         // serialised by Gson into a flat JSON object.
-        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_GROUP_INFO) as PostRequest
+        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_GROUP_INFO)
         post.upJson(Gson().toJson(mutableMapOf))
             .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
@@ -105,7 +105,7 @@ class GroupViewModel : ViewModel() {
         mutableMapOf.put("societyId", groupId)
         mutableMapOf.put("page", page)
 
-        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_APPLY_JOIN_LIST) as PostRequest
+        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_APPLY_JOIN_LIST)
         post.upJson(Gson().toJson(mutableMapOf))
             .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
@@ -145,7 +145,7 @@ class GroupViewModel : ViewModel() {
             UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
         )
         mutableMapOf.put("id", applyId)
-        val post = EasyHttp.post(url) as PostRequest
+        val post = EasyHttp.post(url)
         post.upJson(Gson().toJson(mutableMapOf)).execute(callBack)
     }
 
@@ -170,7 +170,7 @@ class GroupViewModel : ViewModel() {
             1
         )
 
-        val post = EasyHttp.post(BaseNetWorkAllApi.APP_GROUP_MEMBER) as PostRequest
+        val post = EasyHttp.post(BaseNetWorkAllApi.APP_GROUP_MEMBER)
         post.upJson(Gson().toJson(mutableMapOf))
             .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
@@ -197,7 +197,7 @@ class GroupViewModel : ViewModel() {
         params["userId"] = userId
         params["societyId"] = groupId
         params["page"] = page
-        val post = EasyHttp.post(BaseNetWorkAllApi.GROUP_PREVIEW_DETAIL) as PostRequest
+        val post = EasyHttp.post(BaseNetWorkAllApi.GROUP_PREVIEW_DETAIL)
         post.upJson(Gson().toJson(params)).execute(PreviewCallBack(this))
     }
 
@@ -206,7 +206,7 @@ class GroupViewModel : ViewModel() {
         val params = HashMap<String, Any>()
         params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
         params["shortId"] = shortId
-        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_GROUP_FREE_JOIN) as PostRequest
+        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_GROUP_FREE_JOIN)
         post.upJson(Gson().toJson(params)).execute(RemoveMemberCallBack(this))
     }
 
@@ -216,7 +216,7 @@ class GroupViewModel : ViewModel() {
         params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id
         params["shortId"] = shortId
         params["type"] = type
-        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_GROUP_PAY_JOIN) as PostRequest
+        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_GROUP_PAY_JOIN)
         post.upJson(Gson().toJson(params)).execute(ApproveCallBack(this))
     }
 
@@ -228,7 +228,7 @@ class GroupViewModel : ViewModel() {
         val mutableMapOf = HashMap<String, Any>()
         mutableMapOf["societyId"] = societyId
 
-        val post = EasyHttp.post(BaseNetWorkAllApi.GROUP_APPLY_NUM) as PostRequest
+        val post = EasyHttp.post(BaseNetWorkAllApi.GROUP_APPLY_NUM)
         post.upJson(Gson().toJson(mutableMapOf))
             .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {
@@ -544,7 +544,7 @@ class GroupViewModel : ViewModel() {
         )
         mutableMapOf["societyId"] = groupId
 
-        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_QUIT_GROUP) as PostRequest
+        val post = EasyHttp.post(BaseNetWorkAllApi.APPLY_QUIT_GROUP)
         post.upJson(Gson().toJson(mutableMapOf))
             .execute(object : SimpleCallBack<Any?>() {
                 override fun onSuccess(t: Any?) {

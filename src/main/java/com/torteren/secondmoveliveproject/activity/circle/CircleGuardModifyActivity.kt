@@ -115,7 +115,7 @@ class CircleGuardModifyActivity : BaseActivityNew() {
         param["vipYear"] = yearPrice
         param["vipEternity"] = foreverPrice
         val postRequest: PostRequest =
-            EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_GUARD_MODIFY) as PostRequest
+            EasyHttp.post(BaseNetWorkAllApi.APP_CIRCLE_GUARD_MODIFY)
         postRequest.upJson(Gson().toJson(param))
             .execute(CircleViewModel2.StatusCallback(viewModel))
     }

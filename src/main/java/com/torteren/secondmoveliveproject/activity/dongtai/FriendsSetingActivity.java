@@ -187,9 +187,9 @@ public class FriendsSetingActivity extends BaseActivity {
 
 		PostRequest postRequest;
 		if (type == 1) { //不看他动态
-			postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_noLookUdongtai).params("gbuserid", "" + userid).accessToken(true).timeStamp(true);
+			postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_noLookUdongtai).params("gbuserid", "" + userid).accessToken(true).timeStamp(true);
 		} else {
-			postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_quxiaoNoLookUdongtai).params("gbuserid", "" + userid).accessToken(true).timeStamp(true);
+			postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_quxiaoNoLookUdongtai).params("gbuserid", "" + userid).accessToken(true).timeStamp(true);
 		}
 		// onError only hides the loading view, so the user sees no message and the switch keeps
 		// its previous image.
@@ -237,7 +237,7 @@ public class FriendsSetingActivity extends BaseActivity {
 		showLoading();
 
 		PostRequest postRequest;
-		postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_STEALTH)
+		postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_STEALTH)
 				.params("userid", "" + userid).params("leixing", String.valueOf(type))
 				.accessToken(true).timeStamp(true);
 		postRequest.execute(new SimpleCallBack<String>() {

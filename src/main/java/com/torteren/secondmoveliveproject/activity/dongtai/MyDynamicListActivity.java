@@ -29,7 +29,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
@@ -181,7 +180,7 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
                     public void onClick(View v) {
                         popupWindow.dismiss();
                         showLoading();
-                        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_delDongtai).params("id", "" + dataList.get(i).getId()).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                        EasyHttp.post(BaseNetWorkAllApi.APP_delDongtai).params("id", "" + dataList.get(i).getId()).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                             @Override
                             public void onSuccess(String result) {
                                 hideLoading();
@@ -245,7 +244,7 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
                 params.put("dongtaiId", "" + dataList.get(i).getId());
                 params.put("type", "" + likeState);
                 showLoading();
-                ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
                         hideLoading();
@@ -302,7 +301,7 @@ public class MyDynamicListActivity extends BaseActivity implements com.sina.weib
         HttpParams httpParams = new HttpParams();
         httpParams.put("userid", "" + userId);
         httpParams.put("pageno", "" + pageNo);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getTdongtai).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getTdongtai).params(httpParams).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 hideLoading();

@@ -49,7 +49,6 @@ import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -466,11 +465,11 @@ public class ReleaseDynamicActivity extends BaseActivity {
             images = images.substring(0, images.length() - 1);
             params.put("image", images);
         }
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_ADDDONGTAI_NEW)
+        EasyHttp.post(BaseNetWorkAllApi.APP_ADDDONGTAI_NEW)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true)
-        ).execute(new SimpleCallBack<Object>() {
+        .execute(new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();

@@ -34,7 +34,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import java.io.IOException;
@@ -383,9 +382,9 @@ public class NearbyPeopleActivity extends BaseActivity {
         params.put("pageno", "" + pageNo);
         params.put("lon", userDataBean.lon);
         params.put("lat", userDataBean.lat);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list).params(params)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list).params(params)
                 .accessToken(true)
-                .timeStamp(true)).execute(new SimpleCallBack<String>() {
+                .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();

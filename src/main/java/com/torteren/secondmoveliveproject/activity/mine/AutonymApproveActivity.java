@@ -21,7 +21,6 @@ import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zzhoujay.richtext.RichText;
@@ -174,9 +173,9 @@ public class AutonymApproveActivity extends BaseActivity {
         params.put("fanimg", new File(backImagePath), new File(backImagePath)
                 .getName(), uiProgressResponseCallBack);
         showLoading("正在上传...");
-        ((PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_save).params(params)
-                .accessToken(true))
-                .timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_save).params(params)
+                .accessToken(true)
+                .timeStamp(true)
                 .execute(new SimpleCallBack<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -205,8 +204,8 @@ public class AutonymApproveActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_getShiming).accessToken(true))
-                .timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_getShiming).accessToken(true)
+                .timeStamp(true)
                 .execute(new SimpleCallBack<Object>() {
                     @Override
                     public void onError(ApiException e) {

@@ -62,7 +62,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.CallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
-import com.tencent.RxRetrofitHttp.request.PostRequest
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import java.io.File
@@ -210,7 +209,7 @@ class EditDataActivity : BaseActivity() {
         showLoading()
         val getMessage = EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
             .accessToken(true)
-            .timeStamp(true) as PostRequest
+            .timeStamp(true)
         getMessage.execute(object : CallBack<String?>() {
             override fun onStart() {
             }
@@ -261,7 +260,7 @@ class EditDataActivity : BaseActivity() {
         })
         val heightRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getShengao)
             .accessToken(true)
-            .timeStamp(true) as PostRequest
+            .timeStamp(true)
         heightRequest.execute(object : CallBack<String?>() {
             override fun onStart() {}
             override fun onError(e: ApiException) {
@@ -284,7 +283,7 @@ class EditDataActivity : BaseActivity() {
         })
         val weightReq = EasyHttp.post(BaseNetWorkAllApi.APP_getTizhong)
             .accessToken(true)
-            .timeStamp(true) as PostRequest
+            .timeStamp(true)
         weightReq.execute(object : CallBack<String?>() {
             override fun onStart() {}
             override fun onError(e: ApiException) {}
@@ -302,7 +301,7 @@ class EditDataActivity : BaseActivity() {
         })
         val zhiyeRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getZhiYe)
             .accessToken(true)
-            .timeStamp(true) as PostRequest
+            .timeStamp(true)
         zhiyeRequest.execute(object : CallBack<String?>() {
             override fun onStart() {}
             override fun onError(e: ApiException) {}
@@ -320,7 +319,7 @@ class EditDataActivity : BaseActivity() {
         })
         val nianShouRu = EasyHttp.post(BaseNetWorkAllApi.APP_getNianShouRu)
             .accessToken(true)
-            .timeStamp(true) as PostRequest
+            .timeStamp(true)
         nianShouRu.execute(object : CallBack<String?>() {
             override fun onStart() {}
             override fun onError(e: ApiException) {}
@@ -337,8 +336,8 @@ class EditDataActivity : BaseActivity() {
             }
         })
         // Fills provinceList for the hometown picker (ll_address); errors are ignored.
-        (EasyHttp.post(BaseNetWorkAllApi.APP_SEARCH_CITH_LIST).accessToken(true)
-            .timeStamp(true) as PostRequest).execute(object : CallBack<String?>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_SEARCH_CITH_LIST).accessToken(true)
+            .timeStamp(true).execute(object : CallBack<String?>() {
             override fun onStart() {}
             override fun onError(e: ApiException) {}
             override fun onCompleted() {}
@@ -1146,7 +1145,7 @@ class EditDataActivity : BaseActivity() {
         val postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_delxxpic)
             .params(params)
             .accessToken(true)
-            .timeStamp(true) as PostRequest
+            .timeStamp(true)
         postRequest.execute(object : CallBack<String?>() {
             override fun onStart() {}
             override fun onCompleted() {}

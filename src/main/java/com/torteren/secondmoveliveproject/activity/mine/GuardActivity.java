@@ -47,7 +47,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 
@@ -262,7 +261,7 @@ public class GuardActivity extends BaseActivity {
      */
     private void loadGuardList() {
         //守护列表
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_IntimacyGuardList).params("beiUserId", userId))
+        EasyHttp.post(BaseNetWorkAllApi.APP_IntimacyGuardList).params("beiUserId", userId)
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onError(ApiException e) {
@@ -416,7 +415,7 @@ public class GuardActivity extends BaseActivity {
      * Confirming opens the gift sheet for userId and txCode. An error gives no feedback.
      */
     private void payForService() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_toGuard).params("beiUserId", userId))
+        EasyHttp.post(BaseNetWorkAllApi.APP_toGuard).params("beiUserId", userId)
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onError(ApiException e) {

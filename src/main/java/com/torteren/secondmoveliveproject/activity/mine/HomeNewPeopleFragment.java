@@ -31,7 +31,6 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpHeaders;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import java.io.IOException;
@@ -420,11 +419,11 @@ public class HomeNewPeopleFragment extends BaseFragment {
 
 
         new StringBuilder("==").append(params.toString());
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list)
                 .params(params)
                 .accessToken(true)
                 .headers(headers)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -34,7 +34,6 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpHeaders;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,8 +101,8 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
     private void startMatching(final String type) {
         String url = BaseNetWorkAllApi.APP_DIAMONDENOUGH;
         showLoading();
-        ((PostRequest) EasyHttp.post(url).
-                params("type", type)).
+        EasyHttp.post(url).
+                params("type", type).
                 execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -255,11 +254,11 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
         params.put("pageno", "" + pageNo);
         params.put("gender", UserInfoHelper.getUserInfo(requireContext()).getData().getSex() == 1 ? "2" : "1");
 
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMENTLIST)
+        EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMENTLIST)
                 .params(params)
                 .accessToken(true)
                 .headers(headers)
-                .timeStamp(true)).execute(new SimpleCallBack<String>() {
+                .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 hideLoading();
@@ -363,10 +362,10 @@ public class HomeRecommendFragmentCSSJ extends BaseFragment {
     private void loadAttentionList() {
         HttpParams params = new HttpParams();
         params.put("pageno", "1");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_guanzhulist)
+        EasyHttp.post(BaseNetWorkAllApi.APP_guanzhulist)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {

@@ -31,7 +31,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +166,7 @@ public class IntimacyFragment extends BaseFragment {
      * list. An empty list or any other code hides the list and shows the empty view.
      */
     private void loadGuardList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_IntimacyGuardList).params("beiUserId", userDataBean.userId + "")).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_IntimacyGuardList).params("beiUserId", userDataBean.userId + "").execute(new SimpleCallBack<String>() {
             // Network errors change nothing on screen, so the previous list or state stays.
             @Override
             public void onError(ApiException e) {

@@ -63,7 +63,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
-import com.tencent.RxRetrofitHttp.request.PostRequest
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
@@ -412,7 +411,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.WbShareCallback 
                 recyclerRank.visibility = View.VISIBLE
 
                 // The rank tab has its own list and adapter and does not touch incomeList.
-                val request = EasyHttp.post(BaseNetWorkAllApi.APP_INVITE3) as PostRequest
+                val request = EasyHttp.post(BaseNetWorkAllApi.APP_INVITE3)
                 request.execute(object : SimpleCallBack<Any?>() {
 
                     override fun onError(e: ApiException?) {
@@ -459,7 +458,7 @@ class InviteActivity : BaseActivity(), com.sina.weibo.sdk.share.WbShareCallback 
                 recycler.visibility = View.VISIBLE
                 recyclerRank.visibility = View.GONE
 
-                val request = EasyHttp.post(BaseNetWorkAllApi.APP_INVITE2) as PostRequest
+                val request = EasyHttp.post(BaseNetWorkAllApi.APP_INVITE2)
                 request.execute(object : SimpleCallBack<Any?>() {
 
                     override fun onError(e: ApiException?) {

@@ -181,7 +181,7 @@ public class BannedManagementActivity extends BaseActivity {
                         params.put("roomid", userRoomId+"");
                         params.put("jyuserid", bannedList.get(position).getUserid()+"" );
 
-                        PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_canceljinyan)
+                        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_canceljinyan)
                                 .params(params)
                                 .accessToken(true)
                                 .timeStamp(true);
@@ -268,7 +268,7 @@ public class BannedManagementActivity extends BaseActivity {
      * pages append to it.
      */
     private void requestBannedList() {
-        PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_croomlist)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_croomlist)
                 .params("roomid",userRoomId+"")
                 .params("pageon", pageIndex + "")
                 .accessToken(true)

@@ -37,7 +37,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.model.HttpParams
-import com.tencent.RxRetrofitHttp.request.PostRequest
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -218,9 +217,9 @@ class CircleFindFragment : BaseFragment2() {
                 var params: HttpParams = HttpParams()
                 params.put("dongtaiId", id)
                 params.put("type", dzstate)
-                (EasyHttp.post(
+                EasyHttp.post(
                     BaseNetWorkAllApi.APP_updateDongtaiLike
-                ).params(params) as PostRequest).execute(
+                ).params(params).execute(
                     DynamicViewModel.LikeCallback(
                         vmDynamic, id, position, dzstate
                     )

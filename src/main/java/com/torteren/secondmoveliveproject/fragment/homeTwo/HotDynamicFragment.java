@@ -50,7 +50,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -258,9 +257,9 @@ public class HotDynamicFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("pageno", pageNo + "");
         params.put("pagesize", PAGE_SIZE + "");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_dynamic_list)
+        EasyHttp.post(BaseNetWorkAllApi.APP_dynamic_list)
                 .params(params)
-                .accessToken(true).timeStamp(true))
+                .accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
 
 
@@ -353,9 +352,9 @@ public class HotDynamicFragment extends BaseFragment {
 
     //广告条
     private void getBanner() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getBanner)
                 .params("state", "2")
-                .accessToken(true).timeStamp(true))
+                .accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
 
 
@@ -454,9 +453,9 @@ public class HotDynamicFragment extends BaseFragment {
         params.put("type", String.valueOf(type));
 
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
+        EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
                 .params(params)
-                .accessToken(true).timeStamp(true))
+                .accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
 
 

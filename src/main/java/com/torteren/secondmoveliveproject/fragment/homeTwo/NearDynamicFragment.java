@@ -33,7 +33,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.DefaultUiListener;
@@ -159,10 +158,10 @@ public class NearDynamicFragment extends BaseFragment {
                     params.put("type", String.valueOf("2"));
 
                     showLoading();
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
+                    EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
                             .params(params)
                             .accessToken(true)
-                            .timeStamp(true))
+                            .timeStamp(true)
                             .execute(new SimpleCallBack<String>() {
                                 @Override
                                 public void onSuccess(String response) {
@@ -209,10 +208,10 @@ public class NearDynamicFragment extends BaseFragment {
                     params.put("type", String.valueOf("1"));
 
                     showLoading();
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
+                    EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
                             .params(params)
                             .accessToken(true)
-                            .timeStamp(true))
+                            .timeStamp(true)
                             .execute(new SimpleCallBack<String>() {
                                 @Override
                                 public void onSuccess(String response) {
@@ -341,10 +340,10 @@ public class NearDynamicFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("pageno", "" + pageNo);
         params.put("pagesize", "10");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_NEARBYDYNAMICS)
+        EasyHttp.post(BaseNetWorkAllApi.APP_NEARBYDYNAMICS)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {

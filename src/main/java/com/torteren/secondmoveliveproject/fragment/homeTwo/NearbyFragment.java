@@ -24,7 +24,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import java.util.ArrayList;
@@ -145,10 +144,10 @@ public class NearbyFragment extends BaseFragment {
     private void loadNearbyPeople() {
         HttpParams params = new HttpParams();
         params.put("pageno", "" + pageNo);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {

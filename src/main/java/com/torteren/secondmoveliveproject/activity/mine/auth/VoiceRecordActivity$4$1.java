@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity.mine.auth;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
 
 /**
@@ -29,7 +28,7 @@ final class VoiceRecordActivity$4$1 implements UploadHelper.UploadCallback {
         // The chronometer text is read as mm:ss, so "01:05" becomes 65 seconds. A text with an
         // hour part such as h:mm:ss would give the wrong value.
         String seconds = String.valueOf(Integer.valueOf(parts[0]).intValue() * 60 + Integer.valueOf(parts[1]).intValue());
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_voiceSignature).params("voiceUrl", url).params("seconds", seconds)).execute(new VoiceRecordActivity$5(activity));
+        EasyHttp.post(BaseNetWorkAllApi.APP_voiceSignature).params("voiceUrl", url).params("seconds", seconds).execute(new VoiceRecordActivity$5(activity));
     }
 
     @Override

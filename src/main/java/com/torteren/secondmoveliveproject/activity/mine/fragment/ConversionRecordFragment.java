@@ -24,7 +24,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,8 +141,8 @@ public class ConversionRecordFragment extends BaseFragment {
      * (page 1) or extended (later pages).
      */
     private void loadData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_caifulist).params("leixing", "3")
-                .params("pageno", this.pageno + "").accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_caifulist).params("leixing", "3")
+                .params("pageno", this.pageno + "").accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException apiException) {
                 ConversionRecordFragment.this.hideLoading();

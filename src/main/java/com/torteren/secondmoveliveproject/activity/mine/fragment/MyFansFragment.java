@@ -31,7 +31,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +173,7 @@ public class MyFansFragment extends BaseFragment {
                             httpParams.put("userid", "" + dataList.get(position).getUserid());
                             httpParams.put("leixing", "2");
                             showLoading();
-                            ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                            EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(httpParams).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                                 @Override
                                 public void onSuccess(String s) {
                                     hideLoading();
@@ -213,7 +212,7 @@ public class MyFansFragment extends BaseFragment {
                             httpParams.put("leixing", "1");
 
                             showLoading();
-                            ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                            EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(httpParams).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                                 @Override
                                 public void onSuccess(String s) {
                                     hideLoading();
@@ -283,7 +282,7 @@ public class MyFansFragment extends BaseFragment {
         HttpParams httpParams = new HttpParams();
         httpParams.put("pageno", "" + pageNo);
 
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_fensilsit).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_fensilsit).params(httpParams).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 hideLoading();

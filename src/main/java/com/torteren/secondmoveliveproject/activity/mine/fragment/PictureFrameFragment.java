@@ -34,7 +34,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -239,10 +238,10 @@ public class PictureFrameFragment extends BaseFragment {
                     // Type "2" is the avatar-frame item type in the shared buy endpoint.
                     params.put("type", "2"); //道具类型 2头像框
 
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_buyMountsOrHeadwear)
+                    EasyHttp.post(BaseNetWorkAllApi.APP_buyMountsOrHeadwear)
                             .params(params).accessToken(true)
                             .timeStamp(true)
-                    ).execute(new SimpleCallBack<String>() {
+                    .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onSuccess(String jsonStr) {
                             // hideLoading is called here even though this purchase flow never
@@ -318,10 +317,10 @@ public class PictureFrameFragment extends BaseFragment {
         // The server expects pageno and pagesize as strings. pagesize stays at 20.
         params.put("pageno", "" + pageno);
         params.put("pagesize", "" + pageSize);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getHeadwear)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getHeadwear)
                 .params(params).accessToken(true)
                 .timeStamp(true)
-        ).execute(new SimpleCallBack<String>() {
+        .execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String jsonStr) {
                 hideLoading();

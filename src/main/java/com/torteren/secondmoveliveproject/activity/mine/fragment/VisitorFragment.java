@@ -41,7 +41,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import java.io.IOException;
@@ -366,7 +365,7 @@ public class VisitorFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("type", "1");
         params.put("pageno", pageNo + "");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_visitorLogPage).params(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_visitorLogPage).params(params)
                 .execute(new SimpleCallBack<String>() {
 
                     @Override

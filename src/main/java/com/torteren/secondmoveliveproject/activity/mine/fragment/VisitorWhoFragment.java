@@ -33,7 +33,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import java.io.IOException;
@@ -428,7 +427,7 @@ public class VisitorWhoFragment extends BaseFragment {
         // The page number is sent as a string and read again in onSuccess, so it must not change
         // while a request is in flight.
         params.put("pageno", pageNo + "");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_visitorLogPage).params(params)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_visitorLogPage).params(params).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (pageNo > 1) {

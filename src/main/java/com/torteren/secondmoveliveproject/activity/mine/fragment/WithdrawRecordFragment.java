@@ -24,7 +24,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,11 +141,11 @@ public class WithdrawRecordFragment extends BaseFragment {
      */
 
     private void loadRecords() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_caifulist)
+        EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_caifulist)
                 .params("leixing", "2")               //leixing 2是提现
                 .params("pageno", pageno + "")
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
 
 
