@@ -706,7 +706,6 @@ class DynamicDetailsActivity : BaseActivity() {
                 try {
                     val jsonObject = JSONObject(data)
                     if (jsonObject.getInt("code") == 0) {
-                        Gson()
                         // The local state flips only after the server accepts the change. dzstate
                         // 1 means liked. A like moves givenum up by one and an unlike moves it
                         // down, e.g. 5 becomes 6 or 4.
@@ -757,7 +756,6 @@ class DynamicDetailsActivity : BaseActivity() {
                 try {
                     val jsonObject = JSONObject(data)
                     if (jsonObject.getInt("code") == 0) {
-                        Gson()
                         // guanzhuState 1 shows the followed style and 2 shows the "+关注" style. Any
                         // other value leaves the button as it was, matching the branches in
                         // setListView.

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 
@@ -23,7 +22,6 @@ class FollowCallback extends SimpleCallBack<String> {
         this.activity.hideLoading();
         try {
             if (new JSONObject(str).getInt("code") == 0) {
-                new Gson();
                 // State 1 means already followed, so this branch unfollows and stores 2. State 2
                 // does the reverse. Any other state changes nothing.
                 if (this.activity.userData.getData().getGuanzhuState() == 1) {

@@ -30,7 +30,6 @@ final class SeatRequestCallBack extends SimpleCallBack<String> {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getInt("code") == 0) {
-                new Gson();
                 // The seat is entered only after the server accepts the request, and never when
                 // the request is a release.
                 if (!this.releaseSeat) {

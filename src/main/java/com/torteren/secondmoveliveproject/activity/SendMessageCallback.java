@@ -28,7 +28,6 @@ class SendMessageCallback extends SimpleCallBack<String> {
             // Only code 0 triggers the group send. The "msg" toast below is shown for every reply
             // that parses.
             if (jSONObject.getInt("code") == 0) {
-                new Gson();
                 RoomMessageDataBean.MessageDataBean messageDataBean = new RoomMessageDataBean.MessageDataBean();
                 // The "" + prefix turns each value into a String, so a null field is sent as the
                 // text "null" rather than left out.

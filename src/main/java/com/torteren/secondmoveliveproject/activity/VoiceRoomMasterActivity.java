@@ -1509,7 +1509,6 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 0) {
-                                new Gson();
                             } else {
                                 ToastUtils.showToast(jsonObject.getString("msg"));
                             }

@@ -1255,7 +1255,6 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 try {
                     JSONObject object = new JSONObject(s);
                     if (object.getInt("code") == 0) {
-                        new Gson();
                         if (roomData.getData().getIscollect() == 1) {
                             tv_RoomSC.setText("收藏");
                             roomData.getData().setIscollect(2);
@@ -1294,7 +1293,6 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 try {
                     JSONObject object = new JSONObject(s);
                     if (object.getInt("code") == 0) {
-                        new Gson();
                     } else {
                         ToastUtils.showToast(object.getString("msg"));
                     }

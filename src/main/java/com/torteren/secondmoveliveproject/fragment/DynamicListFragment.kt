@@ -330,7 +330,6 @@ class DynamicListFragment : BaseFragment2() {
             try {
                 val resultObj = JSONObject(result)
                 if (resultObj.getInt("code") == 0) {
-                    Gson()
                     // The like state is flipped locally only after the server answers with code 0.
                     // State 1 becomes 2 and givenum drops by one. Any other state becomes 1 and
                     // givenum rises by one. For example, 1 with 5 likes becomes 2 with 4 likes.

@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.fragment
 
-import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
@@ -21,7 +20,6 @@ class LikeCallBack(private val fragment: PersonalDynamicFragment,private val pos
         try {
             val jb = JSONObject(res)
             if (jb.getInt("code") == 0) {
-                Gson()
                 val dbean = fragment.dynamicList[position]
                 // Mirrors the request type: liked (1) becomes 2 and the count drops by one,
                 // anything else becomes 1 and the count rises by one.

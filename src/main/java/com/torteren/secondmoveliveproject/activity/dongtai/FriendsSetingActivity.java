@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.by.im.chat.BlackListHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.mine.SetingRemarkActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
@@ -210,7 +209,6 @@ public class FriendsSetingActivity extends BaseActivity {
 					JSONObject object = new JSONObject(s);
 					// A non-zero code is dropped without a toast, unlike setStealth.
 					if (object.getInt("code") == 0) {
-						new Gson();
 						if (type == 2) {
 							notDongtaiState = 2;
 							iv_NoLookDTswitch.setImageResource(R.drawable.mine_switch_close);
