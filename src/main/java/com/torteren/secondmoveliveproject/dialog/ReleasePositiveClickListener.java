@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Dismisses the held dialog first, then calls onPositiveClick, so the callback runs after closing.
  */
-public final class ReleaseDialogHolder$1 implements View.OnClickListener {
+public final class ReleasePositiveClickListener implements View.OnClickListener {
     final ReleaseDialogHolder.ReleaseDialogListener val$listener;
 
-    public ReleaseDialogHolder$1(ReleaseDialogHolder.ReleaseDialogListener releaseDialogListener) {
+    public ReleasePositiveClickListener(ReleaseDialogHolder.ReleaseDialogListener releaseDialogListener) {
         this.val$listener = releaseDialogListener;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Dismisses the held dialog first, then calls onNegativeClick, so the callback runs after closing.
  */
-public final class ReleaseDialogHolder$2 implements View.OnClickListener {
+public final class ReleaseNegativeClickListener implements View.OnClickListener {
     final ReleaseDialogHolder.ReleaseDialogListener val$listener;
 
-    public ReleaseDialogHolder$2(ReleaseDialogHolder.ReleaseDialogListener releaseDialogListener) {
+    public ReleaseNegativeClickListener(ReleaseDialogHolder.ReleaseDialogListener releaseDialogListener) {
         this.val$listener = releaseDialogListener;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Dismisses the held dialog first, then calls onNeutralClick, so the callback runs after closing.
  */
-public final class ReleaseDialogHolder$3 implements View.OnClickListener {
+public final class ReleaseNeutralClickListener implements View.OnClickListener {
     final ReleaseDialogHolder.ReleaseDialogListener val$listener;
 
-    public ReleaseDialogHolder$3(ReleaseDialogHolder.ReleaseDialogListener releaseDialogListener) {
+    public ReleaseNeutralClickListener(ReleaseDialogHolder.ReleaseDialogListener releaseDialogListener) {
         this.val$listener = releaseDialogListener;
     }
 
