@@ -1398,7 +1398,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             }
         });
         //举报
-        rightMoreView.findViewById(R.id.tv_RoomJvBao).setOnClickListener(new VoiceRoomMasterActivity$35(this));
+        rightMoreView.findViewById(R.id.tv_RoomJvBao).setOnClickListener(new VoiceMasterReportRoomClickListener(this));
         //退出房间
         rightMoreView.findViewById(R.id.tv_exitRoom).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1408,7 +1408,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
             }
         });
         //房间设置
-        rightMoreView.findViewById(R.id.tv_RoomSetting).setOnClickListener(new VoiceRoomMasterActivity$37(this));
+        rightMoreView.findViewById(R.id.tv_RoomSetting).setOnClickListener(new VoiceMasterRoomSettingClickListener(this));
         rightMorePopup.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
@@ -1982,15 +1982,15 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
         } else if (roomUserData.getData().getGuanzhuState() == 2) {
             followText.setText("关注");
         }
-        userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new VoiceRoomMasterActivity$21(this));
-        tv_UserShiXin.setOnClickListener(new VoiceRoomMasterActivity$22(this));
+        userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new VoiceMasterReportUserClickListener(this));
+        tv_UserShiXin.setOnClickListener(new VoiceMasterChatUserClickListener(this));
         followText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 followUser("" + roomUserData.getData().getId(), String.valueOf(roomUserData.getData().getGuanzhuState()));
             }
         });
-        tv_userZhuYe.setOnClickListener(new VoiceRoomMasterActivity$25(this));
+        tv_userZhuYe.setOnClickListener(new VoiceMasterUserProfileClickListener(this));
         tv_userSongLI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2033,9 +2033,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                 muteUser(roomUserData.getData().getIsjinyan() == 1 ? 2 : 1);
             }
         });
-        tv_tichuRoom.setOnClickListener(new VoiceRoomMasterActivity$28(this, seatIndex));
-        tv_BXiaWheat.setOnClickListener(new VoiceRoomMasterActivity$29(this, seatIndex));
-        tv_JinMai.setOnClickListener(new VoiceRoomMasterActivity$30(this, seatIndex, seatMuted));
+        tv_tichuRoom.setOnClickListener(new VoiceMasterKickOutClickListener(this, seatIndex));
+        tv_BXiaWheat.setOnClickListener(new VoiceMasterFreeSeatClickListener(this, seatIndex));
+        tv_JinMai.setOnClickListener(new VoiceMasterSeatMuteClickListener(this, seatIndex, seatMuted));
         tv_lahei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

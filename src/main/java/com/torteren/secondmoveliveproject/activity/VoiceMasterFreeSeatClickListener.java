@@ -12,12 +12,12 @@ import com.tencent.imsdk.v2.V2TIMManager;
  * Click handler that frees seat `position` by writing an empty seat attribute straight to the
  * group.
  */
-final class VoiceRoomMasterActivity$29 implements View.OnClickListener {
+final class VoiceMasterFreeSeatClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity activity;
 
     final int position;
 
-    VoiceRoomMasterActivity$29(VoiceRoomMasterActivity this$0, int i) {
+    VoiceMasterFreeSeatClickListener(VoiceRoomMasterActivity this$0, int i) {
         this.activity = this$0;
         this.position = i;
     }

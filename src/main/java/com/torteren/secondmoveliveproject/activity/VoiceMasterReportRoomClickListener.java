@@ -8,10 +8,10 @@ import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 /**
  * Opens the report screen for this room with the host identity.
  */
-final class VoiceRoomMasterActivity$35 implements View.OnClickListener {
+final class VoiceMasterReportRoomClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity activity;
 
-    VoiceRoomMasterActivity$35(VoiceRoomMasterActivity this$0) {
+    VoiceMasterReportRoomClickListener(VoiceRoomMasterActivity this$0) {
         this.activity = this$0;
     }
 

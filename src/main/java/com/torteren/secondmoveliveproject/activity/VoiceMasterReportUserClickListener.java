@@ -8,10 +8,10 @@ import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 /**
  * Opens a report on the selected user and closes the user popup.
  */
-final class VoiceRoomMasterActivity$21 implements View.OnClickListener {
+final class VoiceMasterReportUserClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity this$0;
 
-    VoiceRoomMasterActivity$21(VoiceRoomMasterActivity this$0) {
+    VoiceMasterReportUserClickListener(VoiceRoomMasterActivity this$0) {
         this.this$0 = this$0;
     }
 

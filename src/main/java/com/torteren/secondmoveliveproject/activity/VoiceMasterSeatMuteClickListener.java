@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Toggles the mute state of seat `position`; `muted` is the state when the popup opened.
  */
-final class VoiceRoomMasterActivity$30 implements View.OnClickListener {
+final class VoiceMasterSeatMuteClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity activity;
 
     final boolean muted;
 
     final int position;
 
-    VoiceRoomMasterActivity$30(VoiceRoomMasterActivity this$0, int i, boolean z) {
+    VoiceMasterSeatMuteClickListener(VoiceRoomMasterActivity this$0, int i, boolean z) {
         this.activity = this$0;
         this.position = i;
         this.muted = z;

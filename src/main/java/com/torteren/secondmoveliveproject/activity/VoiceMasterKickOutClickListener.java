@@ -12,12 +12,12 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils;
  * Click handler for kicking the user on seat `position` out of the room, built with the seat index
  * it was opened for.
  */
-final class VoiceRoomMasterActivity$28 implements View.OnClickListener {
+final class VoiceMasterKickOutClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity activity;
 
     final int position;
 
-    VoiceRoomMasterActivity$28(VoiceRoomMasterActivity this$0, int i) {
+    VoiceMasterKickOutClickListener(VoiceRoomMasterActivity this$0, int i) {
         this.activity = this$0;
         this.position = i;
     }
@@ -49,8 +49,8 @@ final class VoiceRoomMasterActivity$28 implements View.OnClickListener {
                 // Only code 0 counts as success; the popup stays open on failure so the host can
                 // retry.
                 if (code == 0) {
-                    VoiceRoomMasterActivity$28.this.activity.userSettingPopup.dismiss();
-                    com.blankj.utilcode.util.ToastUtils.showShort(VoiceRoomMasterActivity$28.this.activity.roomUserData.getData().getNick() + "已踢出房间！");
+                    VoiceMasterKickOutClickListener.this.activity.userSettingPopup.dismiss();
+                    com.blankj.utilcode.util.ToastUtils.showShort(VoiceMasterKickOutClickListener.this.activity.roomUserData.getData().getNick() + "已踢出房间！");
                     return;
                 }
                 Log.e("==发送消息失败==", code + "====" + message);

@@ -7,10 +7,10 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 /**
  * Closes the popup and opens a one-to-one chat with the selected user.
  */
-final class VoiceRoomMasterActivity$22 implements View.OnClickListener {
+final class VoiceMasterChatUserClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity this$0;
 
-    VoiceRoomMasterActivity$22(VoiceRoomMasterActivity this$0) {
+    VoiceMasterChatUserClickListener(VoiceRoomMasterActivity this$0) {
         this.this$0 = this$0;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the selected user's profile.
  */
-final class VoiceRoomMasterActivity$25 implements View.OnClickListener {
+final class VoiceMasterUserProfileClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity this$0;
 
-    VoiceRoomMasterActivity$25(VoiceRoomMasterActivity this$0) {
+    VoiceMasterUserProfileClickListener(VoiceRoomMasterActivity this$0) {
         this.this$0 = this$0;
     }
 

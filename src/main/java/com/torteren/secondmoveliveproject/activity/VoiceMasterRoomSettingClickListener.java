@@ -8,10 +8,10 @@ import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity
 /**
  * Opens room settings as master for this room.
  */
-final class VoiceRoomMasterActivity$37 implements View.OnClickListener {
+final class VoiceMasterRoomSettingClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity activity;
 
-    VoiceRoomMasterActivity$37(VoiceRoomMasterActivity this$0) {
+    VoiceMasterRoomSettingClickListener(VoiceRoomMasterActivity this$0) {
         this.activity = this$0;
     }
 
