@@ -1746,8 +1746,8 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
         } else if (targetUserData.getData().getGuanzhuState() == 2) {
             followStateText.setText("关注");
         }
-        userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new VideoLiveRoomAudienceActivity$17(this));
-        tv_UserShiXin.setOnClickListener(new VideoLiveRoomAudienceActivity$18(this));
+        userSettingView.findViewById(R.id.rl_jubaoUser).setOnClickListener(new VideoAudienceReportUserClickListener(this));
+        tv_UserShiXin.setOnClickListener(new VideoAudienceChatUserClickListener(this));
         followStateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1757,8 +1757,8 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                         targetUserData.getData().getGuanzhuState() == 1 ? "2" : "1");
             }
         });
-        tv_userZhuYe.setOnClickListener(new VideoLiveRoomAudienceActivity$20(this));
-        tv_userSongLI.setOnClickListener(new VideoLiveRoomAudienceActivity$21(this));
+        tv_userZhuYe.setOnClickListener(new VideoAudienceUserProfileClickListener(this));
+        tv_userSongLI.setOnClickListener(new VideoAudienceGiftClickListener(this));
         TextView tv_tichuRoom = userSettingView.findViewById(R.id.tv_tichuRoom);
         TextView tv_BXiaWheat = userSettingView.findViewById(R.id.tv_BXiaWheat);
         TextView tv_JinMai = userSettingView.findViewById(R.id.tv_JinMai);
@@ -1791,7 +1791,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements RoomE
                 muteUser(targetUserData.getData().getIsjinyan() == 1 ? 2 : 1);
             }
         });
-        tv_tichuRoom.setOnClickListener(new VideoLiveRoomAudienceActivity$24(this));
+        tv_tichuRoom.setOnClickListener(new VideoAudienceKickOutClickListener(this));
         tv_lahei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

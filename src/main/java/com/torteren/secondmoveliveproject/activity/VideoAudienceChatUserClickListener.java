@@ -7,10 +7,10 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 /**
  * 发起聊天
  */
-        final class VideoLiveRoomAudienceActivity$18 implements View.OnClickListener {
+        final class VideoAudienceChatUserClickListener implements View.OnClickListener {
             final VideoLiveRoomAudienceActivity activity;
 
-            VideoLiveRoomAudienceActivity$18(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
+            VideoAudienceChatUserClickListener(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
                 activity = videoLiveRoomAudienceActivity;
             }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 查看主页
  */
-        final class VideoLiveRoomAudienceActivity$20 implements View.OnClickListener {
+        final class VideoAudienceUserProfileClickListener implements View.OnClickListener {
             final VideoLiveRoomAudienceActivity activity;
 
-            VideoLiveRoomAudienceActivity$20(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
+            VideoAudienceUserProfileClickListener(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
                 activity = videoLiveRoomAudienceActivity;
             }
 

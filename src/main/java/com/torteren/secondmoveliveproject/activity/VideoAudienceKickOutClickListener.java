@@ -11,10 +11,10 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils;
 /**
  * 校验用户是否是大帝级别，如果是则不允许被踢出房间
  */
-        final class VideoLiveRoomAudienceActivity$24 implements View.OnClickListener {
+        final class VideoAudienceKickOutClickListener implements View.OnClickListener {
             final VideoLiveRoomAudienceActivity activity;
 
-            VideoLiveRoomAudienceActivity$24(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
+            VideoAudienceKickOutClickListener(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
                 activity = videoLiveRoomAudienceActivity;
             }
 

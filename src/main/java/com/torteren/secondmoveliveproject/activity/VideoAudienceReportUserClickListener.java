@@ -8,10 +8,10 @@ import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 /**
  * 举报
  */
-        final class VideoLiveRoomAudienceActivity$17 implements View.OnClickListener {
+        final class VideoAudienceReportUserClickListener implements View.OnClickListener {
             final VideoLiveRoomAudienceActivity activity;
 
-            VideoLiveRoomAudienceActivity$17(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
+            VideoAudienceReportUserClickListener(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
                 activity = videoLiveRoomAudienceActivity;
             }
 

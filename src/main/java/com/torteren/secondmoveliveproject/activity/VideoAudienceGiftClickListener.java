@@ -7,10 +7,10 @@ import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
 /**
  * 送礼物
  */
-        final class VideoLiveRoomAudienceActivity$21 implements View.OnClickListener {
+        final class VideoAudienceGiftClickListener implements View.OnClickListener {
             final VideoLiveRoomAudienceActivity activity;
 
-            VideoLiveRoomAudienceActivity$21(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
+            VideoAudienceGiftClickListener(final VideoLiveRoomAudienceActivity videoLiveRoomAudienceActivity) {
                 activity = videoLiveRoomAudienceActivity;
             }
 
