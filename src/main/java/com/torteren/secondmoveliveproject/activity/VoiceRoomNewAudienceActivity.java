@@ -2438,7 +2438,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             }
         });
         //私信
-        tv_UserShiXin.setOnClickListener(new VoiceRoomNewAudienceActivity$20(this));
+        tv_UserShiXin.setOnClickListener(new VoiceAudienceChatUserClickListener(this));
         //关注
         followButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2448,7 +2448,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
             }
         });
         //主页
-        tv_userZhuYe.setOnClickListener(new VoiceRoomNewAudienceActivity$23(this));
+        tv_userZhuYe.setOnClickListener(new VoiceAudienceUserProfileClickListener(this));
         //送礼
         tv_userSongLI.setOnClickListener(new View.OnClickListener() {
             @Override

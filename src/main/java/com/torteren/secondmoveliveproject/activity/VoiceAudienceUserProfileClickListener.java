@@ -7,12 +7,12 @@ import android.view.View;
  * Opens the profile screen. It uses the self view when the target is the current user and the
  * other view otherwise.
  */
-final class VoiceRoomNewAudienceActivity$23
+final class VoiceAudienceUserProfileClickListener
   implements View.OnClickListener
 {
   final VoiceRoomNewAudienceActivity activity;
 
-  VoiceRoomNewAudienceActivity$23(VoiceRoomNewAudienceActivity activity)
+  VoiceAudienceUserProfileClickListener(VoiceRoomNewAudienceActivity activity)
   {
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
  * Opens a chat with the selected user. The popup is dismissed first, so it does not stay open
  * behind the chat screen.
  */
-final class VoiceRoomNewAudienceActivity$20
+final class VoiceAudienceChatUserClickListener
   implements View.OnClickListener
 {
   final VoiceRoomNewAudienceActivity activity;
 
-  VoiceRoomNewAudienceActivity$20(VoiceRoomNewAudienceActivity activity)
+  VoiceAudienceChatUserClickListener(VoiceRoomNewAudienceActivity activity)
   {
     this.activity = activity;
   }
