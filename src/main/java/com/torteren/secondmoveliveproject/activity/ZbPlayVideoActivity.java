@@ -77,8 +77,8 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
         mTextureIew.setKeepScreenOn(true);
         GlideImageUtils.loadScaled(videoUrl, ivVideoFirst);
         // 延迟隐藏加载提示
-        new ZbPlayVideoActivity$1(this).sendEmptyMessageDelayed(10, 800L);
-        ZbPlayVideoActivity$2 initPlayerAction = new ZbPlayVideoActivity$2(this);
+        new HideLoadingHandler(this).sendEmptyMessageDelayed(10, 800L);
+        InitPlayerAction initPlayerAction = new InitPlayerAction(this);
         Objects.requireNonNull(initPlayerAction, "source is null");
         // Runs the player setup as a deferred Rx action. Its handlers come from the Rx library's
         // internal helper class.

@@ -7,19 +7,19 @@ import com.aliyun.player.source.UrlSource;
 import io.reactivex.rxjava3.functions.Action;
 
 // 创建播放器并开始播放
-final class ZbPlayVideoActivity$2 implements Action {
+final class InitPlayerAction implements Action {
     final/* synthetic */ ZbPlayVideoActivity this$0;
 
-    ZbPlayVideoActivity$2(final ZbPlayVideoActivity this$0) {
+    InitPlayerAction(final ZbPlayVideoActivity this$0) {
         this.this$0 = this$0;
     }
 
     @Override
     public final void run() throws Throwable {
-        (this.this$0.player = AliPlayerFactory.createAliPlayer(this.this$0)).setOnErrorListener(new ZbPlayVideoActivity$3(this.this$0));
+        (this.this$0.player = AliPlayerFactory.createAliPlayer(this.this$0)).setOnErrorListener(new PlayerErrorListener(this.this$0));
         // The holder callback hands the display to the player whenever the SurfaceView creates or
         // destroys its surface.
-        this.this$0.mTextureIew.getHolder().addCallback(new ZbPlayVideoActivity$4(this.this$0));
+        this.this$0.mTextureIew.getHolder().addCallback(new PlayerSurfaceCallback(this.this$0));
         final UrlSource urlSource = new UrlSource();
         urlSource.setUri(this.this$0.videoUrl);
         this.this$0.player.setDataSource(urlSource);
@@ -36,7 +36,7 @@ final class ZbPlayVideoActivity$2 implements Action {
         this.this$0.player.start();
         // These listeners are added after prepare and start. Whether an early prepare or
         // completion event reaches them depends on the player's timing.
-        this.this$0.player.setOnPreparedListener(new ZbPlayVideoActivity$5(this.this$0));
-        this.this$0.player.setOnCompletionListener(new ZbPlayVideoActivity$6(this.this$0));
+        this.this$0.player.setOnPreparedListener(new PlayerPreparedListener(this.this$0));
+        this.this$0.player.setOnCompletionListener(new PlayerCompletionListener(this.this$0));
     }
 }

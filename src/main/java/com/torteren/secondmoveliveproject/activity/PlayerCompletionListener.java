@@ -7,10 +7,10 @@ import com.aliyun.player.IPlayer;
 /**
  * With looping off, completion shows the replay view, and tapping it restarts playback.
  */
-final class ZbPlayVideoActivity$6 implements IPlayer.OnCompletionListener {
+final class PlayerCompletionListener implements IPlayer.OnCompletionListener {
     final/* synthetic */ ZbPlayVideoActivity this$0;
 
-    ZbPlayVideoActivity$6(final ZbPlayVideoActivity this$0) {
+    PlayerCompletionListener(final ZbPlayVideoActivity this$0) {
         this.this$0 = this$0;
     }
 

@@ -7,10 +7,10 @@ import com.aliyun.player.bean.ErrorInfo;
  * Player errors are received here and ignored. The loading text is still hidden by the delayed
  * message.
  */
-final class ZbPlayVideoActivity$3 implements IPlayer.OnErrorListener {
+final class PlayerErrorListener implements IPlayer.OnErrorListener {
     final/* synthetic */ ZbPlayVideoActivity this$0;
 
-    ZbPlayVideoActivity$3(final ZbPlayVideoActivity this$0) {
+    PlayerErrorListener(final ZbPlayVideoActivity this$0) {
         this.this$0 = this$0;
     }
 

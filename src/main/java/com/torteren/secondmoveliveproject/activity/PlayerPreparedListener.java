@@ -8,10 +8,10 @@ import com.aliyun.player.IPlayer;
  * Once prepared, both the loading text and the preview image are hidden so the video shows
  * through.
  */
-final class ZbPlayVideoActivity$5 implements IPlayer.OnPreparedListener {
+final class PlayerPreparedListener implements IPlayer.OnPreparedListener {
     final/* synthetic */ ZbPlayVideoActivity this$0;
 
-    ZbPlayVideoActivity$5(final ZbPlayVideoActivity this$0) {
+    PlayerPreparedListener(final ZbPlayVideoActivity this$0) {
         this.this$0 = this$0;
     }
 

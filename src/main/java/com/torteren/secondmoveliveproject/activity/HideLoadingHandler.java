@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Any message hides the loading text, whatever its code. The message code is never checked.
  */
-final class ZbPlayVideoActivity$1 extends Handler {
+final class HideLoadingHandler extends Handler {
     final/* synthetic */ ZbPlayVideoActivity this$0;
 
-    ZbPlayVideoActivity$1(final ZbPlayVideoActivity this$0) {
+    HideLoadingHandler(final ZbPlayVideoActivity this$0) {
         this.this$0 = this$0;
     }
 

@@ -2,10 +2,10 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.SurfaceHolder;
 
-final class ZbPlayVideoActivity$4 implements SurfaceHolder.Callback {
+final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
     final/* synthetic */ ZbPlayVideoActivity this$0;
 
-    ZbPlayVideoActivity$4(final ZbPlayVideoActivity this$0) {
+    PlayerSurfaceCallback(final ZbPlayVideoActivity this$0) {
         this.this$0 = this$0;
     }
 
