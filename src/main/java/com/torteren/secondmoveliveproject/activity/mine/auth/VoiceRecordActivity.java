@@ -417,7 +417,7 @@ public class VoiceRecordActivity extends BaseActivity {
                     File file = new File(voicePath);
                     showLoading();
                     UploadHelper.getInstance();
-                    UploadHelper.getInstance().init(new VoiceRecordActivity$4(this));
+                    UploadHelper.getInstance().init(new VoiceUploadInitCallback(this));
                 }
                 break;
         }

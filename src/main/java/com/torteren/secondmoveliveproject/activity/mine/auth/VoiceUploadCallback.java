@@ -9,10 +9,10 @@ import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
  * Reacts to upload progress and results. On success it registers the uploaded URL together with
  * the recorded duration.
  */
-final class VoiceRecordActivity$4$1 implements UploadHelper.UploadCallback {
-    final VoiceRecordActivity$4 initCallback;
+final class VoiceUploadCallback implements UploadHelper.UploadCallback {
+    final VoiceUploadInitCallback initCallback;
 
-    VoiceRecordActivity$4$1(VoiceRecordActivity$4 initCallback) {
+    VoiceUploadCallback(VoiceUploadInitCallback initCallback) {
         this.initCallback = initCallback;
     }
 
@@ -28,7 +28,7 @@ final class VoiceRecordActivity$4$1 implements UploadHelper.UploadCallback {
         // The chronometer text is read as mm:ss, so "01:05" becomes 65 seconds. A text with an
         // hour part such as h:mm:ss would give the wrong value.
         String seconds = String.valueOf(Integer.valueOf(parts[0]).intValue() * 60 + Integer.valueOf(parts[1]).intValue());
-        EasyHttp.post(BaseNetWorkAllApi.APP_voiceSignature).params("voiceUrl", url).params("seconds", seconds).execute(new VoiceRecordActivity$5(activity));
+        EasyHttp.post(BaseNetWorkAllApi.APP_voiceSignature).params("voiceUrl", url).params("seconds", seconds).execute(new VoiceSignatureCallBack(activity));
     }
 
     @Override

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Handles the server reply to the voice signature registration.
  */
-final class VoiceRecordActivity$5 extends SimpleCallBack<String> {
+final class VoiceSignatureCallBack extends SimpleCallBack<String> {
     final VoiceRecordActivity activity;
 
-    VoiceRecordActivity$5(VoiceRecordActivity activity) {
+    VoiceSignatureCallBack(VoiceRecordActivity activity) {
         this.activity = activity;
     }
 

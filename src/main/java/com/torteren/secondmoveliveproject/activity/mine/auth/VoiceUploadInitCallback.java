@@ -7,10 +7,10 @@ import com.torteren.secondmoveliveproject.utils.oss.UploadHelper;
  * Starts the upload once the upload client has finished initialising, and clears the loading state
  * if that fails.
  */
-final class VoiceRecordActivity$4 extends InitCallback {
+final class VoiceUploadInitCallback extends InitCallback {
     final VoiceRecordActivity activity;
 
-    VoiceRecordActivity$4(VoiceRecordActivity activity) {
+    VoiceUploadInitCallback(VoiceRecordActivity activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ final class VoiceRecordActivity$4 extends InitCallback {
     public void initSucess() {
         super.initSucess();
         // Uploads the merged voicePath under the "image/" prefix.
-        UploadHelper.getInstance().upload("image/", activity.voicePath, new VoiceRecordActivity$4$1(this));
+        UploadHelper.getInstance().upload("image/", activity.voicePath, new VoiceUploadCallback(this));
     }
 
     @Override
