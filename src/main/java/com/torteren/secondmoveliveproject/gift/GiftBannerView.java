@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.torteren.secondmoveliveproject.R;
 
 /**
- * Holds the banner views. GiftBannerView$1 drives the animation and fills in the text.
+ * Holds the banner views. GiftBannerAnimationListener drives the animation and fills in the text.
  */
 public final class GiftBannerView extends LinearLayout {
 

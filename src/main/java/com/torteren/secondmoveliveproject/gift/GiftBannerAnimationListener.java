@@ -12,12 +12,12 @@ import com.tencent.qcloudnew.tim.uikit.modules.RoomRecePtionServerMainGifsBean;
 /**
  * Listener for a GiftBannerView entry animation, bound to one gift record.
  */
-public final class GiftBannerView$1 implements Animation.AnimationListener
+public final class GiftBannerAnimationListener implements Animation.AnimationListener
 {
     final GiftBannerView bannerView;
     final RoomRecePtionServerMainGifsBean.DataBean bean;
 
-    public GiftBannerView$1(GiftBannerView bannerview, final RoomRecePtionServerMainGifsBean.DataBean bean) {
+    public GiftBannerAnimationListener(GiftBannerView bannerview, final RoomRecePtionServerMainGifsBean.DataBean bean) {
         this.bannerView = bannerview;
         this.bean = bean;
     }
