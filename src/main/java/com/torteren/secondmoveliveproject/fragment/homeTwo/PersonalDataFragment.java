@@ -128,7 +128,7 @@ public class PersonalDataFragment extends BaseFragment {
                 .accessToken(true)
                 .timeStamp(true)
                 .params("ids", userids)
-                .execute(new PersonalDataFragment$6(this));
+                .execute(new OnlineStatusCallBack(this));
         // The arguments must carry a serializable DataBean under "data"; without it getArguments
         // or data access throws.
         data = (GetOtherUserDataBean.DataBean) getArguments().getSerializable("data");
@@ -209,12 +209,12 @@ public class PersonalDataFragment extends BaseFragment {
                 params.put("userid", "" + userId);
             }
         }
-        // The reply fills the info tags, account text and gift grid; see PersonalDataFragment$5.
+        // The reply fills the info tags, account text and gift grid; see GiftWallCallBack.
         EasyHttp.post(BaseNetWorkAllApi.APP_getTgiftQiang)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new PersonalDataFragment$5(this));
+                .execute(new GiftWallCallBack(this));
 
         //用户认证
         HttpParams authParams = new HttpParams();
@@ -228,7 +228,7 @@ public class PersonalDataFragment extends BaseFragment {
         // Unlike the gift request, this one sends no access token or timestamp.
         EasyHttp.post(BaseNetWorkAllApi.APP_USERAUTHSTATUS)
                 .params(authParams)
-                .execute(new PersonalDataFragment$4(this));
+                .execute(new UserAuthCallBack(this));
 
         tvCopyAccount.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,10 +8,10 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PersonalDataFragment$4 extends SimpleCallBack<String> {
+final class UserAuthCallBack extends SimpleCallBack<String> {
     final PersonalDataFragment fragment;
 
-    PersonalDataFragment$4(PersonalDataFragment personalDataFragment) {
+    UserAuthCallBack(PersonalDataFragment personalDataFragment) {
         this.fragment = personalDataFragment;
     }
 

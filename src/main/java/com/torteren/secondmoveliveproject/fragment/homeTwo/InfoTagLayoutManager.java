@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-final class PersonalDataFragment$5$1 extends FlexboxLayoutManager {
-    final PersonalDataFragment$5 callback;
+final class InfoTagLayoutManager extends FlexboxLayoutManager {
+    final GiftWallCallBack callback;
 
-    PersonalDataFragment$5$1(PersonalDataFragment$5 personalDataFragment$5, Context context) {
+    InfoTagLayoutManager(GiftWallCallBack callback, Context context) {
         // Flexbox wraps the tags across lines instead of scrolling.
         super(context, (byte) 0);
-        this.callback = personalDataFragment$5;
+        this.callback = callback;
     }
 
     @Override

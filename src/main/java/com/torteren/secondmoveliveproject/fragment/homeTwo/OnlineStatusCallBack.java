@@ -7,10 +7,10 @@ import com.tencent.qcloud.tuikit.timcommon.UserOnlineBean;
 
 import org.json.JSONObject;
 
-final class PersonalDataFragment$6 extends SimpleCallBack<String> {
+final class OnlineStatusCallBack extends SimpleCallBack<String> {
     final PersonalDataFragment fragment;
 
-    PersonalDataFragment$6(PersonalDataFragment personalDataFragment) {
+    OnlineStatusCallBack(PersonalDataFragment personalDataFragment) {
         this.fragment = personalDataFragment;
     }
 

@@ -16,10 +16,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PersonalDataFragment$5 extends SimpleCallBack<String> {
+final class GiftWallCallBack extends SimpleCallBack<String> {
     final PersonalDataFragment fragment;
 
-    PersonalDataFragment$5(PersonalDataFragment personalDataFragment) {
+    GiftWallCallBack(PersonalDataFragment personalDataFragment) {
         this.fragment = personalDataFragment;
     }
 
@@ -99,7 +99,7 @@ final class PersonalDataFragment$5 extends SimpleCallBack<String> {
                     }
                     // A new layout manager and adapter are set on every successful reply,
                     // replacing the previous ones.
-                    this.fragment.recy_info.setLayoutManager(new PersonalDataFragment$5$1(this, this.fragment.getActivity()));
+                    this.fragment.recy_info.setLayoutManager(new InfoTagLayoutManager(this, this.fragment.getActivity()));
                     this.fragment.recy_info.setAdapter(new InfoTagAdapter(data_List));
                     this.fragment.tv_ziliaoOne.setText(this.fragment.giftData.getData().getAge() + "");
                     // giftList is added unchecked, so a null list from the server throws here.
