@@ -70,15 +70,15 @@ public class AddCommonWordsActivity extends BaseActivity {
                 // time, not a trimmed copy.
                 EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSADD)
                         .params("content", editCommit.getText().toString())
-                        .execute(new SimpleCallBack() {
+                        .execute(new SimpleCallBack<String>() {
                             @Override
-                            public void onSuccess(Object t) {
+                            public void onSuccess(String t) {
                                 JSONObject o;
                                 try {
                                     // The callback result is cast to String; a body that is not a
                                     // JSON object lands in the catch and the page stays open with
                                     // no message.
-                                    o = new JSONObject((String) t);
+                                    o = new JSONObject(t);
                                     // A missing "code" also reads as 0 through optInt, so it
                                     // counts as success.
                                     if (o.optInt("code") == 0) {

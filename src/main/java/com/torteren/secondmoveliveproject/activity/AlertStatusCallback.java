@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reminder-switch toggle response. The status it receives is the value before the
  * toggle.
  */
-final class AlertStatusCallback extends SimpleCallBack {
+final class AlertStatusCallback extends SimpleCallBack<String> {
     final TaskCenterActivity activity;
     final String status;
 
@@ -22,9 +22,9 @@ final class AlertStatusCallback extends SimpleCallBack {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(String response) {
         try {
-            JSONObject json = new JSONObject((String) obj);
+            JSONObject json = new JSONObject(response);
             if (json.optInt("code") == 0) {
                 // On success the stored state flips. Sending "1" turns it off to "0", anything
                 // else turns it on to "1". The server message is shown whether the call succeeded

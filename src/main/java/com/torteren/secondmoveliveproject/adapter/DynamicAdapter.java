@@ -254,16 +254,16 @@ public final class DynamicAdapter extends RecyclerView.Adapter {
                 // feedback. A nonzero code shows the server's msg as a toast.
                 EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
                         .params("userid", "" + dataList.get(position).getUserid())
-                        .execute(new SimpleCallBack() {
+                        .execute(new SimpleCallBack<String>() {
                             @Override
                             public void onError(ApiException e) {
 
                             }
 
                             @Override
-                            public void onSuccess(Object t) {
+                            public void onSuccess(String t) {
                                 try {
-                                    JSONObject jsonObject = new JSONObject((String) t);
+                                    JSONObject jsonObject = new JSONObject(t);
                                     if (jsonObject.optInt("code") == 0) {
                                         JSONObject data = jsonObject.optJSONObject("data");
                                         String svgaaddress = data.optString("svgaaddress");

@@ -176,21 +176,21 @@ public class MessageThreeFragmentCS extends BaseFragment {
                     String idJson = new Gson().toJson(ids);
                     HttpParams params = new HttpParams();
                     params.put("ids", idJson);
-                    EasyHttp.post(BaseNetWorkAllApi.getUserOnLine).accessToken(false).params(params).execute(new SimpleCallBack() {
+                    EasyHttp.post(BaseNetWorkAllApi.getUserOnLine).accessToken(false).params(params).execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
 
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(String response) {
                             try {
-                                JSONObject jsdata = new JSONObject((String) o);
+                                JSONObject jsdata = new JSONObject(response);
                                 int code = jsdata.getInt("code");
 
                                 if (code == 0) {
                                     Gson gson = new Gson();
-                                    UserOnlineBean baseBean = gson.fromJson((String) o, UserOnlineBean.class);
+                                    UserOnlineBean baseBean = gson.fromJson(response, UserOnlineBean.class);
                                     if (baseBean.getData() != null) {
                                         for (UserOnlineBean.DataBean bean : baseBean.getData()) {
                                             // Results are keyed by tengxuncode, which has to match
@@ -440,12 +440,12 @@ public class MessageThreeFragmentCS extends BaseFragment {
                     // The catch type is read from preferences with a default of 0 and sent as a
                     // string.
                     post.params("type", SharedPreferencesUtils.getInt(requireContext(), "sp_sm_type", 0) + "");
-                    post.execute(new SimpleCallBack() {
+                    post.execute(new SimpleCallBack<String>() {
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(String response) {
                             hideLoading();
                             try {
-                                JSONObject jsobdata = new JSONObject((String) o);
+                                JSONObject jsobdata = new JSONObject(response);
                                 int code = jsobdata.getInt("code");
                                 if (code == 0) {
                                     // A sound plays only on a successful catch, before the result

@@ -11,18 +11,18 @@ import org.json.JSONObject;
  * Flips the in-memory anonymous flag after success. It only mirrors the "state" that was sent and
  * does not read a value from the response.
  */
-final class AnonymousCallBack extends SimpleCallBack {
+final class AnonymousCallBack extends SimpleCallBack<String> {
     final PrivateSettingActivity activity;
     AnonymousCallBack(PrivateSettingActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(String response) {
         // The loading indicator is hidden first, whatever the result, to close the showLoading
         // from ll_fujingongneng.
         activity.hideLoading();
         try {
-            JSONObject object = new JSONObject((String) o);
+            JSONObject object = new JSONObject(response);
             // getInt and getString throw when the key is missing. The broad catch turns that into
             // a logged error.
             if (object.getInt("code") == 0) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the area-level update. It sets the label from the chosen type and then redraws all
  * switches from the "data" in the response.
  */
-final class AreaUpdateCallBack extends SimpleCallBack {
+final class AreaUpdateCallBack extends SimpleCallBack<String> {
     final PrivateSettingActivity activity;
     final String type;
     AreaUpdateCallBack(PrivateSettingActivity activity, String type) {
@@ -21,9 +21,9 @@ final class AreaUpdateCallBack extends SimpleCallBack {
         this.type = type;
     }
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(String response) {
         try {
-            JSONObject jsonObject = new JSONObject((String) o);
+            JSONObject jsonObject = new JSONObject(response);
             // The label is set from the requested type first. The hiddenArea in the response then
             // overwrites it, and an empty hiddenArea clears it.
             if (jsonObject.optInt("code") == 0) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Applies a stealth change after the server accepts it. The stored profile is updated, so initData
  * and the next toggle see the new value.
  */
-final class CloakingCallBack extends SimpleCallBack {
+final class CloakingCallBack extends SimpleCallBack<String> {
     final PrivateSettingActivity activity;
     final int status;
     CloakingCallBack(PrivateSettingActivity activity, int status) {
@@ -22,9 +22,9 @@ final class CloakingCallBack extends SimpleCallBack {
         this.status = status;
     }
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(String response) {
         try {
-            JSONObject jsonObject = new JSONObject((String) o);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.optInt("code") == 0) {
                 MinePersonalBean personalBean = UserInfoHelper.getUserInfo(activity);
                 // The stored value is replaced with the requested status rather than read from the

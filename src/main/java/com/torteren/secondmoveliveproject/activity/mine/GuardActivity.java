@@ -416,16 +416,16 @@ public class GuardActivity extends BaseActivity {
      */
     private void payForService() {
         EasyHttp.post(BaseNetWorkAllApi.APP_toGuard).params("beiUserId", userId)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
 
                     }
 
                     @Override
-                    public void onSuccess(Object s) {
+                    public void onSuccess(String s) {
                         try {
-                            JSONObject jsonObject = new JSONObject((String) s);
+                            JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.optInt("code") == 0) {
                                 // optJSONObject returns null when "data" is missing, and the next
                                 // line would then throw.

@@ -447,7 +447,7 @@ public class HomeVideoFragment extends BaseFragment {
                                                     httpRequest.params(params)
                                                             .accessToken(true)
                                                             .timeStamp(true)
-                                                            .execute(new SimpleCallBack() {
+                                                            .execute(new SimpleCallBack<String>() {
                                                                 @Override
                                                                 public void onError(ApiException e) {
                                                                     hideLoading();
@@ -457,10 +457,10 @@ public class HomeVideoFragment extends BaseFragment {
                                                                 }
 
                                                                 @Override
-                                                                public void onSuccess(Object response) {
+                                                                public void onSuccess(String response) {
                                                                     hideLoading();
                                                                     try {
-                                                                        JSONObject mainobject = new JSONObject((String) response);
+                                                                        JSONObject mainobject = new JSONObject(response);
                                                                         int code = mainobject.getInt("code");
                                                                         if (code == 0) {
                                                                             String data = mainobject.getString("data");

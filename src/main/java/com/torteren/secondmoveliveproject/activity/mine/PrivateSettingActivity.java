@@ -87,11 +87,11 @@ public class PrivateSettingActivity extends BaseActivity {
     }
 
     private void loadSettings() {
-        EasyHttp.post(BaseNetWorkAllApi.APP_USERSETTING_GET).execute(new SimpleCallBack() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_USERSETTING_GET).execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject((String) o);
+                    JSONObject jsonObject = new JSONObject(response);
                     // A non-zero code leaves the switches as they were, with no message. Network
                     // errors are ignored as well.
                     if (jsonObject.optInt("code") == 0) {
@@ -261,12 +261,12 @@ public class PrivateSettingActivity extends BaseActivity {
 
         EasyHttp.post(BaseNetWorkAllApi.APP_USERSETTING)
             .params("type", type)
-            .execute(new SimpleCallBack() {
+            .execute(new SimpleCallBack<String>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(String response) {
 
                     try {
-                        JSONObject jsonObject = new JSONObject((String) o);
+                        JSONObject jsonObject = new JSONObject(response);
                         // On success the screen reloads every flag from the server instead of
                         // toggling the image locally, so it matches the stored state.
                         if (jsonObject.optInt("code") == 0) {

@@ -184,17 +184,17 @@ public class RoomBlackListLHActivity extends BaseActivity {
                                 .params("lhuserid", blackList.get(position).getUserid() + "")
                                 .accessToken(true)
                                 .timeStamp(true)
-                                .execute(new SimpleCallBack() {
+                                .execute(new SimpleCallBack<String>() {
                                     @Override
                                     public void onError(ApiException e) {
                                         hideLoading();
                                     }
 
                                     @Override
-                                    public void onSuccess(Object s) {
+                                    public void onSuccess(String s) {
                                         hideLoading();
                                         try {
-                                            JSONObject jsonObject = new JSONObject((String) s);
+                                            JSONObject jsonObject = new JSONObject(s);
                                             if (jsonObject.getInt("code") == 0) {
                                                 // The entry captured at tap time is removed by
                                                 // identity, so later list changes do not shift it.
@@ -231,7 +231,7 @@ public class RoomBlackListLHActivity extends BaseActivity {
                 .params("pageon", pageIndex + "")
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
 
                     @Override
                     public void onError(ApiException e) {
@@ -255,16 +255,16 @@ public class RoomBlackListLHActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object s) {
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
-                            JSONObject jsonObject = new JSONObject((String) s);
+                            JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 0) {
 
                                 Gson gson = new Gson();
                                 // The body is parsed twice: once as JSONObject to read code and
                                 // msg, then by Gson into the typed bean.
-                                RoomBlackListLHDataBean roomBlackListDataBean = gson.fromJson((String) s, RoomBlackListLHDataBean.class);
+                                RoomBlackListLHDataBean roomBlackListDataBean = gson.fromJson(s, RoomBlackListLHDataBean.class);
                                 List<RoomBlackListLHDataBean.DataBean> data = roomBlackListDataBean.getData();
 
                                 if (pageIndex == 1) {

@@ -238,19 +238,19 @@ public class RoomSettingActivity extends BaseActivity {
                     .params(httpParams)
                     .timeStamp(true)
                     .accessToken(true)
-                    .execute(new SimpleCallBack() {
+                    .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(String response) {
 
 
                             hideLoading();
                             try {
-                                JSONObject jsonObject = new JSONObject((String) o);
+                                JSONObject jsonObject = new JSONObject(response);
                                 int code = jsonObject.getInt("code");
                                 ToastUtils.showToast(jsonObject.getString("msg"));
                             } catch (JSONException e) {
@@ -321,17 +321,17 @@ public class RoomSettingActivity extends BaseActivity {
                                 .params(httpParams)
                                 .timeStamp(true)
                                 .accessToken(true)
-                                .execute(new SimpleCallBack() {
+                                .execute(new SimpleCallBack<String>() {
                                     @Override
                                     public void onError(ApiException e) {
                                         hideLoading();
                                     }
 
                                     @Override
-                                    public void onSuccess(Object o) {
+                                    public void onSuccess(String response) {
                                         hideLoading();
                                         try {
-                                            JSONObject jsonObject = new JSONObject((String) o);
+                                            JSONObject jsonObject = new JSONObject(response);
                                             int code = jsonObject.getInt("code");
 
                                             if (code == 0) {
@@ -416,17 +416,17 @@ public class RoomSettingActivity extends BaseActivity {
                                 .params(httpParams)
                                 .timeStamp(true)
                                 .accessToken(true)
-                                .execute(new SimpleCallBack() {
+                                .execute(new SimpleCallBack<String>() {
                                     @Override
                                     public void onError(ApiException e) {
                                         hideLoading();
                                     }
 
                                     @Override
-                                    public void onSuccess(Object o) {
+                                    public void onSuccess(String response) {
                                         hideLoading();
                                         try {
-                                            JSONObject jsonObject = new JSONObject((String) o);
+                                            JSONObject jsonObject = new JSONObject(response);
                                             int code = jsonObject.getInt("code");
                                             if (code == 0) {
                                                 bgImages.remove(position);
@@ -466,18 +466,18 @@ public class RoomSettingActivity extends BaseActivity {
                                 .params(httpParams)
                                 .timeStamp(true)
                                 .accessToken(true)
-                                .execute(new SimpleCallBack() {
+                                .execute(new SimpleCallBack<String>() {
                                     @Override
                                     public void onError(ApiException e) {
                                         hideLoading();
                                     }
 
                                     @Override
-                                    public void onSuccess(Object o) {
+                                    public void onSuccess(String response) {
                                         hideLoading();
 
                                         try {
-                                            JSONObject jsonObject = new JSONObject((String) o);
+                                            JSONObject jsonObject = new JSONObject(response);
                                             int code = jsonObject.getInt("code");
                                             if (code == 0) {
                                                 Gson gson = new Gson();
@@ -550,21 +550,21 @@ public class RoomSettingActivity extends BaseActivity {
                     .params(httpParams)
                     .timeStamp(true)
                     .accessToken(true)
-                    .execute(new SimpleCallBack() {
+                    .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(String response) {
                             hideLoading();
                             try {
-                                JSONObject jsonObject = new JSONObject((String) o);
+                                JSONObject jsonObject = new JSONObject(response);
                                 int code = jsonObject.getInt("code");
                                 if (code == 0) {
                                     Gson gson = new Gson();
-                                    RoomBJDataBean homeBean = gson.fromJson((String) o, RoomBJDataBean.class);
+                                    RoomBJDataBean homeBean = gson.fromJson(response, RoomBJDataBean.class);
                                     List<RoomBJDataBean.DataBean> data = homeBean.getData();
 
                                     // The list is cleared before refilling, so a reload replaces
@@ -604,21 +604,21 @@ public class RoomSettingActivity extends BaseActivity {
                     .params(httpParams)
                     .accessToken(true)
                     .timeStamp(true)
-                    .execute(new SimpleCallBack() {
+                    .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(com.tencent.RxRetrofitHttp.exception.ApiException e) {
                             hideLoading();
                         }
 
                         @Override
-                        public void onSuccess(Object response) {
+                        public void onSuccess(String response) {
                             hideLoading();
                             try {
-                                JSONObject jsonObject = new JSONObject((String) response);
+                                JSONObject jsonObject = new JSONObject(response);
                                 int code = jsonObject.getInt("code");
                                 if (code == 0) {
                                     Gson gson = new Gson();
-                                    VoiceRoomDataBean dataBean = gson.fromJson((String) response, VoiceRoomDataBean.class);
+                                    VoiceRoomDataBean dataBean = gson.fromJson(response, VoiceRoomDataBean.class);
                                     roomData = dataBean;
                                     // Switch states come from the server as 1 for open and 2 for
                                     // closed. Any other value leaves the icon as it is.
@@ -683,21 +683,21 @@ public class RoomSettingActivity extends BaseActivity {
                     .params(httpParams)
                     .timeStamp(true)
                     .accessToken(true)
-                    .execute(new SimpleCallBack() {
+                    .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(String response) {
                             hideLoading();
                             try {
-                                JSONObject jsonObject = new JSONObject((String) o);
+                                JSONObject jsonObject = new JSONObject(response);
                                 int code = jsonObject.getInt("code");
                                 if (code == 0) {
                                     Gson gson = new Gson();
-                                    RoomTypeDataBean homeBean = gson.fromJson((String) o, RoomTypeDataBean.class);
+                                    RoomTypeDataBean homeBean = gson.fromJson(response, RoomTypeDataBean.class);
                                     List<RoomTypeDataBean.DataBean.ListBean> data = homeBean.getData().getList();
                                     // Types are appended without clearing, so each call to
                                     // initView adds another copy of the list.
@@ -765,17 +765,17 @@ public class RoomSettingActivity extends BaseActivity {
                             .params(httpParams)
                             .timeStamp(true)
                             .accessToken(true)
-                            .execute(new SimpleCallBack() {
+                            .execute(new SimpleCallBack<String>() {
                                 @Override
                                 public void onError(ApiException e) {
                                     hideLoading();
                                 }
 
                                 @Override
-                                public void onSuccess(Object o) {
+                                public void onSuccess(String response) {
                                     hideLoading();
                                     try {
-                                        JSONObject jsonObject = new JSONObject((String) o);
+                                        JSONObject jsonObject = new JSONObject(response);
                                         int code = jsonObject.getInt("code");
                                         if (code == 0) {
                                             Gson gson = new Gson();
@@ -806,21 +806,21 @@ public class RoomSettingActivity extends BaseActivity {
                             .params(httpParams)
                             .timeStamp(true)
                             .accessToken(true)
-                            .execute(new SimpleCallBack() {
+                            .execute(new SimpleCallBack<String>() {
                                 @Override
                                 public void onError(ApiException e) {
                                     hideLoading();
                                 }
 
                                 @Override
-                                public void onSuccess(Object o) {
+                                public void onSuccess(String o) {
                                     hideLoading();
                                     try {
-                                        JSONObject jsonObject = new JSONObject((String) o);
+                                        JSONObject jsonObject = new JSONObject(o);
                                         int code = jsonObject.getInt("code");
                                         if (code == 0) {
                                             Gson gson = new Gson();
-                                            RoomBJUpLoadBean homeBean = gson.fromJson((String) o, RoomBJUpLoadBean.class);
+                                            RoomBJUpLoadBean homeBean = gson.fromJson(o, RoomBJUpLoadBean.class);
                                             RoomBJUpLoadBean.DataBean dataBg = homeBean.getData();
                                             RoomBJDataBean.DataBean imageBg = new RoomBJDataBean.DataBean();
                                             // The first entry is dropped and the uploaded image is
@@ -845,18 +845,18 @@ public class RoomSettingActivity extends BaseActivity {
                                                     .params(httpParams)
                                                     .timeStamp(true)
                                                     .accessToken(true)
-                                                    .execute(new SimpleCallBack() {
+                                                    .execute(new SimpleCallBack<String>() {
                                                         @Override
                                                         public void onError(ApiException e) {
                                                             hideLoading();
                                                         }
 
                                                         @Override
-                                                        public void onSuccess(Object o) {
+                                                        public void onSuccess(String response) {
                                                             hideLoading();
 
                                                             try {
-                                                                JSONObject jsonObject = new JSONObject((String) o);
+                                                                JSONObject jsonObject = new JSONObject(response);
                                                                 int code = jsonObject.getInt("code");
                                                                 if (code == 0) {
                                                                     Gson gson = new Gson();
@@ -924,17 +924,17 @@ public class RoomSettingActivity extends BaseActivity {
                 .params(httpParams)
                 .timeStamp(true)
                 .accessToken(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(String response) {
                         hideLoading();
                         try {
-                            JSONObject jsonObject = new JSONObject((String) o);
+                            JSONObject jsonObject = new JSONObject(response);
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
                                 Gson gson = new Gson();
@@ -971,17 +971,17 @@ public class RoomSettingActivity extends BaseActivity {
                 .params(httpParams)
                 .timeStamp(true)
                 .accessToken(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(String response) {
                         hideLoading();
                         try {
-                            JSONObject jsonObject = new JSONObject((String) o);
+                            JSONObject jsonObject = new JSONObject(response);
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
                                 Gson gson = new Gson();
@@ -1032,17 +1032,17 @@ public class RoomSettingActivity extends BaseActivity {
                 .params(httpParams)
                 .timeStamp(true)
                 .accessToken(true)
-                .execute(new SimpleCallBack() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(String response) {
                         hideLoading();
                         try {
-                            JSONObject jsonObject = new JSONObject((String) o);
+                            JSONObject jsonObject = new JSONObject(response);
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
                                 Gson gson = new Gson();
