@@ -8,14 +8,14 @@ import com.aliyun.player.IPlayer;
  * With looping off, completion shows the replay view, and tapping it restarts playback.
  */
 final class PlayerCompletionListener implements IPlayer.OnCompletionListener {
-    final/* synthetic */ ZbPlayVideoActivity this$0;
+    final ZbPlayVideoActivity activity;
 
-    PlayerCompletionListener(final ZbPlayVideoActivity this$0) {
-        this.this$0 = this$0;
+    PlayerCompletionListener(final ZbPlayVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onCompletion() {
-        this.this$0.rlReplayView.setVisibility(View.VISIBLE);
+        this.activity.rlReplayView.setVisibility(View.VISIBLE);
     }
 }

@@ -8,10 +8,10 @@ import com.aliyun.player.bean.ErrorInfo;
  * message.
  */
 final class PlayerErrorListener implements IPlayer.OnErrorListener {
-    final/* synthetic */ ZbPlayVideoActivity this$0;
+    final ZbPlayVideoActivity activity;
 
-    PlayerErrorListener(final ZbPlayVideoActivity this$0) {
-        this.this$0 = this$0;
+    PlayerErrorListener(final ZbPlayVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

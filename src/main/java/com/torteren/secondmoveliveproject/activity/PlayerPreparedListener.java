@@ -9,15 +9,15 @@ import com.aliyun.player.IPlayer;
  * through.
  */
 final class PlayerPreparedListener implements IPlayer.OnPreparedListener {
-    final/* synthetic */ ZbPlayVideoActivity this$0;
+    final ZbPlayVideoActivity activity;
 
-    PlayerPreparedListener(final ZbPlayVideoActivity this$0) {
-        this.this$0 = this$0;
+    PlayerPreparedListener(final ZbPlayVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onPrepared() {
-        this.this$0.tvLoading.setVisibility(View.GONE);
-        this.this$0.ivVideoFirst.setVisibility(View.GONE);
+        this.activity.tvLoading.setVisibility(View.GONE);
+        this.activity.ivVideoFirst.setVisibility(View.GONE);
     }
 }

@@ -17,8 +17,8 @@ final class VoiceMasterFreeSeatClickListener implements View.OnClickListener {
 
     final int position;
 
-    VoiceMasterFreeSeatClickListener(VoiceRoomMasterActivity this$0, int i) {
-        this.activity = this$0;
+    VoiceMasterFreeSeatClickListener(VoiceRoomMasterActivity activity, int i) {
+        this.activity = activity;
         this.position = i;
     }
 

@@ -17,8 +17,8 @@ final class VoiceMasterKickOutClickListener implements View.OnClickListener {
 
     final int position;
 
-    VoiceMasterKickOutClickListener(VoiceRoomMasterActivity this$0, int i) {
-        this.activity = this$0;
+    VoiceMasterKickOutClickListener(VoiceRoomMasterActivity activity, int i) {
+        this.activity = activity;
         this.position = i;
     }
 

@@ -11,8 +11,8 @@ import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 final class VoiceMasterReportRoomClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity activity;
 
-    VoiceMasterReportRoomClickListener(VoiceRoomMasterActivity this$0) {
-        this.activity = this$0;
+    VoiceMasterReportRoomClickListener(VoiceRoomMasterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

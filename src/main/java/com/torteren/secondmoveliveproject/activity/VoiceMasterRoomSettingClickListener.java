@@ -11,8 +11,8 @@ import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity
 final class VoiceMasterRoomSettingClickListener implements View.OnClickListener {
     final VoiceRoomMasterActivity activity;
 
-    VoiceMasterRoomSettingClickListener(VoiceRoomMasterActivity this$0) {
-        this.activity = this$0;
+    VoiceMasterRoomSettingClickListener(VoiceRoomMasterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

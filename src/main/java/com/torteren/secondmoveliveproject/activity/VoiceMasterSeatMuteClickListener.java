@@ -12,8 +12,8 @@ final class VoiceMasterSeatMuteClickListener implements View.OnClickListener {
 
     final int position;
 
-    VoiceMasterSeatMuteClickListener(VoiceRoomMasterActivity this$0, int i, boolean z) {
-        this.activity = this$0;
+    VoiceMasterSeatMuteClickListener(VoiceRoomMasterActivity activity, int i, boolean z) {
+        this.activity = activity;
         this.position = i;
         this.muted = z;
     }

@@ -6,15 +6,15 @@ import android.view.View;
  * Dismisses the held dialog first, then calls onNeutralClick, so the callback runs after closing.
  */
 public final class ReleaseNeutralClickListener implements View.OnClickListener {
-    final ReleaseDialogHolder.ReleaseDialogListener val$listener;
+    final ReleaseDialogHolder.ReleaseDialogListener listener;
 
     public ReleaseNeutralClickListener(ReleaseDialogHolder.ReleaseDialogListener releaseDialogListener) {
-        this.val$listener = releaseDialogListener;
+        this.listener = releaseDialogListener;
     }
 
     @Override
     public void onClick(View v) {
         ReleaseDialogHolder.releaseDialog.dismiss();
-        this.val$listener.onNeutralClick();
+        this.listener.onNeutralClick();
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Dismisses the held dialog first, then calls onPositiveClick, so the callback runs after closing.
  */
 public final class ReleasePositiveClickListener implements View.OnClickListener {
-    final ReleaseDialogHolder.ReleaseDialogListener val$listener;
+    final ReleaseDialogHolder.ReleaseDialogListener listener;
 
     public ReleasePositiveClickListener(ReleaseDialogHolder.ReleaseDialogListener releaseDialogListener) {
-        this.val$listener = releaseDialogListener;
+        this.listener = releaseDialogListener;
     }
 
     @Override
     public void onClick(View v) {
         ReleaseDialogHolder.releaseDialog.dismiss();
-        this.val$listener.onPositiveClick();
+        this.listener.onPositiveClick();
     }
 }
