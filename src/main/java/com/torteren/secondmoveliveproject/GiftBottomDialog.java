@@ -85,7 +85,7 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         GiftPosstion = -1;
         //初始化数量弹窗
         popupGiftNum = View.inflate(getContext(), R.layout.room_send_gift_num_layout, null);
-        RecyclerView rvGiftNum = (RecyclerView) popupGiftNum.findViewById(R.id.recy_giftNumView);
+        RecyclerView rvGiftNum = popupGiftNum.findViewById(R.id.recy_giftNumView);
         rvGiftNum.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter holds the same list object that GiftNumListCallback later clears and
         // refills. That list must never be reassigned, or the adapter would keep showing the old

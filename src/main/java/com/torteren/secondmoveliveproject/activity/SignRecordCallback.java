@@ -59,12 +59,12 @@ final class SignRecordCallback extends SimpleCallBack<String> {
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_singin);
                     dialog.setCancelable(true);
-                    RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recy_signin);
-                    RelativeLayout switchLayout = (RelativeLayout) dialog.findViewById(R.id.rlSwitch);
-                    activity.alertSwitch = (ImageView) dialog.findViewById(R.id.ivStatus);
-                    activity.continuousSignText = (TextView) dialog.findViewById(R.id.continuous_singin);
+                    RecyclerView recyclerView = dialog.findViewById(R.id.recy_signin);
+                    RelativeLayout switchLayout = dialog.findViewById(R.id.rlSwitch);
+                    activity.alertSwitch = dialog.findViewById(R.id.ivStatus);
+                    activity.continuousSignText = dialog.findViewById(R.id.continuous_singin);
                     activity.continuousSignText.setText("已连续签到" + activity.continuousDays + "天");
-                    activity.tvSign = (TextView) dialog.findViewById(R.id.iv_shouru);
+                    activity.tvSign = dialog.findViewById(R.id.iv_shouru);
                     if (activity.alertStatus.equals("0")) {
                         activity.alertSwitch.setImageResource(R.drawable.switch_off);
                     } else {

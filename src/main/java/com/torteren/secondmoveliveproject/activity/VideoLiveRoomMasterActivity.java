@@ -1385,7 +1385,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.alpha = 0.6f;
         getWindow().setAttributes(attributes);
-        TextView tv_RoomGonggao = (TextView) announcementView.findViewById(R.id.tv_RoomGonggao);
+        TextView tv_RoomGonggao = announcementView.findViewById(R.id.tv_RoomGonggao);
         // This shows the notice stored locally, which type-5 messages sent from this screen
         // update.
         if (roomData != null && roomData.getData() != null) {
@@ -1434,15 +1434,15 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         attributes.alpha = 0.6f;
         getWindow().setAttributes(attributes);
         userSettingPopup.setOnDismissListener(new UserPopupDismissListener(this));
-        SimpleDraweeView head_image_mine = (SimpleDraweeView) userSettingView.findViewById(R.id.head_image_mine);
-        TextView tv_UserName = (TextView) userSettingView.findViewById(R.id.tv_UserName);
-        ImageView iv_UserSex = (ImageView) userSettingView.findViewById(R.id.iv_UserSex);
-        fansCountText = (TextView) userSettingView.findViewById(R.id.tv_guanzhuAndFans);
-        TextView tv_userQianming = (TextView) userSettingView.findViewById(R.id.tv_userQianming);
-        followButton = (TextView) userSettingView.findViewById(R.id.tv_ISguanzhu);
-        TextView tv_userZhuYe = (TextView) userSettingView.findViewById(R.id.tv_userZhuYe);
-        TextView tv_userSongLI = (TextView) userSettingView.findViewById(R.id.tv_userSongLI);
-        TextView tv_UserShiXin = (TextView) userSettingView.findViewById(R.id.tv_UserShiXin);
+        SimpleDraweeView head_image_mine = userSettingView.findViewById(R.id.head_image_mine);
+        TextView tv_UserName = userSettingView.findViewById(R.id.tv_UserName);
+        ImageView iv_UserSex = userSettingView.findViewById(R.id.iv_UserSex);
+        fansCountText = userSettingView.findViewById(R.id.tv_guanzhuAndFans);
+        TextView tv_userQianming = userSettingView.findViewById(R.id.tv_userQianming);
+        followButton = userSettingView.findViewById(R.id.tv_ISguanzhu);
+        TextView tv_userZhuYe = userSettingView.findViewById(R.id.tv_userZhuYe);
+        TextView tv_userSongLI = userSettingView.findViewById(R.id.tv_userSongLI);
+        TextView tv_UserShiXin = userSettingView.findViewById(R.id.tv_UserShiXin);
         GlideLoader.loadWithError(VideoLiveRoomMasterActivity.this, "" + userData.getData().getPic(), head_image_mine);
         tv_UserName.setText("" + userData.getData().getNick());
         // Sex 1 and 2 pick icons; any other value shows the default icon.
@@ -1470,11 +1470,11 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements RoomEve
         followButton.setOnClickListener(new FollowClickListener(this));
         tv_userZhuYe.setOnClickListener(new UserProfileClickListener(this));
         tv_userSongLI.setOnClickListener(new GiftClickListener(this));
-        TextView tv_tichuRoom = (TextView) userSettingView.findViewById(R.id.tv_tichuRoom);
-        TextView tv_BXiaWheat = (TextView) userSettingView.findViewById(R.id.tv_BXiaWheat);
-        TextView tv_JinMai = (TextView) userSettingView.findViewById(R.id.tv_JinMai);
-        TextView tv_lahei = (TextView) userSettingView.findViewById(R.id.tv_lahei);
-        TextView tv_JinYanMessage = (TextView) userSettingView.findViewById(R.id.tv_JinYanMessage);
+        TextView tv_tichuRoom = userSettingView.findViewById(R.id.tv_tichuRoom);
+        TextView tv_BXiaWheat = userSettingView.findViewById(R.id.tv_BXiaWheat);
+        TextView tv_JinMai = userSettingView.findViewById(R.id.tv_JinMai);
+        TextView tv_lahei = userSettingView.findViewById(R.id.tv_lahei);
+        TextView tv_JinYanMessage = userSettingView.findViewById(R.id.tv_JinYanMessage);
         userSettingView.findViewById(R.id.ll_isAnchor).setVisibility(View.VISIBLE);
         // showMuteOption true shows only the chat-mute action; false shows the mic-removal and
         // mic-ban actions instead.

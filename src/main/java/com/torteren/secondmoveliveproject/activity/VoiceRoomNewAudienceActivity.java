@@ -2034,9 +2034,9 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 getWindow().setAttributes(lp);
             }
         });
-        TextView tv_GoWheat = (TextView) wheatManageView.findViewById(R.id.tv_GoWheat);
-        TextView tv_HoldupWheat = (TextView) wheatManageView.findViewById(R.id.tv_HoldupWheat);
-        TextView tv_FengJMW = (TextView) wheatManageView.findViewById(R.id.tv_FengJMW);
+        TextView tv_GoWheat = wheatManageView.findViewById(R.id.tv_GoWheat);
+        TextView tv_HoldupWheat = wheatManageView.findViewById(R.id.tv_HoldupWheat);
+        TextView tv_FengJMW = wheatManageView.findViewById(R.id.tv_FengJMW);
         if (isClosed) {
             tv_HoldupWheat.setVisibility(View.GONE);
             tv_GoWheat.setVisibility(View.GONE);
@@ -2400,15 +2400,15 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
                 getWindow().setAttributes(lp);
             }
         });
-        SimpleDraweeView headImage = (SimpleDraweeView) userSettingView.findViewById(R.id.head_image_mine);
-        TextView tv_UserName = (TextView) userSettingView.findViewById(R.id.tv_UserName);
-        ImageView iv_UserSex = (ImageView) userSettingView.findViewById(R.id.iv_UserSex);
-        fansCountText = (TextView) userSettingView.findViewById(R.id.tv_guanzhuAndFans);
-        TextView tv_userQianming = (TextView) userSettingView.findViewById(R.id.tv_userQianming);
-        followButton = (TextView) userSettingView.findViewById(R.id.tv_ISguanzhu);
-        TextView tv_userZhuYe = (TextView) userSettingView.findViewById(R.id.tv_userZhuYe);
-        TextView tv_userSongLI = (TextView) userSettingView.findViewById(R.id.tv_userSongLI);
-        TextView tv_UserShiXin = (TextView) userSettingView.findViewById(R.id.tv_UserShiXin);
+        SimpleDraweeView headImage = userSettingView.findViewById(R.id.head_image_mine);
+        TextView tv_UserName = userSettingView.findViewById(R.id.tv_UserName);
+        ImageView iv_UserSex = userSettingView.findViewById(R.id.iv_UserSex);
+        fansCountText = userSettingView.findViewById(R.id.tv_guanzhuAndFans);
+        TextView tv_userQianming = userSettingView.findViewById(R.id.tv_userQianming);
+        followButton = userSettingView.findViewById(R.id.tv_ISguanzhu);
+        TextView tv_userZhuYe = userSettingView.findViewById(R.id.tv_userZhuYe);
+        TextView tv_userSongLI = userSettingView.findViewById(R.id.tv_userSongLI);
+        TextView tv_UserShiXin = userSettingView.findViewById(R.id.tv_UserShiXin);
         GlideLoader.loadWithPlaceholder(this, "" + targetUserData.getData().getPic(), headImage);
         tv_UserName.setText("" + targetUserData.getData().getNick());
         if (targetUserData.getData().getSex() == 1) {
@@ -2463,11 +2463,11 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         } else {
             userSettingView.findViewById(R.id.ll_isAnchor).setVisibility(View.GONE);
         }
-        TextView tv_tichuRoom = (TextView) userSettingView.findViewById(R.id.tv_tichuRoom);
-        TextView tv_BXiaWheat = (TextView) userSettingView.findViewById(R.id.tv_BXiaWheat);
-        TextView tv_JinMai = (TextView) userSettingView.findViewById(R.id.tv_JinMai);
-        TextView tv_lahei = (TextView) userSettingView.findViewById(R.id.tv_lahei);
-        TextView tv_JinYanMessage = (TextView) userSettingView.findViewById(R.id.tv_JinYanMessage);
+        TextView tv_tichuRoom = userSettingView.findViewById(R.id.tv_tichuRoom);
+        TextView tv_BXiaWheat = userSettingView.findViewById(R.id.tv_BXiaWheat);
+        TextView tv_JinMai = userSettingView.findViewById(R.id.tv_JinMai);
+        TextView tv_lahei = userSettingView.findViewById(R.id.tv_lahei);
+        TextView tv_JinYanMessage = userSettingView.findViewById(R.id.tv_JinYanMessage);
         if (targetUserData.getData().getIsjinyan() == 1) {
             tv_JinYanMessage.setText("解禁");
         } else if (targetUserData.getData().getIsjinyan() == 2) {
@@ -2570,7 +2570,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements RoomEv
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.6f;
         getWindow().setAttributes(lp);
-        EditText et_RoomPass = (EditText) passwordView.findViewById(R.id.et_RoomPass);
+        EditText et_RoomPass = passwordView.findViewById(R.id.et_RoomPass);
         passwordPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

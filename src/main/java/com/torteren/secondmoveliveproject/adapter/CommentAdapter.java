@@ -240,9 +240,9 @@ public final class CommentAdapter extends RecyclerView.Adapter {
          */
         public CommentViewHolder(View itemView) {
             super(itemView);
-            tv_pinglunDZNum = (TextView) itemView.findViewById(R.id.tv_pinglunDZNum);
-            iv_pinglDZ = (ImageView) itemView.findViewById(R.id.iv_pinglDZ);
-            likeLayout = (LinearLayout) itemView.findViewById(R.id.ll_pinglunDZ);
+            tv_pinglunDZNum = itemView.findViewById(R.id.tv_pinglunDZNum);
+            iv_pinglDZ = itemView.findViewById(R.id.iv_pinglDZ);
+            likeLayout = itemView.findViewById(R.id.ll_pinglunDZ);
             replyList = itemView.findViewById(R.id.discuss_recyc);
             comm_name = itemView.findViewById(R.id.comm_name);
             heard_image = itemView.findViewById(R.id.heard_image);

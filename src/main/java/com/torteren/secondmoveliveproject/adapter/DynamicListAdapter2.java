@@ -381,14 +381,14 @@ public final class DynamicListAdapter2 extends RecyclerView.Adapter{
          */
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            iv_headFram=(ImageView) itemView.findViewById(R.id.iv_headFram);
-            iv_GuiZU_image=(ImageView) itemView.findViewById(R.id.iv_GuiZU_image);
-            rl_moreOnclick=(RelativeLayout)itemView.findViewById(R.id.rl_moreOnclick);
-            praiseLayout=(LinearLayout) itemView.findViewById(R.id.ll_dianZan);
-            praiseIcon=(ImageView)itemView.findViewById(R.id.iv_isDianZan);
-            shareCountText=(TextView)itemView.findViewById(R.id.tv_shareNum);
-            tv_pinglunNum=(TextView)itemView.findViewById(R.id.tv_pinglunNum);
-            praiseCountText=(TextView)itemView.findViewById(R.id.tv_dianZan);
+            iv_headFram=itemView.findViewById(R.id.iv_headFram);
+            iv_GuiZU_image=itemView.findViewById(R.id.iv_GuiZU_image);
+            rl_moreOnclick=itemView.findViewById(R.id.rl_moreOnclick);
+            praiseLayout=itemView.findViewById(R.id.ll_dianZan);
+            praiseIcon=itemView.findViewById(R.id.iv_isDianZan);
+            shareCountText=itemView.findViewById(R.id.tv_shareNum);
+            tv_pinglunNum=itemView.findViewById(R.id.tv_pinglunNum);
+            praiseCountText=itemView.findViewById(R.id.tv_dianZan);
             commentLayout=itemView.findViewById(R.id.ll_pinglun);
             headerLayout=itemView.findViewById(R.id.linyout_hread);
             avatarImage=itemView.findViewById(R.id.image_heard);

@@ -556,17 +556,17 @@ public class MessageAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             this.context = context;
-            agreeClickLayout = (LinearLayout) itemView.findViewById(R.id.ll_AgreeClick);
-            badgeLayout = (LinearLayout) itemView.findViewById(R.id.ll_biaoshiIcon);
-            roomIdentityText = (TextView) itemView.findViewById(R.id.tv_room_identity);
-            textContentLayout = (LinearLayout) itemView.findViewById(R.id.ll_textContent);
-            emojiView = (SimpleDraweeView) itemView.findViewById(R.id.simple_Emoji);
-            goInRoomText = (TextView) itemView.findViewById(R.id.tv_GoInRoom);
-            fansTuanIcon = (ImageView) itemView.findViewById(R.id.iv_FansTuan);
-            nobilityIcon = (ImageView) itemView.findViewById(R.id.iv_GuiZu);
-            msgContentLayout = (RelativeLayout) itemView.findViewById(R.id.rl_MsgContent);
-            nameMsgText = (TextView) itemView.findViewById(R.id.tv_NameMsgContent);
-            roomNoticeText = (TextView) itemView.findViewById(R.id.tv_roomGG);
+            agreeClickLayout = itemView.findViewById(R.id.ll_AgreeClick);
+            badgeLayout = itemView.findViewById(R.id.ll_biaoshiIcon);
+            roomIdentityText = itemView.findViewById(R.id.tv_room_identity);
+            textContentLayout = itemView.findViewById(R.id.ll_textContent);
+            emojiView = itemView.findViewById(R.id.simple_Emoji);
+            goInRoomText = itemView.findViewById(R.id.tv_GoInRoom);
+            fansTuanIcon = itemView.findViewById(R.id.iv_FansTuan);
+            nobilityIcon = itemView.findViewById(R.id.iv_GuiZu);
+            msgContentLayout = itemView.findViewById(R.id.rl_MsgContent);
+            nameMsgText = itemView.findViewById(R.id.tv_NameMsgContent);
+            roomNoticeText = itemView.findViewById(R.id.tv_roomGG);
 
         }
     }

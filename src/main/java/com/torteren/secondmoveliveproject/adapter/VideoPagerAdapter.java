@@ -52,11 +52,11 @@ public final class VideoPagerAdapter extends PagerAdapter {
         public TextView tvVoiceLength;
 
         VideoViewHolder(View view) {
-            llVideo = (LinearLayout) view.findViewById(R.id.ll_video);
-            flVideo = (FrameLayout) view.findViewById(R.id.fl_video);
-            rlVoiceSign = (RelativeLayout) view.findViewById(R.id.rlVoiceSign);
-            ivVoice = (ImageView) view.findViewById(R.id.ivVoice);
-            tvVoiceLength = (TextView) view.findViewById(R.id.tvVoiceLength);
+            llVideo = view.findViewById(R.id.ll_video);
+            flVideo = view.findViewById(R.id.fl_video);
+            rlVoiceSign = view.findViewById(R.id.rlVoiceSign);
+            ivVoice = view.findViewById(R.id.ivVoice);
+            tvVoiceLength = view.findViewById(R.id.tvVoiceLength);
             // The reuse path in instantiateItem reads the holder from this tag, so every inflated
             // card must set it.
             view.setTag(this);

@@ -26,7 +26,7 @@ public final class IncludeNullBinding {
    */
   @NonNull
   public static IncludeNullBinding bind(@NonNull View rootView) {
-    StateLayout stateLayout = (StateLayout) rootView.findViewById(R.id.state_layout);
+    StateLayout stateLayout = rootView.findViewById(R.id.state_layout);
     if (stateLayout == null) {
       // getResourceName turns the numeric ID into its package:type/name form so the message is
       // readable.

@@ -109,79 +109,79 @@ public final class ReleaseDialogBinding {
         // view. When several are missing, the lookup order decides which one is reported.
         missingId: {
             id = R.id.et_content;
-            EditText etContent = (EditText) root.findViewById(id);
+            EditText etContent = root.findViewById(id);
             if (etContent == null) {
                 break missingId;
             }
 
             id = R.id.iv_circle_cover;
-            ImageFilterView ivCircleCover = (ImageFilterView) root.findViewById(id);
+            ImageFilterView ivCircleCover = root.findViewById(id);
             if (ivCircleCover == null) {
                 break missingId;
             }
 
             id = R.id.iv_image;
-            ImageView ivImage = (ImageView) root.findViewById(id);
+            ImageView ivImage = root.findViewById(id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_image_upload;
-            ImageFilterView ivImageUpload = (ImageFilterView) root.findViewById(id);
+            ImageFilterView ivImageUpload = root.findViewById(id);
             if (ivImageUpload == null) {
                 break missingId;
             }
 
             id = R.id.iv_sync;
-            ImageView ivSync = (ImageView) root.findViewById(id);
+            ImageView ivSync = root.findViewById(id);
             if (ivSync == null) {
                 break missingId;
             }
 
             id = R.id.iv_voice;
-            ImageView ivVoice = (ImageView) root.findViewById(id);
+            ImageView ivVoice = root.findViewById(id);
             if (ivVoice == null) {
                 break missingId;
             }
 
             id = R.id.ll_circle;
-            LinearLayout llCircle = (LinearLayout) root.findViewById(id);
+            LinearLayout llCircle = root.findViewById(id);
             if (llCircle == null) {
                 break missingId;
             }
 
             id = R.id.ll_sync;
-            LinearLayout llSync = (LinearLayout) root.findViewById(id);
+            LinearLayout llSync = root.findViewById(id);
             if (llSync == null) {
                 break missingId;
             }
 
             id = R.id.ll_voice;
-            LinearLayout llVoice = (LinearLayout) root.findViewById(id);
+            LinearLayout llVoice = root.findViewById(id);
             if (llVoice == null) {
                 break missingId;
             }
 
             id = R.id.tv_circle_name;
-            TextView tvCircleName = (TextView) root.findViewById(id);
+            TextView tvCircleName = root.findViewById(id);
             if (tvCircleName == null) {
                 break missingId;
             }
 
             id = R.id.tv_duration;
-            TextView tvDuration = (TextView) root.findViewById(id);
+            TextView tvDuration = root.findViewById(id);
             if (tvDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_save;
-            TextView tvSave = (TextView) root.findViewById(id);
+            TextView tvSave = root.findViewById(id);
             if (tvSave == null) {
                 break missingId;
             }
 
             id = R.id.tv_total;
-            TextView tvTotal = (TextView) root.findViewById(id);
+            TextView tvTotal = root.findViewById(id);
             if (tvTotal == null) {
                 break missingId;
             }

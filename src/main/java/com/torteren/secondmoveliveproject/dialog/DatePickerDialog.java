@@ -106,7 +106,7 @@ public final class DatePickerDialog extends Dialog {
                 }
             });
             final Calendar calendar = Calendar.getInstance();
-            LoopView loopDay = (LoopView) mView.findViewById(R.id.loop_day);
+            LoopView loopDay = mView.findViewById(R.id.loop_day);
             // This starting 30-day list is replaced with the real month length after the first
             // year or month scroll.
             loopDay.setArrayList(buildRange(1, 30));
@@ -115,7 +115,7 @@ public final class DatePickerDialog extends Dialog {
             } else {
                 loopDay.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH));
             }
-            LoopView loopYear = (LoopView) mView.findViewById(R.id.loop_year);
+            LoopView loopYear = mView.findViewById(R.id.loop_year);
             loopYear.setArrayList(buildRange(minYear, maxYear - minYear + 1));
             if (selectedYear != null) {
                 loopYear.setCurrentItem(selectedYear - minYear + 1);
@@ -123,7 +123,7 @@ public final class DatePickerDialog extends Dialog {
                 loopYear.setCurrentItem(maxYear);
             }
             loopYear.cyclic = false;
-            LoopView loopMonth = (LoopView) mView.findViewById(R.id.loop_month);
+            LoopView loopMonth = mView.findViewById(R.id.loop_month);
             loopMonth.setArrayList(buildRange(1, 12));
             if (selectedMonth != null) {
                 loopMonth.setCurrentItem(selectedMonth);

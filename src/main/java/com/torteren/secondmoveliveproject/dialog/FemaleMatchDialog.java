@@ -63,11 +63,11 @@ public final class FemaleMatchDialog {
         num = null;
         id = null;
         FemaleMatchDialog.context = context;
-        icon = (RoundedImageView) inflate.findViewById(R.id.icon);
-        tvNum = (TextView) inflate.findViewById(R.id.tvNum);
-        etContent = (EditText) inflate.findViewById(R.id.etContent);
-        tvMatch = (TextView) inflate.findViewById(R.id.tvMatch);
-        RecyclerView recyclerview = (RecyclerView) inflate.findViewById(R.id.recyclerview);
+        icon = inflate.findViewById(R.id.icon);
+        tvNum = inflate.findViewById(R.id.tvNum);
+        etContent = inflate.findViewById(R.id.etContent);
+        tvMatch = inflate.findViewById(R.id.tvMatch);
+        RecyclerView recyclerview = inflate.findViewById(R.id.recyclerview);
 
         String sameCityForDiamonds = cityDatingBean.getData().getSameCityForDiamonds();
         settingList = cityDatingBean.getData().getSettingList();
@@ -185,7 +185,7 @@ public final class FemaleMatchDialog {
 
             public TagViewHolder(View itemView) {
                 super(itemView);
-                tvText = (TextView) itemView.findViewById(R.id.tvText);
+                tvText = itemView.findViewById(R.id.tvText);
             }
         }
     }

@@ -62,11 +62,11 @@ public final class MaleMatchDialog {
         MaleMatchDialog.matchListener = matchListener;
         MaleMatchDialog.context = context;
         id = null;
-        icon = (RoundedImageView) inflate.findViewById(R.id.icon);
-        tvNum = (TextView) inflate.findViewById(R.id.tvNum);
-        RecyclerView recyclerview = (RecyclerView) inflate.findViewById(R.id.recyclerview);
-        etContent = (EditText) inflate.findViewById(R.id.etContent);
-        tvMatch = (TextView) inflate.findViewById(R.id.tvMatch);
+        icon = inflate.findViewById(R.id.icon);
+        tvNum = inflate.findViewById(R.id.tvNum);
+        RecyclerView recyclerview = inflate.findViewById(R.id.recyclerview);
+        etContent = inflate.findViewById(R.id.etContent);
+        tvMatch = inflate.findViewById(R.id.tvMatch);
         String sameCityForDiamonds = mCityMatchBean.getData().getSameCityForDiamonds();
         settingList = mCityMatchBean.getData().getSettingList();
         // For example, a value of "10" shows "速配人数 (10钻石/人)".
@@ -184,7 +184,7 @@ public final class MaleMatchDialog {
 
             public TagViewHolder(View itemView) {
                 super(itemView);
-                tvText = (TextView) itemView.findViewById(R.id.tvText);
+                tvText = itemView.findViewById(R.id.tvText);
             }
         }
     }

@@ -54,10 +54,10 @@ public final class VipLevelDialog {
      * and background. Any other value, including an empty string, uses the last branch.
      */
     private static void bindVipContent(View inflate, String level) {
-        ImageView ivClose = (ImageView) inflate.findViewById(R.id.ivClose);
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tvTitle);
-        TextView tvContent = (TextView) inflate.findViewById(R.id.tvContent);
-        RelativeLayout rlBg = (RelativeLayout) inflate.findViewById(R.id.rlBg);
+        ImageView ivClose = inflate.findViewById(R.id.ivClose);
+        TextView tvTitle = inflate.findViewById(R.id.tvTitle);
+        TextView tvContent = inflate.findViewById(R.id.tvContent);
+        RelativeLayout rlBg = inflate.findViewById(R.id.rlBg);
         if (level.equals("1")){
             tvTitle.setText("会员专属标识");
             tvContent.setText("首页、动态等页面将会显示会员专属身份标识、处处彰显会员的尊贵");

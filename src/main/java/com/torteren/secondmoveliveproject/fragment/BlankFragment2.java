@@ -40,7 +40,7 @@ public class BlankFragment2 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Every add here is matched by the remove in onDestroyView, which runs before super.
         BaseAppLication.objectList.add(this);
-        tv = (TextView) view.findViewById(R.id.tvView);
+        tv = view.findViewById(R.id.tvView);
     }
 
 

@@ -174,7 +174,7 @@ public class IM1V1GiftFragment extends BaseFragment3{
 
         //获取礼物倍数
         popupGiftNum = View.inflate(getContext(), R.layout.room_send_gift_num_layout, null);
-        RecyclerView recy_giftNumView = (RecyclerView) popupGiftNum.findViewById(R.id.recy_giftNumView);
+        RecyclerView recy_giftNumView = popupGiftNum.findViewById(R.id.recy_giftNumView);
         LinearLayoutManager linearLayoutManager_Num = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recy_giftNumView.setLayoutManager(linearLayoutManager_Num);
         baseRVAdapterGiftNum = new BaseRecyclerAdapter<GifsListNumBean.DataBean.ListBean>(getActivity(),gifsListNumListBean) {
@@ -538,10 +538,10 @@ public class IM1V1GiftFragment extends BaseFragment3{
             // those fields being set before the dialog is shown.
             RechargeTipDialog.inflate = LayoutInflater.from(activity).inflate(R.layout.banlance_not_enouth_dialog, null, false);
             View inflate = RechargeTipDialog.inflate;
-            RechargeTipDialog.topImage = (ImageView) inflate.findViewById(R.id.ivClsoe);
-            ImageView ivRecharge = (ImageView) inflate.findViewById(R.id.ivRecharge);
-            RechargeTipDialog.bottomImage = (ImageView) inflate.findViewById(R.id.ivSignin);
-            ImageView ivTask = (ImageView) inflate.findViewById(R.id.ivTask);
+            RechargeTipDialog.topImage = inflate.findViewById(R.id.ivClsoe);
+            ImageView ivRecharge = inflate.findViewById(R.id.ivRecharge);
+            RechargeTipDialog.bottomImage = inflate.findViewById(R.id.ivSignin);
+            ImageView ivTask = inflate.findViewById(R.id.ivTask);
             RechargeTipDialog.topImage.setOnClickListener(new RechargeTipDismissListener());
             ivRecharge.setOnClickListener(new RechargeClickListener(activity));
             RechargeTipDialog.bottomImage.setOnClickListener(new HomeClickListener(activity));

@@ -338,7 +338,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
                 }
                 LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
                 View popView = layoutInflater.inflate(R.layout.conversation_pop_menu_layout, null);
-                mConversationPopList = (ListView) popView.findViewById(R.id.pop_menu_list);
+                mConversationPopList = popView.findViewById(R.id.pop_menu_list);
                 mConversationPopList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {

@@ -475,7 +475,7 @@ public class MineFourFragmentCS extends BaseFragment {
                                 d.setCancelable(false);
 
 
-                                TextView tv_title_sign = (TextView) d.findViewById(R.id.tv_title_sign);
+                                TextView tv_title_sign = d.findViewById(R.id.tv_title_sign);
 
                                 tv_title_sign.setText("");
 

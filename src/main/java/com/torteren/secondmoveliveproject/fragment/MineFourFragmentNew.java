@@ -376,7 +376,7 @@ public class MineFourFragmentNew extends BaseFragment {
                                 // the two buttons below dismiss it.
                                 clearDialog.setCancelable(false);
 
-                                TextView signLevelMoneyTV = (TextView) clearDialog.findViewById(R.id.tv_title_sign);
+                                TextView signLevelMoneyTV = clearDialog.findViewById(R.id.tv_title_sign);
                                 signLevelMoneyTV.setText("");
                                 StringBuilder bgRed = new StringBuilder();
                                 bgRed.append("<font size='15' color='#000000'>恭喜您获得</font>");

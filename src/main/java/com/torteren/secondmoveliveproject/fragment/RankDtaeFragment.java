@@ -154,7 +154,7 @@ public class RankDtaeFragment extends Fragment {
             // The view field is overwritten on each pass and ends up holding the last tab's view.
             view = LayoutInflater.from(getActivity()).inflate(R.layout.item, null);
             tabLayout.getTabAt(i).setCustomView(view);
-            TextView tv_category = (TextView) view.findViewById(R.id.tv);
+            TextView tv_category = view.findViewById(R.id.tv);
             tv_category.setText(tabTitles.get(i));
         }
         // Tab 0 is styled as selected by hand, since no callback is registered yet. This needs at

@@ -83,10 +83,10 @@ public class RecordAudioCircleFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireActivity(), R.style.BottomAnimDialogStyle);
         View view = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_record_audio_circle, null);
-        chronometer = (Chronometer) view.findViewById(R.id.record_audio_chronometer_time);
-        recordButton = (TextView) view.findViewById(R.id.record_audio_fab_record);
-        closeButton = (TextView) view.findViewById(R.id.record_audio_iv_close);
-        maxTimeText = (TextView) view.findViewById(R.id.tv_max_time);
+        chronometer = view.findViewById(R.id.record_audio_chronometer_time);
+        recordButton = view.findViewById(R.id.record_audio_fab_record);
+        closeButton = view.findViewById(R.id.record_audio_iv_close);
+        maxTimeText = view.findViewById(R.id.tv_max_time);
         waveLineView = view.findViewById(R.id.waveLineView);
 
         maxTimeText.setText(String.format("时长不能少于%s秒", minSeconds));

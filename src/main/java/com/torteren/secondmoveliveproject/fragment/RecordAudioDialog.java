@@ -83,10 +83,10 @@ public class RecordAudioDialog extends DialogFragment {
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
         View view = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_record_audio, null);
         view.setBackgroundColor(Color.TRANSPARENT);
-        chronometer = (Chronometer) view.findViewById(R.id.record_audio_chronometer_time);
-        recordButton = (TextView) view.findViewById(R.id.record_audio_fab_record);
-        closeButton = (ImageView) view.findViewById(R.id.record_audio_iv_close);
-        maxTimeText = (TextView) view.findViewById(R.id.tv_max_time);
+        chronometer = view.findViewById(R.id.record_audio_chronometer_time);
+        recordButton = view.findViewById(R.id.record_audio_fab_record);
+        closeButton = view.findViewById(R.id.record_audio_iv_close);
+        maxTimeText = view.findViewById(R.id.tv_max_time);
         waveLineView = view.findViewById(R.id.waveLineView);
 
         maxTimeText.setText(String.format("时长不能少于%s秒", minSeconds));

@@ -62,7 +62,7 @@ public class BasePickerView {
     // LayoutParams, and show() adds it.
     this.rootView = (ViewGroup) layoutInflater.inflate(R.layout.layout_basepickerview, this.contentView, false);
     this.rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-    this.contentContainer = (ViewGroup)this.rootView.findViewById(R.id.content_container);
+    this.contentContainer = this.rootView.findViewById(R.id.content_container);
     this.contentContainer.setLayoutParams(this.bottomLayoutParams);
     this.outmostContainer = this.rootView.findViewById(R.id.outmost_container);
     this.outmostContainer.setOnTouchListener(this.outsideTouchListener);

@@ -44,15 +44,15 @@ public final class PickerViews<T> {
     this.thirdLevelOptions = null;
     // secondLevelOptions was just set to null, so this is always 12.
     int rawData = this.secondLevelOptions == null ? 12 : 8;
-    this.firstWheel = (WheelView) this.view.findViewById(R.id.options1);
+    this.firstWheel = this.view.findViewById(R.id.options1);
     this.firstWheel.setAdapter(new ArrayWheelAdapter<>(this.data,rawData));
     this.firstWheel.setCurrentItem(0);
-    this.secondWheel = (WheelView) this.view.findViewById(R.id.options2);
+    this.secondWheel = this.view.findViewById(R.id.options2);
     if (this.secondLevelOptions != null)
       this.secondWheel.setAdapter(new ArrayWheelAdapter<>(this.secondLevelOptions.get(0)));
     // The first wheel was just set to 0, so this sets the second wheel to 0.
     this.secondWheel.setCurrentItem(this.firstWheel.getCurrentItem());
-    this.thirdWheel = (WheelView) this.view.findViewById(R.id.options3);
+    this.thirdWheel = this.view.findViewById(R.id.options3);
     if (this.thirdLevelOptions != null)
       this.thirdWheel.setAdapter(new ArrayWheelAdapter<>(this.thirdLevelOptions.get(0).get(0)));
     this.thirdWheel.setCurrentItem(this.thirdWheel.getCurrentItem());

@@ -45,10 +45,10 @@ public class FloatingDialogUitl {
         window.setAttributes(attributes);
         user = dialog.findViewById(R.id.jg_user);
         dialog.findViewById(R.id.jg_avatar);
-        TextView name = (TextView) dialog.findViewById(R.id.jg_name);
-        TextView money = (TextView) dialog.findViewById(R.id.money);
-        TextView unit = (TextView) dialog.findViewById(R.id.tips1);
-        TextView giftName = (TextView) dialog.findViewById(R.id.tips2);
+        TextView name = dialog.findViewById(R.id.jg_name);
+        TextView money = dialog.findViewById(R.id.money);
+        TextView unit = dialog.findViewById(R.id.tips1);
+        TextView giftName = dialog.findViewById(R.id.tips2);
         // Any type other than charge, gif and svip leaves the layout's default texts unchanged. A
         // null type throws here.
         if (data.getType().equals("charge")) {

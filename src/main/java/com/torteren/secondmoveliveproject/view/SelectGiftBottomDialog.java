@@ -125,7 +125,7 @@ public class SelectGiftBottomDialog extends BottomSheetDialogFragment {
         this.GiftPosstion = -1;
         // The quantity list is inflated without a parent, so it is not part of the dialog layout.
         this.popupGiftNum = View.inflate(this.getContext(), R.layout.room_send_gift_num_layout, null);
-        RecyclerView recy_giftNumView = (RecyclerView) this.popupGiftNum.findViewById(R.id.recy_giftNumView);
+        RecyclerView recy_giftNumView = this.popupGiftNum.findViewById(R.id.recy_giftNumView);
         recy_giftNumView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         recy_giftNumView.setAdapter(this.baseRVAdapterGiftNum = new BaseRecyclerAdapter<GifsListNumBean.DataBean.ListBean>(this.getActivity(), this.gifsListNumListBean) {
             public int getLayoutId(int viewType) {

@@ -365,7 +365,7 @@ public class ChatActivity extends BaseActivity {
         // chat() runs before chatLayout is looked up. If the user is not logged in or chatInfo is
         // invalid, finish() is called but the rest of initView still runs.
         chat(getIntent());
-        chatLayout = (RelativeLayout) findViewById(R.id.rlChat);
+        chatLayout = findViewById(R.id.rlChat);
 
         if (AppConfig.useMjTheme) {
             chatLayout.setBackgroundColor(getResources().getColor(R.color.im_bg_mj));

@@ -231,8 +231,8 @@ public class ReleaseDynamicActivity extends BaseActivity {
             DynamicTipDialog.inflate = LayoutInflater.from(this).inflate(R.layout.dynamic_release_tip_layout, null, false);
             View inflate = DynamicTipDialog.inflate;
             inflate.findViewById(R.id.tvContent);
-            TextView tvConfirm = (TextView) inflate.findViewById(R.id.tvConfirm);
-            CheckBox chckBox = (CheckBox) inflate.findViewById(R.id.chckBox);
+            TextView tvConfirm = inflate.findViewById(R.id.tvConfirm);
+            CheckBox chckBox = inflate.findViewById(R.id.chckBox);
             tvConfirm.setOnClickListener(new DynamicTipClickListener(chckBox, this));
             DynamicTipDialog.releaseDialog = new Dialog(this, R.style.ReleaseDialog);
             DynamicTipDialog.releaseDialog.setContentView(DynamicTipDialog.inflate);

@@ -227,10 +227,10 @@ public class PrivateSettingActivity extends BaseActivity {
                 // item click listeners read. Both must be assigned before show().
                 View selectView = LayoutInflater.from(this).inflate(R.layout.select_area_type_dialog_layout, null, false);
                 AreaSelectDialog.inflate = selectView;
-                TextView type1 = (TextView) selectView.findViewById(R.id.tvType1);
-                TextView type2 = (TextView) selectView.findViewById(R.id.tvType2);
-                TextView type3 = (TextView) selectView.findViewById(R.id.tvType3);
-                TextView cancel = (TextView) selectView.findViewById(R.id.tvCancel);
+                TextView type1 = selectView.findViewById(R.id.tvType1);
+                TextView type2 = selectView.findViewById(R.id.tvType2);
+                TextView type3 = selectView.findViewById(R.id.tvType3);
+                TextView cancel = selectView.findViewById(R.id.tvCancel);
                 type1.setOnClickListener(new AreaFirstClickListener(listener));
                 type2.setOnClickListener(new AreaSecondClickListener(listener));
                 type3.setOnClickListener(new AreaThirdClickListener(listener));

@@ -223,7 +223,7 @@ public class PictureFrameFragment extends BaseFragment {
                     buyDialog.dismiss();
                 }
             });
-            TextView tv_goumaiGift = (TextView) buyDialog.findViewById(R.id.tv_goumaiGift);
+            TextView tv_goumaiGift = buyDialog.findViewById(R.id.tv_goumaiGift);
             tv_goumaiGift.setText("是否购买头像框“" + dataList.get(selectedIndex).getName() + "”");
 
             buyDialog.findViewById(R.id.tv_payBuy).setOnClickListener(new View.OnClickListener() {
@@ -266,8 +266,8 @@ public class PictureFrameFragment extends BaseFragment {
                                         }
                                     });
 
-                                    TextView tv_goumaiTS = (TextView) failDialog.findViewById(R.id.tv_goumaiTS);
-                                    TextView tv_GoChongzhi = (TextView) failDialog.findViewById(R.id.tv_GoChongzhi);
+                                    TextView tv_goumaiTS = failDialog.findViewById(R.id.tv_goumaiTS);
+                                    TextView tv_GoChongzhi = failDialog.findViewById(R.id.tv_GoChongzhi);
                                     tv_goumaiTS.setText(String.valueOf(msg));
                                     // Code 1002 turns the button into a recharge shortcut. Every
                                     // other failure code only closes the dialog.

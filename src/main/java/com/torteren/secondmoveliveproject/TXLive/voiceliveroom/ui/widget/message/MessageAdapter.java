@@ -90,8 +90,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.tv_msg_content);
-            agreeButton = (TextView) itemView.findViewById(R.id.btn_msg_agree);
+            messageText = itemView.findViewById(R.id.tv_msg_content);
+            agreeButton = itemView.findViewById(R.id.btn_msg_agree);
         }
     }
 
