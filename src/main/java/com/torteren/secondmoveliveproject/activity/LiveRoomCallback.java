@@ -24,9 +24,9 @@ class LiveRoomCallback extends SimpleCallBack<String> {
         try {
             // A malformed body or a missing "code" key throws JSONException, which is only
             // printed.
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("code") == 0) {
-                jSONObject.getString("data");
+            JSONObject jsonObject = new JSONObject(str);
+            if (jsonObject.getInt("code") == 0) {
+                jsonObject.getString("data");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -22,12 +22,12 @@ class MatchRequestCallback extends SimpleCallBack<String> {
     @Override
     public final void onSuccess(String str) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(str);
             // optInt returns 0 when "code" is missing, so a reply without a code is treated as
             // success.
-            if (jSONObject.optInt("code") == 0) {
-                jSONObject.optJSONObject("data");
-                if (jSONObject.getInt("code") == 0) {
+            if (jsonObject.optInt("code") == 0) {
+                jsonObject.optJSONObject("data");
+                if (jsonObject.getInt("code") == 0) {
                     // The match type passed here is the reverse of the screen's type. A video
                     // match, screen type "2", sends "1", and a voice match sends "2".
                     this.activity.matchViewModel.startAutoMatch(this.activity.isVideoMatch ? "1" : "2");
@@ -42,7 +42,7 @@ class MatchRequestCallback extends SimpleCallBack<String> {
                 }
                 return;
             }
-            ToastUtil.toastShortMessage(jSONObject.optString("msg"));
+            ToastUtil.toastShortMessage(jsonObject.optString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -20,11 +20,11 @@ final class RoomPeopleCallBack extends SimpleCallBack<String> {
     public final void onSuccess(String str) {
         this.activity.hideLoading();
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("code") == 0) {
+            JSONObject jsonObject = new JSONObject(str);
+            if (jsonObject.getInt("code") == 0) {
                 // data is read as a string and parsed again, so it must hold JSON text containing
                 // zaixian. Otherwise the label keeps its old value.
-                String string = jSONObject.getString("data");
+                String string = jsonObject.getString("data");
                 this.activity.tv_RoomPeopleNum.setText(new JSONObject(string).getString("zaixian"));
             }
         } catch (JSONException e) {

@@ -28,8 +28,8 @@ final class SeatRequestCallBack extends SimpleCallBack<String> {
     public final void onSuccess(String str) {
         this.activity.hideLoading();
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("code") == 0) {
+            JSONObject jsonObject = new JSONObject(str);
+            if (jsonObject.getInt("code") == 0) {
                 // The seat is entered only after the server accepts the request, and never when
                 // the request is a release.
                 if (!this.releaseSeat) {
@@ -50,7 +50,7 @@ final class SeatRequestCallBack extends SimpleCallBack<String> {
             }
             // The server message is toasted whatever the code is, so failures are shown to the
             // user too.
-            ToastUtils.showToast(jSONObject.getString("msg"));
+            ToastUtils.showToast(jsonObject.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,10 +24,10 @@ class SendMessageCallback extends SimpleCallBack<String> {
     public final void onSuccess(String str) {
         this.activity.hideLoading();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(str);
             // Only code 0 triggers the group send. The "msg" toast below is shown for every reply
             // that parses.
-            if (jSONObject.getInt("code") == 0) {
+            if (jsonObject.getInt("code") == 0) {
                 RoomMessageDataBean.MessageDataBean messageDataBean = new RoomMessageDataBean.MessageDataBean();
                 // The "" + prefix turns each value into a String, so a null field is sent as the
                 // text "null" rather than left out.
@@ -41,7 +41,7 @@ class SendMessageCallback extends SimpleCallBack<String> {
                 messageDataBean.setMaiId("");
                 this.activity.roomManager.sendGroupMessage(new Gson().toJson(messageDataBean), new SendResultListener(this));
             }
-            ToastUtils.showToast(jSONObject.getString("msg"));
+            ToastUtils.showToast(jsonObject.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

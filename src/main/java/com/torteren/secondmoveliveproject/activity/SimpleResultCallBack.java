@@ -20,10 +20,10 @@ final class SimpleResultCallBack extends SimpleCallBack<String> {
     public final void onSuccess(String str) {
         this.activity.hideLoading();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(str);
             // A missing data field still throws a JSONException, which is caught and printed.
-            if (jSONObject.getInt("code") == 0) {
-                jSONObject.getString("data");
+            if (jsonObject.getInt("code") == 0) {
+                jsonObject.getString("data");
             }
         } catch (JSONException e) {
             e.printStackTrace();

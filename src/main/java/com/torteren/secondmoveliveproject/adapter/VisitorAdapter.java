@@ -201,19 +201,19 @@ public final class VisitorAdapter extends BaseListAdapter {
                         @Override
                         public final void onSuccess(String str) {
                             try {
-                                JSONObject jSONObject = new JSONObject(str);
-                                if (jSONObject.optInt("code") == 0) {
+                                JSONObject jsonObject = new JSONObject(str);
+                                if (jsonObject.optInt("code") == 0) {
                                     viewHolder.getView(R.id.ll_hi).setVisibility(View.GONE);
                                     viewHolder.getView(R.id.rlHeart).setVisibility(View.GONE);
                                     viewHolder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
-                                    String optString = jSONObject.optJSONObject("data").optString("svgaaddress");
+                                    String optString = jsonObject.optJSONObject("data").optString("svgaaddress");
                                     // Stored on the bean so that later binds of this row keep the
                                     // chat state.
                                     listBean.setIsBeckoning(1);
                                     listener.onBeckonSuccess(optString);
                                     return;
                                 }
-                                ToastUtils.showToastAsync(jSONObject.optString("msg"));
+                                ToastUtils.showToastAsync(jsonObject.optString("msg"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -235,17 +235,17 @@ public final class VisitorAdapter extends BaseListAdapter {
                         @Override
                         public final void onSuccess(String str) {
                             try {
-                                JSONObject jSONObject = new JSONObject(str);
-                                if (jSONObject.optInt("code") == 0) {
+                                JSONObject jsonObject = new JSONObject(str);
+                                if (jsonObject.optInt("code") == 0) {
                                     viewHolder.getView(R.id.ll_hi).setVisibility(View.GONE);
                                     viewHolder.getView(R.id.rlHeart).setVisibility(View.GONE);
                                     viewHolder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
-                                    String optString = jSONObject.optJSONObject("data").optString("svgaaddress");
+                                    String optString = jsonObject.optJSONObject("data").optString("svgaaddress");
                                     listBean.setIsBeckoning(1);
                                     listener.onBeckonSuccess(optString);
                                     return;
                                 }
-                                ToastUtils.showToastAsync(jSONObject.optString("msg"));
+                                ToastUtils.showToastAsync(jsonObject.optString("msg"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

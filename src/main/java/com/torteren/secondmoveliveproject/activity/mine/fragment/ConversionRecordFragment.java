@@ -170,10 +170,10 @@ public class ConversionRecordFragment extends BaseFragment {
             public void onSuccess(String str) {
                 ConversionRecordFragment.this.hideLoading();
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(str);
                     // A code of 0 is success; any other code finishes the matching indicator and
                     // shows the server's msg as a toast, leaving the list unchanged.
-                    if (jSONObject.getInt("code") == 0) {
+                    if (jsonObject.getInt("code") == 0) {
                         List<ReactanceCZBean.DataBean> data = new Gson().fromJson(str, ReactanceCZBean.class).getData();
                         // Page 1 replaces the whole list, so a refresh drops pages loaded earlier.
                         if (ConversionRecordFragment.this.pageno == 1) {
@@ -223,7 +223,7 @@ public class ConversionRecordFragment extends BaseFragment {
                     } else if (ConversionRecordFragment.this.smartrefreshlayout != null) {
                         ConversionRecordFragment.this.smartrefreshlayout.finishLoadMore();
                     }
-                    ToastUtils.showToast(jSONObject.getString("msg"));
+                    ToastUtils.showToast(jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
