@@ -98,7 +98,7 @@ public class CircleAdminTest extends CircleTestBase {
         assertEquals("66", server.lastRequest(BaseNetWorkAllApi.APP_UNLOCK_WCHAT).params.get("money"));
         assertEquals("42", server.lastRequest(BaseNetWorkAllApi.APP_UNLOCK_WCHAT).params.get("userId"));
         String circle = server.lastRequest(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE).body;
-        assertTrue(circle, circle.contains("\"isLookWechat\":1"));
+        assertTrue(circle, circle.contains("\"isLookWechat\":1") && circle.contains("\"wechatNumMoney\":66"));
     }
 
     @Test

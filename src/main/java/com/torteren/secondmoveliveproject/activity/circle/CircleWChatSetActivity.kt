@@ -53,8 +53,8 @@ class CircleWChatSetActivity : BaseActivityNew() {
         }
 
         // Saving takes two requests: first the unlock price is posted, then on code 0 the circle
-        // (with its current switch value) is sent through the view model, whose observer closes
-        // the screen.
+        // (with the new price and its current switch value) is sent through the view model, whose
+        // observer closes the screen.
         binding.tvSave.setOnClickListener {
             showLoading()
             // The price is sent as the raw field text, unparsed; an empty field sends an empty
@@ -75,6 +75,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
                             val msg = jsonObject.optString("msg")
                             if (code == 0){
                                 val viewModel = this@CircleWChatSetActivity.vm
+                                money.toIntOrNull()?.let { circle!!.wechatNumMoney = it }
                                 viewModel.updateCircle(circle!!)
                             }else{
                                 ToastUtils.showToastAsync(msg)
