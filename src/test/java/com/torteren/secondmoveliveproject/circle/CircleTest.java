@@ -647,6 +647,31 @@ public class CircleTest extends CircleTestBase {
     }
 
     @Test
+    public void clearingTheTopicLabelKeepsTheVoiceOfAVoiceSignIn() throws Exception {
+        storage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        server.answer(BaseNetWorkAllApi.APP_ALL_CIRCLE, "{\"code\":0,\"data\":[]}");
+        server.answer(BaseNetWorkAllApi.CIRCLE_SIGN_IN, "{\"code\":0,\"data\":50}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSignInActivity.class).putExtra("signInData", new com.google.gson.Gson().fromJson(
+                "{\"groupId\":7,\"taskType\":3}", com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean.class));
+        CircleSignInActivity screen = Robolectric.buildActivity(CircleSignInActivity.class, intent).setup().get();
+        screen.findViewById(R.id.ll_item_a).performClick();
+        shadowOf(getMainLooper()).idle();
+        View record = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("RecordAudioCircleFragment")).getDialog().findViewById(R.id.record_audio_fab_record);
+        record.performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        Thread.sleep(200);
+        record.performClick();
+        shadowOf(getMainLooper()).idle();
+        screen.findViewById(R.id.tv_price).performClick();
+        screen.findViewById(R.id.tv_desc).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.CIRCLE_SIGN_IN) != null);
+        ApiStubServer.Request sent = server.lastRequest(BaseNetWorkAllApi.CIRCLE_SIGN_IN);
+        assertTrue(ShadowToast.getTextOfLatestToast(), sent != null && sent.body.contains(".mp3\"") && sent.body.contains("\"sourceTime\":6"));
+    }
+
+    @Test
     public void theGiftButtonOfAPostOpensTheGiftPanelForItsAuthor() throws Exception {
         CircleDynamicBean post = post();
         post.tengxuncode = "u5";

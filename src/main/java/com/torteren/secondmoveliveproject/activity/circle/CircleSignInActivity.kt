@@ -277,13 +277,11 @@ class CircleSignInActivity : BaseActivityNew() {
             }
         }
 
-        // Clearing the topic label also clears any recorded voice path and duration.
+        // Clearing the topic label leaves any recorded voice in place.
         binding.tvPrice.setOnClickListener {
             binding.tvStatus.text = ""
             binding.tvPrice.text = ""
             binding.tvPrice.visibility = View.GONE
-            voiceDuration = 0
-            voicePath = ""
         }
 
         binding.tvDesc.setOnClickListener {
