@@ -392,6 +392,18 @@ public class CircleManageTest extends CircleTestBase {
     }
 
     @Test
+    public void savingTheInviteImageWithoutStorageAsksForIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleCreateImageActivity.class).putExtra("data",
+                new com.google.gson.Gson().fromJson(OWNED, com.torteren.secondmoveliveproject.bean.circle.CircleBean.class));
+        CircleCreateImageActivity image = Robolectric.buildActivity(CircleCreateImageActivity.class, intent).setup().get();
+        image.findViewById(R.id.tv_follow).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("[android.permission.WRITE_EXTERNAL_STORAGE]",
+                java.util.Arrays.toString(shadowOf(image).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
     public void theOwnerTurnsOffSharingAndSetsTheGuardPricesFromManage() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_UPDATE_SMALL_CIRCLE, "{\"code\":0,\"msg\":\"ok\"}");
         server.answer(BaseNetWorkAllApi.APP_CIRCLE_GUARD_MODIFY, "{\"code\":0,\"msg\":\"ok\"}");

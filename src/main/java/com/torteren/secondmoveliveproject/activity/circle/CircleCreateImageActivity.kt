@@ -87,7 +87,7 @@ class CircleCreateImageActivity : BaseActivityNew() {
             dialog.binding.tvConfirm.setOnClickListener {
                 dialog.dialog.dismiss()
                 //请求权限
-                ActivityCompat.requestPermissions(this,arrayOf(),10)
+                ActivityCompat.requestPermissions(this,arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),10)
             }
             return
         }
