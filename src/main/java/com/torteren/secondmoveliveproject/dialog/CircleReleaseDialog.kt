@@ -207,7 +207,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
             "android.permission.WRITE_EXTERNAL_STORAGE"
         )
         ActivityCompat.requestPermissions(
-            activity, arrayOf(), 10
+            activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"), 10
         )
 
         return

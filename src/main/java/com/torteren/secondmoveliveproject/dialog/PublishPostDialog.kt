@@ -151,7 +151,7 @@ class PublishPostDialog(act: BaseActivityNew) {
                 dialog.binding.tvConfirm.setOnClickListener {
                     dialog.dialog.dismiss()
                     ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    ActivityCompat.requestPermissions(activity, arrayOf<String>(), 10)
+                    ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), 10)
                 }
             }
         }

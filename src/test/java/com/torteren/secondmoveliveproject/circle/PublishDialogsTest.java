@@ -85,6 +85,24 @@ public class PublishDialogsTest extends CircleTestBase {
         assertNull(server.lastRequest(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE));
     }
 
+    private void asksForStorageAndCamera(int registerEnter) throws Exception {
+        openPublish(registerEnter).findViewById(R.id.iv_image).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("[android.permission.WRITE_EXTERNAL_STORAGE, android.permission.CAMERA]",
+                java.util.Arrays.toString(shadowOf(screen).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
+    public void publishPostDialogAsksForStorageAndCameraBeforeAPicture() throws Exception {
+        asksForStorageAndCamera(2);
+    }
+
+    @Test
+    public void circleReleaseDialogAsksForStorageAndCameraBeforeAPicture() throws Exception {
+        asksForStorageAndCamera(0);
+    }
+
     @Test
     public void publishPostDialogSendsTheTextAndClosesForRegisterEnterTwo() throws Exception {
         publishesText(2);
