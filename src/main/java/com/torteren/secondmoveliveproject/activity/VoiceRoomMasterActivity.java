@@ -355,6 +355,12 @@ public class VoiceRoomMasterActivity extends BaseActivity implements RoomEventLi
                     if (!data.isMute) {
                         startSpeakingAnimation(VoiceRoomMasterActivity.this, viewHolder.getImageView(R.id.iv_AllBlowUp));
                     }
+                } else {
+                    // An empty seat drops the last occupant's name, avatar and animation.
+                    viewHolder.getTextView(R.id.tv_UserName).setText("");
+                    Glide.with(VoiceRoomMasterActivity.this).load(R.drawable.room_wheat_moren_icon_new)
+                            .into(viewHolder.getImageView(R.id.iv_SeatHeard));
+                    viewHolder.getImageView(R.id.iv_AllBlowUp).setImageDrawable(null);
                 }
                 viewHolder.getRelativeLayout(R.id.rl_itemSeat).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -10,13 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.base.SeatAttribute;
+import com.torteren.secondmoveliveproject.TXLive.voiceliveroom.impl.room.util.AttributeMapper;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.VoiceRoomMasterActivity;
 import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
@@ -33,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The host's voice room: its more menu opens the room settings (rename sent; back returns to the room), and minimises the room back to the main screen with the room kept. */
+/** The host's voice room: its more menu opens the room settings (rename sent; back returns to the room), and minimises the room back to the main screen with the room kept; a seat its guest leaves shows empty. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomHostTest2 {
     private ApiStubServer server;
@@ -117,6 +123,26 @@ public class VoiceRoomHostTest2 {
         assertEquals("5000", heard.event.getTengxunCode());
         BaseAppLication.destoryActivity("VoiceMasterRoom"); // the kept room is closed from elsewhere by its key
         assertTrue(room.isFinishing());
+    }
+
+    /** A guest (IM user 9077 "小雨") leaves seat 2: the seat shows empty again, without the guest's name or speaking animation. */
+    @Test
+    public void aSeatLeftByItsGuestShowsEmpty() throws Exception {
+        LiveTestSupport.waitUntil(room.findViewById(R.id.btn_mic)::isEnabled); // the host is on seat 0
+        V2TIMUserFullInfo nick = new V2TIMUserFullInfo();
+        nick.setNickname("小雨");
+        V2TIMManager.asUser("9077").setSelfInfo(nick, null);
+        SeatAttribute guest = new SeatAttribute();
+        guest.status = 1;
+        guest.user = "9077";
+        V2TIMManager.getGroupManager().setGroupAttributes("5000", AttributeMapper.toAttributeMap(2, guest), null);
+        RecyclerView seats = room.findViewById(R.id.recy_SeatView);
+        LiveTestSupport.waitUntil(() -> "小雨".equals(((TextView) LiveTestSupport.item(seats, 2).findViewById(R.id.tv_UserName)).getText().toString()));
+        V2TIMManager.getGroupManager().setGroupAttributes("5000", AttributeMapper.toAttributeMap(2, new SeatAttribute()), null);
+        shadowOf(getMainLooper()).idle();
+        View seat = LiveTestSupport.item(seats, 2);
+        assertEquals("", ((TextView) seat.findViewById(R.id.tv_UserName)).getText().toString());
+        assertNull(((ImageView) seat.findViewById(R.id.iv_AllBlowUp)).getDrawable());
     }
 
     public static class Minimised {
