@@ -127,6 +127,14 @@ public class WalletTest extends WalletTestBase {
     }
 
     @Test
+    public void aPastedAmountIsCutToTwoDecimalsWithTheCursorAtItsEnd() {
+        EditText amount = open(WithdrawDepositActivity.class, new Intent()).findViewById(R.id.et_money_shuru);
+        amount.setText("1.2345");
+        assertEquals("1.23", amount.getText().toString());
+        assertEquals(4, amount.getSelectionStart());
+    }
+
+    @Test
     public void anAlipayAccountIsCheckedThenSaved() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_COLLECTION_GET, "{\"code\":0,\"data\":{}}");
         server.answer(BaseNetWorkAllApi.APP_COLLECTION_UPDATE, "{\"code\":0,\"msg\":\"ok\"}");

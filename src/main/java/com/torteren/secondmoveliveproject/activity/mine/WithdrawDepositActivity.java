@@ -147,7 +147,7 @@ public class WithdrawDepositActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s.toString()) && (s.toString().contains(".") && s.length() - 1 - s.toString().indexOf(".") > 2)) {
                     CharSequence substring = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
                     et_money_shuru.setText(substring);
-                    et_money_shuru.setSelection(s.toString().trim().length() - 1);
+                    et_money_shuru.setSelection(substring.length());
                 }
                 //小数点放首位默认补0
                 if (!TextUtils.isEmpty(s.toString()) && s.toString().trim().substring(0).equals(".")) {
