@@ -135,6 +135,23 @@ public class WalletTest extends WalletTestBase {
     }
 
     @Test
+    public void aWithdrawalOfATileClosesEvenWithTheAmountFieldCleared() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_cashMoney, "{\"code\":0,\"data\":{\"withdrawMoney\":\"100\",\"list\":[{\"id\":3,\"money\":\"30\",\"gold\":\"300\"}]}}");
+        server.answer(BaseNetWorkAllApi.APP_addCash, "{\"code\":0,\"msg\":\"ok\"}");
+        WithdrawDepositActivity screen = open(WithdrawDepositActivity.class, new Intent());
+        UserInfoHelper.saveUserInfo(screen, "{\"code\":0,\"data\":{\"isReal\":2}}");
+        RecyclerView amounts = screen.findViewById(R.id.recy_money_view);
+        waitUntil(() -> amounts.getAdapter().getItemCount() == 1);
+        rowText(amounts, 0, R.id.tv_money);
+        click(amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_money_item));
+        click(screen.findViewById(R.id.llAliapy));
+        ((EditText) screen.findViewById(R.id.et_money_shuru)).setText("");
+        click(screen.findViewById(R.id.tv_queding));
+        waitUntil(screen::isFinishing);
+        assertEquals("¥70", text(screen, R.id.tv_moneyAll));
+    }
+
+    @Test
     public void anAlipayAccountIsCheckedThenSaved() throws Exception {
         server.answer(BaseNetWorkAllApi.APP_COLLECTION_GET, "{\"code\":0,\"data\":{}}");
         server.answer(BaseNetWorkAllApi.APP_COLLECTION_UPDATE, "{\"code\":0,\"msg\":\"ok\"}");

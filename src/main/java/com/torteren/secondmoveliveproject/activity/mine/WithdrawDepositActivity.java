@@ -286,11 +286,11 @@ public class WithdrawDepositActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 0) {
                                 Gson gson = new Gson();
-                                // On success the local balance is reduced by the amount in the
-                                // field. Example: balance 100 and field 30 give 70. An empty or
-                                // non-numeric field makes parseDouble throw here.
+                                // On success the local balance is reduced by the chosen tile's
+                                // money, the amount sent by id. Example: balance 100 and tile 30
+                                // give 70.
                                 double v = Double.parseDouble(withdrawMoney);
-                                double v1 = Double.parseDouble(et_money_shuru.getText().toString());
+                                double v1 = Double.parseDouble(moneyList.get(selectedIndex).getMoney());
                                 double v2 = v - v1;
                                 withdrawMoney = String.valueOf(v2);
                                 tv_moneyAll.setText("¥" + TrailingZeroUtils.trimZeros(withdrawMoney));
