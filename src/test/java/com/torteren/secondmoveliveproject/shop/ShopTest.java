@@ -120,6 +120,24 @@ public class ShopTest extends WalletTestBase {
         assertEquals("440106", sent.params.get("townId"));
     }
 
+    @Test
+    public void aRefusedOrFailedSaveHidesTheLoading() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_ADD_ADDRESS, "{\"code\":1,\"msg\":\"地址有误\"}");
+        AddAddressActivity add = open(AddAddressActivity.class, new Intent().putExtra("type", "add"));
+        ((EditText) add.findViewById(R.id.edit_Receiver)).setText("Ann");
+        ((EditText) add.findViewById(R.id.edit_telphone)).setText("13800000001");
+        ((EditText) add.findViewById(R.id.edit_indoaddress)).setText("天河路1号");
+        click(add.findViewById(R.id.ll_bootom));
+        waitUntil(() -> "地址有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.answer(BaseNetWorkAllApi.APP_ADD_ADDRESS, 500, "down");
+        click(add.findViewById(R.id.ll_bootom));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+    }
+
     /** Turns a wheel to the named entry, telling its listener as a turn by hand does. */
     private static void turn(NumberPicker wheel, String name) {
         int old = wheel.getValue();

@@ -280,14 +280,16 @@ public class AddAddressActivity extends BaseActivity {
                         .params(map)
                         .execute(new SimpleCallBack<String>() {
 
-                            // Errors are ignored here, so the loading shown above is not dismissed
-                            // by this callback.
+                            // An error hides the loading shown above and shows its message.
                             @Override
                             public void onError(ApiException e) {
+                                hideLoading();
+                                ToastUtil.toastShortMessage(e.getMessage());
                             }
 
                             @Override
                             public void onSuccess(String o) {
+                                hideLoading();
                                 try {
                                     JSONObject jsonObject = new JSONObject(o);
                                     int code = jsonObject.optInt("code");
