@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.torteren.secondmoveliveproject.activity.mine.MyDressUpActivity;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
 import com.torteren.secondmoveliveproject.activity.mine.fragment.MountShopFragment;
 import com.torteren.secondmoveliveproject.activity.mine.fragment.MyMountShopFragment;
+import com.torteren.secondmoveliveproject.activity.mine.fragment.MyPictureFrameFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +82,30 @@ public class DressUpAndNobilityTest extends WalletTestBase {
         waitUntil(() -> asked(BaseNetWorkAllApi.APP_dressupDefault));
         assertEquals("9", server.lastRequest(BaseNetWorkAllApi.APP_dressupDefault).params.get("dressupid"));
         assertEquals("1", server.lastRequest(BaseNetWorkAllApi.APP_dressupDefault).params.get("type"));
+    }
+
+    @Test
+    public void aLoadMoreOfTheFramesEndsSoTheListCanBePulledAgain() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_getMyHeadwear, "{\"code\":0,\"data\":{\"list\":[{\"id\":7,\"goodname\":\"金框\",\"state\":2}]}}");
+        MyDressUpActivity mine = open(MyDressUpActivity.class, new Intent());
+        View frames = page(mine, MyPictureFrameFragment.class);
+        RecyclerView list = frames.findViewById(R.id.recyview_react);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        long first = frameLoads();
+        for (int pull = 1; pull <= 2; pull++) {
+            View refresh = frames.findViewById(com.miduo.dmap.R.id.smartrefreshlayout);
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 2000, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 1000, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 800, 0));
+            long loads = first + pull;
+            waitUntil(() -> frameLoads() == loads);
+        }
+        assertEquals(first + 2, frameLoads());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private long frameLoads() {
+        return server.requests().stream().filter(r -> r.path.endsWith("getMyHeadwear") && "2".equals(r.params.get("type"))).count();
     }
 
     @Test

@@ -95,8 +95,12 @@ public class MyPictureFrameFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // The request carries no page and its answer is the whole list, so load more
+                // reloads it as page 1 and ends the load-more state here, which loadFrames does
+                // not do for page 1.
                 pageno = 1;
                 loadFrames();
+                refreshLayout.finishLoadMore();
                 // This check runs right after the request is sent, so it sees the list as it was
                 // before the response arrives.
                 if (baseRVAdapter.getItemCount() == 0) {
