@@ -16,7 +16,8 @@ class WorkItemClickListener(private val adapter: WorkCityAdapter, private val po
         adapter.activity.workIndex = position
         adapter.activity.zhiyeList.addAll((adapter.activity.workList[position] as EditDataWorkBean.DataBean).zhiyeList)
         adapter.notifyDataSetChanged()
-        // Same adapter as above; the occupation list adapter is not redrawn here.
+        // The activity's workCityAdapter is the occupation list (ZhiyeAdapter), so it is redrawn
+        // with the new entries.
         adapter.activity.workCityAdapter!!.notifyDataSetChanged()
     }
 
