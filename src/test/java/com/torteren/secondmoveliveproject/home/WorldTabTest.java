@@ -8,6 +8,7 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
+import com.torteren.secondmoveliveproject.view.galaxy.PlanetView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /**
  * The world tab: the galaxy, then the world classes of app/setup/getDefinition, each class a page
@@ -102,5 +106,20 @@ public class WorldTabTest {
         assertEquals("Dom", shown.requireArguments().getString("title"));
         waitUntil(() -> asked("Dom"));
         assertTrue(asked("Dom"));
+    }
+
+    @Test
+    public void closingTheWorldKeepsTheWindowsOtherPosts() throws Exception {
+        RankRuleDetailActivity host = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
+        Fragment world = (Fragment) Class.forName(WORLD).getDeclaredConstructor().newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, world).commitNow();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(((ViewGroup) world.requireView().findViewById(R.id.cl_galaxy_root)).getChildAt(3) instanceof PlanetView);
+        boolean[] ran = {false};
+        host.getWindow().getDecorView().postDelayed(() -> ran[0] = true, 1000);
+
+        host.getSupportFragmentManager().beginTransaction().remove(world).commitNow();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ran[0]);
     }
 }

@@ -168,8 +168,8 @@ public class PlanetView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops pending fade-out runnables so no hide is posted to a detached view.
-        getHandler().removeCallbacksAndMessages(null);
+        // Drops this planet's pending fade-out so no hide is posted to a detached view.
+        removeCallbacks(runnable);
     }
 
     public void hide() {
