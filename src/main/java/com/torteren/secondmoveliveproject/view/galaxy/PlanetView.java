@@ -39,6 +39,7 @@ public class PlanetView extends FrameLayout {
 
     private Animation showAnimation;
     private Animation hideAnimation;
+    private ValueAnimator animator;
     private Random random = new Random();
 
     private String[] avatars = new String[]{
@@ -104,7 +105,7 @@ public class PlanetView extends FrameLayout {
         setY((float) (sunYCenter + planetRadius * Math.sin(Math.PI * 2 * planetTrack.getAngle() / 360)) - DensityUtil.dp2px(diameter) / 2);
         // Runs from startAngle down by a full turn; negated below, the angle climbs, so the planet
         // moves with growing degrees and repeats forever.
-        ValueAnimator animator = ValueAnimator.ofFloat(startAngle, startAngle - 360);
+        animator = ValueAnimator.ofFloat(startAngle, startAngle - 360);
         //绕太阳运行动画时长
         animator.setDuration(duration);
         //动画匀速
@@ -168,8 +169,10 @@ public class PlanetView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops this planet's pending fade-out so no hide is posted to a detached view.
+        // Drops this planet's pending fade-out and stops its orbit, so neither runs on a detached
+        // view.
         removeCallbacks(runnable);
+        animator.cancel();
     }
 
     public void hide() {
