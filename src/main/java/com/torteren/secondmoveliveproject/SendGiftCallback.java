@@ -95,6 +95,10 @@ final class SendGiftCallback extends SimpleCallBack<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // An unreadable reply, or a panel already gone, still ends the send with a message and
+            // closes the panel, as the charge may have been made.
+            ToastUtils.showToast("发送失败");
+            if (dialog.isAdded()) dialog.dismiss();
         }
     }
 

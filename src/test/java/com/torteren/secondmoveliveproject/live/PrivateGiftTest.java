@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** A 1:1 gift (from a profile or the guard list): the gift is paid for the user and the gift message reaches their chat; no gift picked is refused. */
@@ -66,6 +67,15 @@ public class PrivateGiftTest {
         assertEquals("玫瑰", gift.getGiftsName());
         assertEquals("小雨", gift.getSendUserName());
         assertEquals("9001", gift.getReceiveId());
+    }
+
+    @Test
+    public void anUnreadableReplyClosesThePanelWithAMessage() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_1v1songli, "");
+        PrivateGiftPanel.giftCell(dialog.getDialog()).findViewById(R.id.ll_giftXZLine).performClick();
+        dialog.getDialog().findViewById(R.id.tv_sendFigt).performClick();
+        waitUntil(() -> server.lastRequest(BaseNetWorkAllApi.APP_1v1songli) != null && !dialog.isAdded());
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
