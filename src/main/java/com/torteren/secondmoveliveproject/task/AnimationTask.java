@@ -16,8 +16,8 @@ public class AnimationTask implements Task {
     private AnimPriority priority = AnimPriority.DEFAULT;
     private Boolean started = false;
     /**
-     * A duration of 0 means the loop waits on awaitSignal instead of sleeping. Nothing offers to
-     * waitQueue, so every task holds the loop for the 6000 ms span of the join line and gift banner.
+     * A duration of 0 means the loop waits on awaitSignal, until signal is called, instead of
+     * sleeping. The join line and gift banner keep 6000 ms and hold the loop for that span.
      */
     protected int duration = 6000;
     protected WeakReference<TaskQueue> queueRef = new WeakReference<>(TaskQueue.Holder.INSTANCE);
@@ -97,8 +97,15 @@ public class AnimationTask implements Task {
 
     @Override
     public final void awaitSignal() throws Exception {
-        // Blocks until an Integer is offered to waitQueue.
+        // Blocks until signal offers an Integer to waitQueue.
         waitQueue.take();
+    }
+
+    /**
+     * Ends a task of duration 0: releases the loop waiting in awaitSignal.
+     */
+    public final void signal() {
+        waitQueue.offer(1);
     }
 
     @Override
