@@ -102,6 +102,10 @@ class FunctionSetActivity : BaseActivityNew() {
                         progressDialog?.setProgress(progress)
                     }
 
+                    override fun onFailed() {
+                        progressDialog?.dialog?.dismiss()
+                    }
+
                     override fun onFinished() {
                         val de2 = File(externalCacheDir?.absolutePath + "/cosmos.zip.temp")
                         val en2 = File(externalCacheDir?.absolutePath + "/cosmos.zip")
@@ -258,6 +262,10 @@ class FunctionSetActivity : BaseActivityNew() {
         FileDownloader.getInstance().setListener(object : ProgressListener {
             override fun progress(progress: Int) {
                 progressDialog?.setProgress(progress)
+            }
+
+            override fun onFailed() {
+                progressDialog?.dialog?.dismiss()
             }
 
             override fun onFinished() {

@@ -293,6 +293,11 @@ public class  MineFourFragment extends BaseFragment {
                 }
 
                 @Override
+                public void onFailed() {
+                    downloadDialog.getDialog().dismiss();
+                }
+
+                @Override
                 public void onFinished() {
                     String tempModelPath = requireContext().getExternalCacheDir().getAbsolutePath() + "/cosmos.zip.temp";
                     File tempFile = new File(tempModelPath);
@@ -348,6 +353,11 @@ public class  MineFourFragment extends BaseFragment {
             @Override
             public void progress(int currentProgress) {
                 downloadDialog.setProgress(currentProgress);
+            }
+
+            @Override
+            public void onFailed() {
+                downloadDialog.getDialog().dismiss();
             }
 
             @Override

@@ -304,6 +304,11 @@ public class MineFourFragmentCS extends BaseFragment {
                         }
 
                         @Override
+                        public void onFailed() {
+                            progressDialog.getDialog().dismiss();
+                        }
+
+                        @Override
                         public void onFinished() {
                             // The download is written under a ".temp" name and renamed only once
                             // it finishes. That way the exists() check on cosmos.zip never accepts
@@ -367,6 +372,11 @@ public class MineFourFragmentCS extends BaseFragment {
                     @Override
                     public void progress(int progress) {
                         progressDialog.setProgress(progress);
+                    }
+
+                    @Override
+                    public void onFailed() {
+                        progressDialog.getDialog().dismiss();
                     }
 
                     @Override

@@ -343,6 +343,11 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                 }
 
                 @Override
+                public void onFailed() {
+                    loadingDialog.getDialog().dismiss();
+                }
+
+                @Override
                 public void onFinished() {
                     String name = requireContext().getExternalCacheDir().getAbsolutePath() + "/cosmos.zip.temp";
                     File current = new File(name);
@@ -400,6 +405,11 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
             @Override
             public void progress(int progress) {
                 loadingDialog.setProgress(progress);
+            }
+
+            @Override
+            public void onFailed() {
+                loadingDialog.getDialog().dismiss();
             }
 
             @Override

@@ -150,4 +150,16 @@ public class FunctionHubTest {
         assertEquals(YZBeautyActivity.class.getName(), next(hub).getComponent().getClassName());
         assertEquals(asked, server.requests().size());
     }
+
+    @Test
+    public void aDownloadThatCannotBeWrittenClosesItsProgress() throws Exception {
+        AppConfig.COSMOS_ZIP_URL = server.baseUrl() + "resource/cosmos.zip";
+        server.answer("resource/cosmos.zip", new byte[5000]);
+        FunctionSetActivity hub = Robolectric.buildActivity(FunctionSetActivity.class, new Intent()).setup().get();
+        assertTrue(new File(hub.getExternalCacheDir(), "cosmos.zip.temp").mkdirs());
+        hub.findViewById(R.id.ll_meiyan).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!new File(hub.getExternalCacheDir(), "cosmos.zip").exists());
+    }
 }

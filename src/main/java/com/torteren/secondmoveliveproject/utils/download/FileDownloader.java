@@ -64,7 +64,14 @@ public class FileDownloader {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Failures are not reported to the listener.
+                activity.runOnUiThread(new Runnable() {/* UI */
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onFailed();
+                        }
+                    }
+                });
             }
 
             @Override
@@ -139,6 +146,7 @@ public class FileDownloader {
                         @Override
                         public void run() {
                             if (listener != null) {
+                                listener.onFailed();
                             }
                         }
                     });

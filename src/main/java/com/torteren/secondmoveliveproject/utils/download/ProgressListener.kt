@@ -6,4 +6,5 @@ package com.torteren.secondmoveliveproject.utils.download
 interface ProgressListener {
     fun onFinished()
     fun progress(progress: Int)
+    fun onFailed()
 }
