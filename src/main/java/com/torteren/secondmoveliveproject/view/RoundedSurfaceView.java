@@ -31,15 +31,15 @@ public class RoundedSurfaceView extends SurfaceView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         Path clipPath = new Path();
         int w = this.getWidth();
         int h = this.getHeight();
         // A fresh path sized to the current width and height each draw, so the clip follows any
         // resize.
         clipPath.addRoundRect(new RectF(0, 0, w, h), cornerRadius, cornerRadius, Path.Direction.CW);
-        // The clip is set after super.onDraw, so it only limits drawing that comes later on this
-        // canvas.
+        // The clip is set before super.onDraw, so it limits the view's own drawing as well as what
+        // comes later on this canvas.
         canvas.clipPath(clipPath);
+        super.onDraw(canvas);
     }
 }
