@@ -27,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The new people page (HomeNewPeopleFragment): loads when shown, pages on, and shows its state on failure. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPeopleTest {
@@ -79,6 +82,31 @@ public class NewPeopleTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 800, 0));
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_appfujinren_list).params.get("pageno"));
+    }
+
+    @Test
+    public void theNextPageIsAnnouncedAsInsertedAfterTheFirst() throws Exception {
+        server.answer(BaseNetWorkAllApi.APP_appfujinren_list, MainTabsTest.PEOPLE);
+        View page = show();
+        RecyclerView list = page.findViewById(R.id.recy_viewFans);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        List<String> told = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+
+        View refresh = page.findViewById(R.id.smartrefreshlayout_atten);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 2000, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 1000, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 800, 0));
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("[inserted 2+2]", told.toString());
     }
 
     @Test

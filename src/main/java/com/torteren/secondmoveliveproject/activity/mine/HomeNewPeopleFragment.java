@@ -475,9 +475,9 @@ public class HomeNewPeopleFragment extends BaseFragment {
                                         smartrefreshlayout.finishLoadMore();
                                     }
 
-                                    // Notifies from the first appended index; for example, 20 old
-                                    // items plus 10 new gives start 20 and count 30.
-                                    adapter.notifyItemRangeChanged(items.size() - newItems.size(), items.size());
+                                    // Announces the appended items as inserted; for example, 20 old
+                                    // items plus 10 new gives start 20 and count 10.
+                                    adapter.notifyItemRangeInserted(items.size() - newItems.size(), newItems.size());
                                 }
 
                                 // Load-more is enabled only while the last page returned at least
