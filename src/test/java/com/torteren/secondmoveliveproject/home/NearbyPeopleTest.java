@@ -99,6 +99,23 @@ public class NearbyPeopleTest {
     }
 
     @Test
+    public void theNextPageIsAnnouncedAsInsertedAfterTheFirst() throws Exception {
+        RecyclerView list = list();
+        List<String> told = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+
+        pullUp(screen.findViewById(R.id.smartrefreshlayout));
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("[inserted 2+2]", told.toString());
+    }
+
+    @Test
     public void startingASecondVoiceIntroStopsTheFirst() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP_A), new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP_B), new ShadowMediaPlayer.MediaInfo(8000, 0));

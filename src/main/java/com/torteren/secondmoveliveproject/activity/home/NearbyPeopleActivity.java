@@ -435,9 +435,9 @@ public class NearbyPeopleActivity extends BaseActivity {
                             if (null != smartrefreshlayout) {
                                 smartrefreshlayout.finishLoadMore();
                             }
-                            // Only the range from the old size onward is refreshed; when 10 items
-                            // already exist and 5 arrive, the refresh starts at position 10.
-                            adapter.notifyItemRangeChanged(items.size() - newPageItems.size(), items.size());
+                            // Only the appended items are announced, as inserted; when 10 items
+                            // already exist and 5 arrive, 5 are inserted at position 10.
+                            adapter.notifyItemRangeInserted(items.size() - newPageItems.size(), newPageItems.size());
                         }
                         // Load more stays on only while the last page returned items, so an empty
                         // page turns it off.
