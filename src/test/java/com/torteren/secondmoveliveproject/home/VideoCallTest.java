@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.media.MediaPlayer;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -183,5 +184,26 @@ public class VideoCallTest {
         assertEquals(2, voices.size());
         assertTrue(voices.get(1).isPlaying());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(voices.get(0)).getState());
+    }
+
+    @Test
+    public void aSecondVideoPageIsAnnouncedAsRowsInsertedAfterTheFirst() throws Exception {
+        View page = host(new HomeVideoFragment());
+        RecyclerView list = page.findViewById(R.id.recy_viewFans);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        List<List<Integer>> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(List.of(start, count));
+            }
+        });
+        View refresh = page.findViewById(R.id.smartrefreshlayout_atten);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 2000, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 1000, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 800, 0));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_VIDEO_LIST).params.get("pageno"));
+        assertEquals(List.of(List.of(1, 1)), inserted);
     }
 }

@@ -661,8 +661,8 @@ public class HomeVideoFragment extends BaseFragment {
                             }
 
                             // Starts at the first appended index. With 20 items and 10 fetched,
-                            // the start is 20 - 10 = 10 and the count passed is 20.
-                            videoAdapter.notifyItemRangeChanged(videoList.size() - fetchedVideos.size(), videoList.size());
+                            // the start is 20 - 10 = 10 and the count passed is 10.
+                            videoAdapter.notifyItemRangeInserted(videoList.size() - fetchedVideos.size(), fetchedVideos.size());
                         }
 
                         // 无新数据时关闭上拉加载
