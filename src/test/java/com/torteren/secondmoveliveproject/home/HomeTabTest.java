@@ -8,6 +8,7 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataDbHelper;
 import com.torteren.secondmoveliveproject.activity.RankRuleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.mine.HomeRecommendFragment;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 
 import org.junit.After;
@@ -31,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The home tab: recommended and nearby people, a card opens the profile, saying hi, and the search
@@ -187,5 +192,30 @@ public class HomeTabTest {
         home.findViewById(R.id.ll_searchUser).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("com.torteren.secondmoveliveproject.activity.home.HomeSearchActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondRecommendedPageIsAnnouncedAsRowsInsertedAfterTheFirst() throws Exception {
+        logIn("1");
+        server.answer(BaseNetWorkAllApi.APP_RECOMMENTLIST, PEOPLE);
+        host = Robolectric.buildActivity(RankRuleDetailActivity.class).setup().get();
+        HomeRecommendFragment page = new HomeRecommendFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.requireView().findViewById(R.id.recy_viewFans);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        List<List<Integer>> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(List.of(start, count));
+            }
+        });
+        View refresh = page.requireView().findViewById(R.id.smartrefreshlayout_atten);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 2000, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 1000, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 800, 0));
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("2", server.lastRequest(BaseNetWorkAllApi.APP_RECOMMENTLIST).params.get("pageno"));
+        assertEquals(List.of(List.of(2, 2)), inserted);
     }
 }

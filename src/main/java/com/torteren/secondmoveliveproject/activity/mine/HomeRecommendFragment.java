@@ -450,9 +450,9 @@ public class HomeRecommendFragment extends BaseFragment {
                                         smartrefreshlayout.finishLoadMore();
                                     }
                                     // The range starts at the first new row. With 20 rows shown
-                                    // and 10 new ones, it starts at 20 and is passed 30 as the
+                                    // and 10 new ones, it starts at 20 and is passed 10 as the
                                     // count.
-                                    adapter.notifyItemRangeChanged(recommendList.size() - pageItems.size(), recommendList.size());
+                                    adapter.notifyItemRangeInserted(recommendList.size() - pageItems.size(), pageItems.size());
                                 }
 
                                 //是否还有更多
