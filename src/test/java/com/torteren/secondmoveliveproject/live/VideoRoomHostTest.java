@@ -25,6 +25,8 @@ import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.apistub.ApiStubServer;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.model.entity.RoomInfo;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.anchor.AnchorPKSelectView;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.ui.widget.video.TCVideoView;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.VideoLiveRoomMasterActivity;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -130,6 +133,22 @@ public class VideoRoomHostTest {
 
         assertEquals("refuseLinkMic", lastSignal(VIEWER).get("videoRoomSignal").getAsString());
         assertNull(((TCVideoView) room.findViewById(R.id.video_view_link_mic_1)).userId);
+    }
+
+    @Test
+    public void toastsWhenTheOtherHostRefusesPk() throws Exception {
+        RoomInfo other = new RoomInfo();
+        other.roomId = "99";
+        other.ownerId = "6002";
+        other.ownerName = "小林";
+        Field pick = AnchorPKSelectView.class.getDeclaredField("listener");
+        pick.setAccessible(true);
+        ((AnchorPKSelectView.PkSelectListener) pick.get(field("mViewPKAnchorList"))).onPkSelected(other);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("requestPk", lastSignal("6002").get("videoRoomSignal").getAsString());
+        signal("6002", HOST, "refusePk", "主播拒绝了PK");
+
+        assertTrue(ShadowToast.showedCustomToast("小林 拒绝了您的请求", android.R.id.message));
     }
 
     @Test

@@ -46,6 +46,7 @@ public class LiveRoomManager {
     private boolean frontCamera = true;
     private int audioQuality = TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT;
     private TXCloudVideoView previewView;
+    private GroupMessenger.RoomCallback pkAnswer;
 
     private final V2TIMSimpleMsgListener messageListener = new V2TIMSimpleMsgListener() {
         @Override
@@ -95,6 +96,12 @@ public class LiveRoomManager {
                     break;
                 case "acceptPk":
                     listener.onPkStarted();
+                    break;
+                case "refusePk":
+                    if (pkAnswer != null) {
+                        pkAnswer.onResult(-1, json.get("content").getAsString());
+                        pkAnswer = null;
+                    }
                     break;
                 case "stopPk":
                     listener.onPkEnded();
@@ -288,6 +295,7 @@ public class LiveRoomManager {
     }
 
     public void requestRoomPk(String roomId, String ownerId, GroupMessenger.RoomCallback callback) {
+        pkAnswer = callback;
         sendSignal("requestPk", ownerId, roomId, callback);
     }
 
