@@ -3,6 +3,7 @@
 package com.tencent.trtc;
 
 public class TRTCCloudDef {
+    public static final int TRTC_APP_SCENE_LIVE = 1;
     public static final int TRTC_APP_SCENE_VOICE_CHATROOM = 3;
     public static final int TRTC_AUDIO_QUALITY_DEFAULT = 2;
 

@@ -109,7 +109,7 @@ public class LiveRoomManager {
         groupId = String.valueOf(roomId);
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.roomId = roomId;
-        trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM);
+        trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
         V2TIMManager.getInstance().addSimpleMsgListener(messageListener);
         V2TIMManager.getInstance().joinGroup(groupId, "", toImCallback(callback));
     }

@@ -189,7 +189,7 @@ public class LiveRoomManager {
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.roomId = roomId;
         params.userId = V2TIMManager.getInstance().getLoginUser();
-        trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM);
+        trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
         if (listener != null) {
             listener.onSelfEnterRoom(member(params.userId, null, null));
         }
