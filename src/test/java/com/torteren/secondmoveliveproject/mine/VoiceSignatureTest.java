@@ -124,6 +124,19 @@ public class VoiceSignatureTest {
         assertTrue(!screen.isFinishing());
     }
 
+    /** Restart after part of the minute is used: the next take has the whole minute again, not just what was left. */
+    @Test
+    public void restartingGivesTheNextRecordingTheWholeMinuteAgain() throws Exception {
+        VoiceRecordActivity screen = openRecorder();
+        record(screen, 2300);
+        waitUntil(() -> screen.findViewById(R.id.llEnd).getVisibility() == View.VISIBLE && !listOf(screen).isEmpty());
+        screen.findViewById(R.id.tvRestart).performClick();
+        shadowOf(getMainLooper()).idle(); // ButterKnife takes clicks again only after this frame, also in the next tests
+        java.lang.reflect.Field secondsLeft = VoiceRecordActivity.class.getDeclaredField("countdownSeconds");
+        secondsLeft.setAccessible(true);
+        assertEquals(60, secondsLeft.getInt(screen));
+    }
+
     @SuppressWarnings("unchecked")
     private static java.util.List<String> listOf(VoiceRecordActivity screen) {
         try {

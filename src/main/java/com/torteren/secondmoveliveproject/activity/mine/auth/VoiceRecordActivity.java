@@ -401,6 +401,8 @@ public class VoiceRecordActivity extends BaseActivity {
                 break;
             case R.id.tvRestart:
                 status = 0;
+                time = 0;
+                countdownSeconds = 60;
                 updateButtons();
                 cancel();
                 new StringBuilder("=====linkVoice======").append(recordedFiles.toString());
@@ -476,8 +478,8 @@ public class VoiceRecordActivity extends BaseActivity {
     final class RecordTimerThread extends Thread {
         @Override
         public void run() {
-            // Ticks once per second while status stays 1 and time is below 60. time is not reset
-            // by tvRestart, so later recordings share the 60-second budget until back resets it.
+            // Ticks once per second while status stays 1 and time is below 60. The segments of one
+            // recording share the 60-second budget until tvRestart or back resets it.
             for (elapsedSeconds = 0; time < 60 && time >= 0 && status == 1; elapsedSeconds++) {
                 time++;
                 countdownSeconds--;
